@@ -1,0 +1,7 @@
+package com.alvador.fibank.etoken.store
+
+interface CryptoProvider {
+
+    fun encrypt(input: ByteArray?): ByteArray?
+    fun decrypt(input: ByteArray?): ByteArray?
+}

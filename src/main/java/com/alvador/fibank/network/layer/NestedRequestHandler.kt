@@ -1,0 +1,16 @@
+package com.alvador.fibank.network.layer
+
+class NestedRequestHandler: RequestHandler {
+
+    /**
+     * Must be assigned before isCanceled or cancel, or they throw.
+     */
+    lateinit var requestHandler: RequestHandler
+
+    override val isCanceled: Boolean
+        get() = requestHandler.isCanceled
+        
+    override fun cancel() {
+        requestHandler.cancel()
+    }
+}

@@ -1,0 +1,1 @@
+package com.alvador.fibank.network.layer

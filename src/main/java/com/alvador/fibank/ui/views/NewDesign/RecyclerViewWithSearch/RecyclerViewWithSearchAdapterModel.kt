@@ -1,0 +1,18 @@
+package com.alvador.fibank.ui.views.NewDesign.RecyclerViewWithSearch
+
+import com.alvador.fibank.ui.views.NewDesign.DropDownButtonNewDesign.RecyclerViewWithSearchAdapter
+
+data class RecyclerViewWithSearchAdapterModel(
+        var title: String,
+        var subTitle: String,
+        var balance: String?,
+        var iban:String?,
+        var cardRef:String?,
+        var isSelected: Boolean = false
+) : RecyclerViewWithSearchAdapter.Searchable {
+    override fun getSearchCriteria(): String {
+        // A non-null iban replaces subTitle, with no separator: title "Main", iban null, subTitle
+        // "Savings" gives "MainSavings".
+        return title + (iban ?: subTitle ?: "")
+    }
+}

@@ -1,0 +1,25 @@
+package com.sybetra.mpp;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+class AccountRangesRequestData extends JsonResponse<MppError> {
+
+    @SerializedName("accountRanges")
+    private List<String> accountRanges;
+
+    AccountRangesRequestData(List<String> accountRanges) {
+        this.accountRanges = accountRanges;
+    }
+
+    @Override
+    MppError getResult() {
+
+        if (accountRanges == null || accountRanges.isEmpty()) {
+            return new MppErrorImpl(505);
+        }
+
+        return null;
+    }
+}

@@ -1,0 +1,56 @@
+package com.sybetra.mpp;
+
+import android.text.TextUtils;
+
+import com.google.gson.annotations.SerializedName;
+
+class CardSecretRequestData extends JsonResponse<MppError> {
+
+    @SerializedName("cardId")
+    private String cardId;
+
+    @SerializedName("cardSecret")
+    private String cardSecret;
+
+    @SerializedName("tokenRequestorId")
+    private String tokenRequestorId;
+
+    @SerializedName("paymentAppInstanceId")
+    private String paymentAppInstanceId;
+
+    CardSecretRequestData(String cardId, String cardSecret, String tokenRequestorId, String paymentAppInstanceId) {
+        this.cardId = cardId;
+        this.cardSecret = cardSecret;
+        this.tokenRequestorId = tokenRequestorId;
+        this.paymentAppInstanceId = paymentAppInstanceId;
+    }
+
+    @Override
+    MppError getResult() {
+
+        if (TextUtils.isEmpty(cardId)){
+            return new MppErrorImpl(505, "Card id is empty.");
+        }
+
+        int cardIdLenght = cardId.length();
+        if (cardIdLenght > 64) {
+            return new MppErrorImpl(505, "Card Id is too long.");
+        }
+
+        if (TextUtils.isEmpty(cardSecret)) {
+            return new MppErrorImpl(505, "Card secret is empty.");
+        }
+
+        int secretLenght = cardSecret.length();
+
+        if (secretLenght > 64) {
+            return new MppErrorImpl(505, "Card secret is too long.");
+        }
+
+        if (TextUtils.isEmpty(tokenRequestorId)) {
+            return new MppErrorImpl(505, "Token requestor Id is empty.");
+        }
+
+        return null;
+    }
+}

@@ -1,0 +1,58 @@
+package com.sybetra.mpp;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+
+class GetAssetTask extends MppBaseRequest<AssetResponseData> {
+
+    private String assetId;
+
+    private Gson gson5;
+
+    private MppGetAssetListener listener;
+
+    GetAssetTask(String assetId, Gson gson5, MppGetAssetListener listener) {
+        // No request data is sent for this GET.
+        super(null, gson5);
+
+        this.assetId = assetId;
+        this.gson5 = gson5;
+        this.listener = listener;
+    }
+
+    @Override
+    void onResult(RequestResult2<AssetResponseData, MppError> result) {
+        if (listener != null) {
+            if (result != null) {
+                if (result.hasError()) {
+                    listener.onFailure(result.getError());
+                } else if (result.getValue() != null) {
+                    listener.onSuccess(result.getValue().getMediaContents());
+                }
+            } else {
+                listener.onSuccess(null);
+            }
+        }
+    }
+
+    @Override
+    AssetResponseData parseResponse(RemoteResponseWrapper response) throws JsonSyntaxException {
+        return super.parseJson(response.getData(), AssetResponseData.class, gson5);
+    }
+
+    @Override
+    String getUrl() {
+        // The asset id becomes the last path segment.
+        return super.getUrl() + "/" + assetId;
+    }
+
+    @Override
+    ApduCommand getEndpoint() {
+        return CommandConstants.GET_ASSET;
+    }
+
+    @Override
+    MeaHttpMethod getMethod() {
+        return MeaHttpMethod.GET;
+    }
+}

@@ -1,0 +1,56 @@
+package com.sybetra.mpp;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+
+/**
+ * The endpoint is passed in, so one task class serves any endpoint with this response shape.
+ */
+class GetOemTokenizationDataTask extends MppBaseRequest<MppGetOemTokenizationDataResponseData> {
+
+    private ApduCommand endpoint;
+
+    private Gson gson6;
+
+    private MppGetOemTokenizationDataListener listener;
+
+    GetOemTokenizationDataTask(ApduCommand endpoint, JsonResponse<MppError> requestData, Gson gson6, MppGetOemTokenizationDataListener listener) {
+        super(requestData, gson6);
+
+        this.endpoint = endpoint;
+        this.gson6 = gson6;
+        this.listener = listener;
+    }
+
+    @Override
+    void onResult(RequestResult2<MppGetOemTokenizationDataResponseData, MppError> result) {
+        if (listener == null) {
+            return;
+        }
+
+        if (result != null) {
+            if (result.getError() != null) {
+                listener.onFailure(result.getError());
+            } else if (result.getValue() != null) {
+                MppGetOemTokenizationDataResponseData responseData = result.getValue();
+                listener.onSuccess(responseData.getOpaquePaymentCard(), responseData.getLastFourDigits(),
+                        responseData.getPaymentNetwork(), responseData.getBillingAddress(),
+                        responseData.getTokensIdList());
+            } else {
+                listener.onFailure(new MppErrorImpl(501));
+            }
+        } else {
+            listener.onFailure(new MppErrorImpl(507));
+        }
+    }
+
+    @Override
+    MppGetOemTokenizationDataResponseData parseResponse(RemoteResponseWrapper response) throws JsonSyntaxException {
+        return super.parseJson(response.getData(), MppGetOemTokenizationDataResponseData.class, gson6);
+    }
+
+    @Override
+    ApduCommand getEndpoint() {
+        return endpoint;
+    }
+}

@@ -1,0 +1,21 @@
+package com.sybetra.mpp;
+
+import com.google.gson.Gson;
+
+abstract class JsonResponse<E> {
+
+    /**
+     * getFallback defaults to null. toJson serializes this object, so every non-transient subclass
+     * field is written.
+     */
+    abstract E getResult();
+
+    E getFallback() {
+        return null;
+    }
+
+    String toJson(Gson gson) {
+        return gson.toJson(this);
+    }
+
+}

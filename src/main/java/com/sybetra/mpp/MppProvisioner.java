@@ -1,0 +1,329 @@
+package com.sybetra.mpp;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import com.google.android.gms.tapandpay.issuer.UserAddress;
+
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
+import java.util.Random;
+
+class MppProvisioner {
+
+    private static final String TAG = MppProvisioner.class.getSimpleName();
+    private GooglePayManager sdk;
+
+    static MppProvisioner create(Context context) throws MppException {
+        MppStorage.init(context);
+
+        int errorCode = PlatformChecker.checkPlatform(null);
+        if (MppErrorCode.isErrorCode(errorCode)) {
+            throw new MppException("MeaPushProvisioning initialization failed.", errorCode);
+        }
+
+        getPaymentAppInstanceId(context);
+        return new MppProvisioner(context);
+    }
+
+    private MppProvisioner(Context context) {
+        this.sdk = new GooglePayManager(context);
+    }
+
+    static boolean isSdkAvailable(Context context) throws MppException {
+        if (context == null) {
+            throw new MppException("Context is null", 505);
+        }
+
+        return GooglePayManager.isAvailable(context);
+    }
+
+    void release() {
+        MppStorage.getInstance().release();
+        sdk = null;
+    }
+
+    static void openActivationUri(Activity activity, String activationUri, String webActivationUri, String pushAccountReceipt, String callbackUrl, Boolean completeIssuerAppActivation, Boolean completeWebsiteActivation) throws MppException {
+
+        if (activity == null || (TextUtils.isEmpty(activationUri) && TextUtils.isEmpty(webActivationUri))) {
+            throw new MppException("Missing mandatory input data.", 505);
+        }
+
+        if (!TextUtils.isEmpty(activationUri)) {
+            Uri pushActivationUri = buildActivationUri(activationUri, pushAccountReceipt, callbackUrl, completeIssuerAppActivation, completeWebsiteActivation);
+            Intent intent = new Intent(Intent.ACTION_VIEW, pushActivationUri);
+
+            if (!activity.getPackageManager().queryIntentActivities(intent, 0).isEmpty()) {
+                activity.startActivity(intent);
+                return;
+            }
+        }
+
+        if (!TextUtils.isEmpty(webActivationUri)) {
+            Uri pushActivationUri = buildActivationUri(webActivationUri, pushAccountReceipt, callbackUrl, completeIssuerAppActivation, completeWebsiteActivation);
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, pushActivationUri));
+        }
+    }
+
+    static MppGetTokensResponseData getTokensSync(PaymentProvider paymentProvider, MppCardDataParameters cardDataParameters, String webRequestorId, String deviceType, Context context) throws MppException {
+
+        if (cardDataParameters == null) {
+            throw new MppException("MppCardDataParameters is null", 505);
+        }
+
+        if (context == null) {
+            throw new MppException("Context is null", 505);
+        }
+
+        return MppRequestRunner.getTokens(paymentProvider, cardDataParameters, webRequestorId, deviceType, context);
+    }
+
+    static void getTokensAsync(PaymentProvider paymentProvider, MppCardDataParameters cardDataParameters, String webRequestorId, String deviceType, Context context, MppGetTokensListener listener) {
+        if (listener == null) {
+            Logger.log(TAG, "getTokens is null");
+            return;
+        }
+
+        if (cardDataParameters == null) {
+            listener.onFailure(new MppErrorImpl(505, "MppCardDataParameters is null"));
+            return;
+        }
+
+        if (context == null) {
+            listener.onFailure(new MppErrorImpl(505, "Context is null"));
+            return;
+        }
+
+        MppRequestRunner.requestTokens(paymentProvider, cardDataParameters, webRequestorId, deviceType, context, listener);
+    }
+
+
+    static void getOemTokenizationDataAsync(PaymentProvider paymentProvider, MppCardDataParameters cardDataParameters, String webRequestorId, String deviceType, Context context, MppGetOemTokenizationDataListener listener) {
+        if (listener == null) {
+            Logger.log(TAG, "MppGetOemTokenizationDataListener is null");
+            return;
+        }
+
+        if (cardDataParameters == null) {
+            listener.onFailure(new MppErrorImpl(505, "MppCardDataParameters is null"));
+            return;
+        }
+
+        if (context == null) {
+            listener.onFailure(new MppErrorImpl(505, "Context is null"));
+            return;
+        }
+
+        MppRequestRunner.requestOemTokenizationData(paymentProvider, cardDataParameters, webRequestorId, deviceType, context, listener);
+    }
+
+    static MppGetOemTokenizationDataResponseData getOemTokenizationDataSync(PaymentProvider paymentProvider, MppCardDataParameters cardDataParameters, String webRequestorId, String deviceType, Context context) throws MppException {
+
+        if (cardDataParameters == null) {
+            throw new MppException("MppCardDataParameters is null", 505);
+        }
+
+        if (context == null) {
+            throw new MppException("Context is null", 505);
+        }
+
+        return MppRequestRunner.getOemTokenizationData(paymentProvider, cardDataParameters, webRequestorId, deviceType, context);
+    }
+
+    void pushCardToGooglePay(MppCardDataParameters cardDataParameters, String cardDisplayName, UserAddress userAddress, Activity activity, MppPushCardToGooglePayListener listener) {
+
+        if (listener == null) {
+            Logger.log(TAG, "MppPushCardToGooglePayListener is null");
+            return;
+        }
+
+        if (cardDataParameters == null) {
+            listener.onFailure(new MppErrorImpl(505, "MppCardDataParameters is null"));
+            return;
+        }
+
+        if (TextUtils.isEmpty(cardDisplayName)) {
+            listener.onFailure(new MppErrorImpl(505, "CardDisplayName value is null"));
+            return;
+        }
+
+        if (activity == null) {
+            listener.onFailure(new MppErrorImpl(505, "Activity is null"));
+            return;
+        }
+
+        sdk.pushCard(cardDataParameters, cardDisplayName, userAddress, activity, listener);
+    }
+
+    void addDataChangedListener(GooglePayDataChangedListener listener) {
+        if (listener == null) {
+            return;
+        }
+
+        sdk.addDataChangedListener(listener);
+    }
+
+    void getGooglePayToken(MppCardDataParameters cardDataParameters, GooglePayTokenListener listener) {
+
+        if (listener == null) {
+            Logger.logError(TAG, 505, "GooglePayTokenListener is null", new Object[0]);
+            return;
+        }
+
+        if (cardDataParameters == null) {
+            listener.onFailure(new MppErrorImpl(505, "MppCardDataParameters is null"));
+            return;
+        }
+
+        sdk.getToken(cardDataParameters, listener);
+    }
+
+    void getGooglePayTokenForNetwork(MppPaymentNetwork paymentNetwork, String tokenId, GooglePayTokenListener listener) {
+
+        if (listener == null) {
+            Logger.logError(TAG, 505, "GooglePayTokenListener is null", new Object[0]);
+            return;
+        }
+
+        if (paymentNetwork == null) {
+            listener.onFailure(new MppErrorImpl(505, "MppPaymentNetwork is null"));
+            return;
+        }
+
+        if (TextUtils.isEmpty(tokenId)) {
+            listener.onFailure(new MppErrorImpl(505, "TokenId is null"));
+            return;
+        }
+
+        sdk.getTokenByNetwork(paymentNetwork, tokenId, listener);
+    }
+
+    void removeDataChangedListener(GooglePayDataChangedListener listener) {
+
+        if (listener == null) {
+            return;
+        }
+
+        sdk.removeDataChangedListener(listener);
+    }
+
+    boolean checkStatus(int errorCode) {
+        return sdk.checkStatus(errorCode);
+    }
+
+    boolean handleActivityResult(int requestCode, int resultCode, Intent intent, Activity activity) throws MppException {
+        if (activity == null) {
+            throw new MppException("Activity is null", 505);
+        }
+
+        return sdk.handleActivityResult(requestCode, resultCode, intent, activity);
+    }
+
+    static void initActivity(Activity activity, int paymentsEnvironment) {
+
+        if (activity == null) {
+            return;
+        }
+
+        GooglePayManager.initActivity(activity, paymentsEnvironment);
+    }
+
+    static void prepareActivity(Activity activity){
+
+        if (activity == null) {
+            return;
+        }
+
+        GooglePayManager.prepareActivity(activity);
+    }
+
+    void deleteGooglePayToken(Activity activity, GooglePayTokenInfo token, GooglePayTokenDeleteListener listener) {
+
+        if (listener == null) {
+            Logger.logError(TAG, 505, "GooglePayTokenDeleteListener is null", new Object[0]);
+            return;
+        }
+
+        if (activity == null) {
+            return;
+        }
+
+        if (token == null) {
+            listener.onFailure(new MppErrorImpl(505, "GooglePayToken is null"));
+            return;
+        }
+
+        sdk.deleteToken(activity, token, listener);
+    }
+
+    void selectGooglePayToken(Activity activity, GooglePayTokenInfo googlePayTokenInfo, GooglePayTokenSelectListener listener) {
+
+        if (listener == null) {
+            Logger.logError(TAG, 505, "GooglePayTokenSelectListener is null", new Object[0]);
+            return;
+        }
+
+        if (activity == null) {
+            return;
+        }
+
+        if (googlePayTokenInfo == null) {
+            listener.onFailure(new MppErrorImpl(505, "GooglePayToken is null"));
+            return;
+        }
+
+        sdk.selectToken(activity, googlePayTokenInfo, listener);
+    }
+
+    static String getPaymentAppInstanceId(Context context) {
+
+        MppStorage.init(context);
+
+        MppStorage storage = MppStorage.getInstance();
+        return storage.contains("PAYMENT_APP_INSTANCE_ID") ? storage.getString("PAYMENT_APP_INSTANCE_ID") : generatePaymentAppInstanceId(storage);
+    }
+
+    private static String generatePaymentAppInstanceId(MppStorage storage) {
+        byte[] rnd = generateRandomBytes(16);
+        String id = HexUtils.encode(rnd);
+
+        storage.putString("PAYMENT_APP_INSTANCE_ID", id);
+        return id;
+    }
+
+    private static byte[] generateRandomBytes(int len) {
+        byte[] b = new byte[len];
+        try {
+            SecureRandom rnd = SecureRandom.getInstance("SHA1PRNG");
+            rnd.nextBytes(new byte[1]);
+            rnd.nextBytes(b);
+        } catch (NoSuchAlgorithmException e) {
+            new Random().nextBytes(b);
+        }
+
+        return b;
+    }
+
+    static Uri buildActivationUri(String activationUri, String pushAccountReceipt, String callbackUrl, Boolean completeIssuerAppActivation, Boolean completeWebsiteActivation) {
+
+        Uri.Builder uriBuilder = Uri.parse(activationUri).buildUpon();
+        uriBuilder.encodedQuery("pushAccountReceipts=" + pushAccountReceipt);
+
+        if (!TextUtils.isEmpty(callbackUrl)) {
+            uriBuilder.appendQueryParameter("callbackURL", callbackUrl);
+        }
+
+        if (completeIssuerAppActivation != null) {
+            uriBuilder.appendQueryParameter("completeIssuerAppActivation", String.valueOf(completeIssuerAppActivation));
+        }
+
+        if (completeWebsiteActivation != null) {
+            uriBuilder.appendQueryParameter("completeWebsiteActivation", String.valueOf(completeWebsiteActivation));
+        }
+
+        return uriBuilder.build();
+    }
+}

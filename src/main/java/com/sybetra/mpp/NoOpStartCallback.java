@@ -1,0 +1,13 @@
+package com.sybetra.mpp;
+
+/**
+ * Leaves onStart empty so subclasses need not override it.
+ */
+class NoOpStartCallback<R, E> implements StartCallback<RequestResult2<R, E>> {
+
+    @Override
+    public void onStart() {
+        // default noop implementation
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.sybetra.mpp;
+
+import android.text.TextUtils;
+
+import com.google.gson.annotations.SerializedName;
+
+class PanPayloadRequestData extends JsonResponse<MppError> {
+
+    @SerializedName("encryptedPayload")
+    private EncryptedPanPayload encryptedPayload;
+
+    @SerializedName("tokenRequestorId")
+    private String tokenRequestorId;
+
+    @SerializedName("paymentAppInstanceId")
+    private String paymentAppInstanceId;
+
+    PanPayloadRequestData(String encPan, String encKey, String initVector, String publicKeyFingerprint, String tokenRequestorId, String paymentAppInstanceId) {
+        this.encryptedPayload = new EncryptedPanPayload(encPan, encKey, initVector, publicKeyFingerprint);
+        this.tokenRequestorId = tokenRequestorId;
+        this.paymentAppInstanceId = paymentAppInstanceId;
+    }
+
+    @Override
+    MppError getResult() {
+
+        if (TextUtils.isEmpty(tokenRequestorId)) {
+            return new MppErrorImpl(505, "Token Requestor Id is empty.");
+        }
+
+        if (encryptedPayload == null) {
+            return new MppErrorImpl(505, "PAN payload is empty.");
+        }
+
+        return encryptedPayload.validate();
+    }
+}

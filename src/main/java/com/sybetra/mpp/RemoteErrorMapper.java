@@ -1,0 +1,72 @@
+package com.sybetra.mpp;
+
+final class RemoteErrorMapper {
+
+    private static final String TAG = RemoteErrorMapper.class.getSimpleName();
+
+    private static MppError createError(int errorCode, String errorMessage, String traceId) {
+        return new MppErrorImpl(errorCode, errorMessage, traceId);
+    }
+
+    static MppError mapRemoteError(RemoteErrorData remoteError, String traceId) {
+        if (remoteError == null) {
+            return createError(501, null, traceId);
+        }
+
+        Logger.logFormat(TAG, "wrap(): errorCode= %s, description= %s", new Object[]{remoteError.getCode(), remoteError.getDescription()});
+
+        if (remoteError.getCode() == null) {
+            return createError(508, remoteError.getDescription(), traceId);
+        }
+
+        switch (remoteError.getCode()) {
+            case VALIDATION_FAILED:
+                String message;
+                if (remoteError.getFieldErrors() != null
+                        && remoteError.getFieldErrors().length > 0) {
+
+                    StringBuilder builder = new StringBuilder();
+                    builder.append(remoteError.getDescription()).append("; ");
+
+                    for (FieldError fError : remoteError.getFieldErrors()) {
+                        builder.append("; ").append(fError.getField()).append("; ").append(fError.getMessage());
+                    }
+
+                    message = builder.toString();
+                } else {
+                    message = remoteError.getDescription();
+                }
+
+                return createError(601, message, traceId);
+
+            case MASTERCARD_TEMPORARY_UNAVAILABLE:
+                return createError(607, remoteError.getDescription(), traceId);
+
+            case MASTERCARD_VALIDATION_FAILED:
+            case MASTERCARD_INVALID_SECURITY_CONFIG:
+                return createError(608, remoteError.getDescription(), traceId);
+
+            case GATEWAY_TIMEOUT:
+                return createError(606, remoteError.getDescription(), traceId);
+
+            case MEA_API_KEY_ID_HEADER_IS_MISSING:
+            case MEA_API_KEY_ID_HEADER_INVALID_FORMAT:
+            case MEA_API_KEY_ID_HEADER_INVALID_VALUE:
+            case MEA_API_KEY_ID_HEADER_IS_BLOCKED:
+            case MEA_API_KEY_ID_HEADER_MAX_SIMULTANEOUS_CONNECTIONS_EXCEEDED:
+                return createError(603, remoteError.getDescription(), traceId);
+
+            case MEA_TRACE_ID_HEADER_IS_MISSING:
+            case MEA_TRACE_ID_HEADER_INVALID_FORMAT:
+            case MEA_TRACE_ID_HEADER_DUPLICATE_REQUEST:
+                return createError(604, remoteError.getDescription(), traceId);
+
+            case MEA_SECRET_HEADER_IS_MISSING:
+            case MEA_SECRET_HEADER_INVALID_VALUE:
+                return createError(605, remoteError.getDescription(), traceId);
+
+            default:
+                return createError(508, remoteError.getDescription(), traceId);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.sybetra.mpp;
+
+class RequestResult2<D, E> {
+
+    private D value;
+
+    private E error;
+
+    RequestResult2<D, E> withValue(D value) {
+        this.value = value;
+
+        return this;
+    }
+
+    /**
+     * Value and error can both be set. hasError looks only at the error.
+     */
+    RequestResult2<D, E> withError(E error) {
+        this.error = error;
+
+        return this;
+    }
+
+    boolean hasError() {
+        return error != null;
+    }
+
+    D getValue() {
+        return value;
+    }
+
+    E getError() {
+        return error;
+    }
+}

@@ -1,0 +1,12 @@
+package com.sybetra.mpp;
+
+interface ResultCallback2<T> {
+
+    void onSuccess(T result);
+
+    /**
+     * statusCode is null when the failure carried no API status code.
+     */
+    void onError(Integer statusCode);
+
+}

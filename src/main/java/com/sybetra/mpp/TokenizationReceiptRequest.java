@@ -1,0 +1,46 @@
+package com.sybetra.mpp;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+
+class TokenizationReceiptRequest extends MppBaseRequest<MppGetTokenizationReceiptResponseData> {
+
+    private ApduCommand requestData;
+    private MppGetTokenizationReceiptListener listener;
+    private Gson gson;
+
+    TokenizationReceiptRequest(ApduCommand requestData, JsonResponse<MppError> jsonRequest, Gson gson, MppGetTokenizationReceiptListener listener) {
+        super(jsonRequest, gson);
+
+        this.requestData = requestData;
+        this.gson = gson;
+        this.listener = listener;
+    }
+
+    @Override
+    ApduCommand getEndpoint() {
+        return requestData;
+    }
+
+    @Override
+    MppGetTokenizationReceiptResponseData parseData(RemoteResponseWrapper result) throws JsonSyntaxException {
+        return super.fromJson(result.getData(), MppGetTokenizationReceiptResponseData.class, gson);
+    }
+
+    @Override
+    void onResult(RequestResult2<MppGetTokenizationReceiptResponseData, MppError> result) {
+        if (listener != null) {
+            if (result != null) {
+                if (result.hasError()) {
+                    listener.onFailure(result.getError());
+                } else {
+                    if (result.getData() != null) {
+                        listener.onSuccess(result.getData().getPushAccountReceipt(), result.getData().getAvailablePushMethods());
+                    }
+                }
+            } else {
+                listener.onSuccess(null, null);
+            }
+        }
+    }
+}

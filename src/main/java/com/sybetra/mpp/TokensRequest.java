@@ -1,0 +1,49 @@
+package com.sybetra.mpp;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+
+class TokensRequest extends MppBaseRequest<MppGetTokensResponseData> {
+
+    private ApduCommand requestData;
+    private MppGetTokensListener listener;
+    private Gson gson;
+
+    TokensRequest(ApduCommand requestData, JsonResponse<MppError> jsonRequest, Gson gson, MppGetTokensListener listener) {
+        super(jsonRequest, gson);
+
+        this.requestData = requestData;
+        this.gson = gson;
+        this.listener = listener;
+    }
+
+    @Override
+    ApduCommand getEndpoint() {
+        return requestData;
+    }
+
+    @Override
+    MppGetTokensResponseData parseData(RemoteResponseWrapper result) throws JsonSyntaxException {
+        return super.fromJson(result.getData(), MppGetTokensResponseData.class, gson);
+    }
+
+    @Override
+    void onResult(RequestResult2<MppGetTokensResponseData, MppError> result) {
+        if (listener == null) {
+            return;
+        }
+
+        if (result != null) {
+            if (result.getError() != null) {
+                listener.onFailure(result.getError());
+            } else if (result.getData() != null) {
+                MppGetTokensResponseData responseData = result.getData();
+                listener.onSuccess(responseData.getPaymentNetwork(), responseData.getLastFourDigits(), responseData.getTokensIdList());
+            } else {
+                listener.onFailure(new MppErrorImpl(501));
+            }
+        } else {
+            listener.onFailure(new MppErrorImpl(507));
+        }
+    }
+}

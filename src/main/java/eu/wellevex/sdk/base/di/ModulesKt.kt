@@ -1,0 +1,89 @@
+package eu.wellevex.sdk.base.di
+
+import eu.wellevex.sdk.base.RootCheck
+import eu.wellevex.sdk.base.di.qualifiers.QDebugMode
+import eu.wellevex.sdk.base.di.qualifiers.QPreviewImageToJPEG
+import eu.wellevex.sdk.base.di.qualifiers.QVideoIdService
+import eu.wellevex.sdk.domain.model.VideoIdService
+import eu.wellevex.sdk.domain.module.IBackMessages
+import eu.wellevex.sdk.modules.api.IEidApi
+import eu.wellevex.sdk.domain.module.IRepository
+import eu.wellevex.sdk.domain.module.IRootCheck
+import eu.wellevex.sdk.domain.module.IScanFrame
+import eu.wellevex.sdk.domain.module.IVideoSize
+import eu.wellevex.sdk.domain.module.image.IExtractPictureImageArea
+import eu.wellevex.sdk.domain.module.image.IScalePictureImage
+import eu.wellevex.sdk.modules.repository.RepositoryImp
+import eu.wellevex.sdk.modules.scan.ScanFrameImp
+import eu.wellevex.sdk.modules_framework.image.ExtractPictureImageAreaImp
+import eu.wellevex.sdk.modules_framework.image.ScalePictureImageImp
+import eu.wellevex.sdk.videoid.adhoc.capture.FramesCaptureSchedulerImp
+import eu.wellevex.sdk.videoid.adhoc.capture.IFramesCaptureScheduler
+import eu.wellevex.sdk.videoid.util.CrudNotificationConvertUtil
+import java.util.concurrent.TimeUnit
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+import org.koin.dsl.bind
+import org.koin.dsl.module
+
+val repositoryModule = module {
+    scope(named("videoid.session")) {
+
+        fun RepositoryFactory(scope: Scope): IRepository {
+            with (scope) {
+                // The service supplier is invoked once here, so this repository keeps the service
+                // current at creation.
+                return RepositoryImp(getScope("videoid.session").get<IEidApi>(), { reverse ->
+                    val temp = headers
+                    // headers stays empty while reverse runs and then takes its result, so if
+                    // reverse throws, headers is left empty.
+                    headers = mutableMapOf()
+                    // reverse gets a mutable copy, so its edits never change temp.
+                    temp.toMutableMap() .let(reverse).also {
+                        headers = it
+                    }
+                }, { name, value ->
+                    headers = headers + (name to value)
+                }, { hdrs ->
+                    headers = hdrs
+                }, { connLostNotification ->
+                    connectionLostNotification = CrudNotificationConvertUtil().toMediaError(connLostNotification)
+                }, getScope("videoid.session").get<() -> VideoIdService>(QVideoIdService)())
+            }
+        }
+        // One repository per session scope; bind exposes that same instance as IBackMessages.
+        scoped { RepositoryFactory(this) }
+            .bind(IBackMessages::class)
+    }
+}
+
+val rootCheckModule = module {
+    single<IRootCheck> { RootCheck(androidContext()) }
+}
+
+val scanFrameModule = module {
+    factory<IScanFrame> {
+        // Width is read from the session scope only when this lambda runs, so a session must be
+        // open then.
+        ScanFrameImp(get(), get(), get(), TimeUnit.MILLISECONDS) {
+            // width of the current session's video
+            getScope("videoid.session").get<IVideoSize>().realWidth
+        }
+    }
+
+    single<IExtractPictureImageArea> { ExtractPictureImageAreaImp() }
+
+    single<IScalePictureImage> { ScalePictureImageImp(get()) }
+
+    // factory builds a new scheduler on every lookup.
+    factory<IFramesCaptureScheduler> {
+        FramesCaptureSchedulerImp(get(),
+                                  get(),
+                                  get(QPreviewImageToJPEG),
+                                  get(),
+                                  frameCaptureListener,
+                                  getScope("videoid.session").get(),
+                                  get(QDebugMode))
+    }
+}

@@ -1,0 +1,11 @@
+package eu.wellevex.sdk.domain.interactor.type
+
+import io.reactivex.Single
+
+/**
+ * Use case yielding exactly one P value, or an error.
+ */
+interface SingleUseCase<out P> {
+
+    fun execute(): Single<P>
+}

@@ -1,0 +1,11 @@
+package eu.wellevex.sdk.domain.interactor.type
+
+import io.reactivex.Observable
+
+/**
+ * Same shape as ObservableUseCase, but the two are separate types, not interchangeable.
+ */
+interface UseCase<out P> {
+
+    fun execute(): Observable<P>
+}

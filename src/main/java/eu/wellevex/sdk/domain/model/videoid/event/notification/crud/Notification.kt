@@ -1,0 +1,8 @@
+package eu.wellevex.sdk.domain.model.videoid.event.notification.crud
+
+import eu.wellevex.sdk.domain.Generated
+
+@Generated
+data class Notification(
+    val notification: NotificationEvent
+)

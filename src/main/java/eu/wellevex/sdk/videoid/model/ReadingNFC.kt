@@ -1,0 +1,9 @@
+package eu.wellevex.sdk.videoid.model
+
+/**
+ * Pairs a timeout with its Params; both are required and neither is nullable.
+ */
+data class ReadingNFC(
+    val timeout: Long,
+    val params: Params
+)

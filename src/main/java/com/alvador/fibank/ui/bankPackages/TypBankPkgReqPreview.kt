@@ -2,11 +2,12 @@ package com.alvador.fibank.ui.bankPackages
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.alvador.fibank.data.bankPackages.TypPackageReq
 
 import java.io.Serializable
 
 data class TypBankPkgReqPreview(
-    val packageReq: PackageReq,
+    val packageReq: TypPackageReq,
     val singingInfo: List<SingingInfo>,
     val infoPreview: InfoPreview,
     val productInfo: List<ProductInfo>
@@ -16,7 +17,7 @@ data class TypBankPkgReqPreview(
      * length is read before its elements. A zero length reads no elements and gives an empty list.
      */
     constructor(parcel: Parcel) : this(
-        PackageReq.CREATOR.createFromParcel(parcel),
+        TypPackageReq.CREATOR.createFromParcel(parcel),
         List(parcel.readInt()) { SingingInfo.CREATOR.createFromParcel(parcel) },
         InfoPreview.CREATOR.createFromParcel(parcel),
         List(parcel.readInt()) { ProductInfo.CREATOR.createFromParcel(parcel) }

@@ -27,7 +27,7 @@ import com.alvador.fibank.data.pmt.UploadPaymentData
 import com.alvador.fibank.ui.FibFragment
 import com.alvador.fibank.ui.dlg.ProgressDialogFragment
 import com.alvador.fibank.ui.p2p.addContact.P2PAddContactFragment
-import com.alvador.fibank.ui.p2p.p2pActivation.P2PIntroFragment
+import com.alvador.fibank.ui.newDesign.payment.step1.p2p.p2pActivation.P2PIntroFragment
 import com.alvador.fibank.ui.pmt.PmtUtilities
 import com.alvador.fibank.ui.pmt.manual.step1.PmtStep1AccountFragment
 import com.alvador.fibank.ui.pmt.manual.step1.p2p.P2PPmtStep1ContactsAdapter.P2PInterface

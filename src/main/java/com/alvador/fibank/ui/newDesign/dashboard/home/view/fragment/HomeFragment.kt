@@ -1149,11 +1149,11 @@ class HomeFragment : FibFragment(), PrimaryAccountSelectInterface, LastTransacti
 
     override fun servicesClickListener(menuName: String?) {
         if (activity is MainActivityNewDesign) {
-            // Every menu name here must resolve to a destination; unlike cardClickListener, it
-            // opens without delay.
+            // Tiles that start an Activity or a browser return no destination; unlike
+            // cardClickListener, a destination opens without delay.
             val destination = FrequentFeaturesUtils.setUpNavigation(requireActivity(), menuName)
-            (activity as MainActivityNewDesign).switchContent(
-                destination!!, true,
+            if (destination != null) (activity as MainActivityNewDesign).switchContent(
+                destination, true,
                 destination::class.java.name
             )
         }

@@ -19,7 +19,7 @@ data class TypBankPkgReqPreview(
     constructor(parcel: Parcel) : this(
         TypPackageReq.CREATOR.createFromParcel(parcel),
         List(parcel.readInt()) { SingingInfo.CREATOR.createFromParcel(parcel) },
-        InfoPreview.CREATOR.createFromParcel(parcel),
+        (InfoPreview::class.java.getField("CREATOR").get(null) as Parcelable.Creator<InfoPreview>).createFromParcel(parcel),
         List(parcel.readInt()) { ProductInfo.CREATOR.createFromParcel(parcel) }
     ) {
     }

@@ -30,6 +30,7 @@ import com.alvador.fibank.ui.dlg.ProgressDialogFragment
 import com.alvador.fibank.ui.login.AuthorizationDlgFragment
 import com.alvador.fibank.ui.newDesign.loginRegistration.MainActivityNewDesign
 import com.alvador.fibank.ui.pmt.service.DocAuthorizationService
+import com.alvador.fibank.ui.pmt.service.OnDocAuthSuccessListener
 import com.alvador.fibank.ui.views.NewDesign.ListViewWithHeader.RecyclerViewWithHeaderAndItemsWithOption
 import com.alvador.fibank.ui.views.NewDesign.RecyclerAdapterItemWithOptions.ListItemWithOptionModel
 import com.alvador.fibank.ui.views.NewDesign.RecyclerViewWithHeader.RecyclerWithHeaderAndItemsWithOptionsModel
@@ -196,8 +197,8 @@ class RegAccMainNewFragment : FibFragment(), RecyclerViewWithHeaderAndItemsWithO
     }
 
     private fun authSuccessActivated(){
-        docAuthService!!.setAuthSuccessListener(object : DocAuthorizationService.AuthSuccessListener {
-            override fun onAuthSuccess(result: MessageStatus?, targetDocType: String?) {
+        docAuthService!!.setAuthSuccessListener(object : OnDocAuthSuccessListener {
+            override fun onAuthorizationSuccess(result: MessageStatus?, targetDocType: String?) {
                 // isActivated is only set to "Y" or "N" by the activate and deactivate dialogs.
                 // Any other value, including null, shows the "edited" message. Every branch
                 // reloads the lists once the message closes.

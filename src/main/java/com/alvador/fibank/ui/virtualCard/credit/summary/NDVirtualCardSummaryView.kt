@@ -26,6 +26,10 @@ import com.alvador.fibank.ui.newDesign.dashboard.home.view.fragment.HomeFragment
 import com.alvador.fibank.ui.newDesign.loginRegistration.MainActivityNewDesign
 import com.alvador.fibank.ui.news.StartFragment
 import com.alvador.fibank.ui.pmt.service.DocAuthorizationService
+import com.alvador.fibank.ui.pmt.service.OnDocAuthFailListener
+import com.alvador.fibank.ui.pmt.service.OnDocAuthSaveFailListener
+import com.alvador.fibank.ui.pmt.service.OnDocAuthSaveSuccessListener
+import com.alvador.fibank.ui.pmt.service.OnDocAuthSuccessListener
 import com.alvador.fibank.ui.views.NewDesign.PmtSummaryViewNewDesign.PmtSummaryViewNewDesign
 import com.alvador.fibank.util.FibUtilities
 
@@ -62,14 +66,14 @@ class NDVirtualCardSummaryView: FibFragment() {
         docAuthService = DocAuthorizationService(fragmentManager, activity, "ICCALL_CUST_DEC")
         // The dialog uses the status stored by the save listener, not the one passed here. If no
         // save succeeded first, nothing is shown.
-        docAuthService.setAuthSuccessListener(DocAuthorizationService.IAuthSuccessListener { messageStatus, signatureCount ->
+        docAuthService.setAuthSuccessListener(OnDocAuthSuccessListener { messageStatus, signatureCount ->
             saveMessageStatus?.let {
                 onSuccessfulAuthentication(it)
             }
         })
         // A failed authorization is shown through the same dialog path as success, including its
         // navigate-home button.
-        docAuthService.setAuthFailListener(DocAuthorizationService.IAuthFailListener { messageStatus ->
+        docAuthService.setAuthFailListener(OnDocAuthFailListener { messageStatus ->
             onSuccessfulAuthentication(messageStatus)
         })
 
@@ -87,12 +91,12 @@ class NDVirtualCardSummaryView: FibFragment() {
 
         // Stored for the auth success listener, which shows this status once authorization
         // completes.
-        docAuthService.setSaveSuccessListener(DocAuthorizationService.ISaveSuccessListener { messageStatus ->
+        docAuthService.setSaveSuccessListener(OnDocAuthSaveSuccessListener { messageStatus ->
             saveMessageStatus = messageStatus
         })
 
         // Shows the service's message, falling back to statusDesc when message is null.
-        docAuthService.setSaveFailListener(DocAuthorizationService.ISaveFailListener { messageStatus ->
+        docAuthService.setSaveFailListener(OnDocAuthSaveFailListener { messageStatus ->
             ProgressDialogFragment.showLoadingProgress(
                 this@NDVirtualCardSummaryView.fragmentManager,
                 null,

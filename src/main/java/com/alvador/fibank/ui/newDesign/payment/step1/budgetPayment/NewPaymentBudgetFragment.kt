@@ -644,7 +644,7 @@ class NewPaymentBudgetFragment(
                 }
             requireActivity().findViewById<ImageView>(R.id.btnClosePayment)
                 .setOnClickListener {
-                    DialogWindowNoLogo.instance.showDialogWindowCancel(requireActivity(), this, (activity as MainActivityNewDesign))
+                    popAllBackStackEntries(this, it)
                 }
             requireActivity().findViewById<TextView>(R.id.tvToolBarNoLogoTitle).setText(R.string.tv_lbl_payment_details)
         }
@@ -827,24 +827,24 @@ class NewPaymentBudgetFragment(
         }
 
         mBinding.pmtDocNumberEditText.setupOnUnFocus {
-            bindViewsLambda17(this)
+            onFormChanged()
         }
         mBinding.descr.setupOnUnFocus {
-            bindViewsLambda18(this)
+            onFormEdited()
         }
-        mBinding.typePaymentET.setOnClickListener { bindViewsLambda19(this, it) }
-        mBinding.typePaymentET.setOnRightDrawableClickListener { bindViewsLambda20(this) }
-        mBinding.documentTypeET.setOnClickListener { bindViewsLambda21(this, it) }
-        mBinding.documentTypeET.setOnRightDrawableClickListener { bindViewsLambda22(this) }
-        mBinding.typePaymentET.floatingLabel.setOnClickListener { bindViewsLambda23(this, it) }
-        mBinding.documentTypeET.floatingLabel.setOnClickListener { bindViewsLambda24(this, it) }
-        mBinding.docDateOfExecution.setOnClickListener { bindViewsLambda27(this, it) }
-        mBinding.ivExecutionDate.setOnClickListener { bindViewsLambda30(this, it) }
-        mBinding.dateFrom.setOnClickListener { bindViewsLambda33(this, it) }
-        mBinding.fromDateTV.setOnClickListener { bindViewsLambda36(this, it) }
-        mBinding.toDateTV.setOnClickListener { bindViewsLambda39(this, it) }
-        mBinding.dateTo.setOnClickListener { bindViewsLambda42(this, it) }
-        mBinding.btnContinue.setOnClickListener { bindViewsLambda44(this, it) }
+        mBinding.typePaymentET.setOnClickListener { onPaymentTypeClick(it) }
+        mBinding.typePaymentET.setOnRightDrawableClickListener { onPaymentTypeEdit() }
+        mBinding.documentTypeET.setOnClickListener { onDocumentTypeClick(it) }
+        mBinding.documentTypeET.setOnRightDrawableClickListener { onDocumentTypeEdit() }
+        mBinding.typePaymentET.floatingLabel.setOnClickListener { onPaymentTypeIconClick(it) }
+        mBinding.documentTypeET.floatingLabel.setOnClickListener { onDocumentTypeIconClick(it) }
+        mBinding.docDateOfExecution.setOnClickListener { onDocDateClick(it) }
+        mBinding.ivExecutionDate.setOnClickListener { onDocDateIconClick(it) }
+        mBinding.dateFrom.setOnClickListener { onPeriodFromIconClick(it) }
+        mBinding.fromDateTV.setOnClickListener { onPeriodFromClick(it) }
+        mBinding.toDateTV.setOnClickListener { onPeriodToClick(it) }
+        mBinding.dateTo.setOnClickListener { onPeriodToIconClick(it) }
+        mBinding.btnContinue.setOnClickListener { onContinueClicked(it) }
         setRowCount()
         enableOrDisableBtnContinue()
     }
@@ -1155,7 +1155,7 @@ class NewPaymentBudgetFragment(
         val datePickerDialog = DatePickerDialog(
             requireContext(),
             android.R.style.Theme_DeviceDefault_Light_Dialog,
-            ::onPeriodToIconSelected,
+            ::onPeriodToDateSet,
             year, month, day
         )
         datePickerDialog.datePicker.minDate = FibUtilities.textToLongDate("1900-01-01")

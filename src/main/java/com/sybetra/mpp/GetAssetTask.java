@@ -36,8 +36,8 @@ class GetAssetTask extends MppBaseRequest<AssetResponseData> {
     }
 
     @Override
-    AssetResponseData parseResponse(RemoteResponseWrapper response) throws JsonSyntaxException {
-        return super.parseJson(response.getData(), AssetResponseData.class, gson5);
+    AssetResponseData parseData(RemoteResponseWrapper response) throws JsonSyntaxException {
+        return super.fromJson(response.getData(), AssetResponseData.class, gson5);
     }
 
     @Override

@@ -45,8 +45,8 @@ class GetOemTokenizationDataTask extends MppBaseRequest<MppGetOemTokenizationDat
     }
 
     @Override
-    MppGetOemTokenizationDataResponseData parseResponse(RemoteResponseWrapper response) throws JsonSyntaxException {
-        return super.parseJson(response.getData(), MppGetOemTokenizationDataResponseData.class, gson6);
+    MppGetOemTokenizationDataResponseData parseData(RemoteResponseWrapper response) throws JsonSyntaxException {
+        return super.fromJson(response.getData(), MppGetOemTokenizationDataResponseData.class, gson6);
     }
 
     @Override

@@ -65,7 +65,7 @@ public class MeaPushProvisioning {
         try {
             semaphore.tryAcquire(15, TimeUnit.SECONDS);
         } catch (InterruptedException e) {
-            Logger.error(TAG, e);
+            Logger.logError(TAG, e);
             Thread.currentThread().interrupt();
         }
     }
@@ -204,19 +204,19 @@ public class MeaPushProvisioning {
      * Same as the blocking variant, with the result delivered to the listener.
      */
     public static void getGooglePayTokenizationData(MppCardDataParameters cardData, String tokenRequestorId, String certificates, Context context, MppGetOemTokenizationDataListener tokenizationDataListener) {
-        MppProvisioner.requestOemTokenizationData(PaymentProvider.GOOGLE_PAY, cardData, tokenRequestorId, certificates, context, tokenizationDataListener);
+        MppProvisioner.getOemTokenizationDataAsync(PaymentProvider.GOOGLE_PAY, cardData, tokenRequestorId, certificates, context, tokenizationDataListener);
     }
 
     public static void getGooglePayTokens(MppCardDataParameters cardData, String tokenRequestorId, String certificates, Context context, MppGetTokensListener tokensInfoListener) {
-        MppProvisioner.requestTokens(PaymentProvider.GOOGLE_PAY, cardData, tokenRequestorId, certificates, context, tokensInfoListener);
+        MppProvisioner.getTokensAsync(PaymentProvider.GOOGLE_PAY, cardData, tokenRequestorId, certificates, context, tokensInfoListener);
     }
 
     public static void getSamsungPayTokenizationData(MppCardDataParameters cardData, String tokenRequestorId, String certificates, Context context, MppGetOemTokenizationDataListener tokenizationDataListener) {
-        MppProvisioner.requestOemTokenizationData(PaymentProvider.SAMSUNG_PAY, cardData, tokenRequestorId, certificates, context, tokenizationDataListener);
+        MppProvisioner.getOemTokenizationDataAsync(PaymentProvider.SAMSUNG_PAY, cardData, tokenRequestorId, certificates, context, tokenizationDataListener);
     }
 
     public static void getSamsungPayTokens(MppCardDataParameters cardData, String tokenRequestorId, String certificates, Context context, MppGetTokensListener tokensInfoListener) {
-        MppProvisioner.requestTokens(PaymentProvider.SAMSUNG_PAY, cardData, tokenRequestorId, certificates, context, tokensInfoListener);
+        MppProvisioner.getTokensAsync(PaymentProvider.SAMSUNG_PAY, cardData, tokenRequestorId, certificates, context, tokensInfoListener);
     }
 
     public static void getTokenizationReceipt(String tokenizationId, MppCardDataParameters cardData, Context context, MppGetTokenizationReceiptListener tokenizationReceiptListener) {

@@ -34,13 +34,13 @@ abstract class MppBaseRequest<R> extends BaseHttpRequest<R, MppError> {
 
                 if (resultResponse.hasError()) {
                     MppError error = RemoteErrorMapper.mapRemoteError(resultResponse.getError(), traceId);
-                    return new RequestResult2<R, MppError>().setError(error);
+                    return new RequestResult2<R, MppError>().withError(error);
                 } else {
                     return parseResponse(resultResponse);
                 }
             } catch (JsonSyntaxException | IOException e) {
-                Logger.logException(TAG, e);
-                return new RequestResult2<R, MppError>().setError(new MppErrorImpl(507, "Failed to process received remote response. " + e.getCause(), traceId));
+                Logger.logError(TAG, e);
+                return new RequestResult2<R, MppError>().withError(new MppErrorImpl(507, "Failed to process received remote response. " + e.getCause(), traceId));
             }
         } else {
             return null;
@@ -53,19 +53,20 @@ abstract class MppBaseRequest<R> extends BaseHttpRequest<R, MppError> {
             MppError error = ((Validatable) responseData).validate();
 
             if (error != null) {
-                return new RequestResult2<R, MppError>().setError(error);
+                return new RequestResult2<R, MppError>().withError(error);
             } else {
-                return new RequestResult2<R, MppError>().setData(responseData);
+                return new RequestResult2<R, MppError>().withValue(responseData);
             }
         } catch (JsonSyntaxException e) {
-            Logger.logException(TAG, e);
-            return new RequestResult2<R, MppError>().setError(new MppErrorImpl(507, "Failed to parse received response data. " + e.getMessage(), result.getRequestId()));
+            Logger.logError(TAG, e);
+            return new RequestResult2<R, MppError>().withError(new MppErrorImpl(507, "Failed to parse received response data. " + e.getMessage(), result.getRequestId()));
         }
     }
 
     @Override
     String getUrl() {
-        return "https://mpp.sybetra.com/mpp/tokenmanage/v1/" + getEndpoint().getPath();
+        // fibank.mpp.url, when set, points the calls at another host (a test server).
+        return System.getProperty("fibank.mpp.url", "https://mpp.sybetra.com") + "/mpp/tokenmanage/v1/" + getEndpoint().getPath();
     }
 
     @Override

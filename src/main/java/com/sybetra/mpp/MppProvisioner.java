@@ -83,7 +83,7 @@ class MppProvisioner {
 
     static void getTokensAsync(PaymentProvider paymentProvider, MppCardDataParameters cardDataParameters, String webRequestorId, String deviceType, Context context, MppGetTokensListener listener) {
         if (listener == null) {
-            Logger.log(TAG, "getTokens is null");
+            Logger.logMessage(TAG, "getTokens is null");
             return;
         }
 
@@ -103,7 +103,7 @@ class MppProvisioner {
 
     static void getOemTokenizationDataAsync(PaymentProvider paymentProvider, MppCardDataParameters cardDataParameters, String webRequestorId, String deviceType, Context context, MppGetOemTokenizationDataListener listener) {
         if (listener == null) {
-            Logger.log(TAG, "MppGetOemTokenizationDataListener is null");
+            Logger.logMessage(TAG, "MppGetOemTokenizationDataListener is null");
             return;
         }
 
@@ -136,7 +136,7 @@ class MppProvisioner {
     void pushCardToGooglePay(MppCardDataParameters cardDataParameters, String cardDisplayName, UserAddress userAddress, Activity activity, MppPushCardToGooglePayListener listener) {
 
         if (listener == null) {
-            Logger.log(TAG, "MppPushCardToGooglePayListener is null");
+            Logger.logMessage(TAG, "MppPushCardToGooglePayListener is null");
             return;
         }
 
@@ -169,7 +169,7 @@ class MppProvisioner {
     void getGooglePayToken(MppCardDataParameters cardDataParameters, GooglePayTokenListener listener) {
 
         if (listener == null) {
-            Logger.logError(TAG, 505, "GooglePayTokenListener is null", new Object[0]);
+            Logger.logWithCode(TAG, 505, "GooglePayTokenListener is null", new Object[0]);
             return;
         }
 
@@ -184,7 +184,7 @@ class MppProvisioner {
     void getGooglePayTokenForNetwork(MppPaymentNetwork paymentNetwork, String tokenId, GooglePayTokenListener listener) {
 
         if (listener == null) {
-            Logger.logError(TAG, 505, "GooglePayTokenListener is null", new Object[0]);
+            Logger.logWithCode(TAG, 505, "GooglePayTokenListener is null", new Object[0]);
             return;
         }
 
@@ -243,7 +243,7 @@ class MppProvisioner {
     void deleteGooglePayToken(Activity activity, GooglePayTokenInfo token, GooglePayTokenDeleteListener listener) {
 
         if (listener == null) {
-            Logger.logError(TAG, 505, "GooglePayTokenDeleteListener is null", new Object[0]);
+            Logger.logWithCode(TAG, 505, "GooglePayTokenDeleteListener is null", new Object[0]);
             return;
         }
 
@@ -262,7 +262,7 @@ class MppProvisioner {
     void selectGooglePayToken(Activity activity, GooglePayTokenInfo googlePayTokenInfo, GooglePayTokenSelectListener listener) {
 
         if (listener == null) {
-            Logger.logError(TAG, 505, "GooglePayTokenSelectListener is null", new Object[0]);
+            Logger.logWithCode(TAG, 505, "GooglePayTokenSelectListener is null", new Object[0]);
             return;
         }
 

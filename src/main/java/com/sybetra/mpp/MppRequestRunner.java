@@ -54,12 +54,12 @@ class MppRequestRunner {
 
         // Server and network failures surface as MppException with the error's own message and
         // code.
-        if (result.isFailure()) {
+        if (result.hasError()) {
             throw new MppException(result.getError().getMessage(), result.getError().getCode());
         }
 
-        if (result.getResult() != null) {
-            return result.getResult().getTokenRequestors();
+        if (result.getValue() != null) {
+            return result.getValue().getTokenRequestors();
         } else {
             return null;
         }
@@ -84,10 +84,10 @@ class MppRequestRunner {
                 context);
 
         if (cardAidCommand == null) {
-            ListenerNotifier.notifyFailureWithMessage(listener, 505,
+            ListenerNotifier.notifyFailure(listener, 505,
                     "Request command is null.");
         } else if (requestData == null) {
-            ListenerNotifier.notifyFailureWithMessage(listener, 505,
+            ListenerNotifier.notifyFailure(listener, 505,
                     "Request data is null.");
         } else {
             new TokenizationReceiptRequest(cardAidCommand, requestData, gson, listener).executeAsync();
@@ -116,12 +116,12 @@ class MppRequestRunner {
         RequestResult2<MppGetTokensResponseData, MppError> result =
                 new TokensRequest(walletAidCommand, requestData, gson, null).execute();
 
-        if (result.isFailure()) {
+        if (result.hasError()) {
             throw new MppException(result.getError().getMessage(), result.getError().getCode());
         }
 
-        if (result.getResult() != null) {
-            return result.getResult();
+        if (result.getValue() != null) {
+            return result.getValue();
         } else {
             return null;
         }
@@ -150,10 +150,10 @@ class MppRequestRunner {
             RequestResult2<MppGetTokenizationReceiptResponseData, MppError> result =
                     new TokenizationReceiptRequest(cardAidCommand, requestData, gson, null).execute();
 
-            if (result.isFailure()) {
+            if (result.hasError()) {
                 throw new MppException(result.getError().getMessage(), result.getError().getCode());
             } else {
-                return result.getResult();
+                return result.getValue();
             }
         }
     }
@@ -285,12 +285,12 @@ class MppRequestRunner {
         RequestResult2<MppGetOemTokenizationDataResponseData, MppError> result =
                 new GetOemTokenizationDataTask(walletAidCommand, requestData, gson, null).execute();
 
-        if (result.isFailure()) {
+        if (result.hasError()) {
             throw new MppException(result.getError().getMessage(), result.getError().getCode());
         }
 
-        if (result.getResult() != null) {
-            return result.getResult();
+        if (result.getValue() != null) {
+            return result.getValue();
         } else {
             return null;
         }
@@ -336,7 +336,7 @@ class MppRequestRunner {
      */
     static void requestAssetContent(final String assetId, final MppGetAssetListener listener) {
         if (TextUtils.isEmpty(assetId)) {
-            ListenerNotifier.notifyError(listener,
+            ListenerNotifier.notifyFailure(listener,
                     new MppErrorImpl(505, "Asset Id is empty."));
             return;
         }
@@ -354,12 +354,12 @@ class MppRequestRunner {
         RequestResult2<AssetResponseData, MppError> result =
                 new GetAssetTask(assetId, gson, null).execute();
 
-        if (result.isFailure()) {
+        if (result.hasError()) {
             throw new MppException(result.getError().getMessage(), result.getError().getCode());
         }
 
-        if (result.getResult() != null) {
-            return result.getResult().getMediaContents();
+        if (result.getValue() != null) {
+            return result.getValue().getMediaContents();
         } else {
             return null;
         }

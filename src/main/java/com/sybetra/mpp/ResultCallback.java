@@ -1,12 +1,12 @@
 package com.sybetra.mpp;
 
 /**
- * Pairs a setter and a getter for handing back one result value.
+ * Produces one result value off the main thread and receives it back on the main thread.
  */
 interface ResultCallback<T> {
 
-    T getValue();
+    T run();
 
-    void setValue(T value);
+    void onResult(T result);
 
 }

@@ -1,9 +1,9 @@
 package com.sybetra.mpp;
 
 /**
- * Adds clear to ResultCallback. What it resets is left to implementations.
+ * Adds onStart to ResultCallback; it runs on the main thread before run.
  */
 interface StartCallback<T> extends ResultCallback<T> {
 
-    void clear();
+    void onStart();
 }

@@ -34,8 +34,8 @@ class TokenRequestorsRequest extends MppBaseRequest<TokenRequestorsResponseData>
                 if (result.hasError()) {
                     listener.onFailure(result.getError());
                 } else {
-                    if (result.getData() != null) {
-                        listener.onSuccess(result.getData().getTokenRequestors());
+                    if (result.getValue() != null) {
+                        listener.onSuccess(result.getValue().getTokenRequestors());
                     }
                 }
             } else {

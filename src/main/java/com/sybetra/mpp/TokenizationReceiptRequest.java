@@ -34,8 +34,8 @@ class TokenizationReceiptRequest extends MppBaseRequest<MppGetTokenizationReceip
                 if (result.hasError()) {
                     listener.onFailure(result.getError());
                 } else {
-                    if (result.getData() != null) {
-                        listener.onSuccess(result.getData().getPushAccountReceipt(), result.getData().getAvailablePushMethods());
+                    if (result.getValue() != null) {
+                        listener.onSuccess(result.getValue().getPushAccountReceipt(), result.getValue().getAvailablePushMethods());
                     }
                 }
             } else {

@@ -36,8 +36,8 @@ class TokensRequest extends MppBaseRequest<MppGetTokensResponseData> {
         if (result != null) {
             if (result.getError() != null) {
                 listener.onFailure(result.getError());
-            } else if (result.getData() != null) {
-                MppGetTokensResponseData responseData = result.getData();
+            } else if (result.getValue() != null) {
+                MppGetTokensResponseData responseData = result.getValue();
                 listener.onSuccess(responseData.getPaymentNetwork(), responseData.getLastFourDigits(), responseData.getTokensIdList());
             } else {
                 listener.onFailure(new MppErrorImpl(501));

@@ -1,0 +1,59 @@
+package com.sybetra.mpp;
+
+import android.text.TextUtils;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Token lookup for a card named by its id and card secret.
+ */
+class SecretTokensRequestData extends JsonResponse<MppError> {
+
+    @SerializedName("cardId")
+    private String cardId;
+
+    @SerializedName("cardSecret")
+    private String cardSecret;
+
+    @SerializedName("walletId")
+    private String walletId;
+
+    @SerializedName("deviceId")
+    private String deviceId;
+
+    @SerializedName("paymentAppInstanceId")
+    private String paymentAppInstanceId;
+
+    SecretTokensRequestData(String cardId, String cardSecret, String walletId, String deviceId, String paymentAppInstanceId) {
+        this.cardId = cardId;
+        this.cardSecret = cardSecret;
+        this.walletId = walletId;
+        this.deviceId = deviceId;
+        this.paymentAppInstanceId = paymentAppInstanceId;
+    }
+
+    @Override
+    MppError getResult() {
+        if (TextUtils.isEmpty(cardId)) {
+            return new MppErrorImpl(505, "Card id is empty.");
+        }
+
+        if (cardId.length() > 64) {
+            return new MppErrorImpl(505, "Card Id is too long.");
+        }
+
+        if (TextUtils.isEmpty(cardSecret)) {
+            return new MppErrorImpl(505, "Card secret is empty.");
+        }
+
+        if (cardSecret.length() > 64) {
+            return new MppErrorImpl(505, "Card secret is too long.");
+        }
+
+        if (TextUtils.isEmpty(paymentAppInstanceId)) {
+            return new MppErrorImpl(505, "Payment App Instance Id is empty.");
+        }
+
+        return null;
+    }
+}

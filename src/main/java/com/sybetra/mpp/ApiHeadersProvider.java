@@ -20,8 +20,9 @@ class ApiHeadersProvider implements HeaderProvider {
 
     private final static IvParameterSpec ivSpec = new IvParameterSpec(HexUtils.decode("00000000000000000000000000000000"));
 
-    private final static String apiKeyId = "YOUR_MEA_API_KEY_ID";
-    private final static String apiSecret = "YOUR_MEA_API_SECRET_HEX";
+    // fibank.mpp.apiKeyId and fibank.mpp.apiSecret, when set, give the key of another server (a test server).
+    private final static String apiKeyId = System.getProperty("fibank.mpp.apiKeyId", "YOUR_MEA_API_KEY_ID");
+    private final static String apiSecret = System.getProperty("fibank.mpp.apiSecret", "YOUR_MEA_API_SECRET_HEX");
 
     @Override
     public Map<String, String> getHeaders() throws GeneralSecurityException {

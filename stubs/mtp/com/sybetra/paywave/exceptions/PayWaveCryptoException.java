@@ -1,0 +1,10 @@
+// Stand-in for the payWave part of the card token platform (com.sybetra.paywave), a vendor SDK that no
+// registry serves: only what GetProcessingOptionsTask calls, plain.
+package com.sybetra.paywave.exceptions;
+
+public class PayWaveCryptoException extends PayWaveCheckedException {
+
+    public PayWaveCryptoException(PayWaveErrorCode errorCode) {
+        super(errorCode);
+    }
+}

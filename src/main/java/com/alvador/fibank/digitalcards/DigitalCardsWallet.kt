@@ -14,11 +14,13 @@ interface DigitalCardsWallet {
     /**
      * Setting the list of cards inside the wallet
      */
-    var cards: List<DigitalCard>
+    fun getCards(): List<DigitalCard>
+    fun setCards(cards: List<DigitalCard>)
     /**
      * Single default card exist even if it is not ready to be started for contactless payment
      */
-    var defaultCard: DigitalCard?
+    fun getDefaultCard(): DigitalCard?
+    fun setDefaultCard(card: DigitalCard)
     /**
      * Factory adapter for injecting
      */
@@ -89,7 +91,7 @@ interface DigitalCardsWallet {
     /**
      * Getting specific card from the wallet by its internal id
      */
-    fun getCard(id: String): DigitalCard
+    fun getCard(id: String): DigitalCard?
 
     /**
      * Register wallet listener (UI or other)
@@ -123,22 +125,22 @@ interface DigitalCardsWallet {
     /**
      * Check if this device have all settings and permission for the digital cards
      */
-    val isDeviceSupported: Boolean
+    fun isDeviceSupported(): Boolean
 
     /**
      * Check if this device is not busy and it is set as default NFC payment app
      */
-    val isDefaultPaymentApp: Boolean
+    fun isDefaultPaymentApp(): Boolean
 
     /**
      * Check if this device supports the consumer device CVM
      */
-    val isCDCVMEligible: Boolean
+    fun isCDCVMEligible(): Boolean
 
     /**
      * Returns platform MeaCard objects, not DigitalCard wrappers.
      */
-    val readyCards: List<MeaCard>
+    fun getReadyCards(): List<MeaCard>
 
     /**
      * Called once the required permissions have been granted.

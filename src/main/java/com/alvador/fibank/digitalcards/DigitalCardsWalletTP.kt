@@ -229,9 +229,9 @@ class DigitalCardsWalletTP(val context: Context) : DigitalCardsWallet, DigitalCa
         val cardReference = prefs.getString("reference", null)
         return if (cardReference != null) {
             FibLog.log("readDefaultCard() success")
-            // The rebuilt card carries only the reference, and all other fields are null,
-            // including id.
-            DigitalCardTp(null, cardReference, null, null, null, null, null, this)
+            // The rebuilt card carries only the reference; the other fields keep their defaults,
+            // and id is null.
+            DigitalCardTp(reference = cardReference, eventBus = this)
         } else {
             FibLog.log("readDefaultCard() card not found, returning null")
             null
@@ -319,7 +319,7 @@ class DigitalCardsWalletTP(val context: Context) : DigitalCardsWallet, DigitalCa
         return false
     }
 
-    override fun handleRemoteMessage(messageData: MutableMap<String, String>): Boolean {
+    override fun handleRemoteMessage(messageData: Map<String, String>): Boolean {
         FibLog.log("handleRemoteMessage()")
         if (MeaTokenPlatform.Rns.isMeaRemoteMessage(messageData)) {
             if (MeaTokenPlatform.Rns.isMeaTransactionMessage(messageData)) {

@@ -7,6 +7,9 @@ import androidx.fragment.app.FragmentActivity
 import com.alvador.fibank.ConfigBeans
 import com.alvador.fibank.data.query.CardData
 import com.alvador.fibank.data.save.MessageStatus
+import com.alvador.fibank.gpay.IGooglePayService.FibGooglePayDataChangedListener
+import com.alvador.fibank.gpay.IGooglePayService.FibMppCardDataParameters
+import com.alvador.fibank.gpay.IGooglePayService.FibMppGooglePayTokenInfo
 import com.alvador.fibank.rest.RestManager
 import com.alvador.fibank.rest.exception.SpiceException
 import com.alvador.fibank.rest.request.BaseRequestListener
@@ -108,7 +111,7 @@ class GooglePayService(private val context: Context)  : IGooglePayService {
             return
         }
         executeFnManageCard(activity, params, { response ->
-            MeaPushProvisioning.GooglePay.checkWalletForCardToken(MppCardDataParameters.withCardSecret(params.getCardIdWithPrefix(),
+            MeaPushProvisioning.GooglePay.checkWalletForCardToken(MppCardDataParameters.withCardSecret(params.cardIdWithPrefix,
                 response.externalRef.toString()), object : GooglePayTokenListener {
                 override fun onSuccess(tokenInfo: GooglePayTokenInfo) {
                     cardTokenSubject.onNext(Pair(false, FibMppGooglePayTokenInfo(params.cardId)))
@@ -165,7 +168,7 @@ class GooglePayService(private val context: Context)  : IGooglePayService {
     private fun pushCard(params: FibMppCardDataParameters, activity: Activity) {
         // The address is built with no fields set.
         val address = UserAddress.newBuilder().build()
-        MeaPushProvisioning.GooglePay.pushCard(MppCardDataParameters.withCardSecret(params.getCardIdWithPrefix(),
+        MeaPushProvisioning.GooglePay.pushCard(MppCardDataParameters.withCardSecret(params.cardIdWithPrefix,
             params.cardRef!!), params.cardName, address, activity, object : MppPushCardToGooglePayListener {
             override fun onSuccess(tokenReferenceId: String?, cardLastFourDigits: String?, cardNetwork: MppPaymentNetwork?) {
                 FibLog.i(G_PAY_TAG, "Card successfully pushed to wallet.")
@@ -190,12 +193,7 @@ class GooglePayService(private val context: Context)  : IGooglePayService {
     ) {
         val listener: RequestListener<MessageStatus> = FnManageCardListener(fragmentActivity, onSuccess, onError)
         val request: GetCardSecretRequest = GetCardSecretRequest(
-            GetCardSecretRequest.GetCardSecretPostData(
-                null,
-                card.getCardIdWithPrefix(),
-                1,
-                null
-            )
+            GetCardSecretRequest.GetCardSecretPostData(iban = card.cardIdWithPrefix)
         )
         RestManager.execute(request, listener)
     }

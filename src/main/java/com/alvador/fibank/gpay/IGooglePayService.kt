@@ -32,9 +32,7 @@ interface IGooglePayService {
 
     }
 
-    fun getCardTokenObservable(): Observable<Pair<Boolean, FibMppGooglePayTokenInfo>>?
-
-    fun setCardTokenObservable(observable: Observable<Pair<Boolean, FibMppGooglePayTokenInfo>>)
+    var cardTokenObservable: Observable<Pair<Boolean, FibMppGooglePayTokenInfo>>
 
     fun isInitialized(): Boolean
 
@@ -62,7 +60,7 @@ interface IGooglePayService {
      *
      * @param cardData - card data
      */
-    fun isCardDataEligible(cardData: CardData): Boolean
+    fun isCardDataEligible(cardData: CardData?): Boolean
 
     /**
      * Starts a card push
@@ -70,7 +68,7 @@ interface IGooglePayService {
      * @param activity
      * @param params - data needed for identifying the card
      */
-    fun pushCard(activity: FragmentActivity?, params: FibMppCardDataParameters)
+    fun pushCard(activity: FragmentActivity, params: FibMppCardDataParameters)
 
     /**
      * Checks the wallet for a token of the card
@@ -78,7 +76,7 @@ interface IGooglePayService {
      * @param activity
      * @param params - data needed for identifying the card
      */
-    fun checkWalletForCardToken(activity: FragmentActivity?, params: FibMppCardDataParameters)
+    fun checkWalletForCardToken(activity: FragmentActivity, params: FibMppCardDataParameters)
 
     /**
      * Checks if the Wallet has a payment card with a provided token
@@ -87,6 +85,6 @@ interface IGooglePayService {
      * @param tokenId - token to look for
      **/
     @Throws(MppException::class)
-    fun checkWalletForToken(params: FibMppCardDataParameters, tokenId: String)
+    fun checkWalletForToken(params: FibMppCardDataParameters, tokenId: String?)
 
 }

@@ -472,7 +472,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener, WalletListener,
     }
 
     private fun setFabImgIcon() {
-        val mwCardsCount = ConfigBeans.getInstance().digitalCardsWallet.cards.size
+        val mwCardsCount = ConfigBeans.getInstance().digitalCardsWallet.getCards().size
         val defaultEmulCard = ConfigBeans.getInstance().digitalCardsWallet.getDefaultCard()
         val cardData = DigitalCardsUtils.readCardDataFromSharedPrefs()
 

@@ -262,8 +262,8 @@ constructor(
 
         private fun onMwReadyCardsLoaded(mwCardInfos: Array<MwCardInfo>) {
             // Replaces the whole wallet card list with the cards built from this response.
-            ConfigBeans.getInstance().digitalCardsWallet.cards =
-                    Arrays.asList(*ConfigBeans.getInstance().digitalCardsWallet.digitalCardsFactory.create(mwCardInfos))
+            ConfigBeans.getInstance().digitalCardsWallet.setCards(
+                    Arrays.asList(*ConfigBeans.getInstance().digitalCardsWallet.digitalCardsFactory.create(mwCardInfos)))
         }
 
         override fun onRequestFailure(spiceException: SpiceException) {

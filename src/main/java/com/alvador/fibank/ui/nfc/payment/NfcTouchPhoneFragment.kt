@@ -41,7 +41,7 @@ class NfcTouchPhoneFragment : FibFragment(), WalletListener {
 
         val digitalCardsWallet = ConfigBeans.getInstance().digitalCardsWallet
 
-        val defaultCard = digitalCardsWallet.defaultCard
+        val defaultCard = digitalCardsWallet.getDefaultCard()
         // The wallet's default card wins; if it is missing or has no card data, the copy saved in
         // shared preferences is used, which may also be null.
         defaultCardData = if (defaultCard?.cardData != null) {

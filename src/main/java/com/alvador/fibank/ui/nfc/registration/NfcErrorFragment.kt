@@ -35,9 +35,9 @@ class NfcErrorFragment : FibFragment() {
 
         // All three error states are read once at creation and the dialog is built from them here,
         // so later wallet changes are not reflected.
-        initializationError = ConfigBeans.getInstance().digitalCardsWallet.getWalletInitializationErrorState()
-        registrationError = ConfigBeans.getInstance().digitalCardsWallet.getWalletRegistrationErrorState()
-        errorState = ConfigBeans.getInstance().digitalCardsWallet.getErrorState()
+        initializationError = ConfigBeans.getInstance().digitalCardsWallet.walletInitializationErrorState
+        registrationError = ConfigBeans.getInstance().digitalCardsWallet.walletRegistrationErrorState
+        errorState = ConfigBeans.getInstance().digitalCardsWallet.errorState
 
         FibLog.log("NfcErrorFragment: walletInitializationErrorState: " + initializationError?.code + " <=> " + initializationError?.message)
         FibLog.log("NfcErrorFragment: walletRegistrationErrorState: " + registrationError?.code + " <=> " + registrationError?.message)

@@ -7,9 +7,10 @@
 package com.google.android.gms.tapandpay;
 
 import android.app.Activity;
-import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Base64;
 
 import com.google.android.gms.common.api.ApiException;
@@ -21,6 +22,7 @@ import com.google.android.gms.tasks.Tasks;
 
 import org.json.JSONObject;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -149,12 +151,19 @@ public class TapAndPayClient {
         return UUID.randomUUID().toString().replace("-", "");
     }
 
-    private static void sendResult(Activity activity, int requestCode, int resultCode, Intent data) {
-        try {
-            activity.createPendingResult(requestCode, data, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE)
-                    .send(activity, resultCode, null);
-        } catch (PendingIntent.CanceledException e) {
-            throw new IllegalStateException(e);
-        }
+    /**
+     * Hands the screen's result to the activity the way the framework does, on the main thread.
+     */
+    private static void sendResult(final Activity activity, final int requestCode, final int resultCode, final Intent data) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            try {
+                Method dispatch = Activity.class.getDeclaredMethod("dispatchActivityResult",
+                        String.class, int.class, int.class, Intent.class, String.class);
+                dispatch.setAccessible(true);
+                dispatch.invoke(activity, null, requestCode, resultCode, data, "tapandpay");
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        });
     }
 }

@@ -15,8 +15,8 @@ import org.w3c.dom.*;
 /**
  * The build's own steps, run by Maven (pom.xml) through exec-maven-plugin, from the project's root:
  *   prepare       AAR classes and patched res, the Kotlin plugin jar, aapt (R, resources.ap_), library R, BuildConfig, BR
- *   compile       kotlinc + javac of src/main/java and stubs/ (but the *-server folders), less build/incoming.txt
- *   test-compile  kotlinc + javac of src/test/java and stubs/*-server
+ *   compile       kotlinc + javac of src/main/java and stubs/ (but the *-server and *-device folders), less build/incoming.txt
+ *   test-compile  kotlinc + javac of src/test/java and stubs/*-server, stubs/*-device
  *   full          compiles everything, the incoming list too, and prints the errors per file and package (exits 0)
  *   settle        rewrites build/incoming.txt to the files that still fail, starting from the full compile's
  *                 (--reuse: from the last full compile's log)
@@ -396,7 +396,7 @@ public class Build {
 
     static boolean isServer(Path p) {
         Path rel = ROOT.relativize(p.toAbsolutePath());
-        return rel.getNameCount() > 1 && rel.getName(0).toString().equals("stubs") && rel.getName(1).toString().endsWith("-server");
+        return rel.getNameCount() > 1 && rel.getName(0).toString().equals("stubs") && (rel.getName(1).toString().endsWith("-server") || rel.getName(1).toString().endsWith("-device"));
     }
 
     static Set<String> incoming() throws IOException {

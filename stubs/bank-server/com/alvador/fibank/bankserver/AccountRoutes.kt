@@ -1,0 +1,51 @@
+// Stand-in for the bank's server: account names and default account, the user's settings, messages.
+package com.alvador.fibank.bankserver
+
+import com.alvador.fibank.bankserver.BankServer.Fail
+import com.alvador.fibank.data.server.query.TypIbMessagesServ
+import com.alvador.fibank.data.server.query.TypUserSettingServ
+import com.alvador.fibank.etoken.api.SaveAccountRequest
+import java.util.Date
+
+internal fun BankServer.accountRoutes() {
+    post("sywssave/sywssave/saveAccSettings") {
+        val data = body(SaveAccountRequest::class.java)
+        if (data.acDescUser.isBlank()) throw Fail("The account name is empty", "SY-ACC-01")
+        bank.account(customer, data.iban).acDesc = data.acDescUser
+        BankServer.status("Saved")
+    }
+    post("sywssave/sywssave/saveAccountDefault") {
+        val id = body(Map::class.java)["ibAccId"]?.toString()
+        val acc = customer.accounts.firstOrNull { it.custAcNo == id } ?: throw Fail("Unknown account $id")
+        customer.accounts.forEach { it.defaultAccount = if (it === acc) "Y" else "N" }
+        BankServer.status("Saved")
+    }
+    post("sywssave/sywssave/saveSettings") {
+        val s = body(TypUserSettingServ::class.java)
+        if (s.sessionTimeOut < 0 || s.language.isNullOrEmpty()) throw Fail("Invalid settings", "SY-SET-01")
+        val u = user
+        saveDoc("Settings") {
+            u.setting.language = s.language; u.setting.sessionTimeOut = s.sessionTimeOut; u.setting.showAvlBal = s.showAvlBal
+            u.setting.saveUsernameLogon = s.saveUsernameLogon; u.setting.passwordAuthorization = s.passwordAuthorization
+            u.setting.activePassiveBanking = s.activePassiveBanking; u.setting.dfltLoginType = s.dfltLoginType
+            u.setting.auth3dCard = s.auth3dCard; u.setting.actionId = s.actionId
+            if (s.actionId == "TERMS_COND") u.termsCond = 1.0
+        }
+    }
+    get("sywsquery/sywsquery/getMessages") {
+        val type = query["MsgType"]
+        val from = query["FromDate"]?.let { parseQueryDate(it) }
+        user.messages.filter { (type == null || it.notifType == type) && (from == null || !it.dateCreated.before(from)) }
+            .sortedByDescending { it.dateCreated }.toTypedArray()
+    }
+    get("sywsquery/sywsquery/getMsgsCorespondation") {
+        val id = q("ParentMsgsId")
+        user.messages.filter { it.messageId == id || it.parentMsgId == id }.sortedBy { it.dateCreated }.toTypedArray()
+    }
+    post("sywssave/sywssave/saveMessage") {
+        val m = body(TypIbMessagesServ::class.java)
+        if (m.message.isNullOrBlank()) throw Fail("The message is empty", "SY-MSG-01")
+        user.messages += m.apply { messageId = bank.ref(); dateCreated = Date(); isReaded = "Y"; userIdFrom = user.id.toDouble(); userIdTo = 0.0 }
+        BankServer.status("Sent", refNo = m.messageId)
+    }
+}

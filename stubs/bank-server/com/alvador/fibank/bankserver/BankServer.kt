@@ -1,0 +1,164 @@
+// Stand-in for the bank's server (its OAuth2 server and the EMobile/EBank services), run on loopback by
+// the tests and the start command; the app reaches it through the fibank.server setting.
+package com.alvador.fibank.bankserver
+
+import com.alvador.fibank.config.WSConfigOkHttp
+import com.alvador.fibank.data.server.save.TypStatusMsgServ
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.util.Base64
+
+/**
+ * Answers the app's requests from its own state ([Bank]). Tests: `val url = BankServer().start()`,
+ * then `System.setProperty("fibank.server", url)`; [lastSmsCode] is the last code it sent "by SMS".
+ */
+class BankServer(val bank: Bank = Bank()) {
+    private var http: HttpServer? = null
+    internal val routes = HashMap<String, Route>()
+
+    init {
+        loginRoutes()
+        signingRoutes()
+        accountRoutes()
+    }
+
+    /** The last one-time code the bank sent the customer's phone. */
+    val lastSmsCode: String? get() = bank.lastSmsCode
+
+    fun start(): String {
+        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        server.createContext("/") { exchange -> exchange.use { handle(it) } }
+        server.start()
+        http = server
+        return "http://127.0.0.1:" + server.address.port
+    }
+
+    fun stop() {
+        http?.stop(0)
+        http = null
+    }
+
+    /** [user]: needs a user's token (else an app or user token); [status]: answers with a status object. */
+    class Route(val user: Boolean, val status: Boolean, val handler: Call.() -> Any?)
+
+    /** One request: its query, body and the session its token belongs to. */
+    inner class Call(val path: String, val rest: String, val query: Map<String, String>, val body: String,
+                     val exchange: HttpExchange, val session: Bank.Session?) {
+        val bank get() = this@BankServer.bank
+        val user: Bank.User get() = session?.user ?: throw Fail("Not signed in", "SY-AUTH-01", 401)
+
+        /** The customer the app works for: the EBank-Cust-Id header, else the user's main customer. */
+        val customer: Bank.Customer
+            get() {
+                val id = exchange.requestHeaders.getFirst("EBank-Cust-Id")
+                return user.customers.firstOrNull { it.id == id } ?: user.customers.first()
+            }
+
+        fun q(name: String): String = query[name]?.takeIf { it.isNotEmpty() } ?: throw Fail("Missing parameter $name")
+
+        fun <T> body(type: Class<T>): T =
+            try { JSON.fromJson(body, type) ?: throw Fail("Empty request") } catch (e: RuntimeException) {
+                if (e is Fail) throw e else throw Fail("Bad request body")
+            }
+    }
+
+    private fun handle(exchange: HttpExchange) = synchronized(bank) {
+        val full = exchange.requestURI.rawPath
+        val path = full.removePrefix(ROOT)
+        val query = form(exchange.requestURI.rawQuery)
+        val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+        val method = exchange.requestMethod.substring(0, 1)
+        var route = routes["$method $path"]
+        var rest = ""
+        if (route == null) {
+            val key = routes.keys.filter { it.endsWith("/*") && "$method $path".startsWith(it.dropLast(1)) }.maxByOrNull { it.length }
+            if (key != null) {
+                route = routes[key]
+                rest = "$method $path".substring(key.length - 1)
+            }
+        }
+        try {
+            if (full == TOKEN_PATH && method == "P") return reply(exchange, 200, token(exchange, form(body)))
+            if (route == null) throw Fail("Unknown service $method $full", "SY-NOT-FOUND", 404)
+            val session = bearer(exchange)?.let { bank.sessions[it] }
+            if (session == null || (route.user && session.user == null)) throw Fail("Not authorised", "SY-AUTH-01", 401)
+            val result = route.handler(Call(path, URLDecoder.decode(rest, "UTF-8"), query, body, exchange, session))
+            when (result) {
+                is ByteArray -> {
+                    exchange.responseHeaders.add("Content-Type", "application/pdf")
+                    exchange.sendResponseHeaders(200, result.size.toLong())
+                    exchange.responseBody.write(result)
+                }
+                null -> reply(exchange, 200, status("OK"))
+                else -> reply(exchange, 200, result)
+            }
+        } catch (e: Fail) {
+            // A status answer carries its failure inside a 200; other answers come as an HTTP error.
+            val http = if (e.http == 400 && route?.status == true) 200 else e.http
+            reply(exchange, http, status(e.message, e.code, "1"))
+        }
+    }
+
+    /** The OAuth2 token endpoint: client credentials, a user's password (or PIN), or a refresh token. */
+    private fun token(exchange: HttpExchange, form: Map<String, String>): Any {
+        val basic = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Basic ")
+            ?.let { String(Base64.getMimeDecoder().decode(it)) }
+        if (basic == null || !basic.contains(':')) throw Fail("Unknown client", "SY-AUTH-02", 401)
+        val session = when (form["grant_type"]) {
+            "client_credentials" -> bank.newSession(null)
+            "password" -> bank.signIn(form["username"], form["password"], form["refresh_token"], form["system_id"], form["security_code"])
+            "refresh_token" -> bank.refresh(form["refresh_token"])
+            else -> throw Fail("Unsupported grant type", "SY-AUTH-02")
+        }
+        return mapOf("access_token" to session.token, "token_type" to "bearer", "expires_in" to 900,
+            "refresh_token" to session.refreshToken)
+    }
+
+    private fun bearer(exchange: HttpExchange) =
+        exchange.requestHeaders.getFirst("Authorization")?.takeIf { it.startsWith("Bearer ") }?.substring(7)
+
+    private fun reply(exchange: HttpExchange, code: Int, body: Any) {
+        val bytes = JSON.toJson(body).toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json; charset=UTF-8")
+        exchange.sendResponseHeaders(code, bytes.size.toLong())
+        exchange.responseBody.write(bytes)
+    }
+
+    internal fun get(path: String, user: Boolean = true, handler: Call.() -> Any?) {
+        routes["G $path"] = Route(user, false, handler)
+    }
+
+    internal fun post(path: String, user: Boolean = true, status: Boolean = true, handler: Call.() -> Any?) {
+        routes["P $path"] = Route(user, status, handler)
+    }
+
+    /** A request the bank refuses: its message and code reach the app in a status object. */
+    class Fail(override val message: String, val code: String = "SY-ERR-01", val http: Int = 400) : RuntimeException(message)
+
+    companion object {
+        const val ROOT = "/EMobile/api/v1/"
+        const val TOKEN_PATH = "/oauth2-server/oauth/token"
+
+        /** Dates as the app writes and reads them (WSConfigOkHttp.SERVER_DATE_FORMAT). */
+        val JSON: Gson = GsonBuilder().setDateFormat(WSConfigOkHttp.SERVER_DATE_FORMAT).create()
+
+        fun status(message: String?, code: String? = null, status: String = "0", refNo: String? = null) =
+            TypStatusMsgServ().also {
+                it.status = status
+                it.message = message
+                it.messageCode = code
+                it.refNo = refNo
+            }
+
+        fun form(raw: String?): Map<String, String> =
+            raw.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
+                val i = it.indexOf('=').let { n -> if (n < 0) it.length else n }
+                URLDecoder.decode(it.substring(0, i), "UTF-8") to URLDecoder.decode(it.substring(minOf(i + 1, it.length)), "UTF-8")
+            }
+    }
+}

@@ -1,0 +1,106 @@
+// Stand-in for the bank's server: the start and log-in services (auth rule, user info, rates, balances,
+// cards, menu tree, mobile-wallet cards, P2P profile, Google Pay status).
+package com.alvador.fibank.bankserver
+
+import com.alvador.fibank.data.p2p.P2PContactStatus
+import com.alvador.fibank.data.server.picklist.TypMwCardInfoServ
+import com.alvador.fibank.data.server.query.SytyPlMenu2Serv
+import com.alvador.fibank.data.server.query.SytyPlMenu3Serv
+import com.alvador.fibank.data.server.query.SytyPlMenuServ
+import com.alvador.fibank.data.server.query.custbal.SytyBalCustCategoryServ
+import com.alvador.fibank.data.server.query.custbal.SytyBalCustCcyServ
+import com.alvador.fibank.data.server.query.custbal.SytyBalCustMainServ
+import com.alvador.fibank.data.server.utility.TypStatusMsgServ
+import com.alvador.fibank.rest.request.ebank.GooglePayStatusResponseModel
+import java.util.Date
+
+internal fun BankServer.loginRoutes() {
+    get("sywsauthprovws/provision/userAuthRule", user = false) {
+        val user = bank.users.firstOrNull { it.username.equals(q("username"), true) }
+        TypStatusMsgServ().apply { status = "0"; userAuthRule = user?.authRule ?: 1; externalRef = if (user?.pin != null) "A" else "N" }
+    }
+    get("sywsquery/sywsquery/getrate", user = false) { bank.rates.toTypedArray() }
+    get("sywsquery/sywsquery/GetMenu", user = false) { menu(PUBLIC_MENU) }
+    get("sywsquery/sywsquery/GetCustBal") { balances(this) }
+    get("sywsquery/sywsquery/getCardsInfo") { customer.cards.toTypedArray() }
+    get("sywsquery/sywsquery/getMwReadyCards") {
+        customer.cards.filter { it.mobileCard == "Y" }.map { c ->
+            TypMwCardInfoServ().apply { insId = c.insId; ibanAcNo = c.ibanAcNo; mobileCardActive = c.mobileCardActive; keysNumber = 10 }
+        }.toTypedArray()
+    }
+    get("sywsptp/mpl/profile") {
+        user.p2p ?: P2PContactStatus(ibUserId = user.id, names = user.main.name, status = "N", localReg = "N", shareStatus = "N")
+    }
+    get("sywsbranchebankuploadws/sywsbranchebankupload/executeprocedure/EB_USER_CUST_GOOGLE_PAY") {
+        val individual = customer.type == "I"
+        GooglePayStatusResponseModel(if (individual) "Y" else "N", if (individual) "Y" else "N")
+    }
+}
+
+/** Balances of the customer's accounts; with an Iban, that account's statement in the period asked for. */
+internal fun balances(call: BankServer.Call): SytyBalCustMainServ = with(call) {
+    val from = query["FromDate"]?.let { parseQueryDate(it) }
+    val to = query["ToDate"]?.let { parseQueryDate(it) }
+    val drCr = query["DrCrInd"]
+    val iban = query["Iban"]
+    val accounts = customer.accounts.filter { iban == null || it.iban == iban || it.custAcNo == iban }
+    if (accounts.isEmpty()) throw BankServer.Fail("Unknown account $iban")
+    val stmt = accounts.flatMap { a -> a.stmt.orEmpty() }.filter {
+        (from == null || !it.dateTime.before(from)) && (to == null || !it.dateTime.after(to)) && (drCr == null || it.dtkt == drCr)
+    }.sortedByDescending { it.dateTime }
+    SytyBalCustMainServ().apply {
+        acc = accounts
+        this.stmt = stmt
+        ccy = "BGN"
+        ibCustId = customer.id
+        ibUserId = user.id.toString()
+        bal = accounts.sumOf { it.acyCurrBalance * bank.rate(it.ccy) }
+        categoryBal = accounts.groupBy { it.category }.map { (cat, l) ->
+            SytyBalCustCategoryServ().apply { category = cat; this.bal = l.sumOf { it.acyCurrBalance * bank.rate(it.ccy) } }
+        }
+        ccyBal = accounts.groupBy { it.ccy }.map { (c, l) -> SytyBalCustCcyServ().apply { ccy = c; this.bal = l.sumOf { it.acyCurrBalance } } }
+    }
+}
+
+internal fun parseQueryDate(s: String): Date? =
+    runCatching { java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).parse(s) }.getOrNull()
+
+/** The menu tree: sections, each with its items ("name:item item..."), as the drawer and the tabs read it. */
+internal fun menu(sections: List<String>) = SytyPlMenuServ().apply {
+    child = sections.map { s ->
+        val (section, items) = s.split(':')
+        SytyPlMenu2Serv().apply {
+            menuName = section; menuDesc = section.lowercase().replace('_', ' '); expanded = "1"
+            child = items.trim().split(' ').filter { it.isNotEmpty() }.map { item ->
+                val (name, sub) = (item.split('/') + "").let { it[0] to it[1] }
+                SytyPlMenu3Serv().apply {
+                    menuName = name; menuDesc = name.lowercase().replace('_', ' ')
+                    child = sub.split('+').filter { it.isNotEmpty() }.map { SytyPlMenu3Serv().apply { menuName = it; menuDesc = it.lowercase().replace('_', ' ') } }
+                }
+            }
+        }
+    }
+}
+
+private val PUBLIC_MENU = listOf(
+    "MAIN: LOGIN OFS_QUERY ATM_QUERY EX_RATE MOB_NEWS MOB_OFFERS CONTACTS CARD_REQ",
+)
+
+internal val CUSTOMER_MENU = listOf(
+    "MAIN: START_QUERY ACC_QUERY DEP_QUERY INV_QUERY CARD_INFO DOC_PEND DOC_ORDER PAYMENT UTILITY_PMNT CURRENCY_EXCHANGE " +
+        "RATE_NEGOTIATION CASH_REQ NFC_PAYMENT SCAN_QR_CODE MARKETPLACE2/CARD_REQ+BANK_PACK_REQ+ACOP TRANSPORT_SERVICES/T_VIGNETTE+T_ROUTE_PASS",
+    "ADDITIONAL: OFS_QUERY ATM_QUERY EX_RATE MOB_NEWS MOB_OFFERS MESSAGES NOTIFICATIONS CONTACTS " +
+        "SETTINGS/SETTINGS_LANGUAGE+SETTINGS_SESSION+SETTINGS_SECURITY+SETTINGS_USERNAME+SETTINGS_PIN_CHANGE+SETTINGS_PHONE_CHANGE+" +
+        "SETTINGS_3D_MAIN+SETTINGS_P2P+SETTINGS_FIBANK_TOKEN+SETTINGS_NOTIFICATIONS EXIT",
+    "SERVICES: ACTION_SERV_EXCH_RATES ACTION_SERV_BRANCH_ATM ACTION_SERV_UTILITIES ACTION_SERV_TRADE_CCY ACTION_SERV_RATE_NEG " +
+        "ACTION_SERV_CASH_DESK ACTION_SERV_PMT_TEN_DIGIT_CODE ACTION_SERV_CARD_INSTALLMENTS ACTION_SERV_SCAN_QR_CODE ACTION_SERV_NFC_PAYMENT ACTION_SERV_STOCKS",
+    "BANK_PRODUCTS: ACTION_PRODUCT_ACC_OP ACTION_PRODUCT_DEP_OP ACTION_PRODUCT_CARD_REQ ACTION_PRODUCT_BANK_PKG ACTION_PRODUCT_OVERDRAFT_EXP " +
+        "ACTION_PRODUCT_CUST_LOAN ACTION_PRODUCT_MORG_LOAN ACTION_PRODUCT_OVERDRAFT",
+    "TRANSPORT: ACTION_TRANSPORT_VIGNETTE ACTION_TRANSPORT_VIGNETTE_VALIDITY ACTION_TRANSPORT_ROUTE_PASS ACTION_TRANSPORT_COMP_FEE ACTION_TRANSPORT_MY_VECHICLES",
+    "CARDS: ACTION_CARDS_ACTIVATION ACTION_CARDS_FREEZE ACTION_CARDS_BLOCK ACTION_CARDS_LIMITS ACTION_CARDS_ALIAS ACTION_CARDS_SHOW_DET " +
+        "ACTION_CARDS_CHANGE_PIN ACTION_CARDS_REDIRECTION",
+    "PAYMENTS: ACTION_PMT_NEW",
+    "USER_PROFILE: ACTION_PROFILE_LANG ACTION_PROFILE_SESSION ACTION_PROFILE_AUTH_POLICY ACTION_PROFILE_CHANGE_PIN ACTION_PROFILE_CHANGE_PHONE " +
+        "ACTION_PROFILE_P2P_SETTINGS ACTION_PROFILE_NOTIFICATIONS",
+    "USER_PROFILE_TOP: ACTION_PROFILE_MESSAGES ACTION_PROFILE_PENDING_DOCS ACTION_PROFILE_ORDERED_DOCS",
+)

@@ -9,6 +9,8 @@ import com.alvador.fibank.rest.request.ebank.GooglePayStatusResponseModel
 import com.google.gson.Gson
 import okhttp3.Credentials
 import okhttp3.FormBody
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
@@ -92,5 +94,26 @@ class BankServerLoginTest {
             assertEquals(404, it.code)
             assertEquals("1", gson.fromJson(it.body!!.string(), TypStatusMsgServ::class.java).status)
         }
+    }
+
+    private fun post(path: String, token: String, body: Any): TypStatusMsgServ =
+        client.newCall(Request.Builder().url("$url/EMobile/api/v1/$path").header("Authorization", "Bearer $token")
+            .post(gson.toJson(body).toRequestBody("application/json".toMediaType())).build()).execute().use {
+            assertEquals(200, it.code)
+            gson.fromJson(it.body!!.string(), TypStatusMsgServ::class.java)
+        }
+
+    @Test
+    fun signingChecksTheCodeAndASignedSettingStays() {
+        val user = accessToken("grant_type" to "password", "username" to Bank.DEMO_USER, "password" to Bank.DEMO_PASSWORD)
+        val saved = post("sywssave/sywssave/saveSettings", user, mapOf("language" to "EN", "sessionTimeOut" to 10))
+        assertEquals(1, saved.userAuthRule)
+        val wrong = post("sywsprocess/sywsprocess/authorize", user, mapOf("docId" to saved.refNo, "password" to "nope", "event" to "AUTH"))
+        assertEquals("1" to "SY-AUTH-05", wrong.status to wrong.messageCode)
+        assertEquals("BG", server.bank.users[0].setting.language)
+        val ok = post("sywsprocess/sywsprocess/authorize", user, mapOf("docId" to saved.refNo, "password" to Bank.DEMO_PASSWORD, "event" to "AUTH"))
+        assertEquals("0", ok.status)
+        assertEquals("EN", server.bank.users[0].setting.language)
+        assertEquals("1", post("sywsprocess/sywsprocess/authorize", user, mapOf("docId" to saved.refNo, "password" to Bank.DEMO_PASSWORD)).status)
     }
 }

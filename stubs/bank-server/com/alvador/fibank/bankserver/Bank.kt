@@ -40,6 +40,8 @@ class Bank {
     val sessions = HashMap<String, Session>()
     val rates = mutableListOf<TypRatesServ>()
     val docs = HashMap<String, Doc>()
+    /** A card's freeze status (BLOCK, UNBLOCK, PERMANENT_BLOCK), by card ref. */
+    val freeze = HashMap<String, String>()
     var lastSmsCode: String? = null
     private val random = SecureRandom()
     private var nextRef = 1000L

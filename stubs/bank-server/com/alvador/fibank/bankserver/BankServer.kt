@@ -25,6 +25,7 @@ class BankServer(val bank: Bank = Bank()) {
         loginRoutes()
         signingRoutes()
         accountRoutes()
+        cardRoutes()
     }
 
     /** The last one-time code the bank sent the customer's phone. */

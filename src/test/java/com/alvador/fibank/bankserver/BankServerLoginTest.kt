@@ -2,7 +2,9 @@ package com.alvador.fibank.bankserver
 
 import com.alvador.fibank.data.p2p.P2PContactStatus
 import com.alvador.fibank.data.server.picklist.TypMwCardInfoServ
+import com.alvador.fibank.data.server.query.SypksCustQueryCardsServ
 import com.alvador.fibank.data.server.query.TypRatesServ
+import com.alvador.fibank.rest.request.ebank.CardBlockUnblockServ
 import com.alvador.fibank.data.server.query.custbal.SytyBalCustMainServ
 import com.alvador.fibank.data.server.utility.TypStatusMsgServ
 import com.alvador.fibank.rest.request.ebank.GooglePayStatusResponseModel
@@ -115,5 +117,20 @@ class BankServerLoginTest {
         assertEquals("0", ok.status)
         assertEquals("EN", server.bank.users[0].setting.language)
         assertEquals("1", post("sywsprocess/sywsprocess/authorize", user, mapOf("docId" to saved.refNo, "password" to Bank.DEMO_PASSWORD)).status)
+    }
+
+    @Test
+    fun aSignedFreezeAndACardNameStay() {
+        val user = accessToken("grant_type" to "password", "username" to Bank.DEMO_USER, "password" to Bank.DEMO_PASSWORD)
+        val xp = "sywsbranchebankuploadws/sywsbranchebankupload/executeprocedure/"
+        val saved = post(xp + "EB_CARD_BLOCK_UNBLOCK", user, mapOf("cardRefH" to "C1001", "cardStatus" to "BLOCK"))
+        assertEquals("UNBLOCK", get(xp + "EB_CARD_GET_STATUS_ONL?cardRefH=C1001", user, CardBlockUnblockServ::class.java).cardStatus)
+        post("sywsprocessws/sywsprocess/authorize", user, mapOf("docId" to saved.refNo, "password" to Bank.DEMO_PASSWORD, "event" to "AUTH"))
+        assertEquals("BLOCK", get(xp + "EB_CARD_GET_STATUS_ONL?cardRefH=C1001", user, CardBlockUnblockServ::class.java).cardStatus)
+        assertEquals("1", post(xp + "EB_CARD_BLOCK_UNBLOCK", user, mapOf("cardRefH" to "C9999", "cardStatus" to "BLOCK")).status)
+
+        assertEquals("0", post("sywssave/sywssave/saveCardSettings", user, mapOf("cardRef" to "C1002", "cardDescrShort" to "Travel")).status)
+        val cards = get("sywsquery/sywsquery/getCardsInfo", user, Array<SypksCustQueryCardsServ>::class.java)
+        assertEquals("Travel", cards.first { it.cardRef == "C1002" }.pseudonym)
     }
 }

@@ -14,5 +14,5 @@ interface IMapViewWrapper {
     fun onCreate(bundle: Bundle?)
     fun onResume()
     fun getMapAsync(callback: OnMapReadyCallback)
-    fun getMap(): IMap
+    val map: IMap
 }

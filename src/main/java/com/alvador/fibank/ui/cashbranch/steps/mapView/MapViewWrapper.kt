@@ -48,10 +48,11 @@ class MapViewWrapper : LinearLayout, IMapViewWrapper {
     }
 
     /**
-     * Set only in the getMapAsync callback; getMap() before that throws
+     * Set only in the getMapAsync callback; reading map before that throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var map: IMap
+    override lateinit var map: IMap
+        private set
     override fun getMapAsync(callback: IMapViewWrapper.OnMapReadyCallback) {
         if (Global.isHmsService()) {
             huaweiMapView!!.getMapAsync { huaweiMap ->
@@ -64,9 +65,5 @@ class MapViewWrapper : LinearLayout, IMapViewWrapper {
                 callback.onMapReady(map)
             }
         }
-    }
-
-    override fun getMap(): IMap {
-        return map
     }
 }

@@ -7,7 +7,7 @@ import com.google.android.gms.maps.model.Marker
  */
 class GmsMarker(private val gmsMarker: Marker) : IMarker {
 
-    override fun getTag(): Any? {
+    override val tag: Any? get() {
         return gmsMarker.getTag()
     }
 
@@ -15,19 +15,19 @@ class GmsMarker(private val gmsMarker: Marker) : IMarker {
         gmsMarker.showInfoWindow()
     }
 
-    override fun getTitle(): String? {
+    override val title: String? get() {
         return gmsMarker.getTitle()
     }
 
-    override fun getLatitude(): Double {
+    override val latitude: Double get() {
         return gmsMarker.getPosition().latitude
     }
 
-    override fun getLongitude(): Double {
+    override val longitude: Double get() {
         return gmsMarker.getPosition().longitude
     }
 
-    override fun getSnippet(): String {
+    override val snippet: String get() {
         return gmsMarker.getSnippet().toString()
     }
 }

@@ -7,7 +7,7 @@ import com.huawei.hms.maps.model.Marker
  */
 class HmsMarker(private val hmsMarker: Marker) : IMarker {
 
-    override fun getTag(): Any {
+    override val tag: Any get() {
         return hmsMarker.getTag()
     }
 
@@ -15,19 +15,19 @@ class HmsMarker(private val hmsMarker: Marker) : IMarker {
         hmsMarker.showInfoWindow()
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return hmsMarker.getTitle()
     }
 
-    override fun getLatitude(): Double {
+    override val latitude: Double get() {
         return hmsMarker.getPosition().latitude
     }
 
-    override fun getLongitude(): Double {
+    override val longitude: Double get() {
         return hmsMarker.getPosition().longitude
     }
 
-    override fun getSnippet(): String {
+    override val snippet: String get() {
         return hmsMarker.getSnippet()
     }
 }

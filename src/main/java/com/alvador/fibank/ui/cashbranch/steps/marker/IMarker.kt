@@ -4,15 +4,15 @@ package com.alvador.fibank.ui.cashbranch.steps.marker
  * Shared marker API for Google and Huawei maps; tag, title and snippet may be null.
  */
 interface IMarker {
-    fun getTag(): Any?
+    val tag: Any?
 
     fun showInfoWindow()
 
-    fun getTitle(): String?
+    val title: String?
 
-    fun getLatitude(): Double
+    val latitude: Double
 
-    fun getLongitude(): Double
+    val longitude: Double
 
-    fun getSnippet(): String?
+    val snippet: String?
 }

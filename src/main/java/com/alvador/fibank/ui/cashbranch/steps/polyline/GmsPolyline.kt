@@ -7,15 +7,15 @@ import com.google.android.gms.maps.model.Polyline
  */
 class GmsPolyline(private val gmsPolyline: Polyline) : IPolyline {
 
-    override fun getTag(): Any? {
+    override val tag: Any? get() {
         return gmsPolyline.getTag()
     }
 
-    override fun getWidth(): Float {
+    override val width: Float get() {
         return gmsPolyline.getWidth()
     }
 
-    override fun getColor(): Int {
+    override val color: Int get() {
         return gmsPolyline.getColor()
     }
 }

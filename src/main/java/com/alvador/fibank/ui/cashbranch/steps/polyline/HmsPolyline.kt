@@ -5,15 +5,15 @@ package com.alvador.fibank.ui.cashbranch.steps.polyline
  */
 class HmsPolyline(private val hmsPolyline: com.huawei.hms.maps.model.Polyline) : IPolyline {
 
-    override fun getTag(): Any? {
+    override val tag: Any? get() {
         return hmsPolyline.getTag()
     }
 
-    override fun getWidth(): Float {
+    override val width: Float get() {
         return hmsPolyline.getWidth()
     }
 
-    override fun getColor(): Int {
+    override val color: Int get() {
         return hmsPolyline.getColor()
     }
 }

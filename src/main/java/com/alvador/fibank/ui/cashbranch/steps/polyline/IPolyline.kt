@@ -4,9 +4,9 @@ package com.alvador.fibank.ui.cashbranch.steps.polyline
  * Read-only polyline view shared by the Google and Huawei map wrappers.
  */
 interface IPolyline {
-    fun getTag(): Any?
+    val tag: Any?
 
-    fun getWidth(): Float
+    val width: Float
 
-    fun getColor(): Int
+    val color: Int
 }

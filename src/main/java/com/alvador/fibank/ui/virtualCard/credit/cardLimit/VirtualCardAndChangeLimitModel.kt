@@ -88,7 +88,7 @@ data class VirtualCardAndChangeLimitModel(
     /**
      * True only when all four checkboxes are ticked.
      */
-    fun getTermsAccepted() =
+    val termsAccepted: Boolean get() =
             terms1 && terms2 && terms3 && terms4
 
     enum class OperationType {

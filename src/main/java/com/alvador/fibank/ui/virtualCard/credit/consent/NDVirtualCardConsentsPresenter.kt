@@ -6,12 +6,9 @@ import com.alvador.fibank.ui.pmt.service.DocAuthorizationService
 import com.alvador.fibank.ui.virtualCard.credit.NDIVirtualCardConsentsContract
 import com.alvador.fibank.ui.virtualCard.credit.cardLimit.NDVirtualCardAndChangeLimitModel
 
-class NDVirtualCardConsentsPresenter(private val model: NDVirtualCardAndChangeLimitModel,
+class NDVirtualCardConsentsPresenter(override val model: NDVirtualCardAndChangeLimitModel,
                                       val view: NDIVirtualCardConsentsContract.NDIVirtualCardConsentsView):
         NDIVirtualCardConsentsContract.NDIVirtualCardConsentsPresenter {
-    override fun getModel(): NDVirtualCardAndChangeLimitModel {
-        return model
-    }
 
     private lateinit var presenter: NDIVirtualCardConsentsContract.NDIVirtualCardConsentsPresenter
 

@@ -67,7 +67,7 @@ class NDVirtualCardConsentsView : FibFragment(), NDIVirtualCardConsentsContract.
                 arguments.getParcelable("model")
             if (model != null) {
                 // The presenter must be rebuilt before setupUi, because setupUi reads
-                // presenter.getModel() for every consent's initial state.
+                // presenter.model for every consent's initial state.
                 initView(model)
                 setupUi()
                 bindView()
@@ -97,9 +97,9 @@ class NDVirtualCardConsentsView : FibFragment(), NDIVirtualCardConsentsContract.
         // one payment method, then accepted terms.
         ProgressDialogFragment.showLoadingProgress(
             fragmentManager, null,
-            if (presenter.getModel().incomesNetAmount == null) {
+            if (presenter.model.incomesNetAmount == null) {
                 getString(R.string.net_monthly_income_message)
-            } else if (presenter.getModel().incomesPayMethodArray.size == 0) {
+            } else if (presenter.model.incomesPayMethodArray.size == 0) {
                 getString(R.string.income_payment_method_message)
             } else {
                 getString(R.string.terms_not_accepted_message)
@@ -141,57 +141,57 @@ class NDVirtualCardConsentsView : FibFragment(), NDIVirtualCardConsentsContract.
         // The term numbers passed to acceptTerm do not follow the on-screen order. The third
         // consent sends 13, the fourth and fifth send 3 and 4, and the pay consents send 6 to 11.
         // Keep each number tied to its view when reordering.
-        firstConsent.setupView(presenter.getModel().terms1) {
+        firstConsent.setupView(presenter.model.terms1) {
             presenter.acceptTerm(1)
             hideSoftKeyboard()
         }
         val secondConsent = requireView().findViewById<ConsentAgreement>(R.id.second_consent)
-        secondConsent.setupView(presenter.getModel().terms2) {
+        secondConsent.setupView(presenter.model.terms2) {
             presenter.acceptTerm(2)
             hideSoftKeyboard()
         }
         val thirdConsent = requireView().findViewById<ConsentAgreement>(R.id.third_consent)
-        thirdConsent.setupView(presenter.getModel().terms3) {
+        thirdConsent.setupView(presenter.model.terms3) {
             presenter.acceptTerm(13)
             hideSoftKeyboard()
         }
         val fourthConsent = requireView().findViewById<ConsentAgreement>(R.id.fourth_consent)
-        fourthConsent.setupView(presenter.getModel().terms4) {
+        fourthConsent.setupView(presenter.model.terms4) {
             presenter.acceptTerm(3)
             hideSoftKeyboard()
         }
         val fifthConsent = requireView().findViewById<ConsentAgreement>(R.id.fifth_consent)
-        fifthConsent.setupView(presenter.getModel().terms5) {
+        fifthConsent.setupView(presenter.model.terms5) {
             presenter.acceptTerm(4)
             hideSoftKeyboard()
         }
         val firstPayConsent = requireView().findViewById<ConsentAgreement>(R.id.first_pay_consent)
-        firstPayConsent.setupView(presenter.getModel().payTerms1) {
+        firstPayConsent.setupView(presenter.model.payTerms1) {
             presenter.acceptTerm(6)
             hideSoftKeyboard()
         }
         val secondPayConsent = requireView().findViewById<ConsentAgreement>(R.id.second_pay_consent)
-        secondPayConsent.setupView(presenter.getModel().payTerms2) {
+        secondPayConsent.setupView(presenter.model.payTerms2) {
             presenter.acceptTerm(7)
             hideSoftKeyboard()
         }
         val thirdPayConsent = requireView().findViewById<ConsentAgreement>(R.id.third_pay_consent)
-        thirdPayConsent.setupView(presenter.getModel().payTerms3) {
+        thirdPayConsent.setupView(presenter.model.payTerms3) {
             presenter.acceptTerm(8)
             hideSoftKeyboard()
         }
         val fourthPayConsent = requireView().findViewById<ConsentAgreement>(R.id.fourth_pay_consent)
-        fourthPayConsent.setupView(presenter.getModel().payTerms4) {
+        fourthPayConsent.setupView(presenter.model.payTerms4) {
             presenter.acceptTerm(9)
             hideSoftKeyboard()
         }
         val fifthPayConsent = requireView().findViewById<ConsentAgreement>(R.id.fifth_pay_consent)
-        fifthPayConsent.setupView(presenter.getModel().payTerms5) {
+        fifthPayConsent.setupView(presenter.model.payTerms5) {
             presenter.acceptTerm(10)
             hideSoftKeyboard()
         }
         val sixPayConsent = requireView().findViewById<ConsentAgreement>(R.id.sixth_pay_consent)
-        sixPayConsent.setupView(presenter.getModel().payTerms6) {
+        sixPayConsent.setupView(presenter.model.payTerms6) {
             presenter.acceptTerm(11)
             hideSoftKeyboard()
         }
@@ -211,13 +211,13 @@ class NDVirtualCardConsentsView : FibFragment(), NDIVirtualCardConsentsContract.
         var cancelMessage = getString(R.string.cancel_msg_new_card)
         // The cancel text is picked once here and captured by the back button listener, so it
         // follows approvedFor as it was at setup time.
-        if (presenter.getModel().approvedFor.equals("ICCALL_CHANGE_LIMIT")) {
+        if (presenter.model.approvedFor.equals("ICCALL_CHANGE_LIMIT")) {
             cancelMessage = getString(R.string.cancel_msg_change_limit)
         }
         requireView().findViewById<NavigationButtons>(R.id.nav_buttons).findViewById<Button>(R.id.back_button)
             .setOnClickListener {
                 activity?.let {
-                    presenter.getModel().showCancelMessage(
+                    presenter.model.showCancelMessage(
                         requireFragmentManager(),
                         cancelMessage, getString(R.string.cancel), it
                     )
@@ -230,27 +230,27 @@ class NDVirtualCardConsentsView : FibFragment(), NDIVirtualCardConsentsContract.
         requireView().findViewById<NavigationButtons>(R.id.nav_buttons)
             .findViewById<Button>(R.id.confirm_button).setOnClickListener {
                 // Rebuild the income payment methods from the checked pay consents
-                presenter.getModel().incomesPayMethodArray = ArrayList()
+                presenter.model.incomesPayMethodArray = ArrayList()
                 // Each payTermsN flag selects paymentMethods[N-1], so the array order in bindView
                 // must match the pay consent order. If bindView has not run, paymentMethods is
                 // null and nothing is added.
-                if (presenter.getModel().payTerms1) {
-                    paymentMethods?.get(0)?.let { presenter.getModel().incomesPayMethodArray.add(it.value) }
+                if (presenter.model.payTerms1) {
+                    paymentMethods?.get(0)?.let { presenter.model.incomesPayMethodArray.add(it.value) }
                 }
-                if (presenter.getModel().payTerms2) {
-                    paymentMethods?.get(1)?.let { presenter.getModel().incomesPayMethodArray.add(it.value) }
+                if (presenter.model.payTerms2) {
+                    paymentMethods?.get(1)?.let { presenter.model.incomesPayMethodArray.add(it.value) }
                 }
-                if (presenter.getModel().payTerms3) {
-                    paymentMethods?.get(2)?.let { presenter.getModel().incomesPayMethodArray.add(it.value) }
+                if (presenter.model.payTerms3) {
+                    paymentMethods?.get(2)?.let { presenter.model.incomesPayMethodArray.add(it.value) }
                 }
-                if (presenter.getModel().payTerms4) {
-                    paymentMethods?.get(3)?.let { presenter.getModel().incomesPayMethodArray.add(it.value) }
+                if (presenter.model.payTerms4) {
+                    paymentMethods?.get(3)?.let { presenter.model.incomesPayMethodArray.add(it.value) }
                 }
-                if (presenter.getModel().payTerms5) {
-                    paymentMethods?.get(4)?.let { presenter.getModel().incomesPayMethodArray.add(it.value) }
+                if (presenter.model.payTerms5) {
+                    paymentMethods?.get(4)?.let { presenter.model.incomesPayMethodArray.add(it.value) }
                 }
-                if (presenter.getModel().payTerms6) {
-                    paymentMethods?.get(5)?.let { presenter.getModel().incomesPayMethodArray.add(it.value) }
+                if (presenter.model.payTerms6) {
+                    paymentMethods?.get(5)?.let { presenter.model.incomesPayMethodArray.add(it.value) }
                 }
                 // incomesPayMethodArray is rebuilt from scratch on every tap, so repeated taps
                 // never add duplicates. If the list is left empty, onError reports the missing
@@ -275,7 +275,7 @@ class NDVirtualCardConsentsView : FibFragment(), NDIVirtualCardConsentsContract.
         val newFrag = VirtualCreditCardDeclaration()
 
         val arguments = Bundle()
-        arguments.putParcelable("model", presenter.getModel())
+        arguments.putParcelable("model", presenter.model)
 
         newFrag.arguments = arguments
         switchContentListener.switchContent(newFrag, true, newFrag.javaClass.name)
@@ -319,7 +319,7 @@ class NDVirtualCardConsentsView : FibFragment(), NDIVirtualCardConsentsContract.
 
         // This replaces the progress item set just above. The label depends on whether the flow is
         // a limit change.
-        if (presenter.getModel().approvedFor == "ICCALL_CHANGE_LIMIT") {
+        if (presenter.model.approvedFor == "ICCALL_CHANGE_LIMIT") {
             requireView().findViewById<ProgressBarNewDesign>(R.id.card_consents_progress_bar)
                 .setupWithFormat(
                     ProgressBarModelItem(
@@ -348,9 +348,9 @@ class NDVirtualCardConsentsView : FibFragment(), NDIVirtualCardConsentsContract.
                 // Clearing the field sets incomesNetAmount to null, which onError treats as
                 // missing net income.
                 if (editable.toString().isEmpty()) {
-                    presenter.getModel().incomesNetAmount = null
+                    presenter.model.incomesNetAmount = null
                 } else {
-                    presenter.getModel().incomesNetAmount = editable.toString().toDouble()
+                    presenter.model.incomesNetAmount = editable.toString().toDouble()
                 }
             }
         })
@@ -362,9 +362,9 @@ class NDVirtualCardConsentsView : FibFragment(), NDIVirtualCardConsentsContract.
      * amount is null, the field is left as is.
      */
     private fun checkWhetherTheAmountIsNull() {
-        if (presenter.getModel().incomesNetAmount != null) {
+        if (presenter.model.incomesNetAmount != null) {
             requireView().findViewById<FloatLabelEditTextNew>(R.id.net_monthly_payment)
-                .setText(Utils.replaceCommas(String.format("%.2f", presenter.getModel().incomesNetAmount)))
+                .setText(Utils.replaceCommas(String.format("%.2f", presenter.model.incomesNetAmount)))
         }
     }
 

@@ -6,12 +6,9 @@ import com.alvador.fibank.ui.pmt.service.DocAuthorizationService
 import com.alvador.fibank.ui.virtualCard.credit.IVirtualCardConsentsContract
 import com.alvador.fibank.ui.virtualCard.credit.cardLimit.VirtualCardAndChangeLimitModel
 
-class VirtualCardConsentsPresenter(private val model: VirtualCardAndChangeLimitModel,
+class VirtualCardConsentsPresenter(override val model: VirtualCardAndChangeLimitModel,
                                    val view: IVirtualCardConsentsContract.IVirtualCardConsentsView):
         IVirtualCardConsentsContract.IVirtualCardConsentsPresenter {
-    override fun getModel(): VirtualCardAndChangeLimitModel {
-        return model
-    }
 
 
     /**

@@ -64,12 +64,12 @@ import java.util.Locale
 class ReqDebitCardStep3ChooseAccountFragment : FibFragment() , CurrencyClickInterface,
     PrimaryAccountSelectInterface, BandColorInterface {
 
-    private var accounts : List<BalCustAcc> = mutableListOf()
+    private var accounts: MutableList<BalCustAcc> = ArrayList()
     var connection = "connection"
     private lateinit var mBinding : FragmentReqDebitCardStep3ChooseAccountBinding
-    private var existAcc: BalCustAcc? = null
+    private lateinit var existAcc: BalCustAcc
     private var existingAccounts: BalCustAcc? = null
-    private var newAcc: BalCustAcc? = null
+    private lateinit var newAcc: BalCustAcc
     private var temp = false
     private val EXIST = "E"
     private val NEW = "N"
@@ -104,10 +104,10 @@ class ReqDebitCardStep3ChooseAccountFragment : FibFragment() , CurrencyClickInte
     private var adapter: CurrencyListAdapter? = null
     private var pickListCcyArray: List<KeyValuePairImpl>? = null
     private var pickListCcyIOArray: List<KeyValuePairImpl>? = null
-    private var pickListCcyIQ: List<KeyValuePairImpl>? = null
-    private var pickListCcy: List<KeyValuePairImpl>? = null
+    private lateinit var pickListCcyIQ: MutableList<KeyValuePairImpl>
+    private lateinit var pickListCcy: MutableList<KeyValuePairImpl>
     private var pickListTypesArray: Array<KeyValuePairImpl>? = null
-    private var dialogBottomSheetPrimary: BottomSheetDialog? = null
+    private lateinit var dialogBottomSheetPrimary: BottomSheetDialog
     private var accClass = ""
     var newSelectedCurrency: KeyValuePairImpl? = null
     private var colors: Array<KeyValuePairImpl>? = null

@@ -74,7 +74,7 @@ class NewPaymentBudgetFragment(
     private lateinit var mBinding: FragmentNewPaymentBudgetBinding
     private var rowNumber = 0
 
-    private var dialogBottomSheetPrimary: BottomSheetDialog? = null
+    private lateinit var dialogBottomSheetPrimary: BottomSheetDialog
     private var budjInfoTemp: Array<TypUplPayBudjTbl?> = arrayOfNulls(4)
     private var budjInfoCopy: Array<TypUplPayBudjTbl?> = arrayOfNulls(4)
 

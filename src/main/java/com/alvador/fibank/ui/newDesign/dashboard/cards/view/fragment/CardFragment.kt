@@ -163,30 +163,30 @@ open class CardFragment : FibFragment(),
     private var accountRelatedToCard: BalCustAcc? = null
 
     // Used to create a bottom sheet drawer
-    private var dialog: BottomSheetDialog? = null
-    private var dialogEyeBottomSheet: BottomSheetDialog? = null
-    private var bottomSheetBinding: BottomsheetShowDetailsBinding? = null
+    private lateinit var dialog: BottomSheetDialog
+    private lateinit var dialogEyeBottomSheet: BottomSheetDialog
+    private lateinit var bottomSheetBinding: BottomsheetShowDetailsBinding
 
-    private var rvAliasType: RecyclerView? = null
+    private lateinit var rvAliasType: RecyclerView
     private var aliasTypeString: String? = null
     private var etAliasTypePseudonymValue: String? = null
     private var cardBlockStatus: String? = null
 
     private lateinit var googlePayService: IGooglePayService
 
-    private var bottomSheetAddCard: View? = null
-    private var bottomSheetAlias: View? = null
+    private lateinit var bottomSheetAddCard: View
+    private lateinit var bottomSheetAlias: View
 
     private var isBottomSheet: Boolean = false
 
-    private var disposables: CompositeDisposable? = null
+    private lateinit var disposables: CompositeDisposable
 
     private var docAuthorizationService: DocAuthorizationService? = null
     private var payOffFlag = 0
 
     var isFromDashboardMenu = false
     private var menuItems: Array<TypCardReqMenuItem>? = null
-    private var cardsAdapterNew : CardsAdapterNew.CardAdapter? = null
+    private lateinit var cardsAdapterNew: CardsAdapterNew.CardAdapter
     private var officeData: GetCurrOffData.GetCurrOffDataResponse? = null
     private var cardSettingsResponse: Array<CardSettingsData>? = null
     private var keyValuePairImpl: List<KeyValuePairImpl>? = null
@@ -249,7 +249,7 @@ open class CardFragment : FibFragment(),
         // Rx subscriptions
         disposables = CompositeDisposable()
         // Token work runs on the io scheduler, and results come back on the main thread so the
-        // button can be shown from the success callback; errors go to onCardTokenError instead of
+        // button can be shown from the success callback; errors go to onCreateError instead of
         // breaking the stream.
         disposables?.add(
             googlePayService
@@ -258,7 +258,7 @@ open class CardFragment : FibFragment(),
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                     {pair-> showButtonAndSetPushListener(pair.first,pair.second) },
-                    { error -> onCardTokenError(error) })
+                    { error -> onCreateError(error) })
         )
 
         // Failures go to this fragment through OnDocAuthFailListener.
@@ -301,7 +301,7 @@ open class CardFragment : FibFragment(),
             // Calls the two-argument overload of the base success handler, unlike the card-menu
             // listener.
             super.onRequestSuccess(result, true)
-            setDebReqInfo(DebitCardsFactory.create(result))
+            debReqInfo = DebitCardsFactory.create(result)
         }
 
         override fun onRequestFailure(spiceException: SpiceException?) {
@@ -350,130 +350,31 @@ open class CardFragment : FibFragment(),
             mBinding.ivUpCredit.visibility = View.VISIBLE
         }
 
-        // A blank freeze label blocks the action with the generic failure dialog. The row, icon
-        // and label share this check so the whole row is tappable.
-        mBinding.llFreeze.setOnClickListener {
-            if(mBinding.tvFreeze.text.isBlank()){
-                screenManager!!.showActionFailDialog(getString(R.string.dlg_loader_msg_failure))
-            }else {
-                showDialogCardMethods(true)
-            }
-        }
-        mBinding.ivFreeze.setOnClickListener {
-            if(mBinding.tvFreeze.text.isBlank()){
-                screenManager!!.showActionFailDialog(getString(R.string.dlg_loader_msg_failure))
-            }else {
-                showDialogCardMethods(true)
-            }
-        }
-        mBinding.tvFreeze.setOnClickListener {
-            if(mBinding.tvFreeze.text.isBlank()){
-                screenManager!!.showActionFailDialog(getString(R.string.dlg_loader_msg_failure))
-            }else {
-                showDialogCardMethods(true)
-            }
-        }
+        mBinding.llFreeze.setOnClickListener { onFreezeClickOne() }
+        mBinding.ivFreeze.setOnClickListener { onFreezeClickTwo() }
+        mBinding.tvFreeze.setOnClickListener { onFreezeClickThree() }
 
-        // Opening the alias dialog depends on tvRepaymentDueDate having text, not on the alias
-        // label.
-        mBinding.llAlias.setOnClickListener {
-            if(mBinding.tvRepaymentDueDate.text.isBlank()){
-                screenManager!!.showActionFailDialog(getString(R.string.dlg_loader_msg_failure))
-            }else{
-                showAliasCardDialog()
-            }
-
-        }
-        mBinding.ivAlias.setOnClickListener {
-            if(mBinding.tvRepaymentDueDate.text.isBlank()){
-                screenManager!!.showActionFailDialog(getString(R.string.dlg_loader_msg_failure))
-            }else{
-                showAliasCardDialog()
-            }
-        }
-        mBinding.tvAlias.setOnClickListener {
-            if(mBinding.tvRepaymentDueDate.text.isBlank()){
-                screenManager!!.showActionFailDialog(getString(R.string.dlg_loader_msg_failure))
-            }else{
-                showAliasCardDialog()
-            }
-        }
-        mBinding.ivAddCard.setOnClickListener {
-            // categoryId 0 opens the debit flow. Any other value, including negatives, opens the
-            // credit flow.
-            if (categoryId == 0) {
-                this.navigation.cards("debit","", requireContext(),debitCardReqs,creditCardReqs,mAccountList)
-            } else {
-                this.navigation.cards("credit","", requireContext(),debitCardReqs,creditCardReqs,mAccountList)
-            }
-        }
-        mBinding.ivAddCardEmpty.setOnClickListener {
-            if (categoryId == 0) {
-                this.navigation.cards("debit","", requireContext(),debitCardReqs,creditCardReqs,mAccountList)
-            } else {
-                this.navigation.cards("credit","", requireContext(),debitCardReqs,creditCardReqs,mAccountList)
-            }
-        }
-        mBinding.llBlock.setOnClickListener { showDialogBlockCard() }
-        mBinding.ivBlock.setOnClickListener { showDialogBlockCard() }
-        mBinding.tvBlock.setOnClickListener { showDialogBlockCard() }
+        mBinding.llAlias.setOnClickListener { onAliasClickOne() }
+        mBinding.ivAlias.setOnClickListener { onAliasClickTwo() }
+        mBinding.tvAlias.setOnClickListener { onAliasClickThree() }
+        mBinding.ivAddCard.setOnClickListener { onAddCardClickOne() }
+        mBinding.ivAddCardEmpty.setOnClickListener { onAddCardClickTwo() }
+        mBinding.llBlock.setOnClickListener { onBlockClickOne() }
+        mBinding.ivBlock.setOnClickListener { onBlockClickTwo() }
+        mBinding.tvBlock.setOnClickListener { onBlockClickThree() }
 
         mBinding.cardViewTransactionHistoryCredit.isEnabled = true
-        mBinding.cardViewTransactionHistoryCredit.setOnClickListener {
-
-            // Arguments are read at click time. requireArguments throws if the fragment has no
-            // arguments bundle. A missing "cardTransaction" key yields null, which the nullable
-            // cast accepts.
-            this.navigation.transactionHistoryActivity(
-                requireContext(),
-                visibleCard,
-                requireArguments().getSerializable("cardTransaction") as CardTransaction?,
-                limits,
-                debReqInfo?.currency,
-                lastEightDigits,
-                categoryId
-            )
-        }
+        mBinding.cardViewTransactionHistoryCredit.setOnClickListener { onCreditHistoryClick() }
 
         mBinding.cardViewCreditCardInstallment.isEnabled = true
-        mBinding.cardViewCreditCardInstallment.setOnClickListener {
-            this.navigation.creditCardInstallment(
-                requireContext(),
-                visibleCard
-            )
-        }
-        mBinding.llLimits.setOnClickListener { this.navigations.showLimitsFragment(visibleCard) }
-        mBinding.ivLimit.setOnClickListener { this.navigations.showLimitsFragment(visibleCard) }
-        mBinding.tvLimits.setOnClickListener { this.navigations.showLimitsFragment(visibleCard) }
+        mBinding.cardViewCreditCardInstallment.setOnClickListener { onCreditCardInstallmentClick() }
+        mBinding.llLimits.setOnClickListener { onLimitClickOne() }
+        mBinding.ivLimit.setOnClickListener { onLimitClickTwo() }
+        mBinding.tvLimits.setOnClickListener { onLimitClickThree() }
         mBinding.cardViewTransactionHistoryDebit.isEnabled = true
-        mBinding.cardViewTransactionHistoryDebit.setOnClickListener {
-
-            this.navigation.transactionHistoryActivity(
-                requireContext(),
-                visibleCard,
-                requireArguments().getSerializable("cardTransaction") as CardTransaction?,
-                limits,
-                debReqInfo?.currency,
-                lastEightDigits,
-                categoryId
-            )
-        }
-        // Both pay-off buttons use the same category and 0. They differ only in passing the
-        // full-repayment or the minimum-payment details.
-        mBinding.btnPayOffRemainingFullPayment.setOnClickListener {
-            this.navigation.transferMoney(
-                getString(R.string.pmt_category_from),
-                0,
-                paymentPaymentsDetails
-            )
-        }
-        mBinding.btnPayOffRemainingMinPayment.setOnClickListener {
-            this.navigation.transferMoney(
-                getString(R.string.pmt_category_from),
-                0,
-                paymentMinPayDetails
-            )
-        }
+        mBinding.cardViewTransactionHistoryDebit.setOnClickListener { onDebitHistoryClick() }
+        mBinding.btnPayOffRemainingFullPayment.setOnClickListener { onPayOffFullClick() }
+        mBinding.btnPayOffRemainingMinPayment.setOnClickListener { onPayOffMinimumClick() }
 
         // All three service instances use the same "GET_CARD_FREEZE_STATUS" key.
         docAuthorizationService = DocAuthorizationService(
@@ -513,21 +414,7 @@ open class CardFragment : FibFragment(),
         // State is restored under the "doc_auth_das" key. On a fresh start savedInstanceState is
         // null.
         docAuthorizationService!!.onCreate(savedInstanceState, "doc_auth_das")
-        // The new freeze status comes from the "freezeStatus" fragment argument, defaulting to
-        // false, not from the auth result. It is stored per card code, then the card-methods
-        // dialog is reopened with false.
-        docAuthorizationService?.setAuthSuccessListener { status, s ->
-            val newFreeze: Boolean = requireArguments().getBoolean("freezeStatus", false)
-            // An empty map is replaced with a new mutable one before the per-card entry is
-            // written.
-            if (freezeMap.isEmpty()) freezeMap = mutableMapOf()
-            freezeMap[getCardCode()] = newFreeze
-
-            // Save doc auth id
-            screenManager!!.mDocAuthId = docAuthorizationService!!.onSaveInstanceState()
-            verificationSuccess = true
-            showDialogCardMethods(false)
-        }
+        docAuthorizationService?.setAuthSuccessListener { status, s -> onCardStatusReceived(status, s) }
 
         docAuthorizationService?.setAuthFailListener(this);
 
@@ -545,36 +432,15 @@ open class CardFragment : FibFragment(),
         RestManager.execute(GetCreditCardMenu(), RequestListenerForCardRequest(activity as Context?))
 
         mBinding.cardViewCreditCardRedirection.isClickable = true
-        mBinding.cardViewCreditCardRedirection.setOnClickListener {
-            //redirect to next screen
-            this.navigation.creditCardMenu(limits,visibleCard,menuItems)
-        }
+        mBinding.cardViewCreditCardRedirection.setOnClickListener { onRedirectionCreditClick() }
 
         mBinding.cardViewCardRedirection.isClickable = true
-        mBinding.cardViewCardRedirection.setOnClickListener {
-            this.navigation.requestDublicateCard(limits,visibleCard,menuItems,mAccountList,mBinding.debReqInfo?.bankStatusCard)
-        }
+        mBinding.cardViewCardRedirection.setOnClickListener { onRedirectionCardClick() }
 
-        // LiveData delivers only once the view lifecycle is at least started, which is after this
-        // method returns. So a non-empty value replaces the cardVerification listener set below
-        // with showCardVerification. While the value is empty the button stays hidden and the
-        // listener set below stays in place.
-        mBinding.lastEightDigits.livedata.observe(viewLifecycleOwner, Observer{
+        // The activation button's look follows the typed digits; exactly 8 make it active.
+        mBinding.lastEightDigits.livedata.observe(viewLifecycleOwner, Observer { updateActivationButton(it) })
 
-            if(it.isEmpty()){
-                mBinding.btnActivation.visibility = View.GONE
-            }else{
-
-                mBinding.btnActivation.visibility = View.VISIBLE
-                mBinding.btnActivation.setOnClickListener {
-                    this.activityNavigations.showCardVerification()
-                }
-            }
-        })
-
-        mBinding.btnActivation.setOnClickListener {
-            this.navigation.cardVerification()
-        }
+        mBinding.btnActivation.setOnClickListener { handleActivationClick(this) }
     }
 
     private fun onAddCardClickOne(){
@@ -981,13 +847,13 @@ open class CardFragment : FibFragment(),
                 // Sensitive data shown for the current card is hidden as soon as the pager moves,
                 // and the state is reset, so it never stays visible on another card.
                 if (sensitiveState.cardOptionsShown) {
-                    hideCardSensitiveData(getCardPosition())
+                    hideCardSensitiveData(cardPosition)
                     sensitiveState = SensitiveState(false, null)
                 }
                 // This runs on every scroll frame and uses the last selected position, not the
                 // page being scrolled to. So the options refresh for the card that was showing. It
                 // throws if listData is null or that position is out of range.
-                cardsAdapterNew.showVisibilityOptions(getCardPosition(), listData!![getCardPosition()].isInstant)
+                cardsAdapterNew.showVisibilityOptions(cardPosition, listData!![cardPosition].isInstant)
                 loadSpecialDataAfterPinEnter()
             }
             override fun onPageSelected(position: Int) {
@@ -995,9 +861,9 @@ open class CardFragment : FibFragment(),
                 // position and card are stored.
                 currentCardSettingsData=null
                 savedCardDetails=null
-                setCardPosition(position)
-                setCardData(null)
-                setCardData(listData!![getCardPosition()])
+                cardPosition = position
+                cardData = null
+                cardData = listData!![cardPosition]
                 isCardPinShow = false
                 // The freeze state is taken from the card just stored, which must be non-null
                 // here.
@@ -1014,7 +880,7 @@ open class CardFragment : FibFragment(),
                         accountRelatedToCard=acc
                     } }
                 // The add-card icon appears only on the first card.
-                if(getCardPosition()==0){
+                if(cardPosition==0){
                     mBinding.ivAddCard.visibility=View.VISIBLE
                 }
                 else{
@@ -1598,7 +1464,7 @@ open class CardFragment : FibFragment(),
             // With no card at the current position, the lookup uses an empty IBAN. Repayment runs
             // only when an account is found.
             accountRelatedToCard = result!!.getAccByIban(
-                listData?.get(getCardPosition())?.getIbanAcNo() ?: ""
+                listData?.get(cardPosition)?.getIbanAcNo() ?: ""
             )
 
             if (accountRelatedToCard != null){
@@ -1657,7 +1523,7 @@ open class CardFragment : FibFragment(),
                 // On the IBAN_SYNONYM path, save() reads etAliasTypePseudonymValue, so a value
                 // must have reached this observer before save() runs.
                 if (aliasTypeString == "IBAN_SYNONYM") {
-                    getCommonViewModel().mRenameAccountAcDescUserValue
+                    commonViewModel.mRenameAccountAcDescUserValue
                         .observe(requireActivity()) { value: String ->
                             etAliasTypePseudonymValue = value
                         }
@@ -1719,7 +1585,7 @@ open class CardFragment : FibFragment(),
                             {
                                 RenameDialog().dismissRenameDialog(requireFragmentManager())
                                 if (aliasTypeString == "IBAN_SYNONYM") {
-                                    getCommonViewModel().mRenameAccountAcDescUserValue
+                                    commonViewModel.mRenameAccountAcDescUserValue
                                         .observe(requireActivity()) { value: String ->
                                             etAliasTypePseudonymValue = value
                                         }
@@ -2398,7 +2264,7 @@ open class CardFragment : FibFragment(),
         } else {
             sensitiveState = SensitiveState(sensitiveState.cardOptionsShown, null)
             onShowSensitiveData = {
-                hideCardSensitiveData(getCardPosition())
+                hideCardSensitiveData(cardPosition)
 
             }
         }
@@ -2943,13 +2809,13 @@ open class CardFragment : FibFragment(),
                 val cardsMap = QueryFactory.create(result)
 
                 for (cardsDatum in cardsMap) {
-                    // Assumes getCardData() is non-null; only the entry with the matching cardRef
+                    // Assumes cardData is non-null; only the entry with the matching cardRef
                     // updates a label.
-                    if (cardsDatum.cardRef == getCardData()!!.cardRef) {
-                        if (getCardData()!!.cardType == CardData.CardType.Debit) {
+                    if (cardsDatum.cardRef == cardData!!.cardRef) {
+                        if (cardData!!.cardType == CardData.CardType.Debit) {
                             // Falls back to the card description when no pseudonym is set.
                             mBinding.tvLblDebitCard.text = cardsDatum.pseudonym ?: cardsDatum.cardDescr
-                        } else if (getCardData()!!.cardType == CardData.CardType.Credit) {
+                        } else if (cardData!!.cardType == CardData.CardType.Credit) {
                             mBinding.tvLblCreditCard.text = cardsDatum.pseudonym ?: cardsDatum.cardDescr
                         }
                     }
@@ -2983,7 +2849,7 @@ open class CardFragment : FibFragment(),
                 // The redirection cards appear only when the card allows redirect, an office
                 // exists and the menu list holds "ACTION_CARDS_REDIRECTION"; any other case hides
                 // both.
-                if (getCardData()!!.showCardRedirect == "Y" && result.officeData.data?.size!! > 0 && mMenuList.contains("ACTION_CARDS_REDIRECTION")) {
+                if (cardData!!.showCardRedirect == "Y" && result.officeData.data?.size!! > 0 && mMenuList.contains("ACTION_CARDS_REDIRECTION")) {
                     mBinding.cardViewCreditCardRedirection.visibility = View.VISIBLE
                     mBinding.cardViewCardRedirection.visibility = View.VISIBLE
                 } else {

@@ -32,10 +32,10 @@ class AuthorizationDlgFragment : DialogFragment(), AuthorizationFragment, View.O
      * Hosts of this fragment implement this interface to handle its events.
      */
     interface AuthorizationFragmentListener {
-        fun onAuthorizeClick(dialog: DialogFragment, username: String?, password: String?,
+        fun onAuthorizeClick(dialog: DialogFragment?, username: String?, password: String?,
                              systemType: String?, userAuthRule: Enums.UserAuthRule?)
 
-        fun onCancelAuthorizeClick(dialog: DialogFragment)
+        fun onCancelAuthorizeClick(dialog: DialogFragment?)
     }
 
     enum class AuthorizationDlgFragmentType {

@@ -81,11 +81,11 @@ class CardReviewSummaryFragment : FibFragment(), View.OnClickListener, SwipeRefr
         docAuthService!!.setSaveSuccessMsg(getString(R.string.pmt_step5_pmt_saved_successful))
         docAuthService!!.setDocAuthFinishedListener { childFragmentManager.popBackStack() }
         docAuthService!!.setAuthFragmentListener(object : AuthorizationDlgFragment.AuthorizationFragmentListener {
-            override fun onAuthorizeClick(dialog: DialogFragment, username: String, password: String, systemType: String, userAuthRule: Enums.UserAuthRule?) {
+            override fun onAuthorizeClick(dialog: DialogFragment?, username: String?, password: String?, systemType: String?, userAuthRule: Enums.UserAuthRule?) {
 
             }
 
-            override fun onCancelAuthorizeClick(dialog: DialogFragment) {
+            override fun onCancelAuthorizeClick(dialog: DialogFragment?) {
 
             }
         })

@@ -321,14 +321,14 @@ class OpenContractAccountDepositFragment(
 
         docAuthService.setAuthFragmentListener(object : AuthorizationDlgFragment.AuthorizationFragmentListener {
             override fun onAuthorizeClick(
-                dialog: DialogFragment,
-                username: String,
-                password: String,
-                systemType: String,
-                userAuthRule: Enums.UserAuthRule
+                dialog: DialogFragment?,
+                username: String?,
+                password: String?,
+                systemType: String?,
+                userAuthRule: Enums.UserAuthRule?
             ) {}
 
-            override fun onCancelAuthorizeClick(dialog: DialogFragment) {}
+            override fun onCancelAuthorizeClick(dialog: DialogFragment?) {}
         })
         // On a failed save the server message is shown. In the new design, closing it returns to
         // the accounts list.

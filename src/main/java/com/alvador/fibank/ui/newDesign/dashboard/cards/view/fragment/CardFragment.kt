@@ -189,7 +189,7 @@ open class CardFragment : FibFragment(),
     private lateinit var cardsAdapterNew: CardsAdapterNew.CardAdapter
     private var officeData: GetCurrOffData.GetCurrOffDataResponse? = null
     private var cardSettingsResponse: Array<CardSettingsData>? = null
-    private var keyValuePairImpl: List<KeyValuePairImpl>? = null
+    private var keyValuePairImpl: MutableList<KeyValuePairImpl>? = null
     private var requestNewCardAdapter: RequestNewCardAdapter? = null
     private var temporarySavePin: String? = null
     private var currentCardSettingsData: CardSettingsData? = null
@@ -197,7 +197,7 @@ open class CardFragment : FibFragment(),
     private var savedCardDetails: String? = null
 
     private var mMenuList: ArrayList<String> = ArrayList()
-    private var cardTypePreview: String?= null
+    private lateinit var cardTypePreview: String
     private var blocked : String = ""
     private var currentCardPseudonym=""
     private var lastEightDigits=""
@@ -205,7 +205,7 @@ open class CardFragment : FibFragment(),
     val CATEGORY_TYPE_KEY = "cat_type"
     val INFO_KEY = "card_data"
     val CARD_LIST = "card_list"
-    var menuItemsNew: List<TypCardReqMenuItem> = ArrayList()
+    var menuItemsNew: MutableList<TypCardReqMenuItem> = mutableListOf()
     var onShowSensitiveData: (() -> Unit)? = null
     var onShowPin: (() -> Unit)? = null
     private var sensitiveState = SensitiveState(false, null)
@@ -1820,7 +1820,7 @@ open class CardFragment : FibFragment(),
 
         } else if (cardName == virDebitCard) {
             dialog.dismiss()
-            RestManager.execute(GetIDCAvlCards(), IsVisaVisibleRequestListener(context))
+            RestManager.execute(GetIDCAvlCards(), IsVisaVisibleRequestListener(requireContext()))
         }
     }
 
@@ -1857,7 +1857,7 @@ open class CardFragment : FibFragment(),
         }
     }
 
-    private fun copySensitiveData(pan: String?) {
+    private fun copySensitiveData(pan: String) {
         CommonUtilities.copyPopup(
             requireActivity(),
             getString(R.string.tv_lbl_card_number_copied),
@@ -2313,58 +2313,9 @@ open class CardFragment : FibFragment(),
             }, 400)
 
         }
-        bottomSheetBinding.llShowAPinCode.setOnClickListener {
-            bottomSheetBinding.ivShowAPinCode.setImageResource(R.drawable.ic_show_pin_code_blue_border_background)
-            Handler(Looper.getMainLooper()).postDelayed({
-                // Unlike the other rows, a null onShowPin is skipped here instead of throwing.
-                onShowPin?.invoke()
-                dialogEyeBottomSheet.dismiss()
-                isBottomSheet = false
-            }, 400)
-
-        }
-        bottomSheetBinding.llChangeAPinCode.setOnClickListener {
-            bottomSheetBinding.ivChangeAPin.visibility = View.VISIBLE
-            bottomSheetBinding.ivChangePinCode.setImageResource(R.drawable.ic_set_change_pin_code_blue_border_background)
-            Handler(Looper.getMainLooper()).postDelayed({
-                // Supplementary cards open change-PIN directly with the stored card model; other
-                // cards first get the stored list of change-PIN options.
-                if (cardData.isSuppCard) {
-                    ActivityChooser.openActivity(
-                        ActivityChooser.CHANGE_PIN,
-                        PersistentData.getData(
-                            Constants.CARD_MODEL,
-                            NewCardsResultModel::class.java
-                        )
-                    )
-                } else {
-                    val optionsList =
-                        PersistentData.getData(Constants.CARD_CHANGE_PIN_OPTIONS) as ArrayList<OptionsInfoModel>
-                    ActivityChooser.openActivity(
-                        ActivityChooser.SHOW_BOTTOM_SHEET,
-                        optionsList
-                    )
-
-                }
-                dialogEyeBottomSheet.dismiss()
-                isBottomSheet = false
-            }, 400)
-        }
-
-        bottomSheetBinding.llSetAPinCode.setOnClickListener {
-            bottomSheetBinding.ivSetAPin.visibility = View.VISIBLE
-            bottomSheetBinding.ivSetPinCode.setImageResource(R.drawable.ic_cards_set_pin_blue_border_background)
-            // This row uses a shorter 300 ms delay before opening OTP qualification for a new PIN.
-            Handler(Looper.getMainLooper()).postDelayed({
-                ActivityChooser.openActivity(
-                    ActivityChooser.GET_OTP_QUALIFICATION,
-                    ChannelSet.new_pin,
-                    this
-                )
-                dialogEyeBottomSheet.dismiss()
-                isBottomSheet = false
-            }, 300)
-        }
+        bottomSheetBinding.llShowAPinCode.setOnClickListener { showPinClick(it) }
+        bottomSheetBinding.llChangeAPinCode.setOnClickListener { changePinClick(cardData, it) }
+        bottomSheetBinding.llSetAPinCode.setOnClickListener { setPinClick(cardData, it) }
     }
 
     /**

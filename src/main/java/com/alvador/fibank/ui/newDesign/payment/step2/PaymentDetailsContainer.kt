@@ -14,9 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 class PaymentDetailsContainer(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs) {
 
-    // View.getContext() is final, so the getters are exposed under their own JVM names
-    @get:JvmName("context")
-    var context: Context = context
+    // View.getContext() is final, so the host's context is kept in a private field, set through
+    // setContext, and attrs' getter is exposed under its own JVM name
+    private var context: Context = context
+
+    fun setContext(context: Context) {
+        this.context = context
+    }
 
     @get:JvmName("attrs")
     var attrs: AttributeSet? = attrs

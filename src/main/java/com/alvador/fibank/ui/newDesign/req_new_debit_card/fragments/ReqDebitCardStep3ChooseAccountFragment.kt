@@ -220,7 +220,7 @@ class ReqDebitCardStep3ChooseAccountFragment : FibFragment() , CurrencyClickInte
             mBinding.llCurrency.visibility = View.VISIBLE
             mBinding.llExcitingAccountType.visibility = View.GONE
             btnContinueEnableDisable()
-            debitData.newAccount = true
+            debitData.isNewAccount = true
             // The new-account path always leaves the form with a non-null account, starting from
             // an empty BalCustAcc if none was stored.
             if (debitData.account==null){
@@ -250,7 +250,7 @@ class ReqDebitCardStep3ChooseAccountFragment : FibFragment() , CurrencyClickInte
             )
 
 
-            debitData.newAccount = false
+            debitData.isNewAccount = false
 
 
             // An account already stored on the form is kept. existAcc fills it only when empty.
@@ -295,40 +295,9 @@ class ReqDebitCardStep3ChooseAccountFragment : FibFragment() , CurrencyClickInte
                 mBinding.etNameOfCardHolder.setText(names[0].uppercase() + " " + names.last().uppercase())
         }
 
-        mBinding.switchPos.setOnCheckedChangeListener{ buttonView, isChecked ->
-            if (isChecked){
-                // A null merchant name compares unequal to true, so it goes to the merchant
-                // screen, not the error screen.
-                if (debitData.debitCardInfo?.merch_name_mvv?.isEmpty() == true){
-                    elementFragmentListener?.replaceElementFragment(ErroRequestDebitCardFragment(),SwitchPosFragment(),true
-                    )
-                }else{
-                    elementFragmentListener?.replaceElementFragment(MerchantSwitchPosFragment(),SwitchPosFragment(),true)
-                }
-            }else{
-                // Turning the switch off clears the merchant name.
-                debitData.debitCardInfo?.merch_name_mvv=""
-            }
-        }
+        mBinding.switchPos.setOnCheckedChangeListener { buttonView, isChecked -> onBandToggled(this, buttonView, isChecked) }
 
-        mBinding.imgRightArrowBand.setOnClickListener{
-            val bundle = Bundle()
-            bundle.putBoolean("SWITCH", false)
-            bundle.putBoolean("CHIP", true)
-            elementFragmentListener?.replaceElementFragment(BandColourFragment.newInstance(this, bundle), ReqDebitCardStep3ChooseCardNameFragment(), true)
-        }
-        mBinding.ivMicrocardInfoButton.setOnClickListener {
-            val bundle = Bundle()
-            bundle.putString("title", getString(R.string.band_color_title_text))
-            bundle.putString("description", getString(R.string.band_color_description_text))
-            if (!isTablet(requireActivity())) {
-                elementFragmentListener?.showBottomSheet(getString(R.string.band_color_title_text), getString(R.string.band_color_description_text))
-            } else {
-                val intent = Intent(activity, ToolTipsActivity::class.java)
-                intent.putExtras(bundle)
-                startActivity(intent)
-            }
-        }
+        mBinding.imgRightArrowBand.setOnClickListener { onBandColorClicked(this, it) }
 
         // takeIf runs only when account is non-null, so debitCardApplicant!! is reached only then.
         // Both lateinit fields are always set; an account of the other kind is replaced by an
@@ -350,7 +319,7 @@ class ReqDebitCardStep3ChooseAccountFragment : FibFragment() , CurrencyClickInte
         mBinding.progressBarCustom.progressBarStateFour.setBackgroundResource(R.drawable.ic_progress_not_completed_bar)
 
         CommonFile.setAccountNewOrExisting(getString(R.string.new_payment_ben))
-        debitData.newAccount = true
+        debitData.isNewAccount = true
         if (debitData.account == null) debitData.account = BalCustAcc()
         if (debitData.account == null) debitData.account = newAcc
         // Only adult cards offer the account choice; other cards relabel the holder field as the
@@ -361,86 +330,21 @@ class ReqDebitCardStep3ChooseAccountFragment : FibFragment() , CurrencyClickInte
             mBinding.llCardChooseAccount.visibility = View.GONE
             mBinding.tilCardholder.hint=getString(R.string.authorize_user_name)
         }
-        mBinding.cardViewNew.setOnClickListener {
-            resetField()
-            // When the background setter returns false, the selection state stays as it was,
-            // though resetField has already run.
-            if (!setAdultNewDebitCardBackground()) return@setOnClickListener
-            CommonFile.setAccountNewOrExisting(getString(R.string.new_payment_ben))
-            debitData.newAccount = true
-            if (debitData.account == null) debitData.account = BalCustAcc()
-            if (debitData.account == null) debitData.account = newAcc
-        }
-        mBinding.cardViewExciting.setOnClickListener {
-            // The existing-account path proceeds only when resetField returns true and hands this
-            // fragment to AmountCardFragment as its callback.
-            if (resetField()) {
-                setAdultExistingDebitCardBackground()
-                CommonFile.setAccountNewOrExisting(getString(R.string.existing_payment_ben))
-                currencyList!!.clear()
-                debitData.newAccount = false
-                if (debitData.account == null) debitData.account = BalCustAcc()
-                elementFragmentListener?.replaceElementFragment(AmountCardFragment.newInstance(this), this, true)
-            }
-        }
-        // Same steps as the card view above, so both entry points behave alike.
-        mBinding.llExcitingAccountType.setOnClickListener {
-            if (resetField()) {
-                setAdultExistingDebitCardBackground()
-                CommonFile.setAccountNewOrExisting(getString(R.string.existing_payment_ben))
-                currencyList!!.clear()
-                debitData.newAccount = false
-                if (debitData.account == null) debitData.account = BalCustAcc()
-                elementFragmentListener?.replaceElementFragment(AmountCardFragment.newInstance(this), this, true)
-            }
-        }
+        mBinding.cardViewNew.setOnClickListener { onNewAccountSelected(this, it) }
+        mBinding.cardViewExciting.setOnClickListener { onExistingAccountSelected(this, it) }
+        mBinding.llExcitingAccountType.setOnClickListener { onPrimaryAccountClicked(this, it) }
 
         // adapter must be non-null whenever a currency is selected.
         if (newSelectedCurrency != null) {
             adapter!!.selectedCurrency(newAcc.ccy)
         }
-        mBinding.btnContinue.setOnClickListener {
-            val cardUser: String?
-            cardUser = if (debitData.debitCardInfo?.cardNameType == "adult")
-                (CommonFile.getCustCommunication()?.title?.getNameBasedOnIdentifier() + " " + ConfigBeans.getInstance().sessionManager.currentCust.fullName).uppercase()
-            else
-                mBinding.etNameOfCardHolder.text.toString().trim().uppercase()
-            
-            debitData.debitCardApplicant?.nameOfCardHolder = cardUser
-
-            debitData.debitCardApplicant?.keyword = mBinding.etKeyword.text.toString().trim()
-
-            // Teens using an existing account (accExistNew exactly false, not null) with an IBAN
-            // starting "CH" are stopped here with a toast.
-            if (CommonFile.isTeen() && debitData.debitCardApplicant?.accExistNew == false && debitData.account!!.iban.startsWith("CH")) {
-                Toast.makeText(requireContext(),getString(R.string.info_that_is_not_possible_welcome_advantage_album),Toast.LENGTH_SHORT).show()
-                 return@setOnClickListener
-            }
-        }
+        mBinding.btnContinue.setOnClickListener { onNextClick() }
         // The "as" cast throws when the context is any other type; window is null only when there
         // is no context, and each tooltip call is then skipped.
         val mainActivityNewDesign = this.context as MainActivityNewDesign?
         val window = mainActivityNewDesign?.let { ToolTipWindow(it) }
-        mBinding.tlKeyword.setEndIconOnClickListener {
-
-            // Teens and children with an adult card get no tooltip.
-            if (CommonFile.isTeen() || CommonFile.isChild()) {
-
-                if (debitData.debitCardInfo?.cardNameType!="adult"){
-                    if (getString(R.string.password_for_teens) == ""){
-                        window?.showBelowFull(it ,R.string.pin_for_teen_hint_text, R.string.pin_for_teen_hint_description,null)
-                    }else{
-                        if (debitData.debitCardInfo?.cardName=="KIDS-DIGITAL"){
-                            window?.showBelowFull(it ,R.string.pin_for_kids_hint_title, R.string.pin_for_kids_hint_desciption,null)
-                        }else{
-                            window?.showBelowFull(it ,R.string.password_help_1, R.string.pin_for_teen_hint_description,null)
-                        }
-                    }
-                }
-            }else{
-                window?.showBelowFull(it ,R.string.password_for_card, R.string.str_password_help,null)
-            }
-        }
+        mBinding.tlKeyword.setEndIconOnClickListener { onNewPasswordInfoClicked(this, it) }
+        mBinding.ivMicrocardInfoButton.setOnClickListener { showToolTipOnClick(window, it) }
 
         mBinding.etNameOfCardHolder.addTextChangedListener(NameOnCardValidator(mBinding.etNameOfCardHolder, mBinding.tilCardholder))
         // Typed letters are uppercased; assigning filters replaces any set earlier.
@@ -454,39 +358,9 @@ class ReqDebitCardStep3ChooseAccountFragment : FibFragment() , CurrencyClickInte
         mBinding.etKeyword.addTextChangedListener(KeywordValidator(mBinding.etKeyword, mBinding.tlKeyword))
 
 
-        mBinding.etaccount.setOnClickListener {
+        mBinding.etaccount.setOnClickListener { onPrimaryAccountClicked(this, it) }
 
-            if (debitData.account == null) debitData.account = BalCustAcc()
-            // An applicant IBAN means an existing account, which also drops any chosen new
-            // currency.
-            if (debitData.debitCardApplicant?.iban == null)
-                debitData.account = newAcc
-            else {
-                debitData.account = existAcc
-                newSelectedCurrency=null
-            }
-
-            setOnCHFCurrencYAdultUser()
-
-            // Premium debit is set only when a new currency was chosen; otherwise it is forced to
-            // false.
-            debitData.debitCardApplicant?.premDeb = if (newSelectedCurrency == null) false else debitData.debitCardInfo!!.isPrem
-            if (newSelectedCurrency != null) {
-                debitData.account!!.ccy = newSelectedCurrency!!.key
-            }
-            // The existing account's currency is passed as the preselection, or an empty string
-            // when it has none.
-            if(existAcc.ccy != null && existAcc.ccy.isNotEmpty()){
-                account?.setOnClickListener{  openSelectAccountBottomSheet(this , existAcc.ccy, this)  }
-            }else{
-                account?.setOnClickListener {  openSelectAccountBottomSheet(this ,"", this) }
-            }
-        }
-
-
-        mBinding.bandcolour.setOnClickListener {
-            elementFragmentListener?.replaceElementFragment(BandColourFragment.newInstance(this, Bundle()), this, true)
-        }
+        mBinding.bandcolour.setOnClickListener { onBandColorClicked(this, it) }
 
         var verification = ""
         // Keeps the latest keyword value the view reports.
@@ -508,7 +382,7 @@ class ReqDebitCardStep3ChooseAccountFragment : FibFragment() , CurrencyClickInte
         binding.mBinding.llCurrency.visibility = View.VISIBLE
         binding.mBinding.llExcitingAccountType.visibility = View.GONE
         binding.btnContinueEnableDisable()
-        binding.debitData.newAccount = true
+        binding.debitData.isNewAccount = true
 
         // An account chosen earlier is kept. Only a missing one is replaced with a blank
         // BalCustAcc.
@@ -532,7 +406,7 @@ class ReqDebitCardStep3ChooseAccountFragment : FibFragment() , CurrencyClickInte
         binding.mBinding.llCurrency.visibility = View.GONE
         binding.mBinding.llExcitingAccountType.visibility = View.VISIBLE
         binding.btnContinueEnableDisable()
-        binding.debitData.newAccount = false
+        binding.debitData.isNewAccount = false
 
         // If no account was chosen yet, existAcc is used. Reading it throws when existAcc has not
         // been assigned.

@@ -396,7 +396,7 @@ public class Build {
 
     static boolean isServer(Path p) {
         Path rel = ROOT.relativize(p.toAbsolutePath());
-        return rel.getNameCount() > 1 && rel.getName(0).toString().equals("stubs") && rel.getName(1).toString().endsWith("-server");
+        return rel.getNameCount() > 1 && rel.getName(0).toString().equals("stubs") && (rel.getName(1).toString().endsWith("-server") || rel.getName(1).toString().endsWith("-device"));
     }
 
     static Set<String> incoming() throws IOException {

@@ -27,7 +27,6 @@ import javax.security.auth.x500.X500Principal
 import net.sf.scuba.data.Gender
 import org.jmrtd.BACKey
 import org.jmrtd.Util
-import org.jmrtd.lds.CardAccessFile
 import org.jmrtd.lds.ChipAuthenticationInfo
 import org.jmrtd.lds.ChipAuthenticationPublicKeyInfo
 import org.jmrtd.lds.DisplayedImageInfo
@@ -93,8 +92,9 @@ class PassportChip(
         val sod = SODFile("SHA-256", "SHA256withECDSA", groups.mapValues { sha256.digest(it.value) }, signer.private,
             documentSigner(signer)).encoded
         val com = COMFile("1.7", "4.0.0", intArrayOf(0x61, 0x75, 0x67, 0x6B, 0x6E)).encoded
-        files = mapOf(0x011C to CardAccessFile(listOf<SecurityInfo>(
-            ChipAuthenticationInfo(SecurityInfo.ID_CA_ECDH_3DES_CBC_CBC, ChipAuthenticationInfo.VERSION_1))).encoded,
+        // EF.CardAccess: a SET OF SecurityInfo (no PACEInfo, so readers fall back to BAC)
+        val caInfo = ChipAuthenticationInfo(SecurityInfo.ID_CA_ECDH_3DES_CBC_CBC, ChipAuthenticationInfo.VERSION_1).encoded
+        files = mapOf(0x011C to byteArrayOf(0x31) + length(caInfo.size) + caInfo,
             0x011E to com, 0x011D to sod, 0x0101 to dg1, 0x0102 to dg2, 0x0107 to dg7, 0x010B to dg11, 0x010E to dg14)
     }
 

@@ -25,8 +25,9 @@ object OnBoardingUtils {
 
     const val PERSONAL_ID_TYPE = "ID_CARD"
 
-    val videoIdUrl =
-        URL("https://etrust-live.wellevex.eu/v2/")
+    /** The identity SDK's environment URL; the fibank.videoid.url setting points it elsewhere. */
+    val videoIdUrl
+        get() = URL(System.getProperty("fibank.videoid.url", "https://etrust-live.wellevex.eu/v2/"))
 
 
 

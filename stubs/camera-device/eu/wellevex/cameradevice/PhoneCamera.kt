@@ -1,0 +1,100 @@
+// Stand-in for the phone's cameras (android.hardware.Camera), devices the tests can't have: a back camera with
+// autofocus and a front one, whose preview delivers NV21 frames (15 a second, on the main looper) and whose
+// takePicture gives a JPEG. A Robolectric shadow; tests name it in @Config(shadows) and call install().
+package eu.wellevex.cameradevice
+
+import android.hardware.Camera
+import android.os.Handler
+import android.os.Looper
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import java.util.concurrent.Executors
+import java.util.concurrent.ScheduledFuture
+import java.util.concurrent.TimeUnit
+import javax.imageio.ImageIO
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowCamera
+
+@Implements(Camera::class)
+class PhoneCamera : ShadowCamera() {
+
+    @RealObject private lateinit var camera: Camera
+    @Volatile private var callback: Camera.PreviewCallback? = null
+    private var frames: ScheduledFuture<*>? = null
+    private val main = Handler(Looper.getMainLooper())
+
+    @Implementation
+    override fun getParameters(): Camera.Parameters = super.getParameters().apply {
+        if (get("picture-size-values") == null) {
+            set("preview-size-values", "1280x720,640x480,320x240")
+            set("picture-size-values", "1920x1080,1280x720,640x480")
+            set("focus-mode-values", "auto,continuous-picture")
+            set("flash-mode-values", "off,torch")
+            if (get("preview-size") == null) setPreviewSize(640, 480)
+            if (get("picture-size") == null) setPictureSize(1280, 720)
+        }
+    }
+
+    @Implementation
+    override fun setPreviewCallback(cb: Camera.PreviewCallback?) {
+        callback = cb
+        super.setPreviewCallback(cb)
+    }
+
+    @Implementation
+    override fun startPreview() {
+        super.startPreview()
+        frames?.cancel(false)
+        frames = CLOCK.scheduleAtFixedRate({
+            main.post { if (isPreviewing) callback?.onPreviewFrame(frame(), camera) }
+        }, 0, 66, TimeUnit.MILLISECONDS)
+    }
+
+    @Implementation
+    override fun stopPreview() {
+        frames?.cancel(false)
+        super.stopPreview()
+    }
+
+    @Implementation
+    override fun release() {
+        frames?.cancel(false)
+        super.release()
+    }
+
+    /** The picture: the scene the preview shows, at the picture size, as a JPEG. */
+    @Implementation
+    fun takePicture(shutter: Camera.ShutterCallback?, raw: Camera.PictureCallback?, postview: Camera.PictureCallback?,
+                    jpeg: Camera.PictureCallback?) {
+        val size = parameters.pictureSize
+        main.post {
+            shutter?.onShutter()
+            jpeg?.onPictureTaken(jpeg(size.width, size.height), camera)
+        }
+    }
+
+    private fun frame(): ByteArray {
+        val size = parameters.previewSize
+        val luma = size.width * size.height
+        return ByteArray(luma * 3 / 2) { if (it < luma) (((it % size.width) + (it / size.width)) and 0xFF).toByte() else 128.toByte() }
+    }
+
+    private fun jpeg(width: Int, height: Int): ByteArray {
+        val image = BufferedImage(width, height, BufferedImage.TYPE_BYTE_GRAY)
+        for (y in 0 until height) for (x in 0 until width) image.raster.setSample(x, y, 0, (x + y) and 0xFF)
+        return ByteArrayOutputStream().also { ImageIO.write(image, "jpg", it) }.toByteArray()
+    }
+
+    companion object {
+        private val CLOCK = Executors.newSingleThreadScheduledExecutor { Thread(it, "phone-camera").apply { isDaemon = true } }
+
+        /** The phone's two cameras: 0 at the back (sensor at 90°), 1 at the front (270°). */
+        fun install() {
+            clearCameraInfo()
+            addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK; orientation = 90 })
+            addCameraInfo(1, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_FRONT; orientation = 270 })
+        }
+    }
+}

@@ -107,7 +107,8 @@ public final class CardServer {
 
     /**
      * Registers one of the issuer's cards: the card id the app sends, the secret the bank gave out
-     * for it, and its PAN (the network follows from the first digit).
+     * for it, and its PAN or its mask ("5168 **** **** 1234": the network follows from the first
+     * digit, the last four are the card's).
      */
     public void addCard(String cardId, String cardSecret, String pan) {
         cards.put(cardId, new Card(cardId, cardSecret, pan));

@@ -1,9 +1,11 @@
 // Stand-in for the phone's cameras (android.hardware.Camera), devices the tests can't have: a back camera with
 // autofocus and a front one, whose preview delivers NV21 frames (15 a second, on the main looper) and whose
-// takePicture gives a JPEG. A Robolectric shadow; tests name it in @Config(shadows) and call install().
+// takePicture gives a JPEG; and their recording profiles. A Robolectric shadow; tests name it in @Config(shadows) and call install().
 package eu.wellevex.cameradevice
 
 import android.hardware.Camera
+import android.media.CamcorderProfile
+import android.media.MediaRecorder
 import android.os.Handler
 import android.os.Looper
 import java.awt.image.BufferedImage
@@ -15,6 +17,7 @@ import javax.imageio.ImageIO
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowCamcorderProfile
 import org.robolectric.shadows.ShadowCamera
 
 @Implements(Camera::class)
@@ -27,14 +30,10 @@ class PhoneCamera : ShadowCamera() {
 
     @Implementation
     override fun getParameters(): Camera.Parameters = super.getParameters().apply {
-        if (get("picture-size-values") == null) {
-            set("preview-size-values", "1280x720,640x480,320x240")
-            set("picture-size-values", "1920x1080,1280x720,640x480")
-            set("focus-mode-values", "auto,continuous-picture")
-            set("flash-mode-values", "off,torch")
-            if (get("preview-size") == null) setPreviewSize(640, 480)
-            if (get("picture-size") == null) setPictureSize(1280, 720)
-        }
+        set("preview-size-values", "1280x720,960x720,640x480,320x240")
+        set("picture-size-values", "1920x1080,1280x960,1280x720,640x480")
+        set("focus-mode-values", "auto,continuous-picture")
+        set("flash-mode-values", "off,torch")
     }
 
     @Implementation
@@ -95,6 +94,10 @@ class PhoneCamera : ShadowCamera() {
             clearCameraInfo()
             addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK; orientation = 90 })
             addCameraInfo(1, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_FRONT; orientation = 270 })
+            // their recording profiles at 480p: H.264 video, AAC audio (mono, 48 kHz)
+            for (id in 0..1) ShadowCamcorderProfile.addProfile(id, CamcorderProfile.QUALITY_480P, ShadowCamcorderProfile.createProfile(
+                30, CamcorderProfile.QUALITY_480P, MediaRecorder.OutputFormat.MPEG_4, MediaRecorder.VideoEncoder.H264,
+                2_500_000, 30, 720, 480, MediaRecorder.AudioEncoder.AAC, 96_000, 1, 48_000))
         }
     }
 }

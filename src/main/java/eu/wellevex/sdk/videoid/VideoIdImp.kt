@@ -270,7 +270,7 @@ internal class VideoIdImp(
                     when (it.name) {
                         "MediaSource.TurnOn" -> {
                             val mediaTurnOn = it.data as MediaTurnOn
-                            permissionGranted = permissionGrantedCallback(it = it, iTypes = mediaTurnOn.sources)
+                            permissionGranted = CameraTurnOnAction(this, it, mediaTurnOn.sources)
                             rxBusCheckPermission()
                         }
 
@@ -477,7 +477,7 @@ internal class VideoIdImp(
                                         crudNotificationConvertUtil.toPhoneRequest(notification)
                                     tryReproduceAudio(
                                         phoneRequest.audio,
-                                        { phoneRequestRun(phoneRequest) })
+                                        VideoIdImpSubscribePhoneRequest(this, phoneRequest))
                                 }
 
                                 "AudioCaptcha.Verification" -> notificationMultimedia(notification)
@@ -493,7 +493,7 @@ internal class VideoIdImp(
                                         crudNotificationConvertUtil.toDescription(notification)
                                     tryReproduceAudio(
                                         description.audio,
-                                        { cameraPermissionRun(description, notification) })
+                                        VideoIdImpSubscribeDescriptionMedia(this, description, notification))
                                 }
 
                                 "HologramBack.Intro", "HologramBack.Help", "HologramFront.Intro", "HologramFront.Help" -> {
@@ -501,7 +501,7 @@ internal class VideoIdImp(
                                         crudNotificationConvertUtil.toHologramMedia(notification)
                                     tryReproduceAudio(
                                         hologram.audio,
-                                        { hologramRun(hologram, notification, it) })
+                                        VideoIdImpSubscribeHologramMedia(this, hologram, notification, it))
                                 }
 
                                 "NFCReader.Disabled" -> {
@@ -509,7 +509,7 @@ internal class VideoIdImp(
                                         crudNotificationConvertUtil.toNFCSetting(notification)
                                     tryReproduceAudio(
                                         nfcSettings.audio,
-                                        { nfcDisabledAudioEnd(nfcSettings) }
+                                        VideoIdImpSubscribeNfcSettings(this, nfcSettings)
                                     )
                                 }
 
@@ -518,14 +518,14 @@ internal class VideoIdImp(
                                         crudNotificationConvertUtil.toWellDone(notification)
                                     tryReproduceAudio(
                                         wellDone.audio,
-                                        { wellDoneRun(wellDone, notification, it) })
+                                        VideoIdImpSubscribeWellDone(this, wellDone, notification, it))
                                 }
 
                                 else -> when (notification.type) {
                                     NotificationType.modal -> {
                                         val notifModal: NotificationMedia =
                                             crudNotificationConvertUtil.toMultimedia(notification)
-                                        tryReproduceAudio(notifModal.audio, { modalRun(notification, notifModal, it) })
+                                        tryReproduceAudio(notifModal.audio, ModalNotificationAction(this, notifModal, notification, it))
                                     }
 
                                     NotificationType.text -> {
@@ -533,7 +533,7 @@ internal class VideoIdImp(
                                             crudNotificationConvertUtil.toText(notification)
                                         tryReproduceAudio(
                                             notifyText.audio,
-                                            { textRun(notifyText, notification, it) })
+                                            VideoIdImpSubscribeText(this, notifyText, notification, it))
                                     }
 
                                     NotificationType.captcha -> when (notification.name) {
@@ -542,7 +542,7 @@ internal class VideoIdImp(
                                                 crudNotificationConvertUtil.toOtpCaptcha(
                                                     notification
                                                 )
-                                            tryReproduceAudio(notifyOtp.audio, { otpRun(notifyOtp) })
+                                            tryReproduceAudio(notifyOtp.audio, OtpCaptchaNotificationAction(this, notifyOtp))
                                         }
 
                                         "TextCaptcha.Verification" -> {
@@ -550,7 +550,7 @@ internal class VideoIdImp(
                                                 crudNotificationConvertUtil.toOtpText(notification)
                                             tryReproduceAudio(
                                                 notifyTextCaptcha.audio,
-                                                { textCaptchaRun(notifyTextCaptcha) })
+                                                TextCaptchaNotificationAction(this, notifyTextCaptcha))
                                         }
                                     }
 
@@ -564,14 +564,14 @@ internal class VideoIdImp(
                                                     )
                                                 tryReproduceAudio(
                                                     mediaWarning.audio,
-                                                    { mediaWarningRun(mediaWarning) })
+                                                    VideoIdImpSubscribeMediaWarning(this, mediaWarning))
                                             }
 
                                             Level.error -> {
                                                 val errorFeedback = buildFeedbackData()
                                                 tryReproduceAudio(
                                                     errorFeedback.mediaError.audio,
-                                                    { mediaErrorRun(errorFeedback) })
+                                                    VideoIdImpSubscribeMediaError(this, errorFeedback))
                                             }
 
                                             Level.success -> {
@@ -586,7 +586,7 @@ internal class VideoIdImp(
                                             crudNotificationConvertUtil.toMultimedia(notification)
                                         tryReproduceAudio(
                                             notifyCarousel.audio,
-                                            { carouselRun(notifyCarousel, notification, it) })
+                                            MultimediaNotificationAction(this, notifyCarousel, notification, it))
                                     }
 
                                     NotificationType.list -> {
@@ -688,7 +688,7 @@ internal class VideoIdImp(
             rxShowPermissionDenied(showPermission)
         } else {
             val errorFeedback = buildFeedbackData()
-            tryReproduceAudio(errorFeedback.mediaError.audio, { feedbackRun(errorFeedback) })
+            tryReproduceAudio(errorFeedback.mediaError.audio, VideoIdImpFailedNotification(this, errorFeedback))
         }
     }
 
@@ -719,92 +719,92 @@ internal class VideoIdImp(
     }
 
     override fun checkPermission(): Observable<(Boolean, Boolean) -> Unit> =
-        Observable.create { rxBusCheckPermission = checkPermissionCallback(it) }
+        Observable.create { rxBusCheckPermission = CheckPermissionAction(it, this) }
 
-    override fun completed(): Single<String> = Single.create { rxCompleted = completedCallback(it) }
+    override fun completed(): Single<String> = Single.create { rxCompleted = CompletedVideoIdConsumer(it) }
 
     override fun videoIdError(): Single<String> =
-        Single.create { rxBusError = videoIdErrorCallback(it) }
+        Single.create { rxBusError = VideoIdImpErrorEmitter(it) }
 
     override fun videoIdErrorMessage(): Single<Pair<String, String>> =
-        Single.create { rxBusErrorMessage = videoIdErrorMessageCallback(it) }
+        Single.create { rxBusErrorMessage = VideoIdImpErrorMessageEmitter(it) }
 
     override fun videoIdFailed(): Single<VideoIdFailed> =
-        Single.create { rxBusVideoIdFailed = videoIdFailedCallback(it) }
+        Single.create { rxBusVideoIdFailed = VideoIdImpFailedEmitter(it) }
 
     override fun updateSurfaceView(): Observable<Size> =
-        Observable.create { rxUpdateSurfaceViewSize = updateSurfaceViewCallback(it) }
+        Observable.create { rxUpdateSurfaceViewSize = VideoIdImpSurfaceSizeEmitter(it) }
 
     override fun surfaceBlack(): Observable<Boolean> =
-        Observable.create { rxSurfaceBlack = surfaceBlackCallback(it) }
+        Observable.create { rxSurfaceBlack = VideoIdImpSurfaceBlackEmitter(it) }
 
     override fun setRoiHighLight(): Observable<Level> =
-        Observable.create { rxRoiHighLights = setRoiHighLightCallback(it) }
+        Observable.create { rxRoiHighLights = SetRoiHighLightConsumer(it) }
 
     override fun showRoi(): Observable<Rectangle> =
-        Observable.create { rxRoi = showRoiCallback(it) }
+        Observable.create { rxRoi = RoiEmitter(it) }
 
     override fun phaseStart(): Observable<Phase> =
-        Observable.create { rxIntegratorPhaseStart = phaseStartCallback(it) }
+        Observable.create { rxIntegratorPhaseStart = PhaseStartConsumer(it) }
 
     override fun phaseCompleted(): Observable<Phase> =
-        Observable.create { rxIntegratorPhaseCompleted = phaseCompletedCallback(it) }
+        Observable.create { rxIntegratorPhaseCompleted = PhaseCompletedConsumer(it) }
 
     override fun integratorNotification(): Observable<EIDEvent> =
-        Observable.create { rxIntegratorNotification = integratorNotificationCallback(it) }
+        Observable.create { rxIntegratorNotification = IntegratorNotificationConsumer(it) }
 
     override fun showDocumentSelection(): Observable<NotificationDocumentSelection> =
-        Observable.create { rxNotificationDocumentSelection = showDocumentSelectionCallback(it) }
+        Observable.create { rxNotificationDocumentSelection = ShowDocumentSelectionConsumer(it) }
 
     override fun showList(): Observable<NotificationList> =
-        Observable.create { rxNotificationList = showListCallback(it) }
+        Observable.create { rxNotificationList = ShowListConsumer(it) }
 
     override fun showPhoneRequest(): Observable<NotificationPhoneRequest> =
-        Observable.create { rxNotificationPhoneRequest = showPhoneRequestCallback(it) }
+        Observable.create { rxNotificationPhoneRequest = PhoneRequestEmitter(it) }
 
     override fun showWellDone(): Observable<NotificationWellDone> =
-        Observable.create { rxNotificationWellDone = showWellDoneCallback(it) }
+        Observable.create { rxNotificationWellDone = WellDoneEmitter(it) }
 
     override fun hideWellDone(): Observable<Unit> =
-        Observable.create { rxHideNotificationWellDone = hideWellDoneCallback(it) }
+        Observable.create { rxHideNotificationWellDone = HideWellDoneAction(it) }
 
     override fun showText(): Observable<NotificationText> =
-        Observable.create { rxNotificationText = showTextCallback(it) }
+        Observable.create { rxNotificationText = TextEmitter(it) }
 
     override fun hideText(): Observable<Unit> =
-        Observable.create { rxHideNotificationText = hideTextCallback(it) }
+        Observable.create { rxHideNotificationText = HideTextAction(it) }
 
     override fun showNotificationNFCSettings(): Observable<NotificationNFCSettings> =
-        Observable.create { rxNotificationNFCSettings = showNotificationNFCSettingsCallback(it) }
+        Observable.create { rxNotificationNFCSettings = ShowNotificationNFCSettingsConsumer(it) }
 
     override fun showNotificationDescriptionMedia(): Observable<DescriptionMedia> =
         Observable.create {
-            rxNotificationDescriptionMedia = showNotificationDescriptionMediaCallback(it)
+            rxNotificationDescriptionMedia = ShowNotificationDescriptionMediaConsumer(it)
         }
 
     override fun showNotificationMedia(): Observable<NotificationMedia> =
-        Observable.create { rxNotificationMultimedia = showNotificationMediaCallback(it) }
+        Observable.create { rxNotificationMultimedia = ShowNotificationMediaConsumer(it) }
 
     override fun showNotificationReadNFC(): Observable<NotificationReadNFC> =
-        Observable.create { rxNotificationReadNFC = showNotificationReadNFCCallback(it) }
+        Observable.create { rxNotificationReadNFC = ShowNotificationReadNFCConsumer(it) }
 
     override fun showNotificationModal(): Observable<NotificationMedia> =
-        Observable.create { rxNotificationModal = showNotificationModalCallback(it) }
+        Observable.create { rxNotificationModal = ShowNotificationModalConsumer(it) }
 
     override fun hideMedia(): Observable<Any> =
-        Observable.create { rxHideNotificationMultimedia = hideMediaCallback(it) }
+        Observable.create { rxHideNotificationMultimedia = HideMediaAction(it) }
 
     override fun showWarning(): Observable<NotificationMediaWarning> =
-        Observable.create { rxNotificationMediaWarning = showWarningCallback(it) }
+        Observable.create { rxNotificationMediaWarning = WarningEmitter(it) }
 
     override fun showError(): Observable<NotificationErrorFeedbackMedia> =
-        Observable.create { rxNotificationMediaError = showErrorCallback(it) }
+        Observable.create { rxNotificationMediaError = ShowErrorConsumer(it) }
 
     override fun showOtpCaptcha(): Observable<NotificationOtpCaptcha> =
-        Observable.create { rxNotificationOtpCaptcha = showOtpCaptchaCallback(it) }
+        Observable.create { rxNotificationOtpCaptcha = OtpCaptchaEmitter(it) }
 
     override fun showTextCaptcha(): Observable<NotificationTextCaptcha> =
-        Observable.create { rxNotificationTextCaptcha = showTextCaptchaCallback(it) }
+        Observable.create { rxNotificationTextCaptcha = TextCaptchaEmitter(it) }
 
     override fun sendAckNotification(ackNotification: AckNotification) {
         audioManager.stopAudio()
@@ -821,20 +821,20 @@ internal class VideoIdImp(
     }
 
     override fun showHighLights(): Observable<List<HighLight>> =
-        Observable.create { rxDrawHighlight = showHighLightsCallback(it) }
+        Observable.create { rxDrawHighlight = ShowHighLightsConsumer(it) }
 
     override fun clearHighLights(): Observable<Unit> =
-        Observable.create { rxClearHighlight = clearHighLightsCallback(it) }
+        Observable.create { rxClearHighlight = ClearHighLightsAction(it) }
 
     override fun showHologramNotification(): Observable<HologramNotificationMedia> {
-        return Observable.create { rxHologramNotificationMedia = showHologramNotificationCallback(it) }
+        return Observable.create { rxHologramNotificationMedia = ShowHologramNotificationConsumer(it) }
     }
 
     override fun showPermissionDeniedNotification(): Observable<NotificationPermissionEvent> =
-        Observable.create { rxShowPermissionDenied = showPermissionDeniedNotificationCallback(it) }
+        Observable.create { rxShowPermissionDenied = PermissionDeniedEmitter(it) }
 
     override fun showLoadingMessage(): Observable<LoadingMessage> =
-        Observable.create { rxLoadingMessage = showLoadingMessageCallback(it) }
+        Observable.create { rxLoadingMessage = ShowLoadingMessageConsumer(it) }
 
     override fun onDestroy() {
         if (client.isConnected) {
@@ -855,7 +855,7 @@ internal class VideoIdImp(
     private fun notificationMultimedia(notification: NotificationEvent) {
         val notifMulti: NotificationMedia =
             crudNotificationConvertUtil.toMultimedia(notification)
-        tryReproduceAudio(notifMulti.audio, { multimediaRun(notifMulti, notification) })
+        tryReproduceAudio(notifMulti.audio, NotificationMultimediaAction(this, notifMulti, notification))
     }
 
     private fun tryReproduceAudio(audioUrl: String?, run: () -> Unit) {
@@ -864,8 +864,8 @@ internal class VideoIdImp(
         } else {
             audioManager.reproduceAudio(
                 audioUrl,
-                audioSuccessCallback(run),
-                audioErrorCallback(run)
+                VideoIdImpRunFirst(run),
+                VideoIdImpRunSecond(run)
             )
         }
     }

@@ -16,10 +16,10 @@ internal class VideoIdImpSubscribeDescriptionMedia(
     override fun invoke() {
         videoIdImp.rxNotificationDescriptionMedia.invoke(notificationData)
         videoIdImp.sendEmptyAck(
-            ttl = notification.ttl,
-            unit = videoIdImp.timeUnitAck,
+            time = notification.ttl,
+            timeUnit = videoIdImp.timeUnitAck,
             ack = notification.ack,
-            removeNotification = VideoIdImpHideMultimediaAfterDescription(videoIdImp)
+            run = VideoIdImpHideMultimediaAfterDescription(videoIdImp)
         )
     }
 }

@@ -19,10 +19,10 @@ internal class VideoIdImpSubscribeHologramMedia(
         // Hiding is left to sendEmptyAck. It goes through rxHideNotificationMultimedia, which
         // description media also uses.
         videoIdImp.sendEmptyAck(
-            ttl = notification.ttl,
-            unit = videoIdImp.timeUnitAck,
+            time = notification.ttl,
+            timeUnit = videoIdImp.timeUnitAck,
             ack = event.ack,
-            removeNotification = VideoIdImpHideMultimediaAfterHologram(videoIdImp)
+            run = VideoIdImpHideMultimediaAfterHologram(videoIdImp)
         )
     }
 }

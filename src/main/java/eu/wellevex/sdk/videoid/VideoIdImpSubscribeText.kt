@@ -19,10 +19,10 @@ internal class VideoIdImpSubscribeText(
         videoIdImp.rxNotificationText.invoke(textNotification)
         // Passing the hide callback lets sendEmptyAck decide when the text disappears.
         videoIdImp.sendEmptyAck(
-            ttl = notification.ttl,
-            unit = videoIdImp.timeUnitAck,
+            time = notification.ttl,
+            timeUnit = videoIdImp.timeUnitAck,
             ack = event.ack,
-            removeNotification = VideoIdImpHideNotificationText(videoIdImp)
+            run = VideoIdImpHideNotificationText(videoIdImp)
         )
     }
 }

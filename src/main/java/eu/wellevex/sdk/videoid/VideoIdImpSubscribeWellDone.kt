@@ -20,10 +20,10 @@ internal class VideoIdImpSubscribeWellDone(
         // The hide step is passed in, not run here, so the notification stays up until
         // sendEmptyAck invokes it.
         videoIdImp.sendEmptyAck(
-            ttl = notification.ttl,
-            unit = videoIdImp.timeUnitAck,
+            time = notification.ttl,
+            timeUnit = videoIdImp.timeUnitAck,
             ack = event.ack,
-            removeNotification = VideoIdImpHideNotificationWellDone(videoIdImp)
+            run = VideoIdImpHideNotificationWellDone(videoIdImp)
         )
     }
 }

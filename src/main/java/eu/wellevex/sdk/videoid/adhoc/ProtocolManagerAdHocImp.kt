@@ -56,7 +56,7 @@ internal class ProtocolManagerAdHocImp(private val streaming: IStreaming,
     override fun hasStarted() = bitrate != 0
 
     override fun mediaTurnOn(config: CameraConfig) {
-        cameraSource.switch_(config)
+        cameraSource.switch(config)
     }
 
     override fun mediaTurnOff() {

@@ -1,0 +1,22 @@
+package eu.wellevex.sdk.domain.model
+
+import android.graphics.Point
+import android.view.Display
+
+/**
+ * A width and a height in pixels.
+ */
+data class Size(
+    val width: Int,
+    val height: Int
+) {
+    companion object {
+        /**
+         * The display's size without the system bars.
+         */
+        fun withDisplay(display: Display): Size = Point().let {
+            display.getSize(it)
+            Size(it.x, it.y)
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package eu.wellevex.sdk.domain.model.camera
+
+enum class CameraSide {
+    FRONT, BACK
+}

@@ -1,0 +1,5 @@
+package eu.wellevex.sdk.domain.model.discriminator
+
+data class Camera(
+    val passed: Boolean
+)

@@ -32,7 +32,7 @@ internal class CrudNotificationConvertUtil {
         var textButton: String? = null
         // Starts as "" while the other fields start as null, so a missing "action1" yields an
         // empty action string but a null button text.
-        var actionButton: String? = ""
+        var actionButton = ""
         var textFooter: String? = null
         var actionFooter: String? = null
         var closeButton: String? = null
@@ -76,30 +76,30 @@ internal class CrudNotificationConvertUtil {
             val idTypes =
                 crud.data.others!!.idtypes!!.distinctBy { it.country }.map { idTypes ->
                     Item(
-                        selectorMessage = idTypes.countryName,
-                        fullName = idTypes.country,
-                        iconUrl = idTypes.flagIcon ?: ""
+                        name = idTypes.countryName,
+                        key = idTypes.country,
+                        icon = idTypes.flagIcon ?: ""
                     )
                 }
             // Not deduplicated: every id type becomes a document entry, e.g. name "ID" with id 12
             // gives the label "ID-12".
             val documents = crud.data.others!!.idtypes!!.map { idTypes ->
                 DocumentItem(
-                    type = idTypes.id,
-                    selectorMessage = idTypes.name + "-" + idTypes.id,
-                    country = idTypes.country,
-                    iconUrl = (idTypes.documentIcon ?: "")
+                    id = idTypes.id,
+                    name = idTypes.name + "-" + idTypes.id,
+                    key = idTypes.country,
+                    icon = (idTypes.documentIcon ?: "")
                 )
             }
 
             return NotificationDocumentSelection(
                 title = title,
                 description = description,
-                textButtom = textButtom,
-                instructions = instructions,
-                country = country,
-                document = document,
-                idtypes = idTypes,
+                textButton = textButtom,
+                action = instructions,
+                countrySelector = country,
+                documentSelector = document,
+                countries = idTypes,
                 documents = documents
             )
         } catch (e: Exception) {
@@ -113,7 +113,7 @@ internal class CrudNotificationConvertUtil {
         try {
             val actions = crud.data.actions!!.toList()[0]
             val list = crud.data.others!!.list!!.map { others ->
-                TextIcon(icon = others.icon, description = others.text)
+                TextIcon(icon = others.icon, text = others.text)
             }
 
             // A close button is set only when the "close" key exists; otherwise it stays null.
@@ -131,10 +131,10 @@ internal class CrudNotificationConvertUtil {
 
             return NotificationList(
                 title = title,
-                textButtom = textButtom,
+                textButton = textButtom,
                 description = description,
-                instructions = instructions,
-                textIcons = textIcon,
+                actionButton = instructions,
+                info = textIcon,
                 closeButton = closeButton
             )
         } catch (e: Exception) {
@@ -156,11 +156,11 @@ internal class CrudNotificationConvertUtil {
             val prefixes = crud.data.others!!.phoneCodes!!.map {
                 Prefix(
                     code = it.code,
-                    country = it.countryName,
-                    flag = it.flagIcon,
-                    phoneLength = it.length,
-                    minPhoneLength = it.minLength,
-                    placeholder = it.placeholder,
+                    countryName = it.countryName,
+                    flagIcon = it.flagIcon,
+                    length = it.length,
+                    minLength = it.minLength,
+                    placeHolder = it.placeholder,
                     selected = it.selected
                 )
             }
@@ -168,11 +168,11 @@ internal class CrudNotificationConvertUtil {
             return NotificationPhoneRequest(
                 title = title,
                 description = description,
-                audioBase64 = audio,
-                buttonsTexts = buttonsTexts,
+                audio = audio,
+                textButton = buttonsTexts,
                 actionButton = actionButton,
-                placeholderPhone = placeholderPhone,
-                prefixes = prefixes
+                inputType = placeholderPhone,
+                prefix = prefixes
             )
         } catch (e: Exception) {
             throw MissingValueException()
@@ -187,7 +187,7 @@ internal class CrudNotificationConvertUtil {
             val audio = crud.data.resources?.audio
 
             return NotificationWellDone(
-                description = description, animation = animation, audioBase64 = audio
+                description = description, animation = animation, audio = audio
             )
         } catch (e: Exception) {
             throw MissingValueException()
@@ -202,7 +202,7 @@ internal class CrudNotificationConvertUtil {
             val level = crud.level
 
             return NotificationText(
-                description = description, audioBase64 = audio, level = level
+                text = description, audio = audio, level = level
             )
         } catch (e: Exception) {
             throw MissingValueException()
@@ -225,16 +225,16 @@ internal class CrudNotificationConvertUtil {
             val cancelIcon = textButton.closeButton
 
             return NotificationMediaWarning(
-                iconType = iconType,
+                code = iconType,
                 title = title,
                 description = description,
-                buttonText = buttonText,
+                textButton = buttonText,
                 actionButton = actionButton,
-                footerText = footerText,
-                actionButtonFooter = actionButtonFooter,
-                animationUrl = animationUrl,
-                audioBase64 = audio,
-                cancelIcon = cancelIcon
+                textFooter = footerText,
+                actionFooter = actionButtonFooter,
+                image = animationUrl,
+                audio = audio,
+                closeButton = cancelIcon
             )
         } catch (e: Exception) {
             throw MissingValueException()
@@ -261,17 +261,17 @@ internal class CrudNotificationConvertUtil {
             val cancelIcon = actions.closeButton
 
             return NotificationMediaError(
-                iconType = iconType,
+                code = iconType,
                 title = title,
                 description = description,
-                level = level,
-                buttonText = buttonText,
+                footer = level,
+                textButton = buttonText,
                 actionButton = actionButton,
-                footerText = footerText,
-                actionButtonFooter = actionButtonFooter,
-                animationUrl = animationUrl,
-                audioBase64 = audio,
-                cancelIcon = cancelIcon
+                textFooter = footerText,
+                actionFooter = actionButtonFooter,
+                image = animationUrl,
+                audio = audio,
+                closeButton = cancelIcon
             )
         } catch (e: Exception) {
             throw MissingValueException()
@@ -303,14 +303,14 @@ internal class CrudNotificationConvertUtil {
 
             return NotificationOtpCaptcha(
                 description = description,
-                phoneExpired = phoneExpired,
+                phoneUpdate = phoneExpired,
                 audio = audio,
-                primaryButtonText = primaryButtonText,
-                primaryActionButton = primaryActionButton,
-                textFooter = textFooter,
-                footerActionButton = footerActionButton,
-                placeholderCaptcha = placeholderCaptcha,
-                lengthCaptcha = lengthCaptcha
+                textButton1 = primaryButtonText,
+                actionButton1 = primaryActionButton,
+                textButton2 = textFooter,
+                actionButton2 = footerActionButton,
+                inputType = placeholderCaptcha,
+                lengthOtp = lengthCaptcha
             )
         } catch (e: Exception) {
             throw MissingValueException()
@@ -333,12 +333,12 @@ internal class CrudNotificationConvertUtil {
 
             return NotificationTextCaptcha(
                 description = description,
-                animation = animation,
+                image = animation,
                 audio = audio,
-                button = button,
+                textButton = button,
                 actionButton = actionButton,
-                placeholder = placeholder,
-                lengthCaptcha = lengthCaptcha
+                inputType = placeholder,
+                lengthOtp = lengthCaptcha
             )
         } catch (e: Exception) {
             throw MissingValueException()
@@ -361,10 +361,10 @@ internal class CrudNotificationConvertUtil {
             val description = crud.data.texts.description!!
 
             return DescriptionMedia(
-                iconType = iconType,
+                code = iconType,
                 audio = audio,
-                textButton = textButton,
-                actionButon = actionButton,
+                actionText = textButton,
+                actionCode = actionButton,
                 title = title,
                 subtitle = subtitle,
                 description = description
@@ -392,12 +392,12 @@ internal class CrudNotificationConvertUtil {
         }
 
         return NotificationMedia(
-            iconType = crud.name,
-            iconName = iconName,
+            code = crud.name,
+            type = iconName,
             title = crud.data.texts.title,
             description = crud.data.texts.description,
-            animation = crud.data.resources?.image,
-            gif = crud.data.resources?.animation,
+            image = crud.data.resources?.image,
+            animation = crud.data.resources?.animation,
             audio = crud.data.resources?.audio,
             textButton = actions.textButton,
             actionButton = actions.actionButton,
@@ -421,15 +421,15 @@ internal class CrudNotificationConvertUtil {
         }
 
         return HologramNotificationMedia(
-            iconType = crud.name,
+            code = crud.name,
             title = crud.data.texts.title ?: "",
             subtitle = crud.data.texts.subtitle ?: "",
-            mediaHelpImage = crud.data.resources?.gif ?: "",
-            animationUrl = crud.data.resources?.animation ?: "",
-            audioBase64 = crud.data.resources?.audio ?: "",
+            gif = crud.data.resources?.gif ?: "",
+            animation = crud.data.resources?.animation ?: "",
+            audio = crud.data.resources?.audio ?: "",
             description = crud.data.texts.description ?: "",
-            actionButton = actionButton ?: "",
-            textButton = textButon ?: ""
+            action = actionButton ?: "",
+            actionText = textButon ?: ""
         )
     }
 
@@ -439,7 +439,7 @@ internal class CrudNotificationConvertUtil {
             // icon comes from the entry's number, not its icon.
             val steps = crud.data.others?.list?.map {
                 StepPermission(
-                    icon = it.number, descriptionText = it.text
+                    number = it.number, text = it.text
                 )
             }
 
@@ -457,10 +457,10 @@ internal class CrudNotificationConvertUtil {
 
             return NotificationPermissionEvent(
                 title = title,
-                description = subtitle,
+                subtitle = subtitle,
                 steps = stepList,
-                actionButton = actionCta,
-                textButton = buttonCta
+                action = actionCta,
+                actionText = buttonCta
             )
         } catch (e: Exception) {
             throw MissingValueException()
@@ -473,7 +473,7 @@ internal class CrudNotificationConvertUtil {
             // an empty list.
             val steps = crud.data.others!!.list!!.map {
                 StepReadNFC(
-                    descriptionText = it.text, icon = it.icon
+                    text = it.text, icon = it.icon
                 )
             }
 
@@ -508,7 +508,7 @@ internal class CrudNotificationConvertUtil {
                 textButton = textButom,
                 actionButton = actionButon,
                 description = description,
-                audioBase64 = audio
+                audio = audio
             )
         } catch (e: Exception) {
             throw MissingValueException()

@@ -606,7 +606,7 @@ abstract class VideoIdServiceActivity :
                             ?: NotificationDescriptionFragment.newInstance()
                     notificationDescription.apply {
                         notificationData = resource.data
-                        feedback = { value -> vm().notificationDescriptionFeedback(value) }
+                        feedback = SetListener16FeedbackAck(this@VideoIdServiceActivity)
                     }
                     showNotification(notificationDescription)
                 }
@@ -623,8 +623,8 @@ abstract class VideoIdServiceActivity :
                             ?: NotificationMultimediaFragment.newInstance()
                     notificationMultimedia.apply {
                         notificationData = resource.data
-                        feedback = { value -> vm().notificationMediaFeedback(value) }
-                        feedbackFooter = { value -> vm().notificationMediaFooterFeedback(value) }
+                        feedback = { value -> value?.let(SetListener17FeedbackAck(this@VideoIdServiceActivity)) }
+                        feedbackFooter = { value -> value?.let(SetListener17FeedbackFooterAck(this@VideoIdServiceActivity)) }
                         feedbackClose = { onBackPressed() }
                     }
 
@@ -641,7 +641,7 @@ abstract class VideoIdServiceActivity :
                         getCustomHologramMediaNotification()
                             ?: HologramMediaNotificationFactory.newInstance(resource.data)
                     notificationHologramMedia.apply {
-                        feedbackFooter = { value -> vm().hologramNotificationFooterFeedback(value) }
+                        feedbackFooter = SetListener18Ack(this@VideoIdServiceActivity)
                     }
 
                     showNotification(notificationHologramMedia)
@@ -656,7 +656,7 @@ abstract class VideoIdServiceActivity :
                     val notificationPermissionDenied =
                         NotificationPermissionDeniedFragment.newInstance(resource.data)
                     notificationPermissionDenied.apply {
-                        feedbackFooter = { value -> vm().permissionDeniedFeedback(value) }
+                        feedbackFooter = SetListener19ResetVideoId(this@VideoIdServiceActivity)
                     }
                     showNotification(notificationPermissionDenied)
                 }
@@ -687,7 +687,7 @@ abstract class VideoIdServiceActivity :
                         notificationData = resource.data
                         // The fragment's feedback value is ignored; the view model receives the
                         // notification data itself.
-                        feedback = { vm().nfcSettingsFeedback(resource.data) }
+                        feedback = SetListener21NfcAck(this@VideoIdServiceActivity, resource)
                     }
 
                     showNotification(notificationNFCSettings)
@@ -704,10 +704,8 @@ abstract class VideoIdServiceActivity :
                             ?: NotificationWarningFragment.newInstance()
                     notificationMediaWarning.apply {
                         notificationData = resource.data
-                        feedback =
-                            { vm().warningFeedback(resource.data) }
-                        feedbackFooter =
-                            { vm().warningFooterFeedback(resource.data) }
+                        feedback = SetListener22ActionButtonAck(this@VideoIdServiceActivity, resource)
+                        feedbackFooter = SetListener22ActionFooterAck(this@VideoIdServiceActivity, resource)
                         feedbackClose =
                             { onBackPressed() }
                     }
@@ -740,7 +738,7 @@ abstract class VideoIdServiceActivity :
                             ?: NotificationErrorFragment.newInstance()
                     notificationMediaError.apply {
                         notificationData = it.mediaError
-                        feedback = { vm().errorFeedback() }
+                        feedback = SetListener23ResetVideoId(this@VideoIdServiceActivity)
                         feedbackFooter = { vm().finishWithError(exitErrorCode) }
                         feedbackClose =
                             { onBackPressed() }
@@ -764,11 +762,11 @@ abstract class VideoIdServiceActivity :
                             ?: NotificationOtpCaptchaFragment.newInstance()
                     notificationOtpCaptcha.apply {
                         notificationData = resource.data
-                        feedback1 = ({ value -> vm().otpCaptchaFeedback(resource.data, value) })
+                        feedback1 = SetListener25CaptchaAck(this@VideoIdServiceActivity, resource)
                         // The secondary action is wired only when the notification defines a
                         // second button; otherwise `feedback2` keeps the fragment's own value.
                         if (resource.data.actionButton2 != null)
-                            feedback2 = ({ vm().otpCaptchaSecondaryFeedback(resource.data) })
+                            feedback2 = SetListener25ActionButton2Ack(this@VideoIdServiceActivity, resource)
                     }
 
                     showNotification(notificationOtpCaptcha)
@@ -785,9 +783,7 @@ abstract class VideoIdServiceActivity :
                             ?: NotificationTextCaptchaFragment.newInstance()
                     notificationTextCaptcha.apply {
                         notificationData = resource.data
-                        feedback = { value ->
-                            vm().textCaptchaFeedback(resource.data, value)
-                        }
+                        feedback = SetListener26CaptchaAck(this@VideoIdServiceActivity, resource)
                     }
 
                     showNotification(notificationTextCaptcha)
@@ -807,7 +803,7 @@ abstract class VideoIdServiceActivity :
                             ?: NotificationModalFragment.newInstance()
                     notificationModal.apply {
                         notificationData = resource.data
-                        feedback = { vm().modalFeedback(resource.data) }
+                        feedback = SetListener27ModalAck(this@VideoIdServiceActivity, resource)
                         isCancelable = false
                         show(supportFragmentManager, "modal")
                     }
@@ -824,7 +820,7 @@ abstract class VideoIdServiceActivity :
                             ?: NotificationListFragment.newInstance()
                     notificationList.apply {
                         notificationData = resource.data
-                        feedback = { vm().listFeedback(resource.data) }
+                        feedback = SetListener28ListAck(this@VideoIdServiceActivity, resource)
                         feedbackClose = { onBackPressed() }
                     }
 
@@ -843,9 +839,7 @@ abstract class VideoIdServiceActivity :
                             ?: NotificationPhoneRequestFragment.newInstance()
                     notificationPhoneRequest.apply {
                         notificationData = resource.data
-                        feedback = { value ->
-                            vm().phoneRequestFeedback(resource.data, value)
-                        }
+                        feedback = PhoneRequestFeedback(this@VideoIdServiceActivity, resource)
                     }
 
                     showNotification(notificationPhoneRequest)
@@ -879,6 +873,7 @@ abstract class VideoIdServiceActivity :
             when(it.visibility) {
                 LoadingVisibility.VISIBLE -> binding.loadingMessage.visibility = View.VISIBLE
                 LoadingVisibility.GONE -> binding.loadingMessage.visibility = View.GONE
+                LoadingVisibility.KEEP -> {}
             }
         }
     }

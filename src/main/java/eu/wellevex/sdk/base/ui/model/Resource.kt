@@ -5,9 +5,9 @@ package eu.wellevex.sdk.base.ui.model
  */
 data class Resource<out T>(
     val status: ResourceState,
-    val data: T?
+    val data: T
 ) {
     companion object {
-        fun <T> success(data: T?): Resource<T> = Resource(ResourceState.SUCCESS, data)
+        fun <T> success(data: T): Resource<T> = Resource(ResourceState.SUCCESS, data)
     }
 }

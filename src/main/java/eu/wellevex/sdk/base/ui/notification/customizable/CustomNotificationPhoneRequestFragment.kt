@@ -1,0 +1,13 @@
+package eu.wellevex.sdk.base.ui.notification.customizable
+
+import eu.wellevex.sdk.base.ui.base.notification.NotificationPhoneRequestBaseFragment
+
+/**
+ * Base for an integrator's own look of this notification: returned by the matching
+ * VideoIdServiceActivity.getCustom*Notification() hook, it gets the data and callbacks of the
+ * SDK's fragment. [sendAckActionButton] sends the phone number the user typed, prefix included.
+ */
+abstract class CustomNotificationPhoneRequestFragment : NotificationPhoneRequestBaseFragment() {
+
+    protected fun sendAckActionButton(phone: String) = feedback(phone)
+}

@@ -20,7 +20,7 @@ internal class CameraTurnOnAction(private val videoIdImp: VideoIdImp,
             videoIdImp.cameraConfig = resultCameraConfigTurOn
             // The surface is resized after cameraConfig is replaced, and it is unblacked only
             // after the resize.
-            videoIdImp.rxUpdateSurfaceViewSize(videoIdImp.videoSize.getSurfaceViewSize())
+            videoIdImp.rxUpdateSurfaceViewSize(videoIdImp.videoSize.surfaceViewSize)
             videoIdImp.rxSurfaceBlack(false)
         }
     }

@@ -347,7 +347,7 @@ internal class VideoIdImp(
                             if (protocol == Protocol.Adhoc) {
                                 videoIdControlCommunication.controlSuccess(
                                     request = request,
-                                    response = streamStart
+                                    result = streamStart
                                 )
                             }
                         }
@@ -368,9 +368,9 @@ internal class VideoIdImp(
                         "ScanFrame.Requested" -> {
                             videoIdControl.scanFrame(
                                 imageSource = protocolManager.imageSource(),
-                                id = it.id,
-                                scanFrameRequest = it.data as ScanFrameRequest,
-                                fallbackManager = protocol == Protocol.Adhoc
+                                eventId = it.id,
+                                scanFrame = it.data as ScanFrameRequest,
+                                isPriorityFeature = protocol == Protocol.Adhoc
                             )
                         }
 
@@ -813,11 +813,11 @@ internal class VideoIdImp(
                 it.dispose()
             }
         }
-        videoIdControlCommunication.controlSuccess(request = request, response = ackNotification)
+        videoIdControlCommunication.controlSuccess(request = request, result = ackNotification)
     }
 
     override fun sendAckNotificationDocument(ackNotification: AckNotificationDocument) {
-        videoIdControlCommunication.controlSuccess(request = request, response = ackNotification)
+        videoIdControlCommunication.controlSuccess(request = request, result = ackNotification)
     }
 
     override fun showHighLights(): Observable<List<HighLight>> =

@@ -11,9 +11,9 @@ import org.koin.core.scope.Scope
  */
 internal val DeviceProvider: (Scope, ParametersHolder) -> Device = { _, _ ->
     Device(
-        deviceBrand = Build.BRAND,
-        deviceModel = Build.MODEL,
-        deviceOsVersion = Build.VERSION.SDK_INT.toString(),
-        deviceOs = "Android"
+        brand = Build.BRAND,
+        model = Build.MODEL,
+        os = Build.VERSION.SDK_INT.toString(),
+        platform = "Android"
     )
 }

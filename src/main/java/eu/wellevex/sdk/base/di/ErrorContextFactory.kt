@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
 internal object ErrorContextFactory : (Scope, ParametersHolder) -> ErrorContext {
   override fun invoke(scope : Scope, params : ParametersHolder) : ErrorContext {
     // Only the Gson bound under QGson is used; an unqualified Gson binding is ignored.
-    return ErrorContext(friendlyJson = scope.get(clazz = Gson::class,
+    return ErrorContext(gson = scope.get(clazz = Gson::class,
         qualifier = QGson,
         parameters = null))
   }

@@ -8,7 +8,7 @@ import org.koin.core.definition.Definition
  */
 internal val ErrorMapperDefinition: Definition<ErrorMapper> ={ _ ->
     ErrorMapper(
-        userEnviroment = get(),
-        attempsProvider = AttemptProvider
+        userEnvironment = get(),
+        attempt = AttemptProvider
     )
 }

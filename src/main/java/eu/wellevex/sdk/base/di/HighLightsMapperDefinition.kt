@@ -10,8 +10,8 @@ import org.koin.core.definition.Definition
  */
 internal val HighLightsMapperDefinition: Definition<HighLightsMapper> = { _ ->
     HighLightsMapper(
-        viewSize = getScope("videoid.session").get<IVideoSize>().getSurfaceViewSize(),
-        imageSize = get(),
-        videoSize = getScope("videoid.session").get<IVideoSize>().getVideoSize()
+        surfaceSize = getScope("videoid.session").get<IVideoSize>().surfaceViewSize,
+        screenSize = get(),
+        videoVisible = getScope("videoid.session").get<IVideoSize>().videoSize
     )
 }

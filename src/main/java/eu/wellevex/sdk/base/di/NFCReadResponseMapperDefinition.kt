@@ -9,6 +9,6 @@ import org.koin.core.definition.Definition
 internal val NFCReadResponseMapperDefinition: Definition<NFCReadResponseMapper> = { _ ->
     NFCReadResponseMapper(
         nfcTagMapper = get(),
-        base64Util = get()
+        baseIBase64Util = get()
     )
 }

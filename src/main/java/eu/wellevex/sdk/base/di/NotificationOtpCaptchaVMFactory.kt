@@ -15,7 +15,7 @@ internal object NotificationOtpCaptchaVMFactory : (Scope, ParametersHolder) -> N
     return NotificationOtpCaptchaVM(getOtpUseCase = scope.get(clazz = GetOtpUseCase::class,
         qualifier = null,
         parameters = null),
-        scheduleProvider = scope.get(clazz = IScheduleProvider::class,
+        schedulers = scope.get(clazz = IScheduleProvider::class,
             qualifier = null,
             parameters = null))
   }

@@ -8,6 +8,6 @@ import org.koin.core.definition.Definition
  */
 internal val PictureResultMapperDefinition: Definition<PictureResultMapper> = { _ ->
     PictureResultMapper(
-        focusThreshold = 0.17F
+        margin = 0.17F
     )
 }

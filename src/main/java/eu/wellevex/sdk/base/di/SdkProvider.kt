@@ -11,8 +11,8 @@ import org.koin.core.scope.Scope
  */
 internal val SdkProvider: (Scope, ParametersHolder) -> Sdk = { scope, _ ->
     Sdk(
-        os = "Android",
-        sdkType = scope.get<String>(QSdkName),
-        sdkVersion = "1.0.25",
+        platform = "Android",
+        name = scope.get<String>(QSdkName),
+        version = "1.0.25",
     )
 }

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  */
 internal object YuvUtilsImpFactory : (Scope, ParametersHolder) -> YuvUtilsImp {
   override fun invoke(scope : Scope, params : ParametersHolder) : YuvUtilsImp {
-    return YuvUtilsImp(yUVUtils = scope.get(clazz = YuvUtils::class,
+    return YuvUtilsImp(yuvUtils = scope.get(clazz = YuvUtils::class,
         qualifier = null,
         parameters = null))
   }

@@ -10,6 +10,11 @@ data class Size(
     val width: Int,
     val height: Int
 ) {
+    /**
+     * Width over height, e.g. 1.333 for 640x480.
+     */
+    fun ratio(): Float = width.toFloat() / height
+
     companion object {
         /**
          * The display's size without the system bars.

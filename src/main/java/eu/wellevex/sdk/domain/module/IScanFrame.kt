@@ -13,14 +13,14 @@ import io.reactivex.Single
  * may emit several BarcodeScanFrameResult values. Both take a barcodeRoi.
  */
 interface IScanFrame {
-    fun scanFrame(imageSource: IImageSource, width: Int, quality: Int, barcodeRoi: Rectangle): Single<PictureImage>
+    fun scanFrame(imageSource: IImageSource, width: Int, quality: Int, barcodeRoi: Rectangle?): Single<PictureImage>
     fun scanFrameWithBarcode(
         imageSource: IImageSource,
         width: Int,
         quality: Int,
-        barcodeLocation: Map<BarcodeType, Rectangle>,
+        barcodeLocation: Map<BarcodeType, Rectangle?>,
         barcodeTimeoutMillis: Long,
         barcodeAvoidAttempts: Int,
-        barcodeRoi: Rectangle
+        barcodeRoi: Rectangle?
     ): Observable<BarcodeScanFrameResult>
 }

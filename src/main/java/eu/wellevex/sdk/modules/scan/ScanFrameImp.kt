@@ -84,8 +84,8 @@ internal class ScanFrameImp(
                     val scaledImageObservable = Observable.create<PictureImage> { emitter ->
                         emitter.onNext(
                             scalePictureImage.scale(
-                                image = decodeResultAndImageResult.second,
-                                newSize = width,
+                                pictureImage = decodeResultAndImageResult.second,
+                                width = width,
                                 quality = quality
                             )
                         )
@@ -118,8 +118,8 @@ internal class ScanFrameImp(
                     else Observable.create<PictureImage> { emitter ->
                         emitter.onNext(
                             extractPictureImageArea.extract(
-                                image = decodeResultAndImageResult.first,
-                                imageArea = area.scale(
+                                pictureImage = decodeResultAndImageResult.first,
+                                area = area.scale(
                                     width.toFloat() / outputWidth()
                                 )
                             )
@@ -134,9 +134,9 @@ internal class ScanFrameImp(
                 }
                 .map { decodeResultAndImageResult ->
                     BarcodeScanFrameResult(
-                        imageData = decodeResultAndImageResult.first.data,
-                        barcodeResults = decodeResultAndImageResult.second,
-                        scanAttempts = attempt.toInt()
+                        image = decodeResultAndImageResult.first.data,
+                        decoderResult = decodeResultAndImageResult.second,
+                        attemptsToDecoder = attempt.toInt()
                     )
                 }
         }

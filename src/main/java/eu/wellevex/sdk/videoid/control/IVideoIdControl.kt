@@ -23,7 +23,7 @@ import eu.wellevex.sdk.videoid.control.model.scan.ScanFrameRequest
  *
  * Each method receives the identifier of the event it answers.
  */
-interface IVideoIdControl {
+internal interface IVideoIdControl {
 
     /**
      * Turns on the camera media source.

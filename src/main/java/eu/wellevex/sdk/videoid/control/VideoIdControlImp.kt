@@ -49,7 +49,7 @@ import java.util.TimerTask
 import java.util.concurrent.TimeUnit
 
 @Generated
-class VideoIdControlImp(
+internal class VideoIdControlImp(
     private val scanFrame: IScanFrame,
     private val videoControlCommunication: IVideoIdControlCommunication,
     private val getCameraConfig: IGetCameraConfig,
@@ -113,22 +113,22 @@ class VideoIdControlImp(
                     .subscribeOn(Schedulers.io())
                     .subscribe({ result ->
                         val features = scan.features.keys.toList().let {
-                            result.decoderResult.mapIndexedTo(mutableMapOf()) { index, item ->
+                            result.decoderResult.mapIndexed { index, item ->
                                 it[index] to FeatureResult(
                                     type = item.barcodeType.type,
                                     data = FeatureData(item.decode),
-                                    location = item.barcodeArea
+                                    bbox = item.barcodeArea
                                 )
-                            }
+                            }.toMap()
                         }
                         controlSuccess(
                             request = request,
                             result = BarcodeScan(
                                 image = baseIBase64Util.toString(result.image),
                                 quality = scanFrame.quality,
-                                scan = Scans(
+                                scans = Scans(
                                     interval = scan.interval,
-                                    attemptsToDecoder = result.attemptsToDecoder,
+                                    attempts = result.attemptsToDecoder,
                                     features = features
                                 )
                             ),
@@ -221,8 +221,8 @@ class VideoIdControlImp(
                 controlError(request, MEDIASOURCE_ERROR, "", buildCameraConstraintsError())
             } else {
                 val camera = AckOkCamera(
-                    realPreviewSize = videoSize.realPreviewSize,
-                    videoSizeVisible = videoSize.videoSizeVisible,
+                    resolution = videoSize.realPreviewSize,
+                    visibleArea = videoSize.videoSizeVisible,
                     availableCameras = availableCameras
                 )
                 controlSuccess(
@@ -278,8 +278,8 @@ class VideoIdControlImp(
             controlSuccess(
                 request = request,
                 result = AckOkCamera(
-                    realPreviewSize = videoSize.realPreviewSize,
-                    videoSizeVisible = videoSize.videoSizeVisible,
+                    resolution = videoSize.realPreviewSize,
+                    visibleArea = videoSize.videoSizeVisible,
                     availableCameras = availableCameras
                 )
             )
@@ -307,7 +307,7 @@ class VideoIdControlImp(
         access = 0
         emrtdReaderManager
             .setCredentials(bacKeyMapper.map(bacKey))
-            .onDGFileDataListener(*tags.map { nfcTagMapper.map(it) }.toTypedArray(), listener = { fileMap, _ ->
+            .onDGFileDataListener(*tags.map { nfcTagMapper.map(it) }.toTypedArray(), filesRead = { fileMap, _ ->
                 timer.cancel()
                 emrtdReaderManager.activateReader(false)
                 controlSuccess(request, nfcReadResponseMapper.map(fileMap))
@@ -327,7 +327,7 @@ class VideoIdControlImp(
                     code = "Operation.Timeout",
                     errorMsg = "Operation.Timeout",
                     data = NFCTimeoutFailure(
-                        stage = connections,
+                        connections = connections,
                         data = NFCTimeoutFailureData(access, tagRead)
                     )
                 )
@@ -338,7 +338,7 @@ class VideoIdControlImp(
     private fun generateRequest(eventId: Int) =
         Request(
             id = eventId,
-            startTime = System.currentTimeMillis()
+            time = System.currentTimeMillis()
         )
 
     private fun controlSuccess(

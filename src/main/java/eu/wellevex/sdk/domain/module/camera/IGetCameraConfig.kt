@@ -10,17 +10,17 @@ interface IGetCameraConfig {
      * Get the front camera configuration according to parameters
      * @param previewWidthRequired width of preview required
      * @param pictureWidthRequired width of picture required
-     * @return CameraConfig The camera configuration
+     * @return CameraConfig The camera configuration, or null when no camera of that side fits
      */
-    fun getFrontConfig(previewWidthRequired: Int, pictureWidthRequired: Int): CameraConfig
+    fun getFrontConfig(previewWidthRequired: Int, pictureWidthRequired: Int): CameraConfig?
 
     /**
      * Get the back camera configuration according to parameters
      * @param previewWidthRequired width of preview required
      * @param pictureWidthRequired width of picture required
-     * @return CameraConfig The camera configuration
+     * @return CameraConfig The camera configuration, or null when no camera of that side fits
      */
-    fun getBackConfig(previewWidthRequired: Int, pictureWidthRequired: Int): CameraConfig
+    fun getBackConfig(previewWidthRequired: Int, pictureWidthRequired: Int): CameraConfig?
 
     /**
      * Get the back error context

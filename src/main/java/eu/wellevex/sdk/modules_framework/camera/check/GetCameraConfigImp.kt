@@ -83,10 +83,10 @@ class GetCameraConfigImp(
         cameraResolutions
             .filter {
                 cameraUtils.isValidResolution(
-                    ratio = currentRatio,
+                    currentRatio = currentRatio,
                     portrait = portrait,
-                    resolution = it,
-                    qualityWidth = previewWidth
+                    size = it,
+                    previewWidth = previewWidth
                 )
             }
 
@@ -97,10 +97,10 @@ class GetCameraConfigImp(
         cameraResolutions
             .filter {
                 cameraUtils.isValidResolution(
-                    ratio = currentRatio,
+                    currentRatio = currentRatio,
                     portrait = portrait,
-                    resolution = it,
-                    qualityWidth = pictureWidth
+                    size = it,
+                    previewWidth = pictureWidth
                 )
             }
 
@@ -203,10 +203,10 @@ class GetCameraConfigImp(
             if (cameraConfig != null) {
                 return CameraConfig(
                     cameraId = infoCamera.index,
-                    cameraSide = side,
+                    sideCamera = side,
                     previewResolution = cameraConfig.first,
                     pictureResolution = cameraConfig.second,
-                    displayOrientation = infoCamera.orientation
+                    orientation = infoCamera.orientation
                 )
             } else {
                 // Each failing camera appends the full front and back lists again. These are never
@@ -224,22 +224,25 @@ class GetCameraConfigImp(
     override fun getFrontConfig(previewWidthRequired: Int, pictureWidthRequired: Int): CameraConfig? =
         getCameraConfig(previewWidthRequired, pictureWidthRequired, CameraSide.FRONT)
 
-    override fun getFrontErrorContext(): String =
+    override val frontErrorContext: String
+        get() =
         ERROR_FRONT_CONTEXT
 
-    override fun getBackErrorContext(): String =
+    override val backErrorContext: String
+        get() =
         ERROR_BACK_CONTEXT
 
-    override fun getFocusErrorContext(): String =
+    override val focusErrorContext: String
+        get() =
         ERROR_FOCUS_CONTEXT
 
-    override fun getVideoSize(): Size {
-        return getRealPreviewSize()
+    override val videoSize: Size get() {
+        return realPreviewSize
     }
 
-    override fun getVideoSizeVisible(): Rectangle {
-        val svSize = getSurfaceViewSize()
-        val size = getVideoSize()
+    override val videoSizeVisible: Rectangle get() {
+        val svSize = surfaceViewSize
+        val size = videoSize
 
         //Visible areas
         var hOffset = 0
@@ -257,20 +260,20 @@ class GetCameraConfigImp(
         }
 
         return Rectangle(
-            startX = 0,
-            startY = (hOffset / 2),
-            endX = size.width,
-            endY = visibleHeight - (hOffset / 2)
+            x = 0,
+            y = (hOffset / 2),
+            width = size.width,
+            height = visibleHeight - (hOffset / 2)
         ).also {
-            Log.d(TAG, "Real Width: ${getRealWidth()}")
-            Log.d(TAG, "Real Preview Size: ${getRealPreviewSize()}")
-            Log.d(TAG, "Video Size: ${getVideoSize()}")
+            Log.d(TAG, "Real Width: ${realWidth}")
+            Log.d(TAG, "Real Preview Size: ${realPreviewSize}")
+            Log.d(TAG, "Video Size: ${videoSize}")
             Log.d(TAG, "Video Visible Size: $it")
         }
     }
 
-    override fun getSurfaceViewSize(): Size {
-        val size = getRealPreviewSize()
+    override val surfaceViewSize: Size get() {
+        val size = realPreviewSize
         // The surface fills the screen width and keeps the video's aspect. For example, video
         // 720x1280 on a 1080-wide screen gives a 1080x1920 surface.
         val scaleWidth: Float = size.width.toFloat() / size.height
@@ -278,7 +281,7 @@ class GetCameraConfigImp(
         return Size(screenSize.width, height.toInt())
     }
 
-    override fun getRealWidth(): Int {
+    override val realWidth: Int get() {
         return if (portrait) {
             currentPreviewSize.height
         } else {
@@ -292,7 +295,7 @@ class GetCameraConfigImp(
      * the other size getters read currentPreviewSize, so they throw until a camera config has been
      * found.
      */
-    override fun getRealPreviewSize(): Size {
+    override val realPreviewSize: Size get() {
         val height = if (portrait) {
             currentPreviewSize.height
         } else {

@@ -9,7 +9,7 @@ import eu.wellevex.sdk.videoid.control.communication.model.Request
  * - Sending standardized success responses for control operations.
  * - Sending structured error responses associated with a specific request.
  */
-interface IVideoIdControlCommunication {
+internal interface IVideoIdControlCommunication {
 
     /**
      * Sends a successful response.

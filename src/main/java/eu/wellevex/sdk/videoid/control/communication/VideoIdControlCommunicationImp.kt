@@ -24,7 +24,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * - Route priority-feature responses into the internal PrioritySend queue.
  * - Dispose reactive subscriptions on destroy.
  */
-class VideoIdControlCommunicationImp(
+internal class VideoIdControlCommunicationImp(
     private val videoIdSend: IVideoIdSend,
     private val prioritySend: IPrioritySend<ElementBase<*>>,
     lifecycleManager : ILifecycleManager
@@ -54,12 +54,12 @@ class VideoIdControlCommunicationImp(
         // getAndIncrement gives 0 on the first call. controlError draws from the same counter, so
         // ids stay unique and rise across success and error responses, even with concurrent calls.
         val control = Control(
-            requestId = controlId.getAndIncrement(),
-            timestamp = System.currentTimeMillis(),
+            id = controlId.getAndIncrement(),
+            time = System.currentTimeMillis(),
             data = Data(
                 request = request,
                 response = Response(
-                    success = true,
+                    succeeded = true,
                     result = result,
                     error = null
                 )
@@ -71,8 +71,8 @@ class VideoIdControlCommunicationImp(
             // Every priority control is queued with id 0.
             prioritySend.add(
                 ElementFrameScan(
-                    element = control,
-                    id = 0
+                    control = control,
+                    index = 0
                 )
             )
         } else {
@@ -111,12 +111,12 @@ class VideoIdControlCommunicationImp(
         disposable.add(
             videoIdSend.sendControl(
                 control = Control(
-                    requestId = controlId.getAndIncrement(),
-                    timestamp = System.currentTimeMillis(),
+                    id = controlId.getAndIncrement(),
+                    time = System.currentTimeMillis(),
                     data = Data(
                         request = request,
                         response = Response(
-                            success = false,
+                            succeeded = false,
                             result = null,
                             error = Error(
                                 0,

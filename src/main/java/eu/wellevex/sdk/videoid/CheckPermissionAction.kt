@@ -10,6 +10,6 @@ internal class CheckPermissionAction(
     override fun invoke() {
         // Reads permissionGranted at call time, so the current callback is emitted, not one
         // captured at construction.
-        emitter.onNext(videoIdImp.permissionGranted)
+        emitter.onNext(videoIdImp.permissionGranted!!)
     }
 }

@@ -9,7 +9,7 @@ import org.webrtc.EglBase
 import org.webrtc.SurfaceViewRenderer
 
 internal class SmileIDActivity : VideoIdServiceActivity() {
-    private val eglBase: EglBase by getSession().inject()
+    private val eglBase: EglBase by session.inject()
 
     private val vm: SmileIDVM by viewModel()
     override fun vm(): BaseVMVideoIdService = vm

@@ -13,7 +13,7 @@ import org.webrtc.RendererCommon
 import org.webrtc.SurfaceViewRenderer
 
 internal open class VideoIDActivity : VideoIdServiceDocumentActivity() {
-    private val eglBase: EglBase by getSession().inject()
+    private val eglBase: EglBase by session.inject()
 
     internal val vm: VideoIDVM by viewModel()
     override fun vm(): BaseVMVideoIdServiceDocument = vm

@@ -3,7 +3,7 @@ package eu.wellevex.sdk.videoid.model
 /**
  * Pairs a timeout with its Params; both are required and neither is nullable.
  */
-data class ReadingNFC(
+internal data class ReadingNFC(
     val timeout: Long,
     val params: Params
 )

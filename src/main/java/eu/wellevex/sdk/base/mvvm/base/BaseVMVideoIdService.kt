@@ -6,7 +6,7 @@ import eu.wellevex.sdk.base.mvvm.BaseViewModel
 import eu.wellevex.sdk.base.mvvm.livedata.SingleLiveEvent
 import eu.wellevex.sdk.base.scheduler.IScheduleProvider
 import eu.wellevex.sdk.base.ui.model.Resource
-import eu.wellevex.sdk.discriminator.setCheckRequirementsResult
+import eu.wellevex.sdk.discriminator.checkRequirementsResult
 import eu.wellevex.sdk.domain.Generated
 import eu.wellevex.sdk.domain.interactor.settings.GetErrorMessageUseCase
 import eu.wellevex.sdk.domain.interactor.settings.LoadMessagesUseCase
@@ -221,7 +221,7 @@ abstract class BaseVMVideoIdService : BaseViewModel(), KoinComponent {
             getStreamingProtocolUseCase.execute()
                 .subscribeOn(schedulers.io())
                 .doFinally {
-                    setCheckRequirementsResult(null)
+                    checkRequirementsResult = null
                 }
                 .subscribe({
                     loadSdkConfiguration()

@@ -142,7 +142,7 @@ abstract class VideoIdServiceActivity :
      * Called many times (every observer registration and feedback lambda), so implementations
      * should return the same view model each time.
      */
-    protected abstract fun vm(): BaseVMVideoIdService
+    internal abstract fun vm(): BaseVMVideoIdService
     protected abstract fun service(): VideoIdService
 
     /**

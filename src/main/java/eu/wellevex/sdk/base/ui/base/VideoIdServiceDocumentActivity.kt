@@ -42,21 +42,21 @@ abstract class VideoIdServiceDocumentActivity : VideoIdServiceActivity() {
         diIdDocument
         diIdDocuments
 
-        (vm() as BaseVMVideoIdServiceDocument).getDocumentSelection()
+        (vm() as BaseVMVideoIdServiceDocument).documentSelection
             .observe(this) { resource ->
                 resource?.takeIf { it.status == ResourceState.SUCCESS }
                     ?.data
                     ?.let {
                         // Swipe-to-close is turned off before the document selection is shown.
-                        setCloseSwipeEnabled(false)
+                        isCloseSwipeEnabled = false
 
                         // A custom fragment takes precedence; defaultId only reaches the built-in
                         // one.
                         showNotification(
                             (customDocumentSelectionNotification ?: NotificationDocumentSelectionFragment.newInstance(defaultId))
                                 .apply {
-                                    setNotificationData(resource.data!!)
-                                    setFeedback { id ->
+                                    notificationData = resource.data!!
+                                    feedback = { id ->
                                         vm().sendNotificationDocumentAck(AckNotificationDocument(resource.data!!.action, id))
                                         // Popping the back stack dismisses the selection once the
                                         // chosen id has been acked.

@@ -31,7 +31,7 @@ internal class NotificationDescriptionFragment : NotificationDescriptionBaseFrag
 
         // Without initialized data the layout keeps its inflated text and styling, and the action
         // button gets no click listener.
-        if (!isDataInitialized) return
+        if (!isDataInitialized()) return
 
         binding.frame.setBackgroundColor(notificationMediaStyle.backgroundColor)
 

@@ -3,9 +3,9 @@ package eu.wellevex.sdk.domain.interactor.type
 import io.reactivex.Observable
 
 /**
- * Use case emitting a stream of P; P is covariant, output only.
+ * Use case emitting a stream of P.
  */
-interface ObservableUseCase<out P> {
+interface ObservableUseCase<P> {
 
     fun execute(): Observable<P>
 }

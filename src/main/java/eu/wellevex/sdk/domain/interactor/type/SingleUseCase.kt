@@ -5,7 +5,7 @@ import io.reactivex.Single
 /**
  * Use case yielding exactly one P value, or an error.
  */
-interface SingleUseCase<out P> {
+interface SingleUseCase<P> {
 
     fun execute(): Single<P>
 }

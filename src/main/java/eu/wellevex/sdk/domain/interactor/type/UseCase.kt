@@ -5,7 +5,7 @@ import io.reactivex.Observable
 /**
  * Same shape as ObservableUseCase, but the two are separate types, not interchangeable.
  */
-interface UseCase<out P> {
+interface UseCase<P> {
 
     fun execute(): Observable<P>
 }

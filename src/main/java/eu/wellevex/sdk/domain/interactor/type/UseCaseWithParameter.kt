@@ -5,7 +5,7 @@ import io.reactivex.Observable
 /**
  * Same shape as ObservableUseCaseWithParameter, but a separate type, not interchangeable.
  */
-interface UseCaseWithParameter<in P, out R> {
+interface UseCaseWithParameter<in P, R> {
 
     fun execute(parameter: P): Observable<R>
 }

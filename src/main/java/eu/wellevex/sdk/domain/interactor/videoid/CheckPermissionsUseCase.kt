@@ -7,7 +7,7 @@ import eu.wellevex.sdk.domain.module.videoid.IVideoId
 @Generated
 internal class CheckPermissionsUseCase(
     private val videoId: IVideoId
-) : ObservableUseCase<(Boolean?, Boolean?) -> Unit> {
+) : ObservableUseCase<(Boolean, Boolean) -> Unit> {
 
     override fun execute() = videoId.checkPermission()
 }

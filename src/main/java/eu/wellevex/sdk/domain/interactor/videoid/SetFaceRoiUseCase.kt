@@ -8,7 +8,7 @@ internal class SetFaceRoiUseCase(
 ) : CompletableUseCase {
 
     /**
-     * Completes through phaseRoi.getFaceRoi(); no region value reaches the caller.
+     * Completes through phaseRoi.faceRoi; no region value reaches the caller.
      */
-    override fun execute() = phaseRoi.getFaceRoi()
+    override fun execute() = phaseRoi.faceRoi
 }

@@ -5,7 +5,7 @@ import eu.wellevex.sdk.videoid.control.model.common.Control
 /**
  * Priority 1 sorts ahead of capture and streaming elements, regardless of index.
  */
-class ElementFrameScan(private val control: Control, index: Int): ElementBase<Control>(index) {
+internal class ElementFrameScan(private val control: Control, index: Int): ElementBase<Control>(index) {
     override fun type(): ElementType {
         return ElementType.FRAME_SCAN
     }

@@ -3,7 +3,7 @@ package eu.wellevex.sdk.domain.model.terms.capabilities
 /**
  * mediatypes may be empty, and its order affects data-class equality.
  */
-internal data class AdhocProperties(
+data class AdhocProperties(
     val version: Int,
     val mediatypes: List<String>,
     val adjustableProperties: AdjustableProperties

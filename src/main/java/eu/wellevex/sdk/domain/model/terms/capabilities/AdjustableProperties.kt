@@ -3,7 +3,7 @@ package eu.wellevex.sdk.domain.model.terms.capabilities
 /**
  * The flags are independent, and no combination is rejected when constructing.
  */
-internal data class AdjustableProperties(
+data class AdjustableProperties(
     val width: Boolean,
     val bitrate: Boolean,
     val fps: Boolean,

@@ -3,4 +3,4 @@ package eu.wellevex.sdk.domain.model.terms.capabilities
 /**
  * front and back are separate flags, so having no camera at all is representable.
  */
-internal data class CamerasCapabilities(val front: Boolean, val back: Boolean)
+data class CamerasCapabilities(val front: Boolean, val back: Boolean)

@@ -3,7 +3,7 @@ package eu.wellevex.sdk.domain.model.terms.capabilities
 /**
  * equals and hashCode compare all five nested groups by value.
  */
-internal data class Capabilities(
+data class Capabilities(
     val scan: ScanCapabilities,
     val screen: ScreenCapabilities,
     val stream: StreamProtocolsCapabilities,

@@ -3,4 +3,4 @@ package eu.wellevex.sdk.domain.model.terms.capabilities
 /**
  * Equality depends entirely on the wrapped Connection's field-by-field comparison.
  */
-internal data class ControlCapabilities(val connection: Connection)
+data class ControlCapabilities(val connection: Connection)

@@ -5,7 +5,7 @@ import eu.wellevex.sdk.domain.model.terms.SecurityTerms
 /**
  * Nothing here ties the nfc, microphone or cameras flags to the matching properties objects.
  */
-internal data class DeviceCapabilities(
+data class DeviceCapabilities(
     val flash: Boolean,
     val microphone: Boolean,
     val nfc: Boolean,

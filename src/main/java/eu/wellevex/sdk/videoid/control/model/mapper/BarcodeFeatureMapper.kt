@@ -5,7 +5,7 @@ import eu.wellevex.sdk.domain.model.mapper.Mapper
 import eu.wellevex.sdk.domain.model.scan.BarcodeType
 import eu.wellevex.sdk.videoid.control.model.scan.FeatureRequest
 
-class BarcodeFeatureMapper : Mapper<List<FeatureRequest>, Map<BarcodeType, Rectangle?>>() {
+internal class BarcodeFeatureMapper : Mapper<List<FeatureRequest>, Map<BarcodeType, Rectangle?>>() {
 
     override fun map(model: List<FeatureRequest>): Map<BarcodeType, Rectangle?> {
         // With duplicate types, associate keeps the last request's region; a request without a

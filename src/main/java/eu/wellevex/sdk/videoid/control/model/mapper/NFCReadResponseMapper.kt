@@ -14,7 +14,7 @@ import eu.wellevex.sdk.videoid.control.model.emrtd.NFCTagResponse
  * the raw bytes become text through the Base64 utility. An empty map gives an empty entry list,
  * and entry order follows the map's iteration order.
  */
-class NFCReadResponseMapper(
+internal class NFCReadResponseMapper(
     private val nfcTagMapper: NFCTagMapper,
     private val baseIBase64Util: IBase64Util
 ) : Mapper<Map<EFFile, EFRaw>, NFCReadResponse>() {

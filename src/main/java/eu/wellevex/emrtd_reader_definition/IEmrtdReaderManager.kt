@@ -15,11 +15,11 @@ interface IEmrtdReaderManager {
     fun activateReader(activate: Boolean)
 
     /**
-     * The callback gets a map keyed by the requested files, and its values may be null.
+     * The callback gets a map keyed by the requested files that were read.
      */
     fun onDGFileDataListener(
         toRead: Array<EFFile>,
-        filesRead: (Map<EFFile, EFRaw?>, sodData: Boolean) -> Unit
+        filesRead: (Map<EFFile, EFRaw>, sodData: Boolean) -> Unit
     ): IEmrtdReaderManager
 
     fun onError(listener: (error: String, progress: ReadingProgress) -> Unit): IEmrtdReaderManager

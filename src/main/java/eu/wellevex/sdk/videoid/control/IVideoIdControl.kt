@@ -28,14 +28,15 @@ internal interface IVideoIdControl {
     /**
      * Turns on the camera media source.
      *
-     * @return CameraConfig with the media parameters.
+     * @return CameraConfig with the media parameters, or null when the media source could not be
+     * turned on.
      */
     fun mediaSourceOn(
         eventId: Int,
         cameraPermission: Boolean,
         microphonePermission: Boolean,
         cameraTurnOn: CameraTurnOn
-    ): CameraConfig
+    ): CameraConfig?
 
     /**
      * Activates the flash.

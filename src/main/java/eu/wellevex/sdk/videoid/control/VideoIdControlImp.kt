@@ -307,7 +307,7 @@ internal class VideoIdControlImp(
         access = 0
         emrtdReaderManager
             .setCredentials(bacKeyMapper.map(bacKey))
-            .onDGFileDataListener(*tags.map { nfcTagMapper.map(it) }.toTypedArray(), filesRead = { fileMap, _ ->
+            .onDGFileDataListener(tags.map { nfcTagMapper.map(it) }.toTypedArray(), filesRead = { fileMap, _ ->
                 timer.cancel()
                 emrtdReaderManager.activateReader(false)
                 controlSuccess(request, nfcReadResponseMapper.map(fileMap))

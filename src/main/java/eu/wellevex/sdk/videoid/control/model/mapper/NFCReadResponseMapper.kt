@@ -29,7 +29,7 @@ internal class NFCReadResponseMapper(
                         baseIBase64Util.toString(nfcTag.value.dataRaw)
                     )
                 )
-            }
+            }.toMutableList()
         )
     )
 

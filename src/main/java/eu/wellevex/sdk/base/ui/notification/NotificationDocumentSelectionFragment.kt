@@ -53,7 +53,7 @@ internal class NotificationDocumentSelectionFragment : NotificationDocumentSelec
         val countrySorted = notificationData.countries.sortedWith(compareBy { it.name })
         // Falls back to the first country alphabetically when none matches the device's ISO3
         // country; needs at least one country.
-        var selectedCountry = countrySorted.find { it.key == Locale.getDefault().iso3Country } ?: countrySorted[0]
+        var selectedCountry = countrySorted.find { it.key == Locale.getDefault().isO3Country } ?: countrySorted[0]
 
         // A preselected document's country key overrides the locale-based choice, so its list of
         // documents is shown.
@@ -104,8 +104,8 @@ internal class NotificationDocumentSelectionFragment : NotificationDocumentSelec
         binding.country.setTextColor(spinnerStyle.spinnerTextValueColor)
         binding.countryView.setOnClickListener {
             val countriesDialogFragment = CountriesDialogFragment.newInstance()
-            countriesDialogFragment.setCountries(countrySorted)
-            countriesDialogFragment.setListener {
+            countriesDialogFragment.countries = countrySorted
+            countriesDialogFragment.listener = {
                 // Reassigning the property rather than a local keeps onItemSelected, which indexes
                 // documents by position, aligned with the new adapter.
                 documents = notificationData.documents.filter { document ->

@@ -133,7 +133,7 @@ internal class NotificationMultimediaFragment : NotificationMultimediaBaseFragme
         binding.closeAction.setOnClickListener { feedbackClose() }
         binding.cont.setOnClickListener { feedback(notificationData.actionButton) }
         binding.footerAction.setOnClickListener { feedbackFooter(notificationData.actionFooter!!) }
-        dismissKeyBoard(requireActivity(), binding.root)
+        requireActivity().dismissKeyBoard(binding.root)
     }
 
     override fun onDestroyView() {

@@ -77,7 +77,7 @@ internal class NotificationNfcSettingsFragment : NotificationNfcSettingsBaseFrag
             isNfcSettingsOpened = true
         }
 
-        dismissKeyBoard(requireActivity(), binding.root)
+        requireActivity().dismissKeyBoard(binding.root)
     }
 
     override fun onResume() {

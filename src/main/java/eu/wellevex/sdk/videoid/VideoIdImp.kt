@@ -314,7 +314,7 @@ internal class VideoIdImp(
                                 val adHocConfig = AdHocConfig(
                                     videoTrackId,
                                     audioTrackId,
-                                    streamStart.params.interval,
+                                    streamStart.params.interval.toLong(),
                                     bitrate
                                 )
                                 protocolManager.managementExtraEvent(
@@ -874,7 +874,7 @@ internal class VideoIdImp(
         if (time > 0) {
             disposableSendAck = Single.just(0)
                 .delay(time, timeUnit, Schedulers.io())
-                .subscribe {
+                .subscribe { _ ->
                     audioManager.stopAudio()
                     if (ack) {
                         videoIdControlCommunication.controlSuccess(request = request)

@@ -75,19 +75,19 @@ class PrioritySendImp<T: ElementBase<*>>(private val queue: PriorityBlockingQueu
     private fun send(element: ElementBase<*>) {
         when(element) {
             is ElementFrameScan -> {
-                disposable?.add(videoIdSend.sendControl(element.data)
+                disposable?.add(videoIdSend.sendControl(element.getData())
                     .subscribeOn(Schedulers.io())
                     .subscribe ({}, {})
                 )
             }
             is ElementFrameCapture -> {
-                disposable?.add(videoIdSend.sendFrameCapture(element.data, element.index)
+                disposable?.add(videoIdSend.sendFrameCapture(element.getData(), element.index)
                     .subscribeOn(Schedulers.io())
                     .subscribe ({}, {})
                 )
             }
             is ElementStreaming -> {
-                disposable?.add(videoIdSend.sendStreaming(element.data, element.index, isLastSend())
+                disposable?.add(videoIdSend.sendStreaming(element.getData(), element.index, isLastSend())
                     .subscribeOn(Schedulers.io())
                     .subscribe ({ tryFinish() }, {tryFinish()})
                 )

@@ -224,7 +224,7 @@ class NCustomCamera1Session private constructor(
             CameraEnumerationAndroid.COMMON_RESOLUTIONS.size
         )
 
-        fun create(
+        internal fun create(
             callback: CameraSession.CreateSessionCallback,
             events: CameraSession.Events,
             captureToTexture: Boolean,

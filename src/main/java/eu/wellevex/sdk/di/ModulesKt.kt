@@ -7,8 +7,12 @@ import eu.wellevex.sdk.base.di.qualifiers.QCustomGson
 import eu.wellevex.sdk.base.di.qualifiers.QDebugMode
 import eu.wellevex.sdk.base.di.qualifiers.QLocalRender
 import eu.wellevex.sdk.base.di.qualifiers.QRemoteRender
+import eu.wellevex.sdk.base.di.qualifiers.QSdkName
 import eu.wellevex.sdk.base.di.streamingProtocol
+import eu.wellevex.sdk.domain.interactor.videoid.IntegratorAgentConnectedUseCase
+import eu.wellevex.sdk.domain.interactor.videoid.IntegratorWaitingAgentUseCase
 import eu.wellevex.sdk.domain.model.Protocol
+import eu.wellevex.sdk.domain.model.terms.capabilities.ProtocolCapabilities
 import eu.wellevex.sdk.domain.module.IConferenceId
 import eu.wellevex.sdk.domain.module.IJavaExecutor
 import eu.wellevex.sdk.domain.module.image.AdhocCameraSource
@@ -22,10 +26,15 @@ import eu.wellevex.sdk.videoid.adhoc.ProtocolManagerAdHocImp
 import eu.wellevex.sdk.videoid.adhoc.capture.IFramesCaptureScheduler
 import eu.wellevex.sdk.videoid.model.VideoIdEvent
 import eu.wellevex.sdk.videoid.priority_send.IPrioritySend
+import eu.wellevex.sdk.videoid.priority_send.model.ElementBase
 import eu.wellevex.sdk.videoid.webrtc.ProtocolManagerWebRTCImp
 import eu.wellevex.sdk.videoid.webrtc.utils_webrtc.StatsMapper
 import io.reactivex.Completable
+import eu.wellevex.sdk.ui.smileid.SmileIDVM
+import eu.wellevex.sdk.ui.videoid.VideoIDVM
+import eu.wellevex.sdk.ui.videoscan.VideoScanVM
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.binds
 import org.koin.dsl.module
@@ -71,7 +80,7 @@ val protocolModule: org.koin.core.module.Module = module {
 					get<IStreaming>(),
 					get<AdhocCameraSource>(),
 					get<IFramesCaptureScheduler>(),
-					getScope("videoid.session").get<IPrioritySend>(),
+					getScope("videoid.session").get<IPrioritySend<ElementBase<*>>>(),
 					get<IJavaExecutor>(),
 					getScope("videoid.session").get<ILifecycleManager>()
 				)
@@ -88,6 +97,8 @@ val protocolModule: org.koin.core.module.Module = module {
 			}
 		} binds arrayOf(IVideoIdWebRTC::class, IConferenceId::class)
 	}
+	single<ProtocolCapabilities> { ProtocolCapabilitiesDefinition(this, it) }
+	single(QSdkName) { SdkNameDefinition(this, it) }
 	scope(named("videoid.session")) {
 		// This is a separate definition, so it builds its own ProtocolManagerAdHocImp instance,
 		// distinct from the IProtocolManager one even under Protocol.Adhoc.
@@ -96,7 +107,7 @@ val protocolModule: org.koin.core.module.Module = module {
 				get<IStreaming>(),
 				get<AdhocCameraSource>(),
 				get<IFramesCaptureScheduler>(),
-				getScope("videoid.session").get<IPrioritySend>(),
+				getScope("videoid.session").get<IPrioritySend<ElementBase<*>>>(),
 				get<IJavaExecutor>(),
 				getScope("videoid.session").get<ILifecycleManager>()
 			)
@@ -105,15 +116,19 @@ val protocolModule: org.koin.core.module.Module = module {
 }
 
 val useCaseModule: org.koin.core.module.Module = module {
+	factory(definition = InitSurfaceViewUseCaseFactory)
+	factory(definition = AgentConnectedUseCaseFactory)
+	// Adhoc streaming has no agent conference, so a fake stands in for it
+	factory { IntegratorWaitingAgentUseCase(if (streamingProtocol == Protocol.WebRTC) getScope("videoid.session").get() else conferenceIdFake) }
+	factory { IntegratorAgentConnectedUseCase(if (streamingProtocol == Protocol.WebRTC) getScope("videoid.session").get() else conferenceIdFake) }
 }
 
-val surfaceViewModule: org.koin.core.module.Module = module {
-}
-
-val webRTCModule: org.koin.core.module.Module = module {
-}
+val webRTCModule: org.koin.core.module.Module = module(moduleDeclaration = WebRtcModuleDsl)
 
 val viewModelModule: org.koin.core.module.Module = module {
+	viewModel { VideoIDVM() }
+	viewModel { VideoScanVM() }
+	viewModel { SmileIDVM() }
 }
 
 val mapperModule: org.koin.core.module.Module = module {

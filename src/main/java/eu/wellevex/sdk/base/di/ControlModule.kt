@@ -14,10 +14,10 @@ internal object ControlModule : (Module) -> Unit {
       val qNameScope = named("videoid.session")
       // Both declarations target the same "videoid.session" qualifier, so their definitions belong
       // to one session scope.
-      scope(qNameScope, ControlSessionDefinition)
+      scope(qNameScope, VideoIdControlDefinition)
       scope(qNameScope) {
         // Scoped, so each session scope instance gets one shared communication object.
-        scoped<IVideoIdControlCommunication>(definition = ControlCommunicationDefinition)
+        scoped<IVideoIdControlCommunication>(definition = VideoIdControlCommunicationFactory)
       }
     }
   }

@@ -14,8 +14,8 @@ object ListenersRegistration : Function2<Scope, ParametersHolder, Unit> {
         val frameCaptureListener = parameters.elementAt<FrameCaptureListener>(1, FrameCaptureListener::class)
         val pictureImageListener = parameters.elementAt<PictureImageListener>(2, PictureImageListener::class)
         // Being a factory, this runs again on every resolution.
-        setPreviewImageListener(previewImageListener)
-        setFrameCaptureListener(frameCaptureListener)
-        setPictureImageListener(pictureImageListener)
+        eu.wellevex.sdk.base.di.previewImageListener = previewImageListener
+        eu.wellevex.sdk.base.di.frameCaptureListener = frameCaptureListener
+        eu.wellevex.sdk.base.di.pictureImageListener = pictureImageListener
     }
 }

@@ -8,6 +8,7 @@ import eu.wellevex.sdk.videoid.IStreaming
 import eu.wellevex.sdk.videoid.adhoc.streaming.MediaStreamingImp
 import eu.wellevex.sdk.videoid.adhoc.streaming.model.mapper.MediaBufferMapper
 import eu.wellevex.sdk.videoid.priority_send.IPrioritySend
+import eu.wellevex.sdk.videoid.priority_send.model.ElementBase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -19,7 +20,7 @@ internal object MediaStreamingSessionFactory: Function2<Scope, ParametersHolder,
         val videoBuffer = videoIdSession.get<IMediaSourceBuffer>(qualifier = QMediaBufferVideo, parameters = null)
         // The audio buffer is the module-wide single, so every session shares the same instance.
         val audioBuffer = scoped.get<IMediaSourceBuffer>(qualifier = QMediaBufferAudio, parameters = null)
-        val send = videoIdSession.get<IPrioritySend>(qualifier = null, parameters = null)
+        val send = videoIdSession.get<IPrioritySend<ElementBase<*>>>(qualifier = null, parameters = null)
         val mapper = scoped.get<MediaBufferMapper>(qualifier = null, parameters = null)
         val executor = scoped.get<IJavaExecutor>(qualifier = null, parameters = null)
         return MediaStreamingImp(videoBuffer, audioBuffer, send, mapper, executor)

@@ -13,30 +13,30 @@ import eu.wellevex.sdk.domain.module.videoid.IYuvToRGBA
 import eu.wellevex.sdk.modules_framework.image.transform.PreviewImageToJPEG
 import eu.wellevex.sdk.videoid.model.mapper.RoiMapper
 import org.koin.core.qualifier.named
-import org.koin.dsl.module
+import org.koin.dsl.ModuleDeclaration
 
 /**
  * Koin module responsible for providing all the mapper needed in this SDK.
  */
-internal val mapperModule = module {
+internal val mapperModuleDefinition: ModuleDeclaration = {
     // single gives one shared instance for the container's lifetime; factory gives a new one on
     // every resolve.
-    single { icaoRadioMapperDefinition(this, it) }
+    single { IcaoRadioMapperDefinition(this, it) }
 
-    single { errorMapperDefinition(this, it) }
+    single { ErrorMapperDefinition(this, it) }
 
     // Definitions here exist only while a "videoid.session" scope is open.
     scope(qualifier = named("videoid.session")) {
-        videoIdSessionDefinition(this)
+        VideoIdEventMapperScopeDefinition(this)
     }
 
-    factory<Gson>(qualifier = QGson) { gsonDefinition(this, it) }
+    factory<Gson>(qualifier = QGson) { GsonDefinition(this, it) }
 
-    factory { pictureImageToBitmapMapperDefinition(this, it) }
+    factory { PictureImageToBitmapMapperDefinition(this, it) }
 
-    factory(qualifier = QPictureImageToBinaryBitmap) { mapperPictureImageToBinaryBitmapDefinition(this, it) }
+    factory(qualifier = QPictureImageToBinaryBitmap) { PictureImageToBinaryBitmapMapperDefinition(this, it) }
 
-    factory(qualifier = QPreviewPictureMapper) { mapperPreviewPictureDefinition(this, it) }
+    factory(qualifier = QPreviewPictureMapper) { PreviewImageToPictureImageMapperDefinition(this, it) }
 
     // Koin keys bindings by erased class plus qualifier. The explicit Mapper type and
     // QPreviewImageToJPEG keep this binding apart from the other qualified Mapper bindings.
@@ -47,21 +47,21 @@ internal val mapperModule = module {
     // session's sizes.
     factory { RoiMapper(getScope("videoid.session").get<IVideoSize>().surfaceViewSize, getScope("videoid.session").get<IVideoSize>().videoSize, get<Size>()) }
 
-    factory { highLightsMapperDefinition(this, it) }
+    factory { HighLightsMapperDefinition(this, it) }
 
-    single { readerMapperDefinition(this, it) }
+    single { ReaderMapperDefinition(this, it) }
 
-    single { pictureResultMapperDefinition(this, it) }
+    single { PictureResultMapperDefinition(this, it) }
 
-    single { barcodeFeatureMapperDefinition(this, it) }
+    single { BarcodeFeatureMapperDefinition(this, it) }
 
-    single { mediaBufferMapperDefinition(this, it) }
+    single { MediaBufferMapperDefinition(this, it) }
 
-    single { smsMapperDefinition(this, it) }
+    single { SmsMapperDefinition(this, it) }
 
-    single { nfcTagMapperDefinition(this, it) }
+    single { NFCTagMapperDefinition(this, it) }
 
-    single { backKeyMapperDefinition(this, it) }
+    single { BACKeyMapperDefinition(this, it) }
 
-    single { nfcReadResponseMapperDefinition(this, it) }
+    single { NFCReadResponseMapperDefinition(this, it) }
 }

@@ -1,11 +1,9 @@
 package eu.wellevex.sdk.base.di
 
 import android.content.Context
-import android.content.pm.PackageManager
 import android.media.AudioManager
 import android.nfc.NfcAdapter
 import android.nfc.NfcManager
-import android.os.Build
 import android.view.Display
 import android.view.WindowManager
 import eu.wellevex.sdk.base.BuildConfig
@@ -20,6 +18,7 @@ import eu.wellevex.sdk.domain.model.terms.Sdk
 import eu.wellevex.sdk.domain.model.terms.User
 import eu.wellevex.sdk.domain.model.terms.UserEnvironment
 import eu.wellevex.sdk.domain.model.terms.capabilities.AdhocProperties
+import eu.wellevex.sdk.domain.model.terms.capabilities.AdjustableProperties
 import eu.wellevex.sdk.domain.model.terms.capabilities.Capabilities
 import eu.wellevex.sdk.domain.module.IAudioManager
 import eu.wellevex.sdk.domain.module.IBase64Util
@@ -29,40 +28,34 @@ import java.io.File
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
-import org.koin.dsl.module
+import org.koin.dsl.ModuleDeclaration
 
-val appModule = module {
+internal val appModuleDefinition: ModuleDeclaration = {
     // Display comes from the application context's window service, and Size is derived from it.
     single<Display> { androidContext().getSystemService(Context.WINDOW_SERVICE).let { it as WindowManager }.defaultDisplay }
-    single<Size> { Size.withDisplay(get()) }
-    single<Device> { Device.factory(androidContext().applicationContext) }
-    single<Sdk> { SdkBuilder.build("", Build.VERSION.SDK_INT) }
-    single<User> { userDefinitionFactory(get()) }
-    single<UserEnvironment> {
-        UserEnvironment(
-            BuildConfig.BUILD_TYPE,
-            "RELEASE_FOR_PUBLIC"
-        )
-    }
+    single<Size>(definition = ScreenSizeProvider)
+    single<Device>(definition = DeviceProvider)
+    single<Sdk>(definition = SdkProvider)
+    single<User>(definition = UserProvider)
+    single<UserEnvironment>(definition = UserEnvironmentProvider)
 
     // Checked once and cached, since the camera-flash feature cannot change while the app runs.
-    single<Boolean>(QFlashFeature) {
-        androidContext().applicationContext.packageManager.hasSystemFeature(
-            PackageManager.FEATURE_CAMERA_FLASH
-        )
-    }
+    single<Boolean>(QFlashFeature, definition = FlashAvailabilityProvider)
     // Fixed at build time by the build variant.
     single<Boolean>(QDebugMode) { BuildConfig.DEBUG }
 
-    single<NfcManager> { androidContext().getSystemService(Context.NFC_SERVICE).let { it as NfcManager } }
+    single<NfcManager>(definition = NfcManagerProvider)
     single<NfcAdapter> { get<NfcManager>().defaultAdapter }
     // Declared as a factory, so every request builds a fresh Capabilities from the flash flag and
     // the other singletons.
-    factory<Capabilities> { Capabilities.create(get(QFlashFeature), get(), get(), get()) }
+    factory<Capabilities> { Capabilities.create(get(QFlashFeature), get(), androidContext(), get()) }
 
+    // The Adhoc stream: H.264 video and the microphone's audio, whose width, bitrate, fps and scan
+    // quality the server may set.
     single<AdhocProperties> {
-        AdhocProperties()
+        AdhocProperties(1, listOf("video", "audio"), AdjustableProperties(true, true, true, true))
     }
+    scope(named("videoid.session"), AppModuleClientTermsScope)
 
     scope(named("videoid.session")) {
         // Scoped, so each videoid.session scope gets its own instance, dropped when that scope
@@ -74,13 +67,13 @@ val appModule = module {
         // when shared storage is unavailable.
         File(androidApplication().getExternalFilesDir(null)?.absolutePath ?: androidApplication().filesDir.absolutePath)
     }
-    single<IBase64Util> { Base64UtilImp() }
-    single<NotificationFullScreenStyle> { NotificationFullScreenStyle() }
-    single<HologramMediaStyle> { HologramMediaStyle() }
-    single<SpinnerStyle> { SpinnerStyle() }
+    single<IBase64Util>(definition = Base64UtilProvider)
+    single<NotificationFullScreenStyle>(definition = NotificationFullScreenStyleProvider)
+    single<HologramMediaStyle>(definition = HologramMediaStyleProvider)
+    single<SpinnerStyle>(definition = SpinnerStyleProvider)
 }
 
-val audioManagerModule = module {
+internal val audioManagerModuleDefinition: ModuleDeclaration = {
     scope(named("videoid.session")) {
         // One IAudioManager per videoid.session scope, created on first request inside that scope.
         scoped<IAudioManager> {

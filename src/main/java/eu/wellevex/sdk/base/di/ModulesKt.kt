@@ -25,27 +25,16 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import org.koin.dsl.bind
-import org.koin.dsl.module
+import org.koin.dsl.ModuleDeclaration
 
-val repositoryModule = module {
+internal val repositoryModuleDefinition: ModuleDeclaration = {
     scope(named("videoid.session")) {
 
         fun RepositoryFactory(scope: Scope): IRepository {
             with (scope) {
                 // The service supplier is invoked once here, so this repository keeps the service
                 // current at creation.
-                return RepositoryImp(getScope("videoid.session").get<IEidApi>(), { reverse ->
-                    val temp = headers
-                    // headers stays empty while reverse runs and then takes its result, so if
-                    // reverse throws, headers is left empty.
-                    headers = mutableMapOf()
-                    // reverse gets a mutable copy, so its edits never change temp.
-                    temp.toMutableMap() .let(reverse).also {
-                        headers = it
-                    }
-                }, { name, value ->
-                    headers = headers + (name to value)
-                }, { hdrs ->
+                return RepositoryImp(getScope("videoid.session").get<IEidApi>(), eidProtocolSetter, eidStickySessionSetter, { hdrs ->
                     headers = hdrs
                 }, { connLostNotification ->
                     connectionLostNotification = CrudNotificationConvertUtil().toMediaError(connLostNotification)
@@ -58,11 +47,11 @@ val repositoryModule = module {
     }
 }
 
-val rootCheckModule = module {
+internal val rootCheckModuleDefinition: ModuleDeclaration = {
     single<IRootCheck> { RootCheck(androidContext()) }
 }
 
-val scanFrameModule = module {
+internal val scanFrameModuleDefinition: ModuleDeclaration = {
     factory<IScanFrame> {
         // Width is read from the session scope only when this lambda runs, so a session must be
         // open then.

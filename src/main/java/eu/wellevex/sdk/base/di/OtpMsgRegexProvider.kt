@@ -7,6 +7,6 @@ object OtpMsgRegexProvider : Function2<Scope, ParametersHolder, Unit> {
     override fun invoke(scope: Scope, parameters: ParametersHolder) {
         val otpMsgRegex = parameters.elementAt<String>(0, String::class)
             .replace("**challengeCode**", "(.*?)")
-        setRegex(otpMsgRegex)
+        regex = otpMsgRegex
     }
 }

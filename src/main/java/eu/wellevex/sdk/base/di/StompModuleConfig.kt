@@ -1,14 +1,12 @@
 package eu.wellevex.sdk.base.di
 
 import org.koin.core.qualifier.named
-import org.koin.dsl.module
+import org.koin.dsl.ModuleDeclaration
 
-internal val stompModule = module {
-    scope(named("videoid.session")) {
-    }
-    // factory builds a fresh empty list on every request, while single below is shared.
-    factory { emptyList<Any>() }
-    scope(named("videoid.session")) {
-    }
-    single<Any> { Object() }
+internal val stompModuleDefinition: ModuleDeclaration = {
+    scope(named("videoid.session"), StompClientScopeBlock)
+    // factory builds fresh headers on every request, while single below is shared.
+    factory(definition = StompHeadersLambda)
+    scope(named("videoid.session"), VideoIdSendScopeBlock)
+    single<Any>(definition = StompPlaceholderLambda)
 }

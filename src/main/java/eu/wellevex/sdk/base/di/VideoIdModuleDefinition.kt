@@ -7,7 +7,7 @@ import org.koin.core.qualifier.named
 /**
  * Dependencies to provide for video dependency injection.
  */
-internal object VideoIdModuleDefinition : Module.() -> Unit {
+internal object VideoIdModuleDefinition : (Module) -> Unit {
   override fun invoke(module : Module) {
     // This session scope is named "videoid.session", the same id the factories pass to getScope.
     module.scope(qualifier = named("videoid.session"), scopeSet = VideoIdScopeDefinition)

@@ -5,7 +5,7 @@ import org.koin.dsl.ScopeDSL
 /**
  * Each videoid.session scope instance holds a single IVideoId from VideoIdImpFactory.
  */
-internal object VideoIdScopeDefinition : ScopeDSL.() -> Unit {
+internal object VideoIdScopeDefinition : (ScopeDSL) -> Unit {
   override fun invoke(scope : ScopeDSL) {
     scope.scoped(definition = VideoIdImpFactory)
   }

@@ -1,0 +1,9 @@
+package eu.wellevex.sdk.di
+
+import org.webrtc.EglBase
+
+/**
+ * The session's EGL context, shared by its WebRTC renderers, encoder and decoder.
+ */
+@Suppress("FunctionName")
+internal fun WebRtcManagerFactory(): EglBase = EglBase.create()

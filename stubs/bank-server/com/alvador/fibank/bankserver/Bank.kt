@@ -10,12 +10,16 @@ import com.alvador.fibank.data.server.query.TypRatesServ
 import com.alvador.fibank.data.server.query.TypUserSettingServ
 import com.alvador.fibank.data.server.query.custbal.SytyBalCustAccServ
 import com.alvador.fibank.data.server.query.custbal.SytyBalCustStmtServ
+import com.alvador.fibank.data.server.utility.TypUpDueRegServ
+import com.alvador.fibank.data.server.utility.TypUpDueServ
+import com.alvador.fibank.data.server.utility.TypUpMerchantCategoryServ
+import com.alvador.fibank.data.server.utility.TypUpPaymentServ
 import java.security.SecureRandom
 import java.util.Date
 import java.util.UUID
 
 class Bank {
-    class Customer(val id: String, val no: String, val name: String, val type: String, val main: Boolean, val phone: String) {
+    class Customer(val id: String, val no: String, val name: String, val type: String, val main: Boolean, val phone: String, val egn: String) {
         val accounts = mutableListOf<SytyBalCustAccServ>()
         val cards = mutableListOf<SypksCustQueryCardsServ>()
     }
@@ -30,6 +34,9 @@ class Bank {
         var authRule = 1
         var utilityAccepted = false
         val messages = mutableListOf<TypIbMessagesServ>()
+        /** Utility subscriptions and the utility payments made. */
+        val subscriptions = mutableListOf<TypUpDueRegServ>()
+        val utilityPayments = mutableListOf<TypUpPaymentServ>()
         val main get() = customers.first { it.main }
     }
 
@@ -43,6 +50,11 @@ class Bank {
     /** A card's freeze status (BLOCK, UNBLOCK, PERMANENT_BLOCK), by card ref. */
     val freeze = HashMap<String, String>()
     var lastSmsCode: String? = null
+    /** Utility merchants by category, and the bills they sent, by "merchantId/subscription number". */
+    val merchants = mutableListOf<TypUpMerchantCategoryServ>()
+    val bills = HashMap<String, MutableList<TypUpDueServ>>()
+    /** Documents prepared for printing, by the GUID the app gave. */
+    val prints = HashMap<String, ByteArray>()
     private val random = SecureRandom()
     private var nextRef = 1000L
 
@@ -143,8 +155,8 @@ class Bank {
             cardRiskLevel = "2"; cardRiskLevelDesc = "Standard"; showRiskLevels = "Y"; isInstantCard = "N"; showCardRedirect = "Y"
         }.also { c.cards += it }
 
-        val ivan = Customer("101", "1001", "Ivan Petrov", "I", true, "+359888100200")
-        val firm = Customer("102", "2002", "Petrov Trade Ltd", "C", false, "+359888100200")
+        val ivan = Customer("101", "1001", "Ivan Petrov", "I", true, "+359888100200", "8001011234")
+        val firm = Customer("102", "2002", "Petrov Trade Ltd", "C", false, "+359888100200", "204000111")
         val bgn = acc(ivan, 1, "BGN", "CA", "Current account", 5240.75)
         val eur = acc(ivan, 2, "EUR", "CA", "Current account", 1830.20)
         acc(ivan, 3, "USD", "CA", "Savings account", 950.00)
@@ -166,11 +178,12 @@ class Bank {
         message(users[0], "New card", "Your new card is ready for pick-up at office 001.", null)
         message(users[0], "Incoming transfer", "2100.00 BGN were credited to your current account.", "PUSH")
 
-        val maria = Customer("201", "3003", "Maria Georgieva", "I", true, "+359877300400")
+        val maria = Customer("201", "3003", "Maria Georgieva", "I", true, "+359877300400", "8505057788")
         acc(maria, 1, "BGN", "CA", "Current account", 820.40)
         acc(maria, 2, "EUR", "CA", "Current account", 95.00)
         card(maria, maria.accounts[0], "C3001", "D", "5168 **** **** 7788", "Mastercard")
         users += User(2, OLD_DESIGN_USER, DEMO_PASSWORD, listOf(maria), newDesign = false)
+        seedUtilities()
     }
 
     companion object {

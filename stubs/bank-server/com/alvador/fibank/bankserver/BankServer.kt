@@ -26,6 +26,7 @@ class BankServer(val bank: Bank = Bank()) {
         signingRoutes()
         accountRoutes()
         cardRoutes()
+        utilityRoutes()
     }
 
     /** The last one-time code the bank sent the customer's phone. */
@@ -86,7 +87,8 @@ class BankServer(val bank: Bank = Bank()) {
         try {
             if (full == TOKEN_PATH && method == "P") return reply(exchange, 200, token(exchange, form(body)))
             if (route == null) throw Fail("Unknown service $method $full", "SY-NOT-FOUND", 404)
-            val session = bearer(exchange)?.let { bank.sessions[it] }
+            // PDF and web-view loads carry the token as access_token (a header or the query).
+            val session = (bearer(exchange) ?: exchange.requestHeaders.getFirst("access_token") ?: query["access_token"])?.let { bank.sessions[it] }
             if (session == null || (route.user && session.user == null)) throw Fail("Not authorised", "SY-AUTH-01", 401)
             val result = route.handler(Call(path, URLDecoder.decode(rest, "UTF-8"), query, body, exchange, session))
             when (result) {
@@ -155,6 +157,22 @@ class BankServer(val bank: Bank = Bank()) {
                 it.messageCode = code
                 it.refNo = refNo
             }
+
+        /** A one-page PDF (Helvetica, Latin-1) with [lines]: the advices and contracts the bank prints. */
+        fun pdf(lines: List<String>): ByteArray {
+            val text = lines.mapIndexed { i, l -> "BT /F1 11 Tf 50 ${790 - 16 * i} Td (${l.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")}) Tj ET" }.joinToString("\n")
+            val objects = listOf("<</Type/Catalog/Pages 2 0 R>>", "<</Type/Pages/Kids[3 0 R]/Count 1>>",
+                "<</Type/Page/Parent 2 0 R/MediaBox[0 0 595 842]/Resources<</Font<</F1 4 0 R>>>>/Contents 5 0 R>>",
+                "<</Type/Font/Subtype/Type1/BaseFont/Helvetica/Encoding/WinAnsiEncoding>>",
+                "<</Length ${text.toByteArray(Charsets.ISO_8859_1).size}>>\nstream\n$text\nendstream")
+            val out = StringBuilder("%PDF-1.4\n")
+            val offsets = objects.mapIndexed { i, o -> out.length.also { out.append("${i + 1} 0 obj\n$o\nendobj\n") } }
+            val xref = out.length
+            out.append("xref\n0 ${objects.size + 1}\n0000000000 65535 f \n")
+            offsets.forEach { out.append(String.format("%010d 00000 n \n", it)) }
+            out.append("trailer\n<</Size ${objects.size + 1}/Root 1 0 R>>\nstartxref\n$xref\n%%EOF\n")
+            return out.toString().toByteArray(Charsets.ISO_8859_1)
+        }
 
         fun form(raw: String?): Map<String, String> =
             raw.orEmpty().split('&').filter { it.isNotEmpty() }.associate {

@@ -7,18 +7,18 @@ import com.alvador.fibank.data.server.processws.AuthorizationDataServ
 import com.alvador.fibank.data.server.save.TypStatusMsgServ
 import com.alvador.fibank.rest.request.ebank.DocIDParam
 
-/** A saved order; [run] carries it out once it is signed. */
-class Doc(val refNo: String, val user: Bank.User, val description: String, val run: () -> Unit) {
+/** A saved order; [action] carries it out once it is signed. */
+class Doc(val refNo: String, val user: Bank.User, val description: String, val action: Doc.() -> Unit) {
     var status = "P"
     var smsCode: String? = null
 }
 
 /**
- * Saves an order for signing (the caller refuses a bad one before this); [run] carries it out when signed.
+ * Saves an order for signing (the caller refuses a bad one before this); [action] carries it out when signed.
  * The answer carries the order's refNo and the rule by which the user signs it.
  */
-internal fun BankServer.Call.saveDoc(description: String, run: () -> Unit): TypStatusMsgServ {
-    val doc = Doc(bank.ref(), user, description, run)
+internal fun BankServer.Call.saveDoc(description: String, action: Doc.() -> Unit): TypStatusMsgServ {
+    val doc = Doc(bank.ref(), user, description, action)
     bank.docs[doc.refNo] = doc
     return BankServer.status("Saved", refNo = doc.refNo).apply { userAuthRule = user.authRule }
 }
@@ -34,7 +34,7 @@ internal fun BankServer.signingRoutes() {
                 docs.forEach { it.status = "C" }
             else -> {
                 checkCode(user, docs, data.password)
-                docs.forEach { it.run(); it.status = "A" }
+                docs.forEach { it.action(it); it.status = "A" }
             }
         }
         BankServer.status("Done", refNo = docs.first().refNo)

@@ -7,6 +7,8 @@ import com.alvador.fibank.data.server.query.TypRatesServ
 import com.alvador.fibank.rest.request.ebank.CardBlockUnblockServ
 import com.alvador.fibank.data.server.query.custbal.SytyBalCustMainServ
 import com.alvador.fibank.data.server.utility.TypStatusMsgServ
+import com.alvador.fibank.data.server.utility.TypUpDueServ
+import com.alvador.fibank.data.server.utility.TypUpPaymentServ
 import com.alvador.fibank.rest.request.ebank.GooglePayStatusResponseModel
 import com.google.gson.Gson
 import okhttp3.Credentials
@@ -132,5 +134,42 @@ class BankServerLoginTest {
         assertEquals("0", post("sywssave/sywssave/saveCardSettings", user, mapOf("cardRef" to "C1002", "cardDescrShort" to "Travel")).status)
         val cards = get("sywsquery/sywsquery/getCardsInfo", user, Array<SypksCustQueryCardsServ>::class.java)
         assertEquals("Travel", cards.first { it.cardRef == "C1002" }.pseudonym)
+    }
+
+    private fun signed(path: String, user: String, body: Any): TypStatusMsgServ {
+        val saved = post(path, user, body)
+        assertEquals(saved.message, "0", saved.status)
+        return post("sywsprocess/sywsprocess/authorize", user, mapOf("docId" to saved.refNo, "password" to Bank.DEMO_PASSWORD, "event" to "AUTH"))
+    }
+
+    @Test
+    fun aUtilityBillPaidLowersTheBalanceAndShowsInTheStatement() {
+        val user = accessToken("grant_type" to "password", "username" to Bank.DEMO_USER, "password" to Bank.DEMO_PASSWORD)
+        val dues = get("sywsutilitypaymentsws/sywsutilitypaymentsws/getPendingPayments", user, Array<TypUpDueServ>::class.java)
+        val due = dues.single()
+        val iban = server.bank.users[0].main.accounts[0].iban
+        val before = server.bank.users[0].main.accounts[0].acyAvlBal
+        val payment = mapOf("payments" to listOf(mapOf("dueId" to due.dueId, "merchantId" to due.merchantId, "amount" to due.amount,
+            "payAccount" to iban, "subscriptionId" to due.subscriptionId, "payFrom" to "ACCOUNT")))
+        val done = signed("sywsutilitypaymentsws/sywsutilitypaymentsws/savePayments", user, payment)
+        assertEquals("0", done.status)
+        val stat = get("sywsutilitypaymain/sywsutilitypaymaint/getCurrStat?DocId=${done.refNo}", user, Array<TypUpPaymentServ>::class.java)
+        assertEquals("UP", stat.single().processStatus)
+        assertEquals(before - due.amount - UTILITY_FEE, server.bank.users[0].main.accounts[0].acyAvlBal, 1e-9)
+        val bal = get("sywsquery/sywsquery/GetCustBal?Iban=$iban", user, SytyBalCustMainServ::class.java)
+        assertTrue(bal.stmt.first().remI.contains(due.subscriptionId))
+        assertEquals(0, get("sywsutilitypaymentsws/sywsutilitypaymentsws/getPendingPayments", user, Array<TypUpDueServ>::class.java).size)
+        assertEquals("1", post("sywsutilitypaymentsws/sywsutilitypaymentsws/savePayments", user, payment).status)
+    }
+
+    @Test
+    fun aPaymentAboveTheBalanceIsRefused() {
+        val user = accessToken("grant_type" to "password", "username" to Bank.DEMO_USER, "password" to Bank.DEMO_PASSWORD)
+        val acc = server.bank.users[0].main.accounts[0]
+        acc.acyAvlBal = 10.0
+        val due = get("sywsutilitypaymentsws/sywsutilitypaymentsws/getPendingPayments", user, Array<TypUpDueServ>::class.java).single()
+        val saved = post("sywsutilitypaymentsws/sywsutilitypaymentsws/savePayments", user, mapOf("payments" to listOf(
+            mapOf("dueId" to due.dueId, "merchantId" to due.merchantId, "amount" to due.amount, "payAccount" to acc.iban))))
+        assertEquals("1" to "SY-PMT-02", saved.status to saved.messageCode)
     }
 }

@@ -5,6 +5,7 @@ package com.alvador.fibank.bankserver
 import com.alvador.fibank.bankserver.BankServer.Fail
 import com.alvador.fibank.data.p2p.P2PContactStatus
 import com.alvador.fibank.data.server.query.SypksCustQueryCardsServ
+import com.alvador.fibank.data.server.query.TypIbCardAuthServ
 import com.alvador.fibank.data.server.query.TypIbMessagesServ
 import com.alvador.fibank.data.server.query.TypRatesServ
 import com.alvador.fibank.data.server.query.TypUserSettingServ
@@ -33,6 +34,9 @@ class Bank {
         var p2p: P2PContactStatus? = null
         var authRule = 1
         var utilityAccepted = false
+        /** The 3-D Secure phone (null: the customer's) and code. */
+        var phone3d: String? = null
+        var acsPint = "1234"
         val messages = mutableListOf<TypIbMessagesServ>()
         /** Utility subscriptions and the utility payments made. */
         val subscriptions = mutableListOf<TypUpDueRegServ>()
@@ -53,6 +57,11 @@ class Bank {
     /** Utility merchants by category, and the bills they sent, by "merchantId/subscription number". */
     val merchants = mutableListOf<TypUpMerchantCategoryServ>()
     val bills = HashMap<String, MutableList<TypUpDueServ>>()
+    /** Card numbers, PINs and authorised purchases, by card ref; the lower-limit offers, by customer id. */
+    val pans = HashMap<String, String>()
+    val cardPins = HashMap<String, String>()
+    val auths = HashMap<String, MutableList<TypIbCardAuthServ>>()
+    val iccallOffers = HashMap<String, String>()
     /** Documents prepared for printing, by the GUID the app gave. */
     val prints = HashMap<String, ByteArray>()
     private val random = SecureRandom()
@@ -131,6 +140,39 @@ class Bank {
         acc.stmt = (acc.stmt ?: emptyList()) + this
     }
 
+    /** Opens an account for [c] (its number follows the customer's others). */
+    fun newAccount(c: Customer, ccy: String, category: String, desc: String, bal: Double) = SytyBalCustAccServ().apply {
+        val n = c.accounts.size + 1
+        custAcNo = c.no + n; iban = "BG%02dDEMO9240%010d".format(10 + n, c.no.toLong() * 10 + n); this.ccy = ccy
+        this.category = category; accountClass = category; description = desc; acDesc = desc; accStatus = "A"; branchCode = "001"
+        acyCurrBalance = bal; acyAvlBal = bal; acyOpeningBal = bal; acOpenDate = Date(); valueDate = Date()
+        defaultAccount = if (n == 1) "Y" else "N"; stmt = emptyList()
+    }.also { c.accounts += it }
+
+    /** Issues a card on [acc], with its number, CVV and PIN known only here. */
+    fun newCard(c: Customer, acc: SytyBalCustAccServ, type: String, brand: String, ref: String = "C" + (nextRef++)) = BankServer.blank<SypksCustQueryCardsServ>().apply {
+        val pan = (if (brand == "Visa") "4532" else "5168") + String.format("%012d", Math.abs(random.nextLong()) % 1_000_000_000_000L)
+        pans[ref] = pan; cardPins[ref] = String.format("%04d", random.nextInt(10000))
+        cardRef = ref; cardType = type; cardMask = pan.take(4) + " **** **** " + pan.takeLast(4); trademark = brand
+        cardDescr = "$brand ${if (type == "C") "credit" else "debit"}"
+        nameOnCard = c.name.uppercase(); cardAccount = acc.custAcNo; ibanAcNo = acc.iban; accountCcy = acc.ccy; fccustno = c.no
+        ibCustId = c.id.toDouble(); cardStatus = "A"; cardState = "A"; cardActiveState = "Y"; isPinSet = "Y"; openDate = Date()
+        expDate = Date(System.currentTimeMillis() + 3L * 365 * 24 * 3600 * 1000); mobileCard = "N"; mobileCardActive = "N"
+        cardRiskLevel = "2"; cardRiskLevelDesc = "Standard"; showRiskLevels = "Y"; isInstantCard = "N"; showCardRedirect = "Y"
+    }.also { c.cards += it }
+
+    /** The card's CVV: fixed per card number, known only here. */
+    fun cvv(ref: String?) = String.format("%03d", Math.abs(pans[ref].hashCode()) % 1000)
+
+    /** A card purchase the network authorised; [installments]: the customer may split it. */
+    fun cardPurchase(card: SypksCustQueryCardsServ, amount: Double, merchant: String, installments: Boolean = false) = TypIbCardAuthServ().apply {
+        cardRefH = card.cardRef; msgId = (nextRef++).toDouble(); trAm = amount; trCcy = card.accountCcy; chAm = amount; chCcy = card.accountCcy
+        merchantName = merchant; termNameLoc = merchant; trDate12 = Date(); dateTerm = Date(); drCrInd = "D"; approved = 1.0
+        panStars = card.cardMask; operation = "PURCHASE"; operationDesc = "Purchase"; insEnabled = if (installments) "Y" else "N"; trxState = "B"
+        val acc = users.flatMap { it.customers }.flatMap { it.accounts }.first { it.iban == card.ibanAcNo }
+        acc.acyAvlBal -= amount; restAm = acc.acyAvlBal; iban = acc.iban
+    }.also { auths.getOrPut(card.cardRef) { mutableListOf() } += it }
+
     init {
         fun rate(ccy: String, mid: Double, lot: Double = 1.0) = TypRatesServ().apply {
             ccy1 = ccy; ccy2 = "BGN"; this.lot = lot; midRate = mid; buyRate = mid * 0.99; sellRate = mid * 1.01
@@ -138,39 +180,25 @@ class Bank {
         }
         rates += listOf(rate("EUR", 1.95583), rate("USD", 1.8012), rate("GBP", 2.2871), rate("CHF", 2.0436), rate("JPY", 1.2034, 100.0))
 
-        fun acc(c: Customer, n: Int, ccy: String, category: String, desc: String, bal: Double) = SytyBalCustAccServ().apply {
-            custAcNo = c.no + n; iban = "BG%02dDEMO9240%010d".format(10 + n, c.no.toLong() * 10 + n); this.ccy = ccy
-            this.category = category; accountClass = category; description = desc; acDesc = desc; accStatus = "A"; branchCode = "001"
-            acyCurrBalance = bal; acyAvlBal = bal; acyOpeningBal = bal; acOpenDate = Date(); valueDate = Date()
-            defaultAccount = if (n == 1) "Y" else "N"; stmt = emptyList()
-        }.also { c.accounts += it }
-
-        fun card(c: Customer, acc: SytyBalCustAccServ, ref: String, type: String, mask: String, brand: String) = BankServer.JSON.fromJson("{}", SypksCustQueryCardsServ::class.java).apply {
-            // (the class has no public no-arg constructor; Gson makes one as it does when the app reads it)
-
-            cardRef = ref; cardType = type; cardMask = mask; trademark = brand; cardDescr = "$brand ${if (type == "C") "credit" else "debit"}"
-            nameOnCard = c.name.uppercase(); cardAccount = acc.custAcNo; ibanAcNo = acc.iban; accountCcy = acc.ccy; fccustno = c.no
-            ibCustId = c.id.toDouble(); cardStatus = "A"; cardState = "A"; cardActiveState = "A"; isPinSet = "Y"; openDate = Date()
-            expDate = Date(System.currentTimeMillis() + 3L * 365 * 24 * 3600 * 1000); mobileCard = "N"; mobileCardActive = "N"
-            cardRiskLevel = "2"; cardRiskLevelDesc = "Standard"; showRiskLevels = "Y"; isInstantCard = "N"; showCardRedirect = "Y"
-        }.also { c.cards += it }
-
         val ivan = Customer("101", "1001", "Ivan Petrov", "I", true, "+359888100200", "8001011234")
         val firm = Customer("102", "2002", "Petrov Trade Ltd", "C", false, "+359888100200", "204000111")
-        val bgn = acc(ivan, 1, "BGN", "CA", "Current account", 5240.75)
-        val eur = acc(ivan, 2, "EUR", "CA", "Current account", 1830.20)
-        acc(ivan, 3, "USD", "CA", "Savings account", 950.00)
-        acc(ivan, 4, "BGN", "TD", "Term deposit 12 months", 10000.00).apply { maturityDate = Date(System.currentTimeMillis() + 180L * 24 * 3600 * 1000) }
-        val ccAcc = acc(ivan, 5, "BGN", "CC", "Credit card account", 3000.00)
-        acc(firm, 1, "BGN", "CA", "Business account", 25400.00)
-        acc(firm, 2, "EUR", "CA", "Business account", 8100.00)
-        card(ivan, bgn, "C1001", "D", "5168 **** **** 1234", "Mastercard")
-        card(ivan, ccAcc, "C1002", "C", "4532 **** **** 5678", "Visa")
-        card(ivan, eur, "C1003", "D", "5168 **** **** 9012", "Mastercard")
-        card(firm, firm.accounts[0], "C2001", "D", "4532 **** **** 3456", "Visa")
+        val bgn = newAccount(ivan, "BGN", "CA", "Current account", 5240.75)
+        val eur = newAccount(ivan, "EUR", "CA", "Current account", 1830.20)
+        newAccount(ivan, "USD", "CA", "Savings account", 950.00)
+        newAccount(ivan, "BGN", "TD", "Term deposit 12 months", 10000.00).apply { maturityDate = Date(System.currentTimeMillis() + 180L * 24 * 3600 * 1000) }
+        val ccAcc = newAccount(ivan, "BGN", "CC", "Credit card account", 3000.00)
+        newAccount(firm, "BGN", "CA", "Business account", 25400.00)
+        newAccount(firm, "EUR", "CA", "Business account", 8100.00)
+        val debit = newCard(ivan, bgn, "D", "Mastercard", "C1001")
+        val credit = newCard(ivan, ccAcc, "C", "Visa", "C1002")
+        newCard(ivan, eur, "D", "Mastercard", "C1003").apply { cardState = "NIC"; cardActiveState = "N" }
+        newCard(firm, firm.accounts[0], "D", "Visa", "C2001")
+        iccallOffers[ivan.id] = "ICCALL" + ivan.id
         credit(bgn, 2100.0, "Employer Ltd", "Salary")
         credit(eur, 150.0, "Maria Ivanova", "Rent share")
         users += User(1, DEMO_USER, DEMO_PASSWORD, listOf(ivan, firm), newDesign = true)
+        cardPurchase(debit, 42.80, "Supermarket Sofia")
+        cardPurchase(credit, 899.00, "Electronics store", installments = true)
         fun message(u: User, topic: String, text: String, type: String?) = TypIbMessagesServ().apply {
             messageId = ref(); messageTopic = topic; message = text; notifType = type; isReaded = "N"; dateCreated = Date(); userIdTo = u.id.toDouble()
         }.also { u.messages += it }
@@ -179,9 +207,9 @@ class Bank {
         message(users[0], "Incoming transfer", "2100.00 BGN were credited to your current account.", "PUSH")
 
         val maria = Customer("201", "3003", "Maria Georgieva", "I", true, "+359877300400", "8505057788")
-        acc(maria, 1, "BGN", "CA", "Current account", 820.40)
-        acc(maria, 2, "EUR", "CA", "Current account", 95.00)
-        card(maria, maria.accounts[0], "C3001", "D", "5168 **** **** 7788", "Mastercard")
+        newAccount(maria, "BGN", "CA", "Current account", 820.40)
+        newAccount(maria, "EUR", "CA", "Current account", 95.00)
+        newCard(maria, maria.accounts[0], "D", "Mastercard", "C3001")
         users += User(2, OLD_DESIGN_USER, DEMO_PASSWORD, listOf(maria), newDesign = false)
         seedUtilities()
     }

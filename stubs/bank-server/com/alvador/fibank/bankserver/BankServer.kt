@@ -26,6 +26,7 @@ class BankServer(val bank: Bank = Bank()) {
         signingRoutes()
         accountRoutes()
         cardRoutes()
+        cardRoutes2()
         utilityRoutes()
     }
 
@@ -149,6 +150,9 @@ class BankServer(val bank: Bank = Bank()) {
 
         /** Dates as the app writes and reads them (WSConfigOkHttp.SERVER_DATE_FORMAT). */
         val JSON: Gson = GsonBuilder().setDateFormat(WSConfigOkHttp.SERVER_DATE_FORMAT).create()
+
+        /** An empty instance of a server class, made as Gson makes it when the app reads one (some have no public constructor). */
+        inline fun <reified T> blank(): T = JSON.fromJson("{}", T::class.java)
 
         fun status(message: String?, code: String? = null, status: String = "0", refNo: String? = null) =
             TypStatusMsgServ().also {

@@ -172,4 +172,24 @@ class BankServerLoginTest {
             mapOf("dueId" to due.dueId, "merchantId" to due.merchantId, "amount" to due.amount, "payAccount" to acc.iban))))
         assertEquals("1" to "SY-PMT-02", saved.status to saved.messageCode)
     }
+
+    @Test
+    fun aCardIsActivatedOnlyWithItsLastEightDigits() {
+        val user = accessToken("grant_type" to "password", "username" to Bank.DEMO_USER, "password" to Bank.DEMO_PASSWORD)
+        val xp = "sywsbranchebankuploadws/sywsbranchebankupload/executeprocedure/"
+        val pan = server.bank.pans.getValue("C1003")
+        assertEquals("1", post(xp + "EB_CARD_ACTIVATE_BY_USER", user, mapOf("cardRefH" to "C1003", "last8Digits" to "00000000")).status)
+        assertEquals("0", signed(xp + "EB_CARD_ACTIVATE_BY_USER", user, mapOf("cardRefH" to "C1003", "last8Digits" to pan.takeLast(8))).status)
+        assertEquals("Y", get("sywsquery/sywsquery/getCardsInfo", user, Array<SypksCustQueryCardsServ>::class.java).first { it.cardRef == "C1003" }.cardActiveState)
+    }
+
+    @Test
+    fun theCardNumberIsGivenOnlyOnceTheRequestIsSigned() {
+        val user = accessToken("grant_type" to "password", "username" to Bank.DEMO_USER, "password" to Bank.DEMO_PASSWORD)
+        val xp = "sywsbranchebankuploadws/sywsbranchebankupload/executeprocedure/"
+        val saved = post(xp + "EB_FN_GET_SENSITIVE_CARD_DET", user, mapOf("cardRef" to "C1001"))
+        assertTrue(saved.refNo != server.bank.pans["C1001"])
+        val done = post("sywsprocess/sywsprocess/authorize", user, mapOf("docId" to saved.refNo, "password" to Bank.DEMO_PASSWORD, "event" to "AUTH"))
+        assertEquals(server.bank.pans["C1001"], done.refNo)
+    }
 }

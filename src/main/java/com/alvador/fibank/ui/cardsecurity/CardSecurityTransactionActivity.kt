@@ -117,7 +117,7 @@ class CardSecurityTransactionActivity : BaseActivity(), View.OnClickListener, Fi
             val tokenService = (application as FibApplication).diContainer.tokenService
             // An OTP is generated only when a PIN is stored. Otherwise authorizeForPush receives
             // null.
-            val otp = TokenPreferences.getPint()
+            val otp = TokenPreferences.pint
                     ?.let {
                         tokenService.generateOtpDecryptedProcess(transactionDetail.detailsJson, it)
                     }
@@ -125,7 +125,7 @@ class CardSecurityTransactionActivity : BaseActivity(), View.OnClickListener, Fi
         } else if (v === findViewById<View>(R.id.confirm_button)) {
             val tokenService = (application as FibApplication).diContainer.tokenService
             val otp =
-                    TokenPreferences.getPint()
+                    TokenPreferences.pint
                             ?.let {
                                 tokenService.generateOtpDecryptedProcess(transactionDetail.detailsJson, it)
                             }
@@ -133,7 +133,7 @@ class CardSecurityTransactionActivity : BaseActivity(), View.OnClickListener, Fi
         } else if (v === findViewById<View>(R.id.closeButton_3d)) {
             cancelBtnIsClicked = true
             val tokenService = (application as FibApplication).diContainer.tokenService
-            TokenPreferences.getPint()?.let {
+            TokenPreferences.pint?.let {
                 tokenService.generateOtpDecryptedProcess(transactionDetail.detailsJson, it)
             }
             // Closing never calls either authorization service. It clears the session and goes to

@@ -9,13 +9,33 @@ import androidx.fragment.app.DialogFragment
 import com.alvador.fibank.R
 
 class AlertDialogFragment : DialogFragment() {
+    // Callers set these both as properties and through setMessage/setOkBtnMsg, so the property
+    // setters take other JVM names.
+    @set:JvmName("message")
     var message : String? = null
 
-    var listener : AlertDialogFragmentListener? = null
+    private var listener : AlertDialogFragmentListener? = null
 
-    var fragmentListener :AlertDialogFragmentListener? = null
+    private var fragmentListener :AlertDialogFragmentListener? = null
+    @set:JvmName("okBtnMsg")
     var okBtnMsg : String? = null
     var cancelBtnMsg : String? = null
+
+    fun setMessage(message: String?) {
+        this.message = message
+    }
+
+    fun setOkBtnMsg(okBtnMsg: String?) {
+        this.okBtnMsg = okBtnMsg
+    }
+
+    fun setListener(listener: AlertDialogFragmentListener?) {
+        this.listener = listener
+    }
+
+    fun setFragmentListener(fragmentListener: AlertDialogFragmentListener?) {
+        this.fragmentListener = fragmentListener
+    }
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Only the message survives recreation. Button labels and both listeners reset, so the
         // buttons show the defaults and clicks notify no one.

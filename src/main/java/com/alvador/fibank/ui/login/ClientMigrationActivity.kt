@@ -101,7 +101,7 @@ class ClientMigrationActivity : BaseActivity(), MigrationContract.IMigrationView
         CustomIntent.customType(this, "fadein-to-fadeout")
     }
 
-    override fun startViewForType(type: MigrationContract.ScreenTypes) {
+    override fun startViewForType(type: MigrationContract.ScreenTypes?) {
 
         when (type) {
 
@@ -110,7 +110,7 @@ class ClientMigrationActivity : BaseActivity(), MigrationContract.IMigrationView
                 // A null PIN is ignored, so nothing is stored and activation does not start.
                 openPintRegistrationFragment { pint ->
                     if (pint != null) {
-                        migrationPresenter.setPintCode(pint)
+                        migrationPresenter.pintCode = pint
                         migrationPresenter.activateMigration()
                     }
                 }
@@ -129,7 +129,7 @@ class ClientMigrationActivity : BaseActivity(), MigrationContract.IMigrationView
         }
     }
 
-    override fun migrationCompleted(pint: String) {
+    override fun migrationCompleted(pint: String?) {
         showSuccessMigrationAlert()
     }
 

@@ -45,13 +45,12 @@ class ClientMigrationPresenter(val view: MigrationContract.IMigrationView,
         return tokenService.validatePint(pint)
     }
 
-    private var clientIsAlreadyMigrated : Boolean = false
-    override fun getClientIsAlreadyMigrated(): Boolean {
-        return clientIsAlreadyMigrated
-    }
+    private var alreadyMigrated : Boolean = false
+    override val clientIsAlreadyMigrated: Boolean
+        get() = alreadyMigrated
 
     override fun setClientIsAlreadyMigrated(isMigrated: Boolean) {
-        clientIsAlreadyMigrated = isMigrated
+        alreadyMigrated = isMigrated
     }
 
     override fun initializeKeystore(): Boolean {
@@ -120,11 +119,11 @@ class ClientMigrationPresenter(val view: MigrationContract.IMigrationView,
         // Nothing is written unless both keys decrypt, so a partial key pair is never persisted.
         if (otpKeyHex != null && qrCodeKeyHex != null) {
             // Fresh keys leave the reset state and restart the counter at 1.
-            TokenPreferences.setInResetState(false)
-            TokenPreferences.setOtpKey(otpKeyHex)
-            TokenPreferences.setQrCodeKey(qrCodeKeyHex)
-            TokenPreferences.setCounter(1)
-            TokenPreferences.setPint(pintCode)
+            TokenPreferences.isInResetState = false
+            TokenPreferences.otpKey = otpKeyHex
+            TokenPreferences.qrCodeKey = qrCodeKeyHex
+            TokenPreferences.counter = 1
+            TokenPreferences.pint = pintCode
         }
     }
 

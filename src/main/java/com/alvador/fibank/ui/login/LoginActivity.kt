@@ -359,7 +359,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener, WalletListener,
                 !TokenPreferences.isMigratedLocal,
             )
         }
-        TokenPreferences.getUsername()
+        TokenPreferences.username
         // A locally migrated user who is not in reset state gets the PIN fragment in place of the
         // username and password form.
         if (TokenPreferences.isMigratedLocal && !TokenPreferences.isInResetState) {
@@ -367,8 +367,8 @@ class LoginActivity : BaseActivity(), View.OnClickListener, WalletListener,
 
             val fragment = PinLoginFragment(
                 this,
-                showFingerAction = FingerprintBranchUtils.getPhoneFingerprintSupportStatus(applicationContext) == FingerprintBranchUtils.Companion.FingerprintSupportStatus.SUPPORTED
-                    && TokenPreferences.getLoginMethod() == TokenPreferences.LoginMethod.REFRESH_TOKEN,
+                isBiometryEnabled = FingerprintBranchUtils.getPhoneFingerprintSupportStatus(applicationContext) == FingerprintBranchUtils.Companion.FingerprintSupportStatus.SUPPORTED
+                    && TokenPreferences.loginMethod == TokenPreferences.LoginMethod.REFRESH_TOKEN,
             )
             val fragmentTransaction = supportFragmentManager.beginTransaction()
             findViewById<FrameLayout>(R.id.migrationContainer).visibility = View.VISIBLE
@@ -454,7 +454,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener, WalletListener,
             val cardData = DigitalCardsUtils.readCardDataFromSharedPrefs()
             // The red button state needs a default card, stored card data and a fully ready
             // platform.
-            if (mwCardInfo != null && cardData != null && digCardsWallet.isMwPlatformFullyReady) {
+            if (mwCardInfo != null && cardData != null && digCardsWallet.isMwPlatformFullyReady()) {
                 setupRedButton(mwCardInfo.sukCount)
             }
         } else {
@@ -502,7 +502,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener, WalletListener,
         dlg.isCancelable = false
         dlg.setFragmentListener(
             object : AlertDialogFragmentListener {
-                override fun onDialogPositiveClick(dialog: AlertDialogFragment, args: Bundle) {
+                override fun onDialogPositiveClick(dialog: AlertDialogFragment, args: Bundle?) {
                     permissionsProvider.requestPermissions(
                         arrayOf(Manifest.permission.READ_PHONE_STATE),
                         this@LoginActivity,
@@ -510,7 +510,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener, WalletListener,
                     )
                 }
 
-                override fun onDialogCancelClick(dialog: AlertDialogFragment, args: Bundle) {
+                override fun onDialogCancelClick(dialog: AlertDialogFragment, args: Bundle?) {
                     onPermissionsRationaleRequired(arrayOf(""))
                 }
             },
@@ -529,7 +529,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener, WalletListener,
         dlg.isCancelable = false
         dlg.setFragmentListener(
             object : AlertDialogFragment.AlertDialogFragmentListener {
-                override fun onDialogPositiveClick(dialog: AlertDialogFragment, args: Bundle) {
+                override fun onDialogPositiveClick(dialog: AlertDialogFragment, args: Bundle?) {
                     permissionsProvider.requestPermissions(
                         arrayOf(Manifest.permission.READ_PHONE_STATE),
                         this@LoginActivity,
@@ -537,7 +537,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener, WalletListener,
                     )
                 }
 
-                override fun onDialogCancelClick(dialog: AlertDialogFragment, args: Bundle) {
+                override fun onDialogCancelClick(dialog: AlertDialogFragment, args: Bundle?) {
                     // Cancelling the explanation shows one more dialog, and cancelling that one
                     // closes the app.
                     showPermissionDialogAfterCancellation(
@@ -561,7 +561,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener, WalletListener,
         dlg.isCancelable = false
         dlg.setFragmentListener(
             object : AlertDialogFragment.AlertDialogFragmentListener {
-                override fun onDialogPositiveClick(dialog: AlertDialogFragment, args: Bundle) {
+                override fun onDialogPositiveClick(dialog: AlertDialogFragment, args: Bundle?) {
                     permissionsProvider.requestPermissions(
                         arrayOf(Manifest.permission.READ_PHONE_STATE),
                         this@LoginActivity,
@@ -569,7 +569,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener, WalletListener,
                     )
                 }
 
-                override fun onDialogCancelClick(dialog: AlertDialogFragment, args: Bundle) {
+                override fun onDialogCancelClick(dialog: AlertDialogFragment, args: Bundle?) {
                     finishAffinity()
                 }
             },
@@ -611,7 +611,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener, WalletListener,
 
     // region onClick functions
     private fun tryPerformBiometricLogin() {
-        val loginMethod = TokenPreferences.getLoginMethod()
+        val loginMethod = TokenPreferences.loginMethod
 
         if (FingerprintBranchUtils.getPhoneFingerprintSupportStatus(applicationContext) == FingerprintBranchUtils.Companion.FingerprintSupportStatus.SUPPORTED
             && loginMethod == TokenPreferences.LoginMethod.REFRESH_TOKEN
@@ -623,11 +623,10 @@ class LoginActivity : BaseActivity(), View.OnClickListener, WalletListener,
     private fun saveCredentialsToKeystore(pint: String) {
         // The refresh token and PINT are saved only if no refresh token is stored yet and the
         // token is migrated locally.
-        if (TokenPreferences.getRefreshToken() == null && TokenPreferences.isMigratedLocal) {
-            TokenPreferences.setRefreshToken(
-                ConfigBeans.getInstance().oauth2Manager.refreshTokenForUser,
-            )
-            TokenPreferences.setPint(pint)
+        if (TokenPreferences.refreshToken == null && TokenPreferences.isMigratedLocal) {
+            TokenPreferences.refreshToken =
+                ConfigBeans.getInstance().oauth2Manager.refreshTokenForUser
+            TokenPreferences.pint = pint
         }
         val fh = FingerprintBranchUtils.buildFingerprintHelper()
 
@@ -665,12 +664,12 @@ class LoginActivity : BaseActivity(), View.OnClickListener, WalletListener,
 
         // The dialog is created only when the token is migrated locally and a refresh token
         // exists. Otherwise the null-safe calls below do nothing.
-        fingerDialog = if (TokenPreferences.isMigratedLocal && (TokenPreferences.getRefreshToken() != null)) {
+        fingerDialog = if (TokenPreferences.isMigratedLocal && (TokenPreferences.refreshToken != null)) {
             FingerprintDialog.createDialogForLogin(
-                isFingerprint = true,
-                isMigrationDlg = false,
-                isDeviceAuthenticated = false,
-                loginCredential = TokenPreferences.getRefreshToken(),
+                true,
+                false,
+                false,
+                TokenPreferences.refreshToken,
             )
         } else {
             null
@@ -758,8 +757,6 @@ class LoginActivity : BaseActivity(), View.OnClickListener, WalletListener,
                 GlobalDialogFragment.ProgressDialogType.UserMessage,
                 { },
                 getString(R.string.ok_for_bg_qa),
-                cancelable = false,
-                canceledOnTouchOutside = false,
             )
             return false
         }
@@ -848,7 +845,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener, WalletListener,
         val checkRequestListenerMigration = UserAuthRuleListener(activity, LoginRequestTypeProcess.MIGRATION_PROCESS)
         checkRequestListenerMigration.showProgressDialog()
 
-        TokenPreferences.setUsername(username)
+        TokenPreferences.username = username
         // username comes from toString() in onClick, so it is not null here.
         RestManager.execute(GetUserAuthRule(username!!), checkRequestListenerMigration)
     }
@@ -878,10 +875,10 @@ class LoginActivity : BaseActivity(), View.OnClickListener, WalletListener,
         )
 
         val req = LoginRequest(
-            loginUsername = TokenPreferences.getUsername(),
-            loginPassword = TokenPreferences.getPint(),
-            refreshToken = null,
-            activity = activity,
+            username = TokenPreferences.username,
+            password = TokenPreferences.pint,
+            systemId = null,
+            fragmentActivity = activity,
         )
         RestManager.execute(req, listener)
     }
@@ -891,7 +888,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener, WalletListener,
 
         // The username is saved before validation, so an empty value is stored as well.
         FibPrefsManager.putString(this, "login_username", username)
-        TokenPreferences.setUsername(username)
+        TokenPreferences.username = username
 
         // Check for missing input fields
         if (FibUtilities.isEmpty(username) && !password.isNullOrEmpty()) {
@@ -902,8 +899,6 @@ class LoginActivity : BaseActivity(), View.OnClickListener, WalletListener,
                 GlobalDialogFragment.ProgressDialogType.UserMessage,
                 { },
                 getString(R.string.ok_for_bg_qa),
-                cancelable = false,
-                canceledOnTouchOutside = false,
             )
 
             return
@@ -915,8 +910,6 @@ class LoginActivity : BaseActivity(), View.OnClickListener, WalletListener,
                 GlobalDialogFragment.ProgressDialogType.UserMessage,
                 { },
                 getString(R.string.retry),
-                cancelable = false,
-                canceledOnTouchOutside = false,
             )
             return
         } else if (!FibUtilities.isEmpty(username) && password.isNullOrEmpty()) {
@@ -927,8 +920,6 @@ class LoginActivity : BaseActivity(), View.OnClickListener, WalletListener,
                 GlobalDialogFragment.ProgressDialogType.UserMessage,
                 { },
                 getString(R.string.retry),
-                cancelable = false,
-                canceledOnTouchOutside = true,
             )
             return
         }
@@ -953,12 +944,11 @@ class LoginActivity : BaseActivity(), View.OnClickListener, WalletListener,
         listener.showProgressDialog()
 
         val req = LoginRequest(
-            loginUsername = username,
-            loginPassword = password,
-            refreshToken = null,
-            activity = activity,
-            typeProcess = type,
-            needToSaveToken = true,
+            username = username,
+            password = password,
+            systemId = null,
+            fragmentActivity = activity,
+            loginType = type,
         )
         RestManager.execute(req, listener)
     }
@@ -1006,7 +996,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener, WalletListener,
         ) {
             // A mandatory update clears the session before the dialog. The return then stops all
             // further navigation, and the dialog's OK opens the store.
-            if (updateChecker.updateStatus == UpdateChecker.UpdateStatus.MANDATORY) {
+            if (updateChecker.getUpdateStatus() == UpdateChecker.UpdateStatus.MANDATORY) {
                 // Delete the session and go to the store on OK
                 ConfigBeans.getInstance().sessionManager.clearDataAndLogout()
                 ProgressDialogFragment.showLoadingProgress(
@@ -1029,7 +1019,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener, WalletListener,
         ) {
             val dlg = CustomLoginDialog()
                 .apply {
-                    msg = cust.message
+                    setMsg(cust.message)
                     setmsgExtra(this@LoginActivity.resources.getString(R.string.disable_popup_msg))
                     setCancelClickListener {
                         FibPrefsManager.putBoolean(
@@ -1085,7 +1075,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener, WalletListener,
                     ConfigBeans.getInstance().sessionManager.userInfo.appUpdateModalEnbl != null &&
                     ConfigBeans.getInstance().sessionManager.userInfo.appUpdateModalEnbl == "Y"
                 ) {
-                    if (updateChecker.updateStatus == UpdateChecker.UpdateStatus.MANDATORY) {
+                    if (updateChecker.getUpdateStatus() == UpdateChecker.UpdateStatus.MANDATORY) {
                         // Delete the session and go to the store on OK
                         ConfigBeans.getInstance().sessionManager.clearDataAndLogout()
                         ProgressDialogFragment.showLoadingProgress(
@@ -1112,7 +1102,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener, WalletListener,
                 findViewById<DrawerLayout>(R.id.login_container).visibility = View.VISIBLE
                 // Clearing the migrated data brings back the username and password form.
                 TokenPreferences.clearMigratedData()
-            }, getString(R.string.ok_for_bg_qa), cancelable = false, canceledOnTouchOutside = true,
+            }, getString(R.string.ok_for_bg_qa),
         )
     }
 
@@ -1132,11 +1122,11 @@ class LoginActivity : BaseActivity(), View.OnClickListener, WalletListener,
 
     private fun getFingerprintFeatureListener(): AlertDialogFragmentListener {
         val listener = object : AlertDialogFragmentListener {
-            override fun onDialogPositiveClick(dialog: AlertDialogFragment, args: Bundle) {
+            override fun onDialogPositiveClick(dialog: AlertDialogFragment, args: Bundle?) {
                 startMainActivity(LoginAndSigningPolicyFragment::class.java.name)
             }
 
-            override fun onDialogCancelClick(dialog: AlertDialogFragment, args: Bundle) {
+            override fun onDialogCancelClick(dialog: AlertDialogFragment, args: Bundle?) {
                 val cust = ConfigBeans.getInstance().sessionManager.userInfo
 
                 redirectToNextScreen(cust)
@@ -1164,7 +1154,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener, WalletListener,
             if (isUserMigrated == true && TokenPreferences.isMigratedLocal) {
                 // A stored PINT allows going straight to the main screen. Without one, the OTP
                 // migration runs.
-                if (TokenPreferences.getPint() != null) {
+                if (TokenPreferences.pint != null) {
                     startMainActivity(null)
                 } else {
                     //OTP migration
@@ -1278,7 +1268,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener, WalletListener,
             digitalCard = digitalCardsWallet.digitalCardsFactory.create(cardInfo)
             ConfigBeans.getInstance().digitalCardsWallet.setDefaultCard(digitalCard)
         }
-        if (digitalCard != null && digitalCardsWallet.isMwPlatformFullyReady) {
+        if (digitalCard != null && digitalCardsWallet.isMwPlatformFullyReady()) {
             setupRedButton(digitalCard.sukCount)
         }
     }
@@ -1376,7 +1366,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener, WalletListener,
                 )
             checkRequestListenerMigration.showProgressDialog()
             // An empty username is sent when none is stored.
-            RestManager.execute(GetUserAuthRule(TokenPreferences.getUsername() ?: ""), checkRequestListenerMigration)
+            RestManager.execute(GetUserAuthRule(TokenPreferences.username ?: ""), checkRequestListenerMigration)
         }
     }
 
@@ -1385,12 +1375,12 @@ class LoginActivity : BaseActivity(), View.OnClickListener, WalletListener,
             if (TokenPreferences.isMigratedLocal && FibUtilities.isOnline()) {
                 // Credentials equal to the stored PINT go through the PIN login path. Anything
                 // else is sent as a refresh token.
-                if (fingerprintCredentials == TokenPreferences.getPint()) {
+                if (fingerprintCredentials == TokenPreferences.pint) {
                     val activity = this
                     val listener = LoginRequestListener(activity)
                     listener.isForSavingKeys = false
                     listener.showProgressDialog()
-                    listener.pin = TokenPreferences.getPint()
+                    listener.pin = TokenPreferences.pint
                     listener.actionType = ActionType.LOGIN
                     val checkRequestListenerMigration =
                         UserAuthRuleListener(
@@ -1400,7 +1390,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener, WalletListener,
                             listener,
                         )
 
-                    RestManager.execute(GetUserAuthRule(TokenPreferences.getUsername() ?: ""), checkRequestListenerMigration)
+                    RestManager.execute(GetUserAuthRule(TokenPreferences.username ?: ""), checkRequestListenerMigration)
                 } else {
                     val actionType = fingerDialog?.getUniqueLoginActionType() ?: ActionType.LOGIN
 
@@ -1463,7 +1453,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener, WalletListener,
     override fun pinLoginActionFinished(pint: String?, actionType: ActionType) {
         // SCAN_QR on biometric-capable devices asks for a fingerprint first. RESET_PIN shows the
         // username and password form in reset state, and loginForMigration then sends PinReset.
-        if (actionType == ActionType.SCAN_QR && FingerprintBranchUtils.getPhoneFingerprintSupportStatus(applicationContext) == FingerprintBranchUtils.Companion.FingerprintSupportStatus.SUPPORTED && TokenPreferences.getLoginMethod() == TokenPreferences.LoginMethod.REFRESH_TOKEN) {
+        if (actionType == ActionType.SCAN_QR && FingerprintBranchUtils.getPhoneFingerprintSupportStatus(applicationContext) == FingerprintBranchUtils.Companion.FingerprintSupportStatus.SUPPORTED && TokenPreferences.loginMethod == TokenPreferences.LoginMethod.REFRESH_TOKEN) {
             performBiometricLogin(actionType)
         } else if (actionType == ActionType.RESET_PIN) {
             firstShownFlag = false
@@ -1490,7 +1480,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener, WalletListener,
                 )
 
             RestManager.execute(
-                GetUserAuthRule(TokenPreferences.getUsername() ?: ""),
+                GetUserAuthRule(TokenPreferences.username ?: ""),
                 checkRequestListenerMigration,
 
             )
@@ -1524,17 +1514,17 @@ class LoginActivity : BaseActivity(), View.OnClickListener, WalletListener,
             FibPrefsManager.putBoolean(context, loginAttemptIsSuccessful, true)
 
             // Store the refresh token of the new session
-            if (TokenPreferences.getLoginMethod() == TokenPreferences.LoginMethod.REFRESH_TOKEN) {
+            if (TokenPreferences.loginMethod == TokenPreferences.LoginMethod.REFRESH_TOKEN) {
                 // With the refresh-token login method, every success callback replaces the stored
                 // refresh token with the one from the new session.
-                TokenPreferences.setRefreshToken(ConfigBeans.getInstance().oauth2Manager.refreshTokenForUser)
+                TokenPreferences.refreshToken = ConfigBeans.getInstance().oauth2Manager.refreshTokenForUser
             }
 
             if (result.isSuccessful) {
                 // A user migrated on the server but not device-authenticated, logging in with the
                 // stored username, must confirm first. Accept continues with checkResult, and
                 // cancel only dismisses the dialog.
-                if (TokenPreferences.isMigrated && !TokenPreferences.isDeviceAuthenticated && (username == TokenPreferences.getUsername())
+                if (TokenPreferences.isMigrated && !TokenPreferences.isDeviceAuthenticated && (username == TokenPreferences.username)
                 ) {
                     ProgressDialogFragment.showLoadingProgress(
                         fragmentManager,
@@ -1550,9 +1540,9 @@ class LoginActivity : BaseActivity(), View.OnClickListener, WalletListener,
                 } else {
                     // A PIN that differs from the stored one re-stores the keys from the new and
                     // the stored PIN. Nothing is stored when there is no stored PIN.
-                    if (pin != null && pin != TokenPreferences.getPint()) {
+                    if (pin != null && pin != TokenPreferences.pint) {
                         pin?.let { newPin ->
-                            TokenPreferences.getPint()?.let { TokenPreferences.storeKeys(newPin, it, this@LoginActivity) }
+                            TokenPreferences.pint?.let { TokenPreferences.storeKeys(newPin, it, this@LoginActivity) }
                         }
                     }
                     checkResult(isForSavingKeys, actionType)
@@ -1566,14 +1556,14 @@ class LoginActivity : BaseActivity(), View.OnClickListener, WalletListener,
             // The exception is expected to be non-null. Not-authorized clears the refresh token
             // and logs the session out.
             if (spiceException!!.cause is NotAuthorizedException) {
-                TokenPreferences.setRefreshToken(null)
+                TokenPreferences.refreshToken = null
                 ConfigBeans.getInstance().sessionManager.logoutUser()
             } else if (spiceException.cause is MessageStatusException) {
                 val messageStatus = getMessageStatus(spiceException)
                 UserMessage.makeText(context, messageStatus.message)
 
                 // A failed fingerprint login disables the biometric login until the password is updated
-                if (TokenPreferences.getLoginMethod() == TokenPreferences.LoginMethod.REFRESH_TOKEN && isFingerprintLoginAttempt) {
+                if (TokenPreferences.loginMethod == TokenPreferences.LoginMethod.REFRESH_TOKEN && isFingerprintLoginAttempt) {
                     FibPrefsManager.putBoolean(
                         context,
                         "login_pass_update_flag",
@@ -1600,7 +1590,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener, WalletListener,
                 }
             } else if (!spiceException.message.isNullOrEmpty()) {
                 // Any other failure that has a message drops the stored refresh token.
-                TokenPreferences.setRefreshToken(null)
+                TokenPreferences.refreshToken = null
                 val messageStatus = getMessageStatus(spiceException)
 
                 if (messageStatus.message.isNullOrEmpty()) {
@@ -1724,7 +1714,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener, WalletListener,
                     differentActionTypeLoginListener.showProgressDialog()
                     RestManager.execute(
                         LoginRequest(
-                            TokenPreferences.getUsername(),
+                            TokenPreferences.username,
                             differentActionTypeLoginListener.pin,
                             null,
                             fragmentActivity,

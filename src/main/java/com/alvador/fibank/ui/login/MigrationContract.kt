@@ -39,20 +39,16 @@ interface MigrationContract {
          * outcomes.
          */
         @Throws(KeyStoreException::class)
-        fun validatePint(pint: String?): Boolean
-        fun getTransportKey(serverResponse: String?)
+        fun validatePint(pint: String): Boolean
+        fun getTransportKey(otp: String)
         fun storeKeys()
-        fun checkAvailableTokenMigration(login_pass: String?)
+        fun checkAvailableTokenMigration(userName: String)
         fun activateMigration()
-        val secretKey: String?
-
-        fun setSecretKey(secretKey: String?)
+        var secretKey: String?
         val clientIsAlreadyMigrated: Boolean
 
         fun setClientIsAlreadyMigrated(clientIsAlreadyMigrated: Boolean)
-        val documentID: String?
-
-        fun setDocumentID(documentID: String?)
+        var documentID: String?
 
         fun provisionUser()
     }

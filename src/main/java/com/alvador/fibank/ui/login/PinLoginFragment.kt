@@ -64,7 +64,7 @@ class PinLoginFragment(
         get() = requireView().findViewById(R.id.keyboard)
 
     interface PinLoginFragmentListener {
-        fun pinLoginActionFinished(pinOrPassword: String?, actionType: ActionType?)
+        fun pinLoginActionFinished(pinOrPassword: String?, actionType: ActionType)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -84,7 +84,7 @@ class PinLoginFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         listener = pinLoginActionFinished
-        val email = TokenPreferences.getPint()
+        val email = TokenPreferences.pint
         // Recomputed in checkDigits after every digit or delete, so the QR button always sees
         // whether the typed PIN matches the stored one.
         isPinLocalCorrect = email == passwordField.getPassword()?.toString()
@@ -231,7 +231,7 @@ class PinLoginFragment(
                 // For QR scanning the PIN is checked against the stored one here. On a mismatch,
                 // the dialog callback clears the field for a new attempt.
                 if (actionType == ActionType.SCAN_QR) {
-                    val pint = TokenPreferences.getPint()
+                    val pint = TokenPreferences.pint
                     if (pint != passwordField.getPassword()?.toString()) {
                         ProgressDialogFragment.showLoadingProgress(
                             fragmentManager,
@@ -258,7 +258,7 @@ class PinLoginFragment(
                     }
                 }
             } else {
-                val pint = TokenPreferences.getPint()
+                val pint = TokenPreferences.pint
                 if (pint == passwordField.getPassword()?.toString()) {
                     ProgressDialogFragment.showLoadingProgress(
                         fragmentManager,
@@ -313,16 +313,16 @@ class PinLoginFragment(
             // A stored refresh token is handed to the dialog only for locally migrated users.
             // Otherwise the token is copied from the OAuth2 manager into TokenPreferences, and the
             // dialog gets null.
-            if (TokenPreferences.isMigratedLocal && TokenPreferences.getRefreshToken() != null) {
+            if (TokenPreferences.isMigratedLocal && TokenPreferences.refreshToken != null) {
                 fingerDialog = FingerprintDialog.createDialogForLogin(
                     true,
                     false,
                     false,
-                    TokenPreferences.getRefreshToken()
+                    TokenPreferences.refreshToken
                 )
             } else {
                 val refreshTokenForUser = ConfigBeans.getInstance().oauth2Manager.refreshTokenForUser
-                TokenPreferences.setRefreshToken(refreshTokenForUser)
+                TokenPreferences.refreshToken = refreshTokenForUser
                 fingerDialog = FingerprintDialog.createDialogForLogin(true, false, false, null)
             }
             val currentUser =
@@ -368,7 +368,7 @@ class PinLoginFragment(
      * Both the stored-PIN match and the original-user check must hold.
      */
     private fun isReadyToLoginOffline(pin: String?): Boolean {
-        return TokenPreferences.getPint() == (pin) && LoginActivity.currentUserIsOriginal(
+        return TokenPreferences.pint == (pin) && LoginActivity.currentUserIsOriginal(
             requireContext()
         )
     }
@@ -424,7 +424,7 @@ class PinLoginFragment(
      * Keeps isPinLocalCorrect and the delete button text in step with the field contents.
      */
     private fun checkDigits() {
-        val email = TokenPreferences.getPint()
+        val email = TokenPreferences.pint
         isPinLocalCorrect = email == passwordField.getPassword()?.toString()
         if (!passwordField.isEmpty()) {
             keyboard.setDeleteButtonText(false, "")

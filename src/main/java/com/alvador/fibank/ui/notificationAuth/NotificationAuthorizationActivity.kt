@@ -136,7 +136,7 @@ class NotificationAuthorizationActivity : BaseActivity(), FingerprintDialogListe
                     pin,
                     null,
                     this,
-                    null,
+                    LoginRequest.LoginType.Login,
                     true)
             RestManager.execute(loginRequest, requestListener)
         }, isBiometryEnabled)
@@ -150,10 +150,10 @@ class NotificationAuthorizationActivity : BaseActivity(), FingerprintDialogListe
 
         val loginRequest = LoginRequest(
                 username,
-                TokenPreferences.getPint(),
+                TokenPreferences.pint,
                 null,
                 this,
-                null,
+                LoginRequest.LoginType.Login,
                 true)
         RestManager.execute(loginRequest, requestListener)
     }
@@ -175,7 +175,7 @@ class NotificationAuthorizationActivity : BaseActivity(), FingerprintDialogListe
             dismissLoader()
             // Every failure clears the refresh token, so a later biometric attempt on a migrated
             // install gets no fingerprint dialog and falls through to the PIN screen.
-            TokenPreferences.setRefreshToken(null)
+            TokenPreferences.refreshToken = null
 
             if (spiceException!!.cause is NotAuthorizedException) {
                 ConfigBeans.getInstance().sessionManager.logoutUser()
@@ -226,7 +226,7 @@ class NotificationAuthorizationActivity : BaseActivity(), FingerprintDialogListe
     }
 
     private fun tryPerformBiometricLogin() {
-        val loginMethod: TokenPreferences.LoginMethod = TokenPreferences.getLoginMethod()
+        val loginMethod: TokenPreferences.LoginMethod = TokenPreferences.loginMethod
         // Fingerprint is offered only on supported hardware and only when the saved login method
         // is REFRESH_TOKEN; otherwise the PIN screen opens without the biometry option.
         if (FingerprintBranchUtils.getPhoneFingerprintSupportStatus(applicationContext) == FingerprintBranchUtils.Companion.FingerprintSupportStatus.SUPPORTED
@@ -244,8 +244,8 @@ class NotificationAuthorizationActivity : BaseActivity(), FingerprintDialogListe
         if(isUpdateRequired)return
         // A migrated install needs a stored refresh token for the dialog; a non-migrated one gets
         // the dialog without it; a migrated install without a token gets no dialog.
-        if (TokenPreferences.isMigratedLocal() && TokenPreferences.getRefreshToken() != null) {
-            fingerDialog = FingerprintDialog.createDialogForLogin(true,false, false, TokenPreferences.getRefreshToken())
+        if (TokenPreferences.isMigratedLocal() && TokenPreferences.refreshToken != null) {
+            fingerDialog = FingerprintDialog.createDialogForLogin(true,false, false, TokenPreferences.refreshToken)
         } else if (!TokenPreferences.isMigratedLocal()){
             fingerDialog = FingerprintDialog.createDialogForLogin(true,false,false)
         } else {
@@ -258,7 +258,7 @@ class NotificationAuthorizationActivity : BaseActivity(), FingerprintDialogListe
         // The PIN screen is opened under the fingerprint dialog so a password fallback is already
         // in place.
         if(FingerprintBranchUtils.getPhoneFingerprintSupportStatus(applicationContext) ==  FingerprintBranchUtils.Companion.FingerprintSupportStatus.SUPPORTED
-                && TokenPreferences.getLoginMethod() == TokenPreferences.LoginMethod.REFRESH_TOKEN){
+                && TokenPreferences.loginMethod == TokenPreferences.LoginMethod.REFRESH_TOKEN){
             showPinFragment(true)
         } else{
             showPinFragment(false)

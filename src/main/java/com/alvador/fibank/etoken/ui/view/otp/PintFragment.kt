@@ -262,7 +262,7 @@ class PintFragment(
                 // In P2P mode the entered value must match the stored pint before it is submitted.
                 // The flag is cleared on a match so later entries are not checked again.
                 if (TokenPreferences.isP2P) {
-                    if (TokenPreferences.getPint()
+                    if (TokenPreferences.pint
                             .equals(requireView().findViewById<PasswordField>(R.id.password_field).getPassword()
                                 .toString())
                     ) {
@@ -395,7 +395,7 @@ class PintFragment(
                 (activity as Activity).actionBar!!.hide()
             }
             // Confirmation mode marks in TokenPreferences that only an OTP is needed.
-            TokenPreferences.setOnlyOTPNeeded(true)
+            TokenPreferences.isOnlyOTPNeeded = true
             requireView().findViewById<ImageView>(R.id.closeConfirmdationBTN).visibility =
                 View.VISIBLE
             requireView().findViewById<TextView>(R.id.confirmdationTV_title).visibility =

@@ -48,7 +48,7 @@ class GooglePayService(private val context: Context)  : IGooglePayService {
 
     private var googlePayAvailableForClient: Boolean = (ConfigBeans.getInstance().sessionManager.currentCust != null
             && ConfigBeans.getInstance().sessionManager.userInfo != null
-            && ConfigBeans.getInstance().sessionManager.userInfo?.isAuthorized == true
+            && ConfigBeans.getInstance().sessionManager.userInfo?.isAuthorized() == true
             && ConfigBeans.getInstance().sessionManager.currentCust?.isGooglePayAvailable == true)
 
     init {
@@ -56,7 +56,7 @@ class GooglePayService(private val context: Context)  : IGooglePayService {
             && ConfigBeans.getInstance().sessionManager.userInfo != null
         ) {
             googlePayAvailableForClient =
-                ConfigBeans.getInstance().sessionManager.userInfo.isAuthorized &&
+                ConfigBeans.getInstance().sessionManager.userInfo.isAuthorized() &&
                     ConfigBeans.getInstance().sessionManager.currentCust.isGooglePayAvailable
         }
 

@@ -23,19 +23,20 @@ import eu.wellevex.sdk.videoid.control.model.scan.ScanFrameRequest
  *
  * Each method receives the identifier of the event it answers.
  */
-interface IVideoIdControl {
+internal interface IVideoIdControl {
 
     /**
      * Turns on the camera media source.
      *
-     * @return CameraConfig with the media parameters.
+     * @return CameraConfig with the media parameters, or null when the media source could not be
+     * turned on.
      */
     fun mediaSourceOn(
         eventId: Int,
         cameraPermission: Boolean,
         microphonePermission: Boolean,
         cameraTurnOn: CameraTurnOn
-    ): CameraConfig
+    ): CameraConfig?
 
     /**
      * Activates the flash.

@@ -129,7 +129,7 @@ internal class VideoIdImp(
     private val highLightsMapper: HighLightsMapper by getKoin().getScope(VIDEOID_SESSION).inject()
     private val roiMapper: RoiMapper by getKoin().getScope(VIDEOID_SESSION).inject()
     private val qOtpMsg: Unit by getKoin().getScope(VIDEOID_SESSION)
-        .inject<Unit>(QOtpMsg) { parametersOf(this@VideoIdImp) }
+        .inject<Unit>(QOtpMsg, parameters = DiMsgOtpProvider(this@VideoIdImp))
     private val crudNotificationConvertUtil = CrudNotificationConvertUtil()
 
     internal lateinit var cameraConfig: CameraConfig

@@ -12,7 +12,7 @@ import org.webrtc.EglBase
 import org.webrtc.RendererCommon
 import org.webrtc.SurfaceViewRenderer
 
-internal open class VideoIDActivity : VideoIdServiceDocumentActivity() {
+open class VideoIDActivity : VideoIdServiceDocumentActivity() {
     private val eglBase: EglBase by session.inject()
 
     internal val vm: VideoIDVM by viewModel()

@@ -3,6 +3,7 @@
 package com.alvador.fibank.bankserver
 
 import com.alvador.fibank.bankserver.BankServer.Fail
+import com.alvador.fibank.data.compensatoryfees.DelictsCompensatoryFees
 import com.alvador.fibank.data.p2p.P2PContactStatus
 import com.alvador.fibank.data.server.query.SypksCustQueryCardsServ
 import com.alvador.fibank.data.server.query.TypIbCardAuthServ
@@ -62,6 +63,9 @@ class Bank {
     val cardPins = HashMap<String, String>()
     val auths = HashMap<String, MutableList<TypIbCardAuthServ>>()
     val iccallOffers = HashMap<String, String>()
+    /** The road-toll system's vignettes and unpaid offences. */
+    val vignettes = mutableListOf<Vignette>()
+    val delicts = mutableListOf<DelictsCompensatoryFees>()
     /** Documents prepared for printing, by the GUID the app gave. */
     val prints = HashMap<String, ByteArray>()
     private val random = SecureRandom()
@@ -212,6 +216,7 @@ class Bank {
         newCard(maria, maria.accounts[0], "D", "Mastercard", "C3001")
         users += User(2, OLD_DESIGN_USER, DEMO_PASSWORD, listOf(maria), newDesign = false)
         seedUtilities()
+        seedTransport()
     }
 
     companion object {

@@ -28,6 +28,8 @@ class BankServer(val bank: Bank = Bank()) {
         cardRoutes()
         cardRoutes2()
         utilityRoutes()
+        branchRoutes()
+        transportRoutes()
     }
 
     /** The last one-time code the bank sent the customer's phone. */

@@ -10,6 +10,8 @@ import com.alvador.fibank.data.server.utility.TypStatusMsgServ
 import com.alvador.fibank.data.server.utility.TypUpDueServ
 import com.alvador.fibank.data.server.utility.TypUpPaymentServ
 import com.alvador.fibank.rest.request.ebank.GooglePayStatusResponseModel
+import com.alvador.fibank.ui.products.vignettes.models.CheckVignetteValidityResponseModel
+import com.alvador.fibank.ui.products.vignettes.models.StatusResponseModel
 import com.google.gson.Gson
 import okhttp3.Credentials
 import okhttp3.FormBody
@@ -25,10 +27,11 @@ import org.junit.Before
 import org.junit.Test
 
 /**
- * The log-in chain's requests (paths, token form, headers) against the stand-in bank server, read with a
- * plain Gson into the app's server classes as the app's ServiceHttpCallback reads them.
+ * The app's requests (paths, token form, headers, bodies) against the stand-in bank server, read with a
+ * plain Gson into the app's server classes as the app's ServiceHttpCallback reads them; the request classes
+ * themselves join these tests once they compile.
  */
-class BankServerLoginTest {
+class BankServerTest {
     private val server = BankServer()
     private val client = OkHttpClient()
     private val gson = Gson()
@@ -191,5 +194,33 @@ class BankServerLoginTest {
         assertTrue(saved.refNo != server.bank.pans["C1001"])
         val done = post("sywsprocess/sywsprocess/authorize", user, mapOf("docId" to saved.refNo, "password" to Bank.DEMO_PASSWORD, "event" to "AUTH"))
         assertEquals(server.bank.pans["C1001"], done.refNo)
+    }
+
+    @Test
+    fun aBoughtVignetteIsValidAndASecondOneForThePlateIsRefused() {
+        val user = accessToken("grant_type" to "password", "username" to Bank.DEMO_USER, "password" to Bank.DEMO_PASSWORD)
+        val iban = server.bank.users[0].main.accounts[0].iban
+        fun buy() = signed("sywsbranchebankuploadws/sywsbranchebankupload/executeprocedure/EB_DIGITOLL_SAVE_PURCHASE", user, mapOf("savePurchase" to mapOf(
+            "accountCard" to iban, "allAmount" to "15.00", "generalTerms" to "Y", "payFrom" to "ACCOUNT",
+            "vignettes" to listOf(mapOf("countryCode" to "BG", "lpn" to "PB0001TT", "productId" to "CAR_WEEK")))))
+        val stat = "sywsdigitoll/syws-digitoll/fnGetPaymentStat?docId="
+        assertEquals("UP", get(stat + buy().refNo, user, StatusResponseModel::class.java).processStatus)
+        val valid = get("sywsdigitoll/syws-digitoll/fnCheckVignetteValidity?countryCode=BG&lpn=PB0001TT", user, Array<CheckVignetteValidityResponseModel>::class.java)
+        assertEquals(true, valid.single().valid)
+        val again = get(stat + buy().refNo, user, StatusResponseModel::class.java)
+        assertEquals("UE" to "TP_AAV", again.processStatus to again.tpStatusCode)
+    }
+
+    @Test
+    fun aCashWithdrawalOrderReservesTheAmountWithItsFee() {
+        val user = accessToken("grant_type" to "password", "username" to Bank.DEMO_USER, "password" to Bank.DEMO_PASSWORD)
+        val acc = server.bank.users[0].main.accounts[0]
+        val before = acc.acyAvlBal
+        val form = mapOf("amount" to "1000", "ccy" to "BGN", "accountNo" to acc.custAcNo, "officeCode" to "1", "termsAndConditions" to "Y",
+            "trnDate" to BankServer.JSON.toJson(java.util.Date()).trim('"'))
+        assertEquals("0", signed("sywsbranchebankuploadws/sywsbranchebankupload/executeprocedure/EB_BRN_UPL_TRN_MAKER_1001", user, form).status)
+        assertEquals(before - 1003.0, acc.acyAvlBal, 1e-9)
+        val big = post("sywsbranchebankuploadws/sywsbranchebankupload/executeprocedure/EB_BRN_UPL_TRN_MAKER_1001", user, form + ("amount" to "9000"))
+        assertEquals("1", big.status)
     }
 }

@@ -32,7 +32,13 @@ class Bank {
         var deviceId: String? = null
         var failedLogins = 0
         var termsCond = 1.0
-        var p2p: P2PContactStatus? = null
+        val notifications = defaultNotifications()
+        /** Push tokens and the devices the user logged in from (OS, last log-in), by device id. */
+        val pushTokens = HashMap<String, String>()
+        val devices = HashMap<String, Pair<String, Date>>()
+        val softTokens = mutableListOf<SoftToken>()
+        /** The phone numbers the user last paid by phone. */
+        val p2pRecent = mutableListOf<String>()
         var authRule = 1
         var utilityAccepted = false
         /** The 3-D Secure phone (null: the customer's) and code. */
@@ -63,6 +69,10 @@ class Bank {
     val cardPins = HashMap<String, String>()
     val auths = HashMap<String, MutableList<TypIbCardAuthServ>>()
     val iccallOffers = HashMap<String, String>()
+    /** Approved overdraft limits (BGN) the customers may take, by customer id. */
+    val overdraftOffers = HashMap<String, Double>()
+    /** The payments-by-phone directory, by phone number. */
+    val p2p = HashMap<String, P2PContactStatus>()
     /** The road-toll system's vignettes and unpaid offences. */
     val vignettes = mutableListOf<Vignette>()
     val delicts = mutableListOf<DelictsCompensatoryFees>()
@@ -198,6 +208,7 @@ class Bank {
         newCard(ivan, eur, "D", "Mastercard", "C1003").apply { cardState = "NIC"; cardActiveState = "N" }
         newCard(firm, firm.accounts[0], "D", "Visa", "C2001")
         iccallOffers[ivan.id] = "ICCALL" + ivan.id
+        overdraftOffers[ivan.id] = 2000.0
         credit(bgn, 2100.0, "Employer Ltd", "Salary")
         credit(eur, 150.0, "Maria Ivanova", "Rent share")
         users += User(1, DEMO_USER, DEMO_PASSWORD, listOf(ivan, firm), newDesign = true)
@@ -217,6 +228,7 @@ class Bank {
         users += User(2, OLD_DESIGN_USER, DEMO_PASSWORD, listOf(maria), newDesign = false)
         seedUtilities()
         seedTransport()
+        seedP2P()
     }
 
     companion object {

@@ -30,6 +30,9 @@ class BankServer(val bank: Bank = Bank()) {
         utilityRoutes()
         branchRoutes()
         transportRoutes()
+        p2pRoutes()
+        noticeRoutes()
+        tokenRoutes()
     }
 
     /** The last one-time code the bank sent the customer's phone. */
@@ -117,7 +120,9 @@ class BankServer(val bank: Bank = Bank()) {
         if (basic == null || !basic.contains(':')) throw Fail("Unknown client", "SY-AUTH-02", 401)
         val session = when (form["grant_type"]) {
             "client_credentials" -> bank.newSession(null)
-            "password" -> bank.signIn(form["username"], form["password"], form["refresh_token"], form["system_id"], form["security_code"])
+            "password" -> bank.signIn(form["username"], form["password"], form["refresh_token"], form["system_id"], form["security_code"]).also { s ->
+                exchange.requestHeaders.getFirst("EBank-Device-Id")?.let { s.user!!.devices[it] = (exchange.requestHeaders.getFirst("EBank-Device-OS") ?: "") to java.util.Date() }
+            }
             "refresh_token" -> bank.refresh(form["refresh_token"])
             else -> throw Fail("Unsupported grant type", "SY-AUTH-02")
         }

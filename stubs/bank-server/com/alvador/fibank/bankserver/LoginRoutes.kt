@@ -29,7 +29,8 @@ internal fun BankServer.loginRoutes() {
         }.toTypedArray()
     }
     get("sywsptp/mpl/profile") {
-        user.p2p ?: P2PContactStatus(ibUserId = user.id, names = user.main.name, status = "N", localReg = "N", shareStatus = "N")
+        bank.p2p[user.main.phone]?.takeIf { it.ibUserId == user.id }
+            ?: P2PContactStatus(ibUserId = user.id, names = user.main.name, status = "N", localReg = "N", shareStatus = "N")
     }
     get("sywsbranchebankuploadws/sywsbranchebankupload/executeprocedure/EB_USER_CUST_GOOGLE_PAY") {
         val individual = customer.type == "I"

@@ -12,6 +12,8 @@ import com.alvador.fibank.data.server.utility.TypUpPaymentServ
 import com.alvador.fibank.rest.request.ebank.GooglePayStatusResponseModel
 import com.alvador.fibank.ui.products.vignettes.models.CheckVignetteValidityResponseModel
 import com.alvador.fibank.ui.products.vignettes.models.StatusResponseModel
+import com.alvador.fibank.data.query.SoftSignDev
+import com.alvador.fibank.data.server.query.CustCertTokenServ
 import com.google.gson.Gson
 import okhttp3.Credentials
 import okhttp3.FormBody
@@ -103,12 +105,14 @@ class BankServerTest {
         }
     }
 
-    private fun post(path: String, token: String, body: Any): TypStatusMsgServ =
+    private fun <T> postAs(path: String, token: String, body: Any, type: Class<T>): T =
         client.newCall(Request.Builder().url("$url/EMobile/api/v1/$path").header("Authorization", "Bearer $token")
             .post(gson.toJson(body).toRequestBody("application/json".toMediaType())).build()).execute().use {
             assertEquals(200, it.code)
-            gson.fromJson(it.body!!.string(), TypStatusMsgServ::class.java)
+            gson.fromJson(it.body!!.string(), type)
         }
+
+    private fun post(path: String, token: String, body: Any): TypStatusMsgServ = postAs(path, token, body, TypStatusMsgServ::class.java)
 
     @Test
     fun signingChecksTheCodeAndASignedSettingStays() {
@@ -222,5 +226,27 @@ class BankServerTest {
         assertEquals(before - 1003.0, acc.acyAvlBal, 1e-9)
         val big = post("sywsbranchebankuploadws/sywsbranchebankupload/executeprocedure/EB_BRN_UPL_TRN_MAKER_1001", user, form + ("amount" to "9000"))
         assertEquals("1", big.status)
+    }
+
+    @Test
+    fun aRegisteredPhoneNumberIsFoundByOtherCustomers() {
+        val ivan = accessToken("grant_type" to "password", "username" to Bank.DEMO_USER, "password" to Bank.DEMO_PASSWORD)
+        val iban = server.bank.users[0].main.accounts[0].iban
+        assertEquals("0", signed("sywsptp/mpl/registerSave", ivan, mapOf("iban" to iban, "shareStatus" to true)).status)
+        val maria = accessToken("grant_type" to "password", "username" to Bank.OLD_DESIGN_USER, "password" to Bank.DEMO_PASSWORD)
+        val found = postAs("sywsptp/mpl/lookup", maria, mapOf("originatorId" to "+359877300400", "beneficiaryId" to "+359888100200"), P2PContactStatus::class.java)
+        assertEquals(iban to "A", found.iban to found.status)
+    }
+
+    @Test
+    fun aSoftwareTokenIsRegisteredWithTheCodeSentToThePhone() {
+        val user = accessToken("grant_type" to "password", "username" to Bank.DEMO_USER, "password" to Bank.DEMO_PASSWORD)
+        val st = "sywssoftwaretokenws/sywssoftwaretokenws/"
+        val dev = get(st + "getClientSignDev", user, SoftSignDev::class.java)
+        val data = mapOf("softToken" to mapOf("tokenId" to dev.tokenId), "termsAndConditions" to "Y")
+        assertEquals("1", post(st + "validateActivationCode", user, data + ("activationCode" to "000000x")).status)
+        assertEquals("0", post(st + "validateActivationCode", user, data + ("activationCode" to server.lastSmsCode!!)).status)
+        assertEquals("0", signed(st + "saveRegRequest", user, data).status)
+        assertEquals(dev.tokenId, get(st + "userTokens", user, Array<CustCertTokenServ>::class.java).single().softTokenId)
     }
 }

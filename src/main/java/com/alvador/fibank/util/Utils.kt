@@ -301,3 +301,41 @@ fun getCurrencyIcon(context: Context, currency: String): Int {
     }
     return flag
 }
+
+/**
+ * The form the screens call, Utils.name(receiver, ...): each member passes on to the function above.
+ * The user messages take a nullable fragment manager and show nothing without one.
+ */
+object Utils {
+    @JvmStatic fun isAppInstalled(packageManager: PackageManager, packageName: String) = packageManager.isAppInstalled(packageName)
+    @JvmStatic fun redirectToPlayStore(context: Context?, packageName: String) { context?.redirectToPlayStore(packageName) }
+    @JvmStatic fun inflate(parent: ViewGroup, layoutRes: Int) = parent.inflate(layoutRes)
+    @JvmStatic fun showHtml(textView: TextView, source: String) = textView.showHtml(source)
+    @JvmStatic fun replaceCommas(value: String) = value.replaceCommas()
+    @JvmStatic fun tag(fragment: Fragment) = fragment.tag()
+    @JvmStatic fun call(fragment: Fragment, phone: String) = fragment.call(phone)
+    @JvmStatic fun email(fragment: Fragment, email: String) = fragment.email(email)
+    @JvmStatic fun getDateOfBirthFromEgn(egn: String?) = com.alvador.fibank.util.getDateOfBirthFromEgn(egn)
+    @JvmStatic fun removePintFragmentIfNecessary(activity: FragmentActivity) = com.alvador.fibank.util.removePintFragmentIfNecessary(activity)
+    @JvmStatic fun isPintFragmentInBackstack(activity: FragmentActivity) = com.alvador.fibank.util.isPintFragmentInBackstack(activity)
+    @JvmStatic fun getCurrencyIcon(context: Context, currency: String) = com.alvador.fibank.util.getCurrencyIcon(context, currency)
+
+    fun showUserMessage(fragmentManager: FragmentManager?, title: String? = null, message: String?, matter: Boolean = true) {
+        fragmentManager?.showUserMessage(title, message, matter)
+    }
+
+    fun showUserMessage(fragmentManager: FragmentManager?, title: String?, message: String?, positiveAction: (View) -> Unit, matter: Boolean = true) {
+        fragmentManager?.showUserMessage(title, message, positiveAction, matter)
+    }
+
+    fun showUserMessage(fragmentManager: FragmentManager?, title: String?, message: String?, positiveAction: (View) -> Unit, neutralAction: (View) -> Unit) {
+        fragmentManager?.showUserMessage(title, message, positiveAction, neutralAction)
+    }
+
+    fun showUserMessage(
+        fragmentManager: FragmentManager?, title: String?, message: String?, firstButton: String?, secondButton: String,
+        positiveAction: (View) -> Unit, additionalAction: (View) -> Unit, neutralAction: (View) -> Unit
+    ) {
+        fragmentManager?.showUserMessage(title, message, firstButton, secondButton, positiveAction, additionalAction, neutralAction)
+    }
+}

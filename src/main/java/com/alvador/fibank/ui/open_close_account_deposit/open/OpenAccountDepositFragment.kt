@@ -1079,7 +1079,7 @@ class OpenAccountDepositFragment(
             changeDropdownVisibility(requireView().findViewById(R.id.chooseTermText), true)
             changeDropdownVisibility(requireView().findViewById(R.id.chooseCurrencyBGNText), true)
             dataSet.accountsResponse = result
-            data.dopkFilled = result.decDopk142
+            data.isDopkFilled = result.decDopk142
             // Corporate customers ("C") get the corporate variant of each account class.
             val customerClass = "C" == customerType
             val freeDepositPlusClass = OpenDepositAccountClass.AccountClassType.TD_FREE_PLUS.rawValue

@@ -307,7 +307,7 @@ class ReqDebitCardStep4ContractFragment : Fragment() {
                 if (temp) {
 
                     // debitData.agree must be non-null here.
-                    debitData.agree!!.setAgree("Y")
+                    debitData.agree!!.agree = "Y"
                     val fragment: Fragment = ReqDebitCardStep5SummaryFragment()
                     val bundle = Bundle()
                     bundle.putParcelable(

@@ -94,12 +94,12 @@ class ObligedPersonasAdapter(
         // nth entry added belongs to position n. A non-null model list needs at least position + 1
         // entries.
         firstEditTextFieldArray[position].setText(
-            model.getDecLinkedEntities()?.obligatedPersonas?.get(
+            model.decLinkedEntities?.obligatedPersonas?.get(
                 position
             )?.personNames
         )
         secondEditTextFieldArray[position].setText(
-            model.getDecLinkedEntities()?.obligatedPersonas?.get(
+            model.decLinkedEntities?.obligatedPersonas?.get(
                 position
             )?.personEgn
         )
@@ -211,7 +211,7 @@ class ObligedPersonasAdapter(
                 // Each edit writes the field text back into the model entry at this row's
                 // position. It then re-runs validation so the screen state follows every
                 // keystroke.
-                model.getDecLinkedEntities()?.obligatedPersonas?.get(position)?.personNames =
+                model.decLinkedEntities?.obligatedPersonas?.get(position)?.personNames =
                     firstEditTextFieldArray[position].text
                 checkWhetherValidationPassed(position)
             }
@@ -226,7 +226,7 @@ class ObligedPersonasAdapter(
             }
 
             override fun afterTextChanged(editable: Editable?) {
-                model.getDecLinkedEntities()?.obligatedPersonas?.get(position)?.personEgn =
+                model.decLinkedEntities?.obligatedPersonas?.get(position)?.personEgn =
                     secondEditTextFieldArray[position].text
                 checkWhetherValidationPassed(position)
             }
@@ -339,17 +339,17 @@ class ObligedPersonasAdapter(
         obligedPersonasCompany?.let {
             for (i in it.indices) {
                 NDThirdPartyDeclarationObligedPersonasView.onValidationPassed(
-                    !model.getDecLinkedEntities()?.obligatedPersonas?.get(
+                    !model.decLinkedEntities?.obligatedPersonas?.get(
                         i
-                    )?.personEgn.isNullOrEmpty() && !model.getDecLinkedEntities()?.obligatedPersonas?.get(
+                    )?.personEgn.isNullOrEmpty() && !model.decLinkedEntities?.obligatedPersonas?.get(
                         i
                     )?.personNames.isNullOrEmpty()
                 )
                 // stop at the first row that is not fully filled in
-                if (model.getDecLinkedEntities()?.obligatedPersonas?.get(i)?.personEgn.isNullOrEmpty()) {
+                if (model.decLinkedEntities?.obligatedPersonas?.get(i)?.personEgn.isNullOrEmpty()) {
                     return
                 }
-                if (model.getDecLinkedEntities()?.obligatedPersonas?.get(i)?.personNames.isNullOrEmpty()) {
+                if (model.decLinkedEntities?.obligatedPersonas?.get(i)?.personNames.isNullOrEmpty()) {
                     return
                 }
             }

@@ -184,16 +184,16 @@ class QuestionnaireAdapter(private val context: Context, private val listener: D
 
         when (questionnaireResponse?.pages?.get(index)?.data?.get(position)?.refKey) {
             "IS_MANAGMENT_MEMBER" -> {
-                model.decLinkedEntities?.fibankConnectivity?.setManagementMember("Y")
+                model.decLinkedEntities?.fibankConnectivity?.managementMember = "Y"
             }
             "IS_ADMINISTRATOR" -> {
-                model.decLinkedEntities?.fibankConnectivity?.setAdministrator("Y")
+                model.decLinkedEntities?.fibankConnectivity?.administrator = "Y"
             }
             "IS_OWNS_CAPITAL_OF_PIB" -> {
-                model.decLinkedEntities?.fibankConnectivity?.setOwnsCapitalOfPib("Y")
+                model.decLinkedEntities?.fibankConnectivity?.ownsCapitalOfPib = "Y"
             }
             "IS_SIBLING_OWNS_CAPITAL_OF_PIB" -> {
-                model.decLinkedEntities?.fibankConnectivity?.setSiblingOwnsCapitalOfPib("Y")
+                model.decLinkedEntities?.fibankConnectivity?.siblingOwnsCapitalOfPib = "Y"
             }
 
         }
@@ -211,16 +211,16 @@ class QuestionnaireAdapter(private val context: Context, private val listener: D
 
         when (questionnaireResponse?.pages?.get(index)?.data?.get(position)?.refKey) {
             "IS_MANAGMENT_MEMBER" -> {
-                model.decLinkedEntities?.fibankConnectivity?.setManagementMember("N")
+                model.decLinkedEntities?.fibankConnectivity?.managementMember = "N"
             }
             "IS_ADMINISTRATOR" -> {
-                model.decLinkedEntities?.fibankConnectivity?.setAdministrator("N")
+                model.decLinkedEntities?.fibankConnectivity?.administrator = "N"
             }
             "IS_OWNS_CAPITAL_OF_PIB" -> {
-                model.decLinkedEntities?.fibankConnectivity?.setOwnsCapitalOfPib("N")
+                model.decLinkedEntities?.fibankConnectivity?.ownsCapitalOfPib = "N"
             }
             "IS_SIBLING_OWNS_CAPITAL_OF_PIB" -> {
-                model.decLinkedEntities?.fibankConnectivity?.setSiblingOwnsCapitalOfPib("N")
+                model.decLinkedEntities?.fibankConnectivity?.siblingOwnsCapitalOfPib = "N"
             }
         }
     }
@@ -236,16 +236,16 @@ class QuestionnaireAdapter(private val context: Context, private val listener: D
         context.getResources()?.getColor(R.color.black)?.let { noBtnArray?.get(position)?.setTextColor(it) }
         when (questionnaireResponse?.pages?.get(index)?.data?.get(position)?.refKey) {
             "IS_MANAGMENT_MEMBER" -> {
-                model.decLinkedEntities?.fibankConnectivity?.setManagementMember("N")
+                model.decLinkedEntities?.fibankConnectivity?.managementMember = "N"
             }
             "IS_ADMINISTRATOR" -> {
-                model.decLinkedEntities?.fibankConnectivity?.setAdministrator("N")
+                model.decLinkedEntities?.fibankConnectivity?.administrator = "N"
             }
             "IS_OWNS_CAPITAL_OF_PIB" -> {
-                model.decLinkedEntities?.fibankConnectivity?.setOwnsCapitalOfPib("N")
+                model.decLinkedEntities?.fibankConnectivity?.ownsCapitalOfPib = "N"
             }
             "IS_SIBLING_OWNS_CAPITAL_OF_PIB" -> {
-                model.decLinkedEntities?.fibankConnectivity?.setSiblingOwnsCapitalOfPib("N")
+                model.decLinkedEntities?.fibankConnectivity?.siblingOwnsCapitalOfPib = "N"
             }
         }
     }

@@ -16,13 +16,13 @@ internal class OnCreditInfoAttached(
         fragment.creditInfo = info
         // A null or false delivery flag is handled the same way: the dropdowns are bound with no
         // town or office selected, and edit mode is not entered.
-        if (fragment.data.getPlaceDeliver() == null || fragment.data.getPlaceDeliver() == false) {
+        if (fragment.data.placeDeliver == null || fragment.data.placeDeliver == false) {
             fragment.bindDropDownButtons(null, null)
             fragment.bindViewsWithData()
         } else {
             // Otherwise the saved town and office are restored before binding, and then edit mode
             // is entered.
-            fragment.bindDropDownButtons(fragment.data.getSelectedTownOffice(), fragment.data.getSelectedOffice())
+            fragment.bindDropDownButtons(fragment.data.selectedTownOffice, fragment.data.selectedOffice)
             fragment.bindViewsWithData()
             fragment.editMode()
         }

@@ -51,18 +51,17 @@ class ClientSideOTPAuthorizationService(
                 MainActivity.setFingerprintPostiveClickListener {
                     //ако това броадкаст предаване се вика многократно - да се блокира невинаги да пуска пин ентри екрана
                     val pintFragment = PintFragment(
-                        payload = PintFragment.PinEnterModel(actionClick = { appPin ->
+                        model = PintFragment.PinEnterModel(otpInputFinished = { appPin ->
                             appPin?.let { fetchTransactionDetails(it) }
                         }),
-                        showToolbar = true,
-                        authorizationDocId = docID,
-                        authorizationDocs = docs,
-                        screenName = authScreenName,
+                        documentId = docID,
+                        docs = docs,
+                        screeName = authScreenName,
                         isSaveAndAuthorizeEvent = isSaveAndAuthorizeEvent,
-                        isBiometricEnabled = FingerprintBranchUtils.getPhoneFingerprintSupportStatus(
-                            applicationContext = activity.applicationContext
-                        ) == FingerprintBranchUtils.Companion.FingerprintSupportStatus.SUPPORTED && TokenPreferences.getLoginMethod() == TokenPreferences.LoginMethod.REFRESH_TOKEN,
-                        authorizationRule = authRule,
+                        isBiometryEnabled = FingerprintBranchUtils.getPhoneFingerprintSupportStatus(
+                            context = activity.applicationContext
+                        ) == FingerprintBranchUtils.Companion.FingerprintSupportStatus.SUPPORTED && TokenPreferences.loginMethod == TokenPreferences.LoginMethod.REFRESH_TOKEN,
+                        authRule = authRule,
                         otpGenerationFinished = { otpGenerationFinished }
                     )
                     // This branch requires the activity to be a MainActivity, otherwise the cast
@@ -91,18 +90,17 @@ class ClientSideOTPAuthorizationService(
                     override fun onFingerprintPostiveClickListener() {
                         //ако това броадкаст предаване се вика многократно - да се блокира невинаги да пуска пин ентри екрана
                         val pintFragment = PintFragment(
-                            payload = PintFragment.PinEnterModel(actionClick = { appPin ->
+                            model = PintFragment.PinEnterModel(otpInputFinished = { appPin ->
                                 appPin?.let { fetchTransactionDetails(it) }
                             }),
-                            showToolbar = true,
-                            authorizationDocId = docID,
-                            authorizationDocs = docs,
-                            screenName = authScreenName,
+                            documentId = docID,
+                            docs = docs,
+                            screeName = authScreenName,
                             isSaveAndAuthorizeEvent = isSaveAndAuthorizeEvent,
-                            isBiometricEnabled = FingerprintBranchUtils.getPhoneFingerprintSupportStatus(
-                                applicationContext = activity.applicationContext
-                            ) == FingerprintBranchUtils.Companion.FingerprintSupportStatus.SUPPORTED && TokenPreferences.getLoginMethod() == TokenPreferences.LoginMethod.REFRESH_TOKEN,
-                            authorizationRule = authRule,
+                            isBiometryEnabled = FingerprintBranchUtils.getPhoneFingerprintSupportStatus(
+                                context = activity.applicationContext
+                            ) == FingerprintBranchUtils.Companion.FingerprintSupportStatus.SUPPORTED && TokenPreferences.loginMethod == TokenPreferences.LoginMethod.REFRESH_TOKEN,
+                            authRule = authRule,
                             otpGenerationFinished = { otpGenerationFinished }
                         )
                         // This branch requires the activity to be a MainActivityNewDesign.
@@ -159,33 +157,32 @@ class ClientSideOTPAuthorizationService(
      */
     private fun startPintEntry() {
 
-        val pintFragment = PintFragment(payload = PintFragment.PinEnterModel(actionClick = { appPin ->
+        val pintFragment = PintFragment(model = PintFragment.PinEnterModel(otpInputFinished = { appPin ->
             appPin?.let { fetchTransactionDetails(it) }
         }),
-            showToolbar = true,
-            authorizationDocId = docID,
-            authorizationDocs = docs,
-            screenName = authScreenName,
+            documentId = docID,
+            docs = docs,
+            screeName = authScreenName,
             isSaveAndAuthorizeEvent = isSaveAndAuthorizeEvent,
-            isBiometricEnabled = FingerprintBranchUtils.getPhoneFingerprintSupportStatus(applicationContext = activity.applicationContext) == FingerprintBranchUtils.Companion.FingerprintSupportStatus.SUPPORTED && TokenPreferences.getLoginMethod() == TokenPreferences.LoginMethod.REFRESH_TOKEN,
-            authorizationRule = authRule,
+            isBiometryEnabled = FingerprintBranchUtils.getPhoneFingerprintSupportStatus(context = activity.applicationContext) == FingerprintBranchUtils.Companion.FingerprintSupportStatus.SUPPORTED && TokenPreferences.loginMethod == TokenPreferences.LoginMethod.REFRESH_TOKEN,
+            authRule = authRule,
             otpGenerationFinished = { otpGenerationFinished }
         )
 
         (activity as SwitchContentListener).switchContent(
-            frag = pintFragment,
-            addToBackStack = true,
-            tag = pintFragment.javaClass.name
+            pintFragment,
+            true,
+            pintFragment.javaClass.name
         )
     }
 
     private var fingerDialog: FingerprintDialog? = null
 
     private fun tryPerformBiometricLogin() {
-        val loginMethod = TokenPreferences.getLoginMethod()
+        val loginMethod = TokenPreferences.loginMethod
         // This is the same condition used for isBiometricEnabled on the pin screen. If either part
         // fails, the user gets pin entry instead.
-        if (FingerprintBranchUtils.getPhoneFingerprintSupportStatus(applicationContext = activity.applicationContext) == FingerprintBranchUtils.Companion.FingerprintSupportStatus.SUPPORTED &&
+        if (FingerprintBranchUtils.getPhoneFingerprintSupportStatus(context = activity.applicationContext) == FingerprintBranchUtils.Companion.FingerprintSupportStatus.SUPPORTED &&
             loginMethod == TokenPreferences.LoginMethod.REFRESH_TOKEN) {
             performBiometricLogin()
         } else {
@@ -202,11 +199,11 @@ class ClientSideOTPAuthorizationService(
 
         // The fingerprint dialog exists only for locally migrated tokens. Otherwise it stays null
         // and pin entry is shown below.
-        fingerDialog = if (TokenPreferences.isMigratedLocal()) {
+        fingerDialog = if (TokenPreferences.isMigratedLocal) {
             FingerprintDialog.createDialogForLogin(
-                canCancel = false,
-                isLoginFlowDialog = false,
-                isMigrationFlow = false,
+                false,
+                false,
+                false,
                 null
             )
         } else {
@@ -242,7 +239,7 @@ class ClientSideOTPAuthorizationService(
         pint = appPin
         RestManager.execute(
             GetTransactionDetailsByDocID(
-                authorizationDocId = docID,
+                docID = docID,
                 docs = docs
             ),
             TransactionDetailsByDocIDRequestListener(activity)

@@ -411,7 +411,7 @@ class PrefsFragment : FibFragment(), AdapterView.OnItemClickListener, SingleChoi
         // entered.
         view?.visibility = View.INVISIBLE
         openPinEnterFragment{ oldPin ->
-            if (oldPin == TokenPreferences.getPint()) {
+            if (oldPin == TokenPreferences.pint) {
                 openPintRegistrationFragment{ newPin ->
                     view?.visibility = View.VISIBLE
                     val pinChangeRequestListener = ChangePinRequestListener(requireActivity(), newPin.toString(), oldPin ?: "")

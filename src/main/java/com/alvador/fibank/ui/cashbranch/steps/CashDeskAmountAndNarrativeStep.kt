@@ -165,7 +165,7 @@ class CashDeskAmountAndNarrativeStep : FibFragment(), View.OnClickListener,
     }
 
     override fun onCurrencyItemClick(view: View, position: Int) {
-        val item: String = adapter.getAllCcy()[position].key.toString()
+        val item: String = adapter.allCcy[position].key.toString()
         requireView().findViewById<TextView>(R.id.ccy_selected_tv).text = item
         isCurrencyDropDownMenuVisible = false
         // Zero layout params collapse the drop-down.
@@ -441,7 +441,7 @@ class CashDeskAmountAndNarrativeStep : FibFragment(), View.OnClickListener,
                 fragmentManager?.popBackStack()
             }
         }
-        adapter.setListener(this)
+        adapter.listener = this
 
         rateNegotiationView = view.findViewById(R.id.rate_negotiation_container_cash_desk)
         rateNegotiationCheckBox = view.findViewById(R.id.negotiated_rate_checkBox_cash_desk)
@@ -810,7 +810,7 @@ class CashDeskAmountAndNarrativeStep : FibFragment(), View.OnClickListener,
     private fun bindViewsWithData() {
         if (ccyList == null) return
         synchronized(adapter) {
-            adapter.setAllCcy(ccyList)
+            adapter.allCcy = ccyList
             adapter.notifyDataSetChanged()
         }
 

@@ -145,15 +145,15 @@ class CashDeskCardChoiceStep : FibFragment(), View.OnClickListener, CashBranchAd
             account.description,
             account.acyAvlBal
         )
-        userForm.setAcc(account)
+        userForm.acc = account
     }
 
     /**
      * Stores the Double's string form, so 150.0 becomes "150.0".
      */
     private fun setUserFormData(money: Double, ccy: String?) {
-        userForm.setAmount(money.toString())
-        userForm.setCcy(ccy)
+        userForm.amount = money.toString()
+        userForm.ccy = ccy
     }
 
     override fun getTitle(): String {
@@ -206,7 +206,7 @@ class CashDeskCardChoiceStep : FibFragment(), View.OnClickListener, CashBranchAd
             )
         )
 
-        adapter.setListener(this)
+        adapter.listener = this
     }
 
 
@@ -227,11 +227,11 @@ class CashDeskCardChoiceStep : FibFragment(), View.OnClickListener, CashBranchAd
 
         // Without an account number, the form is not put in the bundle.
         if (custAcNo != null) {
-            userForm.setAccountNo(custAcNo)
-            userForm.setIban(iban)
-            userForm.setAccountDesc(accDesc)
-            userForm.setAccountAmount(acyAvlBal)
-            userForm.setAccDesc(description)
+            userForm.accountNo = custAcNo
+            userForm.iban = iban
+            userForm.accountDesc = accDesc
+            userForm.accountAmount = acyAvlBal
+            userForm.accDesc = description
 
             bundle.putParcelable("reqModel", userForm)
         }
@@ -346,8 +346,8 @@ class CashDeskCardChoiceStep : FibFragment(), View.OnClickListener, CashBranchAd
         // Both the full list and the filter result get the same items, so the list starts
         // unfiltered.
         synchronized(adapter) {
-            adapter.setAccList(filteredList)
-            adapter.setFilterListResult(filteredList)
+            adapter.accList = filteredList
+            adapter.filterListResult = filteredList
             adapter.notifyDataSetChanged()
         }
     }

@@ -307,8 +307,8 @@ class CashDeskOfficeChoiceStep : LocationFragment(),
         processCities(view)
         processOffices(view)
 
-        adapterCity.setListener(this)
-        adapterOffice.setListenerOffice(this)
+        adapterCity.listener = this
+        adapterOffice.listenerOffice = this
     }
 
     private fun processOffices(view: View) {

@@ -501,14 +501,14 @@ class CardStep2 : LocationCardStep() {
         requireView().findViewById<RadioButton>(R.id.courier_radio_btn).isChecked = true
         requireView().findViewById<RadioButton>(R.id.branch_radio_btn).isChecked = false
         // The applicant stores the one-letter code "C" for courier or "B" for branch.
-        debitData!!.debitCardApplicant!!.setCourierOrBranchChosen(COURIER)
+        debitData!!.debitCardApplicant!!.courierOrBranchChosen = COURIER
         requireView().findViewById<LinearLayout>(R.id.courier_dropdowns).visibility =View.VISIBLE
     }
     
     private fun setBranchView() {
         requireView().findViewById<RadioButton>(R.id.courier_radio_btn).isChecked = false
         requireView().findViewById<RadioButton>(R.id.branch_radio_btn).isChecked = true
-        debitData!!.debitCardApplicant!!.setCourierOrBranchChosen(BRANCH)
+        debitData!!.debitCardApplicant!!.courierOrBranchChosen = BRANCH
         requireView().findViewById<LinearLayout>(R.id.courier_dropdowns).visibility =View.GONE
     }
     

@@ -73,24 +73,24 @@ class CardStep6 : BaseDebitCardStep() {
 
     override fun onNextStep() {
         // Throws if no debit data is present, since the preview is built from it.
-        val previewData: DebitCardPreview? = getDebitData()?.let { DebitCardPreview(it) }
+        val previewData: DebitCardPreview? = debitData?.let { DebitCardPreview(it) }
         openDebitSummary(previewData!!)
     }
 
     private fun openDebitSummary(data: DebitCardPreview){
         if(requireView().findViewById<CheckBox>(R.id.not_a_politician_cb).isChecked){
             // These answers are set before the bundle is filled, so the next screen receives them.
-            getDebitData()!!.debitCardApplicant!!.peps = "N"
-            getDebitData()!!.agree!!.agree = "Y"
+            debitData!!.debitCardApplicant!!.peps = "N"
+            debitData!!.agree!!.agree = "Y"
 
             val previewBundle = Bundle()
             previewBundle.putParcelable("debit_card_data_key", data)
-            previewBundle.putParcelable("debit_card_debit_data_key", getDebitData())
+            previewBundle.putParcelable("debit_card_debit_data_key", debitData)
             previewBundle.putBoolean("debit_card_preview_key", true)
             previewBundle.putParcelable("deb_card_req_info_key", debReqInfo)
             // Only an explicit Y routes through step 7. Any other value, including null debit
             // data, goes straight to the preview.
-            if(getDebitData()?.dopkDecNeedet == "Y"){
+            if(debitData?.dopkDecNeedet == "Y"){
                 val debitCardStep7 = CardStep7()
                 debitCardStep7.arguments = previewBundle
                 switchContentListener!!.switchContent(debitCardStep7, true, javaClass.name)

@@ -48,7 +48,7 @@ class CardStep8:  BaseDebitCardStep() {
     }
 
     override fun onNextStep() {
-        val previewData: DebitCardPreview? = getDebitData()?.let { DebitCardPreview(it) }
+        val previewData: DebitCardPreview? = debitData?.let { DebitCardPreview(it) }
         // Throws if no debit data is present, since the preview is built from it.
         openDebitSummary(previewData!!)
     }
@@ -58,12 +58,12 @@ class CardStep8:  BaseDebitCardStep() {
         if(requireView().findViewById<RadioButton>(R.id.yes).isChecked){
             shouldVisitOffice()
         } else {
-            getDebitData()!!.debitCardApplicant!!.peps = "N"
-            getDebitData()!!.agree!!.agree = "Y"
+            debitData!!.debitCardApplicant!!.peps = "N"
+            debitData!!.agree!!.agree = "Y"
 
             val previewBundle = Bundle()
             previewBundle.putParcelable("debit_card_data_key", data)
-            previewBundle.putParcelable("debit_card_debit_data_key", getDebitData())
+            previewBundle.putParcelable("debit_card_debit_data_key", debitData)
             previewBundle.putBoolean("debit_card_preview_key", true)
             previewBundle.putParcelable("deb_card_req_info_key", debReqInfo)
             // Unlike step 6, this step never routes to step 7. The bundle keys match the ones step

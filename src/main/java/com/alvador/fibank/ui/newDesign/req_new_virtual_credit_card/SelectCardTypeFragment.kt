@@ -629,7 +629,7 @@ class SelectCardTypeFragment : FibFragment(), CurrencyInterface, AccountInterfac
         model.minCardLimit = virtualCardLimit?.iccLimits?.get(currencyIndex)?.minAmount!!
         model.cardLimit = virtualCardLimit?.iccLimits?.get(currencyIndex)?.minAmount!!
 
-        mBinding.newCardLimitSeekbar.setStep(virtualCardLimit?.iccLimits?.get(currencyIndex)?.step!!)
+        mBinding.newCardLimitSeekbar.step = virtualCardLimit?.iccLimits?.get(currencyIndex)?.step!!
     }
 
     private fun onCardLimitLimitUpdated(limit: Int) {
@@ -769,7 +769,7 @@ class SelectCardTypeFragment : FibFragment(), CurrencyInterface, AccountInterfac
         model.maxLimitTypeValue = virtualCardLimit?.iccLimits?.get(currencyIndex)?.maxAmount!!
         model.minLimitTypeValue = virtualCardLimit?.iccLimits?.get(currencyIndex)?.minAmount!!
         model.limitTypeValue = virtualCardLimit?.iccLimits?.get(currencyIndex)?.minAmount!!
-        mBinding.limitSeekbar.setStep(virtualCardLimit?.iccLimits?.get(currencyIndex)?.step!!)
+        mBinding.limitSeekbar.step = virtualCardLimit?.iccLimits?.get(currencyIndex)?.step!!
     }
 
     private fun onLimitTypeUpdated(limit: Int) {

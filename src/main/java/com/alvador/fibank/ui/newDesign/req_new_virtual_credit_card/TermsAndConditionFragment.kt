@@ -141,25 +141,25 @@ class TermsAndConditionFragment : FibFragment() {
         // step, then restyles the button.
         mBinding.chkFamiliarWithTerms.setOnCheckedChangeListener { buttonView, isChecked ->
             isChkFamiliarWithTerm = isChecked
-            model.setTerms1(isChecked)
+            model.terms1 = isChecked
             btnContinueEnableDisable()
         }
 
         mBinding.chkNotPoliticalPerson.setOnCheckedChangeListener { buttonView, isChecked ->
             isChkNotPolitcalPerson = isChecked
-            model.setTerms2(isChecked)
+            model.terms2 = isChecked
             btnContinueEnableDisable()
         }
 
         mBinding.chkBulgarianCitizenship.setOnCheckedChangeListener { buttonView, isChecked ->
             isChkOnlyBulgarianCitizenship = isChecked
-            model.setTerms3(isChecked)
+            model.terms3 = isChecked
             btnContinueEnableDisable()
         }
 
         mBinding.chkTaxPurpose.setOnCheckedChangeListener { buttonView, isChecked ->
             isChkTaxPurpose = isChecked
-            model.setTerms4(isChecked)
+            model.terms4 = isChecked
             btnContinueEnableDisable()
         }
     }

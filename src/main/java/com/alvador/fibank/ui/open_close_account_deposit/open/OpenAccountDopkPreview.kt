@@ -397,15 +397,15 @@ class OpenAccountDopkPreview(private val type: String, private val accountOrDepo
      * saved refNo and externalRef with NoPass. It does nothing when no save status is held.
      */
     private fun setOnCancelSaveAuthorize() {
-        if (docAuthService.getSaveMessageStatus() !== null) {
+        if (docAuthService.saveMessageStatus !== null) {
             val msg = MessageStatusImpl()
-            msg.refNo = docAuthService.getSaveMessageStatus()!!.refNo
-            msg.externalRef = docAuthService.getSaveMessageStatus()!!.externalRef
+            msg.refNo = docAuthService.saveMessageStatus!!.refNo
+            msg.externalRef = docAuthService.saveMessageStatus!!.externalRef
             msg.userAuthRole = Enums.UserAuthRule.NoPass
             docCancelSaveService.authorizeDocument(msg)
             // Clearing the status makes a second call a no-op, so the same document is never
             // cancelled twice.
-            docAuthService.setSaveMessageStatus(null)
+            docAuthService.saveMessageStatus = null
         }
     }
 }

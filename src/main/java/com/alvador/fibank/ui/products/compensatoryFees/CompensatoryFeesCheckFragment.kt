@@ -145,7 +145,7 @@ class CompensatoryFeesCheckFragment : FibFragment(), OnDocAuthSuccessListener,
                     // The country code is looked up by display name. The name comes from the same
                     // countriesArray, so a match exists. With duplicate names, the first entry's
                     // key is used.
-                    model.setSelectedCountryIndex(position)
+                    model.selectedCountryIndex = position
                     model.selectedCountry = value
                     model.selectedCountryCode =
                         countriesArray?.first { it.value == model.selectedCountry }?.key

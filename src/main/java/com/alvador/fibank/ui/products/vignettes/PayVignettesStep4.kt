@@ -332,15 +332,15 @@ open class PayVignettesStep4 (private val vignettes: ArrayList<Vignette>?) : Bas
     private fun setAccountData() {
 
         // The current tab fragment must implement IUtilityFragment, or this cast throws.
-        val step1Fragment: IUtilityFragment = getCurrentFragment() as IUtilityFragment
+        val step1Fragment: IUtilityFragment = currentFragment as IUtilityFragment
         if (step1Fragment.isDataValid) {
-            accountData!!.setPayFromAcc(step1Fragment.getType())
-            accountData!!.setIban(step1Fragment.getIban())
-            accountData!!.setPayAccountDesc(step1Fragment.getAcDesc())
-            accountData!!.setDescription(step1Fragment.getDescription())
-            accountData!!.setCurBalance(step1Fragment.getCurBalance())
-            accountData!!.setCcy(step1Fragment.getCcy())
-            accountData!!.setCardMask(step1Fragment.getCardMask())
+            accountData!!.payFromAcc = step1Fragment.getType()
+            accountData!!.iban = step1Fragment.getIban()
+            accountData!!.payAccountDesc = step1Fragment.getAcDesc()
+            accountData!!.description = step1Fragment.getDescription()
+            accountData!!.curBalance = step1Fragment.getCurBalance()
+            accountData!!.ccy = step1Fragment.getCcy()
+            accountData!!.cardMask = step1Fragment.getCardMask()
             // The account tab marks every vignette ACCOUNT, and any other tab marks them CARD.
             if (step1Fragment is FromAccountNewFragment) {
                 for (vignette in vignettes!!) {

@@ -815,10 +815,10 @@ class PendingOrderedDocumentFragment : FibFragment(),
                 listOfStatuses.toList()[position] == it.status
 
             }
-            adapter!!.setDocumentList(list.toMutableList())
+            adapter!!.documentList = list.toMutableList()
         }
         if (position == 0) {
-            adapter?.setDocumentList(adaptersList)
+            adapter?.documentList = adaptersList
         }
         mBinding.rvDocuments.adapter = adapter
     }

@@ -213,7 +213,7 @@ class ReqDebitCardStep3ChooseAccountFragment : FibFragment() , CurrencyClickInte
     private fun setPrefillOption() {
         if (debitData.debitCardApplicant!!.accExistNew.equals("N")) {
 
-            CommonFile.setAccountNewOrExisting(getString(R.string.new_payment_ben))
+            CommonFile.accountNewOrExisting = getString(R.string.new_payment_ben)
             mBinding.llNew.setBackgroundResource(R.drawable.info_blue_background)
             mBinding.llExciting.setBackgroundResource(R.drawable.edittext_white_background)
             mBinding.llNewAccountType.visibility = View.VISIBLE
@@ -231,7 +231,7 @@ class ReqDebitCardStep3ChooseAccountFragment : FibFragment() , CurrencyClickInte
 
 
         } else {
-            CommonFile.setAccountNewOrExisting(getString(R.string.soft_token_radio_existing))
+            CommonFile.accountNewOrExisting = getString(R.string.soft_token_radio_existing)
             mBinding.llNew.setBackgroundResource(R.drawable.edittext_white_background)
             mBinding.llExciting.setBackgroundResource(R.drawable.info_blue_background)
             mBinding.llNewAccountType.visibility = View.GONE
@@ -318,7 +318,7 @@ class ReqDebitCardStep3ChooseAccountFragment : FibFragment() , CurrencyClickInte
         mBinding.progressBarCustom.progressBarStateThree.setBackgroundResource(R.drawable.ic_progress_not_completed_bar)
         mBinding.progressBarCustom.progressBarStateFour.setBackgroundResource(R.drawable.ic_progress_not_completed_bar)
 
-        CommonFile.setAccountNewOrExisting(getString(R.string.new_payment_ben))
+        CommonFile.accountNewOrExisting = getString(R.string.new_payment_ben)
         debitData.isNewAccount = true
         if (debitData.account == null) debitData.account = BalCustAcc()
         if (debitData.account == null) debitData.account = newAcc
@@ -375,7 +375,7 @@ class ReqDebitCardStep3ChooseAccountFragment : FibFragment() , CurrencyClickInte
 
     private fun onNewAccountSelected(binding: ReqDebitCardStep3ChooseAccountFragment, view: View) {
         // The choice is stored as the localized label text, not as a fixed code.
-        CommonFile.setAccountNewOrExisting(binding.getString(R.string.new_payment_ben))
+        CommonFile.accountNewOrExisting = binding.getString(R.string.new_payment_ben)
         binding.mBinding.llNew.setBackgroundResource(R.drawable.info_blue_background)
         binding.mBinding.llExciting.setBackgroundResource(R.drawable.edittext_white_background)
         binding.mBinding.llNewAccountType.visibility = View.VISIBLE
@@ -399,7 +399,7 @@ class ReqDebitCardStep3ChooseAccountFragment : FibFragment() , CurrencyClickInte
     }
 
     private fun onExistingAccountSelected(binding: ReqDebitCardStep3ChooseAccountFragment, view: View) {
-        CommonFile.setAccountNewOrExisting(binding.getString(R.string.soft_token_radio_existing))
+        CommonFile.accountNewOrExisting = binding.getString(R.string.soft_token_radio_existing)
         binding.mBinding.llNew.setBackgroundResource(R.drawable.edittext_white_background)
         binding.mBinding.llExciting.setBackgroundResource(R.drawable.info_blue_background)
         binding.mBinding.llNewAccountType.visibility = View.GONE
@@ -791,7 +791,7 @@ class ReqDebitCardStep3ChooseAccountFragment : FibFragment() , CurrencyClickInte
      * disabled.
      */
     private fun btnContinueEnableDisable() {
-        if (CommonFile.getAccountNewOrExisting() == getString(R.string.new_payment_ben)) {
+        if (CommonFile.accountNewOrExisting == getString(R.string.new_payment_ben)) {
             if (selectedCurrency == "" || mBinding.etaccounthooldername.text.toString() == "" || selectedAccountKeyword == ""
             ) {
                 mBinding.btnContinue.setBackgroundResource(R.drawable.disable_button_background)
@@ -800,7 +800,7 @@ class ReqDebitCardStep3ChooseAccountFragment : FibFragment() , CurrencyClickInte
                 // Switching the mode here sends every later call through the existing-account
                 // branch below, so the checks that apply change after the first time all three
                 // fields are filled.
-                CommonFile.setAccountNewOrExisting(getString(R.string.soft_token_radio_existing))
+                CommonFile.accountNewOrExisting = getString(R.string.soft_token_radio_existing)
                 mBinding.btnContinue.setBackgroundResource(R.drawable.blue_button_background)
                 mBinding.btnContinue.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
             }
@@ -1420,7 +1420,7 @@ class ReqDebitCardStep3ChooseAccountFragment : FibFragment() , CurrencyClickInte
             // Card names containing "KIDS" or "TEEN" show a fixed label instead of the first
             // account type. accClass, accDescr and newAcc below still take the first returned
             // entry in every case.
-            if (getDebitData().debitCardInfo!!.cardName!!.contains("KIDS") || getDebitData().debitCardInfo!!.cardName!!.contains("TEEN"))
+            if (debitData.debitCardInfo!!.cardName!!.contains("KIDS") || debitData.debitCardInfo!!.cardName!!.contains("TEEN"))
                 mBinding.tvLblStandartCurrentAccount.setText(getString(R.string.kids_teen_account))
             else
                 mBinding.tvLblStandartCurrentAccount.setText(result!![0].vals[0].value)

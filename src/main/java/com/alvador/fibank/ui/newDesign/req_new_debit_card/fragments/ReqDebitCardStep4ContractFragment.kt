@@ -551,7 +551,7 @@ class ReqDebitCardStep4ContractFragment : Fragment() {
             // contractDetails must be set before loadWebView, which dereferences it.
             contractDetails = DebitCardsFactory.create(result)
             // Also kept in CommonFile so other screens can read the raw server result.
-            CommonFile.setContractDetails(result)
+            CommonFile.contractDetails = result
             loadWebView()
 
         }
@@ -586,7 +586,7 @@ class ReqDebitCardStep4ContractFragment : Fragment() {
         // summary step.
         val iban = contractDetails!!.iban
         debitData.account?.iban = iban
-        debitData.setContract(contractDetails)
+        debitData.contract = contractDetails
     }
 
 }

@@ -41,7 +41,7 @@ class ReqDebitCardStep5SummaryFragment : FibFragment() {
         // Field visibility follows CommonFile.getCourierOrBranch(), while the address and city
         // text in onViewCreated follows debitData.isCourierChosen. Courier shows address, postcode
         // and currency; otherwise only the office is shown.
-        if (CommonFile.getCourierOrBranch() == getString(R.string.tv_lbl_courier)) {
+        if (CommonFile.courierOrBranch == getString(R.string.tv_lbl_courier)) {
             mBinding.tvLblAddress.visibility = View.VISIBLE
             mBinding.tvRequestAddress.visibility = View.VISIBLE
             mBinding.tvLblPostcode.visibility = View.VISIBLE

@@ -258,7 +258,7 @@ class ReqDebitCardTermsConditionFragment : FibFragment(){
             // contractDetails must be set before loadWebView, which dereferences it and its html
             // with !!.
             contractDetails = DebitCardsFactory.create(result)
-            CommonFile.setContractDetails(result)
+            CommonFile.contractDetails = result
             loadWebView()
         }
 

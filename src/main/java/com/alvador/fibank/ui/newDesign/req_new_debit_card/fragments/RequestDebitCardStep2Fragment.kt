@@ -459,10 +459,10 @@ open class RequestDebitCardStep2Fragment : FibFragment(), OnMapReadyCallback, Ci
                 // The city and office are copied whenever their names are non-null, even when
                 // empty. Navigation below still needs both to be non-empty.
                 if (branchCitySelected.cityName != null) {
-                    debitData.debitCardInfo!!.setCity(branchCitySelected)
+                    debitData.debitCardInfo!!.city = branchCitySelected
                 }
                 if (branchOfficeSelected.name != null) {
-                    debitData.debitCardInfo!!.setOfficeInfo(branchOfficeSelected)
+                    debitData.debitCardInfo!!.officeInfo = branchOfficeSelected
                 }
 
 

@@ -90,7 +90,7 @@ class CardTypeFragment : FibFragment(), CurrencyInterface, VirtualDebitCardInter
         mBinding.etWdKeyword.setHintText(getString(R.string.keyword_hint))
         mBinding.etWdKeyword.setdefultTooltip(getString(R.string.keyword_hint), getString(R.string.keyword_tooltip))
         mBinding.etWdKeyword.setState(EditTextWidget.EdittextType.WITHEXCLAMATIONMARK)
-        mBinding.etWdKeyword.getLivedata().observe(this, Observer { text ->
+        mBinding.etWdKeyword.livedata.observe(this, Observer { text ->
             if (text == "") {
                 Log.e(getString(R.string.log_tag), getString(R.string.log_tag))
             } else {
@@ -600,7 +600,7 @@ class CardTypeFragment : FibFragment(), CurrencyInterface, VirtualDebitCardInter
         ) {
         override fun onRequestSuccess(result: MessageStatus) {
             super.onRequestSuccess(result)
-            val refNo = result.getRefNo()
+            val refNo = result.refNo
             // With a null reference number the flow does not advance, and no message is shown.
             if (refNo != null) {
                 onNext(refNo)

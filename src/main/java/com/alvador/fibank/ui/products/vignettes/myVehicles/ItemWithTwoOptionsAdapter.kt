@@ -47,7 +47,7 @@ class ItemWithTwoOptionsAdapter(var array: Array<ListItemWithOptionModel?>) :
         private val itemWithTwoOptions: ItemWithTwoOptions = v.findViewById(R.id.list_view_item_with_two_options)
 
         init {
-            itemWithTwoOptions.setListener(this)
+            itemWithTwoOptions.listener = this
         }
 
         fun bind(model: ListItemWithOptionModel) {

@@ -107,7 +107,7 @@ class RoutePassPayment(val model: RoutePassesModel) : BaseTabHostStepNew() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 validator.setEmail(s.toString())
                 // Empty input does not clear the body email, so the last non-empty value is kept.
-                if (!s.isNullOrEmpty()) model.saveRoutePassBody.setEmail(s.toString())
+                if (!s.isNullOrEmpty()) model.saveRoutePassBody.email = s.toString()
             }
         })
         email_edit.setText(ConfigBeans.getInstance().sessionManager.getCurrentCust().email)
@@ -123,7 +123,7 @@ class RoutePassPayment(val model: RoutePassesModel) : BaseTabHostStepNew() {
         }
 
         payment_amount.text = (String.format(this.getString(R.string.total_sum, FibUtilities.getAccountingFormat(dueAmount), "BGN")))
-        model.saveRoutePassBody.setAllAmount(dueAmount)
+        model.saveRoutePassBody.allAmount = dueAmount
     }
 
     private fun payButtonPressed() {
@@ -180,54 +180,54 @@ class RoutePassPayment(val model: RoutePassesModel) : BaseTabHostStepNew() {
         // or this throws.
         model.routePasses.forEachIndexed() { index, item ->
             routePasses.add(RoutePassesModel.SaveRouteBodyRoutePass())
-            routePasses[index].setHighFiscalRisk(item.goodsWithFascalRisk)
-            routePasses[index].setVehicleType(item.selectedVehicleType!!.value)
+            routePasses[index].highFiscalRisk = item.goodsWithFascalRisk
+            routePasses[index].vehicleType = item.selectedVehicleType!!.value
             // Every type other than TRUCK gets the fourth vehicle type text.
             if (item.selectedVehicleType == RoutePassesModel.VehicleType.TRUCK) {
-                routePasses[index].setVehicleTypeScreenValue(getString(R.string.select_vehicle_third_type))
-                routePasses[index].setVehicleTypeText(getString(R.string.select_vehicle_third_type))
+                routePasses[index].vehicleTypeScreenValue = getString(R.string.select_vehicle_third_type)
+                routePasses[index].vehicleTypeText = getString(R.string.select_vehicle_third_type)
             } else {
-                routePasses[index].setVehicleTypeScreenValue(getString(R.string.select_vehicle_fourth_type))
-                routePasses[index].setVehicleTypeText(getString(R.string.select_vehicle_fourth_type))
+                routePasses[index].vehicleTypeScreenValue = getString(R.string.select_vehicle_fourth_type)
+                routePasses[index].vehicleTypeText = getString(R.string.select_vehicle_fourth_type)
             }
 
             // Any other weight, including null, leaves the description unset.
             when (item.selectedWeight) {
-                RoutePassesModel.Weight.LESS_THAN_THREE_TONS -> routePasses[index].setVehicleTypeDesc(getString(R.string.vignette_route_pass_summary_vehicle_truck_3t))
-                RoutePassesModel.Weight.MORE_THAN_THREE_TONS -> routePasses[index].setVehicleTypeDesc(getString(R.string.vignette_route_pass_summary_vehicle_truck_12t))
-                RoutePassesModel.Weight.SMALL_PASSENGER_VEHICLE -> routePasses[index].setVehicleTypeDesc(getString(R.string.vignette_route_pass_summary_vehicle_bus_3t))
-                RoutePassesModel.Weight.LARGE_PASSENGER_VEHICLE -> routePasses[index].setVehicleTypeDesc(getString(R.string.vignette_route_pass_summary_vehicle_bus_12t))
+                RoutePassesModel.Weight.LESS_THAN_THREE_TONS -> routePasses[index].vehicleTypeDesc = getString(R.string.vignette_route_pass_summary_vehicle_truck_3t)
+                RoutePassesModel.Weight.MORE_THAN_THREE_TONS -> routePasses[index].vehicleTypeDesc = getString(R.string.vignette_route_pass_summary_vehicle_truck_12t)
+                RoutePassesModel.Weight.SMALL_PASSENGER_VEHICLE -> routePasses[index].vehicleTypeDesc = getString(R.string.vignette_route_pass_summary_vehicle_bus_3t)
+                RoutePassesModel.Weight.LARGE_PASSENGER_VEHICLE -> routePasses[index].vehicleTypeDesc = getString(R.string.vignette_route_pass_summary_vehicle_bus_12t)
                 else -> {}
             }
 
-            routePasses[index].setRespVehicleType(item.selectedVehicleType!!.value)
-            routePasses[index].setCountryCode(item.selectedCountryCode!!)
-            routePasses[index].setLpn(item.inputtedRegistration!!)
+            routePasses[index].respVehicleType = item.selectedVehicleType!!.value
+            routePasses[index].countryCode = item.selectedCountryCode!!
+            routePasses[index].lpn = item.inputtedRegistration!!
 
             // Without a start date, the pass is marked valid from now and both dates are sent as
             // null.
             if (item.selectedStartDate == null) {
-                routePasses[index].setCreatedOn(null)
-                routePasses[index].setActivationDate(null)
-                routePasses[index].setValidFromNow("Y")
+                routePasses[index].createdOn = null
+                routePasses[index].activationDate = null
+                routePasses[index].validFromNow = "Y"
             } else {
-                routePasses[index].setCreatedOn(dateFormatReceive.format(item.selectedStartDate!!))
-                routePasses[index].setActivationDate(dateFormatSend.format(item.selectedStartDate!!))
-                routePasses[index].setValidFromNow(null)
+                routePasses[index].createdOn = dateFormatReceive.format(item.selectedStartDate!!)
+                routePasses[index].activationDate = dateFormatSend.format(item.selectedStartDate!!)
+                routePasses[index].validFromNow = null
             }
 
-            routePasses[index].setRouteType(item.routeTypeSelected!!.value)
-            routePasses[index].setRouteTypeScreenValue(if(item.routeTypeSelected!! == RoutePassesModel.RouteType.FASTEST) getString(R.string.vignette_route_passes_fastest) else getString(R.string.vignette_route_passes_shortest))
-            routePasses[index].setVehicleClass(item.selectedWeight!!.value)
+            routePasses[index].routeType = item.routeTypeSelected!!.value
+            routePasses[index].routeTypeScreenValue = if(item.routeTypeSelected!! == RoutePassesModel.RouteType.FASTEST) getString(R.string.vignette_route_passes_fastest) else getString(R.string.vignette_route_passes_shortest)
+            routePasses[index].vehicleClass = item.selectedWeight!!.value
 
             // Only LESS_THAN_THREE_TONS maps to from3to12; every other weight, passenger ones
             // included, is sent as 12orMore.
             if (item.selectedWeight == RoutePassesModel.Weight.LESS_THAN_THREE_TONS) {
-                routePasses[index].setVehicleMass("from3to12")
-                routePasses[index].setVehicleMassScreenValue(getString(R.string.vignette_route_passes_3_to_12))
+                routePasses[index].vehicleMass = "from3to12"
+                routePasses[index].vehicleMassScreenValue = getString(R.string.vignette_route_passes_3_to_12)
             } else {
-                routePasses[index].setVehicleMass("12orMore")
-                routePasses[index].setVehicleMassScreenValue(getString(R.string.vignette_route_passes_12))
+                routePasses[index].vehicleMass = "12orMore"
+                routePasses[index].vehicleMassScreenValue = getString(R.string.vignette_route_passes_12)
             }
 
             val locations = ArrayList<RoutePassesModel.GeoPositionServ>()
@@ -238,48 +238,48 @@ class RoutePassPayment(val model: RoutePassesModel) : BaseTabHostStepNew() {
             // Compares the wire values set above. Axles are sent only for a truck over 12t, and
             // selectedAxles must then be non-null.
             if (
-                    routePasses[index].getVehicleType() == "truck"
-                    && routePasses[index].getVehicleClass() == "LARGE_HGV_MORE_THAN_12T"
+                    routePasses[index].vehicleType == "truck"
+                    && routePasses[index].vehicleClass == "LARGE_HGV_MORE_THAN_12T"
             ) {
-                routePasses[index].setAxles(item.selectedAxles!!.value)
+                routePasses[index].axles = item.selectedAxles!!.value
             }
 
-            routePasses[index].setSelectedLocations(locations.toTypedArray())
-            routePasses[index].setEmissionClass(item.selectedEmission!!)
-            routePasses[index].setRoutePassId(item.routeId)
-            routePasses[index].setDurationMinutes(item.routeDurationInMinutes)
-            routePasses[index].setLength(item.routeLength)
-            routePasses[index].setDistanceCharged(item.routeChargedDistance)
-            routePasses[index].setDistanceNotCharged(item.routeFreeRoadLength)
-            routePasses[index].setFirstClassRoadsLength(item.routeFirstClassLength)
-            routePasses[index].setSecondClassRoadsLength(item.routeSecondClassLength)
-            routePasses[index].setHighwaysLength(item.routeHighwayLength)
-            routePasses[index].setPrice(item.routePriceAmount)
+            routePasses[index].selectedLocations = locations.toTypedArray()
+            routePasses[index].emissionClass = item.selectedEmission!!
+            routePasses[index].routePassId = item.routeId
+            routePasses[index].durationMinutes = item.routeDurationInMinutes
+            routePasses[index].length = item.routeLength
+            routePasses[index].distanceCharged = item.routeChargedDistance
+            routePasses[index].distanceNotCharged = item.routeFreeRoadLength
+            routePasses[index].firstClassRoadsLength = item.routeFirstClassLength
+            routePasses[index].secondClassRoadsLength = item.routeSecondClassLength
+            routePasses[index].highwaysLength = item.routeHighwayLength
+            routePasses[index].price = item.routePriceAmount
             // The price is sent both as a number and as its string form.
-            routePasses[index].setPriceAmount(item.routePriceAmount.toString())
-            routePasses[index].setPriceScr(item.routePrice)
+            routePasses[index].priceAmount = item.routePriceAmount.toString()
+            routePasses[index].priceScr = item.routePrice
         }
-        model.saveRoutePassBody.setRoutePasses(routePasses.toTypedArray())
+        model.saveRoutePassBody.routePasses = routePasses.toTypedArray()
     }
 
     private fun setAccountData() {
         // The current tab fragment must implement IUtilityFragment, or the cast throws.
-        val payFrom = getCurrentFragment() as IUtilityFragment
+        val payFrom = currentFragment as IUtilityFragment
         if (payFrom.isDataValid) {
 
-            accountData.setPayFromAcc(payFrom.type)
-            accountData.setIban(payFrom.iban)
-            accountData.setPayAccountDesc(payFrom.acDesc)
-            accountData.setDescription(payFrom.description)
-            accountData.setCurBalance(payFrom.curBalance)
-            accountData.setCcy(payFrom.ccy)
-            accountData.setCardMask(payFrom.cardMask)
+            accountData.payFromAcc = payFrom.type
+            accountData.iban = payFrom.iban
+            accountData.payAccountDesc = payFrom.acDesc
+            accountData.description = payFrom.description
+            accountData.curBalance = payFrom.curBalance
+            accountData.ccy = payFrom.ccy
+            accountData.cardMask = payFrom.cardMask
 
             // The account tab pays as ACCOUNT and any other tab as CARD. Both send the IBAN from
             // accountData as accountCard.
             if (payFrom is FromAccountNewFragment) {
-                model.saveRoutePassBody.setPayFrom(ACCOUNT)
-                model.saveRoutePassBody.setAccountCard(accountData.getIban().toString())
+                model.saveRoutePassBody.payFrom = ACCOUNT
+                model.saveRoutePassBody.accountCard = accountData.iban.toString()
                 // A term deposit needs confirmation first. Cancel does nothing, so no request is
                 // sent and the pay guard stays clear.
                 if (payFrom.categoryType == BalCustAcc.CategoryType.TermDeposit) {
@@ -300,8 +300,8 @@ class RoutePassPayment(val model: RoutePassesModel) : BaseTabHostStepNew() {
                     makePurchase()
                 }
             } else {
-                model.saveRoutePassBody.setPayFrom(CARD)
-                model.saveRoutePassBody.setAccountCard(accountData.getIban().toString())
+                model.saveRoutePassBody.payFrom = CARD
+                model.saveRoutePassBody.accountCard = accountData.iban.toString()
                 hideSoftKeyboard()
                 makePurchase()
             }

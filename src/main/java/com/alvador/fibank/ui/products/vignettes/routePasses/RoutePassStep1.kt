@@ -463,7 +463,7 @@ class RoutePassStep1 : FibFragment(), Step1CitiesRecyclerAdapter.ItemClickListen
         if (array.isNotEmpty()) {
             val context: Context = this.requireContext()
             adapter = Step1CitiesRecyclerAdapter(context, array)
-            adapter.setListener(this)
+            adapter.listener = this
 
             requireView().findViewById<RecyclerView>(R.id.cities_rv).layoutManager = LinearLayoutManager(context).also { it.orientation = LinearLayoutManager.VERTICAL }
             requireView().findViewById<RecyclerView>(R.id.cities_rv).adapter = adapter

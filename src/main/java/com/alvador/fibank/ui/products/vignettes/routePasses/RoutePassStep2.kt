@@ -799,7 +799,7 @@ class RoutePassStep2(val model: RoutePassesModel) : FibFragment(), OnDocAuthSucc
             // On success the returned refNo goes through client-side OTP authorization. The saved
             // message appears only from onAuthorizationSuccess.
             docAuthService?.authorizeDocument(MessageStatusImpl().apply {
-                setRefNo(result.refNo)
+                refNo = result.refNo
                 setUserAuthRole(Enums.UserAuthRule.ClientSideOtp)
             })
         }

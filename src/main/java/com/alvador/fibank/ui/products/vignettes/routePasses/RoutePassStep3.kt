@@ -123,7 +123,7 @@ class RoutePassStep3 constructor(val model: RoutePassesModel) : FibFragment() {
     }
 
     private fun onBack() {
-        RoutePassStep2.setComingFromDifferentScreen(true)
+        RoutePassStep2.comingFromDifferentScreen = true
         fragmentManager?.popBackStack()
     }
 
@@ -133,7 +133,7 @@ class RoutePassStep3 constructor(val model: RoutePassesModel) : FibFragment() {
         "".format(number)
     }
     private fun goToFirstStep() {
-        RoutePassStep2.setComingFromDifferentScreen(true)
+        RoutePassStep2.comingFromDifferentScreen = true
         fragmentManager?.popBackStack()
         fragmentManager?.popBackStack()
     }
@@ -335,7 +335,7 @@ class RoutePassStep3 constructor(val model: RoutePassesModel) : FibFragment() {
                         result.errors[0],
                         ProgressDialogFragment.ProgressDialogType.UserMessage,
                         View.OnClickListener {
-                            RoutePassStep2.setComingFromDifferentScreen(true)
+                            RoutePassStep2.comingFromDifferentScreen = true
                             fragmentManager.popBackStack()
                             fragmentManager.popBackStack()
                         },
@@ -366,7 +366,7 @@ class RoutePassStep3 constructor(val model: RoutePassesModel) : FibFragment() {
                                     getString(R.string.route_pass_over_24_hours),
                                     ProgressDialogFragment.ProgressDialogType.UserMessage,
                                     View.OnClickListener {
-                                        RoutePassStep2.setComingFromDifferentScreen(true)
+                                        RoutePassStep2.comingFromDifferentScreen = true
                                         fragmentManager.popBackStack()
                                         fragmentManager.popBackStack()
                                     },
@@ -381,7 +381,7 @@ class RoutePassStep3 constructor(val model: RoutePassesModel) : FibFragment() {
                                     getString(R.string.vignette_route_date_err1),
                                     ProgressDialogFragment.ProgressDialogType.UserMessage,
                                     View.OnClickListener {
-                                        RoutePassStep2.setComingFromDifferentScreen(true)
+                                        RoutePassStep2.comingFromDifferentScreen = true
                                         fragmentManager.popBackStack()
                                         fragmentManager.popBackStack()
                                     },

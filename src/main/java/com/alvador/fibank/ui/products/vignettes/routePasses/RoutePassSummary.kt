@@ -242,7 +242,7 @@ class RoutePassSummary(val model: RoutePassesModel) : FibFragment(), SummaryScre
         }
 
         adapter = SummaryScreenAdapter(requireContext(), model)
-        adapter!!.setListener(this)
+        adapter!!.listener = this
         requireView().findViewById<RecyclerView>(R.id.route_passes_rv).layoutManager =
             LinearLayoutManager(requireContext())
         requireView().findViewById<RecyclerView>(R.id.route_passes_rv).adapter = adapter

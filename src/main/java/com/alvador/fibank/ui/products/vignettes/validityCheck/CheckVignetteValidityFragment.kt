@@ -444,7 +444,7 @@ class CheckVignetteValidityFragment: FibFragment(), OnDocAuthSuccessListener, On
             hideSoftKeyboard()
 
             val messageStatus = MessageStatusImpl()
-            messageStatus.setRefNo(result.refNo)
+            messageStatus.refNo = result.refNo
             messageStatus.setUserAuthRole(Enums.UserAuthRule.ClientSideOtp)
 
             // Saving is two steps: the save request returns a refNo, and the document is then

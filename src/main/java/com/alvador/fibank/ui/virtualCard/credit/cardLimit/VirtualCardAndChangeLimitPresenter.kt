@@ -63,7 +63,7 @@ class VirtualCardAndChangeLimitPresenter (
     override fun loadData() {
         // The progress dialog is shown before the request starts. QueryFactory converts the
         // fetched cards, and they reach the view through onDataLoaded.
-        val listener = CardInfoListener(view.getFragmentActivity())
+        val listener = CardInfoListener(view.fragmentActivity)
         listener.showProgressDialog()
         RestManager.execute(CardInfoForCustRequest(), listener)
     }

@@ -149,17 +149,17 @@ class NDLowerCreditLimitOfferView : FibFragment(), ItemRadioButtonAdapter.Detail
         if (iccallOptionsResponse != null) {
             requireView().findViewById<TextView>(R.id.offer_header).text = context?.getString(
                 R.string.card_open_rest,
-                Html.fromHtml(iccallOptionsResponse!!.getDescrHeader()) ?: ""
+                Html.fromHtml(iccallOptionsResponse!!.descrHeader) ?: ""
             )
             requireView().findViewById<PmtSummaryViewNewDesign>(R.id.offer_description).hideAmount()
             requireView().findViewById<PmtSummaryViewNewDesign>(R.id.offer_description).hideTitle()
             // The description is wrapped in a black span and passed as a one-element array to
             // setup.
-            var ss = arrayOf("<span style=\"color:black\">" + iccallOptionsResponse!!.getDescrText() + "</span>")
+            var ss = arrayOf("<span style=\"color:black\">" + iccallOptionsResponse!!.descrText + "</span>")
             requireView().findViewById<PmtSummaryViewNewDesign>(R.id.offer_description).setup(ss)
             requireView().findViewById<TextView>(R.id.choose_limit).text = context?.getString(
                 R.string.card_open_rest,
-                Html.fromHtml(iccallOptionsResponse!!.getOptionsHeader()) ?: ""
+                Html.fromHtml(iccallOptionsResponse!!.optionsHeader) ?: ""
             )
         }
     }
@@ -240,7 +240,7 @@ class NDLowerCreditLimitOfferView : FibFragment(), ItemRadioButtonAdapter.Detail
                 if ("SY-USER-118" != messageStatus.messageCode) {
                     // msgStatus is only set by the save-success listener. If no save succeeded,
                     // both lines do nothing and no cancel is sent.
-                    msgStatus?.setUserAuthRule(Enums.UserAuthRule.NoPass)
+                    msgStatus?.userAuthRule = Enums.UserAuthRule.NoPass
                     msgStatus?.let { docCancelSaveService.authorizeDocument(it) }
                     // The host activity type decides which start screen is shown. If it is neither
                     // type, nothing happens.

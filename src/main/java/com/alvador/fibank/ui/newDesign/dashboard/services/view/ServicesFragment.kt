@@ -857,7 +857,7 @@ class ServicesFragment() : FibFragment(), OnDocAuthFailListener, OnDocAuthSucces
     fun checkUtilityTermsCond(): Fragment {
 
         val isUtilityTermsAccepted =
-            ((ConfigBeans.getInstance().sessionManager.getUserInfo().getUtilityPaymentAccepted() == 2) || (CommPmtUtilities.isSavedInDB))
+            ((ConfigBeans.getInstance().sessionManager.getUserInfo().utilityPaymentAccepted == 2) || (CommPmtUtilities.isSavedInDB))
         if (isUtilityTermsAccepted)
             return CommPmtMainFragmentNew()
         else
@@ -1222,10 +1222,10 @@ class ServicesFragment() : FibFragment(), OnDocAuthFailListener, OnDocAuthSucces
             var fragment: Fragment
             dismissLoadingDialog()
             fragment = NDVirtualCardAndChangeLimitView()
-            NDVirtualCardAndChangeLimitView.setVirtualCardLimit(res)
+            NDVirtualCardAndChangeLimitView.virtualCardLimit = res
             if (res.approvedFor == "ICCALL_LOWER_LIMIT") {
                 fragment = NDLowerCreditLimitOfferView()
-                NDLowerCreditLimitOfferView.setIccallOptionsResponse(null)
+                NDLowerCreditLimitOfferView.iccallOptionsResponse = null
                 // Navigation happens only when the host is MainActivityNewDesign. With any other
                 // host, nothing is pushed.
                 if (getActivity() is MainActivityNewDesign) {

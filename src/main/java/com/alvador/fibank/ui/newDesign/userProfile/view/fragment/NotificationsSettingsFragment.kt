@@ -127,7 +127,7 @@ class NotificationsSettingsFragment : FibFragment(), View.OnClickListener, Notif
     private fun setAllButton() {
         prefsNotificationAllButton.isChecked = adapter.areAllSelected()
         val notifEnablein = ArrayList<Boolean>()
-        for (item in adapter?.getItems()!!) {
+        for (item in adapter?.items!!) {
             val notifEnable = (item as NotificationSettings).notifEnabled
             notifEnablein.add(notifEnable)
         }

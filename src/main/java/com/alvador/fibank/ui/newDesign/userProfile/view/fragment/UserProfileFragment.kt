@@ -184,7 +184,7 @@ class UserProfileFragment : FibFragment(), MultipleAccountInterface, SelectTimeP
         mBinding.btnSignOut.setOnClickListener(View.OnClickListener {
             mng.logoutUser()
             CommonUtilities.setIsAccountChange(false)
-            CommonUtilities.Account.setChangedAccount(null)
+            CommonUtilities.Account.changedAccount = null
         })
         mBinding.cardViewUserDetails.setOnClickListener(View.OnClickListener {
             // customers is set by setUpData earlier in onViewCreated. A single customer has
@@ -714,7 +714,7 @@ class UserProfileFragment : FibFragment(), MultipleAccountInterface, SelectTimeP
             // processed and token confirmation is always switched off here.
             if (currentUserIsOriginal()) {
                 processFingerprintChoice()
-                DocAuthorizationService.setConfirmWithToken(false)
+                DocAuthorizationService.confirmWithToken = false
             }
             GlobalDialogFragment.showLoadingProgress(
                 fragmentManager,
@@ -949,9 +949,9 @@ class UserProfileFragment : FibFragment(), MultipleAccountInterface, SelectTimeP
             Handler(Looper.getMainLooper()).postDelayed({
                 dialogBottomSheet.dismiss()
                 if(languageOrTime == requireContext().getString(R.string.auth_type_pint_code)){
-                    settings!!.setAuthMethod("3".toInt())
+                    settings!!.authMethod = "3".toInt()
                 }else{
-                    settings!!.setAuthMethod("4".toInt())
+                    settings!!.authMethod = "4".toInt()
                 }
                 val selectedRule = selectedTime.toInt()
                 val authTypes = resources.getStringArray(R.array.auth_type)
@@ -1282,7 +1282,7 @@ class UserProfileFragment : FibFragment(), MultipleAccountInterface, SelectTimeP
         // processLoginFingerprintChoice always returns false, so fingerprintAlreadySaved is false
         // here. A non-null PIN is then always written to the keystore; a null PIN only marks
         // "auth_pass_update_flag".
-        if (settings!!.authMethod == 2 && originalSettings!!.getPasswordAuthorization() != 2) {
+        if (settings!!.authMethod == 2 && originalSettings!!.passwordAuthorization != 2) {
             setFingerprintAuthFlag(true)
             if (!fingerprintAlreadySaved && pint != null)
                 saveCredentialsToKeystore(pint, false)
@@ -1351,7 +1351,7 @@ class UserProfileFragment : FibFragment(), MultipleAccountInterface, SelectTimeP
      * was enabled. The flag is reset to "N" and a password update is requested first.
      */
     private fun logoutUserAndSetFlagsIfAuthMethodIsToken(fingerprintAuthFlag: Boolean) {
-        if (originalSettings!!.getPasswordAuthorization() == 2 && fingerprintAuthFlag) {
+        if (originalSettings!!.passwordAuthorization == 2 && fingerprintAuthFlag) {
             FibPrefsManager.putString(context, "fingerprint_auth_flag", "N")
             FibPrefsManager.putBoolean(context, "auth_pass_update_flag", true)
             logoutUser()

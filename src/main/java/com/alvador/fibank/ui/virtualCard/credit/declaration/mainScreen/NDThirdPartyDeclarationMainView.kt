@@ -628,7 +628,7 @@ class NDThirdPartyDeclarationMainView : FibFragment(), NDIVirtualCardConsentsCon
             val screen = NDThirdPartyFibankConnectivityView(data)
             // The pager is reset to 0 before opening, so the questionnaire screen starts on its
             // first page.
-            NDThirdPartyFibankConnectivityView.setPagerNumber(0)
+            NDThirdPartyFibankConnectivityView.pagerNumber = 0
             val args = Bundle()
             args.putParcelable("model", presenter.model)
             screen.arguments = args

@@ -1100,7 +1100,7 @@ CC - Credit Card. If this is the case please show message "Please choose another
         override fun onRequestSuccess(result: TypStatusMsgServ) {
             super.onRequestSuccess(result)
             dismissLoader()
-            val status: String = result.getStatus()
+            val status: String = result.status
             // A status rejected by isStatus shows the server's own message instead of the success
             // text.
             if (CommonUtilities.isStatus(status)) {

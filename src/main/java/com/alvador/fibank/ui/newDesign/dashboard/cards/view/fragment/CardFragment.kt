@@ -2866,12 +2866,12 @@ open class CardFragment : FibFragment(),
             val f: Fragment = NDVirtualCardAndChangeLimitView()
             // The limit is handed over before the branch, so it is set even when the lower-limit
             // view or a plain message is shown instead.
-            NDVirtualCardAndChangeLimitView.setVirtualCardLimit(result)
+            NDVirtualCardAndChangeLimitView.virtualCardLimit = result
 
             if (result!!.approvedFor == "ICCALL_LOWER_LIMIT") {
                 // This shadows the outer f, so only this branch opens the lower-limit offer view.
                 val f: Fragment = NDLowerCreditLimitOfferView()
-                NDLowerCreditLimitOfferView.setIccallOptionsResponse(null)
+                NDLowerCreditLimitOfferView.iccallOptionsResponse = null
                 // Navigation happens only inside MainActivityNewDesign; in any other activity
                 // nothing is opened.
                 if (this@CardFragment.activity is MainActivityNewDesign) {

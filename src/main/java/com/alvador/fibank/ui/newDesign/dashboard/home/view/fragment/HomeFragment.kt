@@ -303,7 +303,7 @@ class HomeFragment : FibFragment(), PrimaryAccountSelectInterface, LastTransacti
         mBinding.cardViewPendingAuthorizations.visibility = View.GONE
 
         // Clears the cached notifications so the panel is built only from the fresh response.
-        CommonUtilities.getUserNotifications()?.clear()
+        CommonUtilities.userNotifications?.clear()
         getUserNotification()
         renameReflectAccount()
 
@@ -970,8 +970,8 @@ class HomeFragment : FibFragment(), PrimaryAccountSelectInterface, LastTransacti
     private inner class UserNotificationsHomePanelListener(activity: FragmentActivity) : BaseRequestListener<GetUserNotifications.UserNotificationModel>(activity) {
         override fun onRequestSuccess(result: GetUserNotifications.UserNotificationModel?) {
             super.onRequestSuccess(result)
-            CommonUtilities.setUserNotifications(result?.dashboardNotifPanelObj?.dashboardNotifPanelTbl)
-            setUserNotificationsPanel(CommonUtilities.getUserNotifications())
+            CommonUtilities.userNotifications = result?.dashboardNotifPanelObj?.dashboardNotifPanelTbl
+            setUserNotificationsPanel(CommonUtilities.userNotifications)
         }
     }
 
@@ -1516,18 +1516,18 @@ class HomeFragment : FibFragment(), PrimaryAccountSelectInterface, LastTransacti
             // entry with the shown priority is removed and the panel is rebuilt from the rest. For
             // priorities [2, 2, 3] with 2 on screen, index 0 is removed and the next priority-2
             // entry appears.
-            if (CommonUtilities.getUserNotifications() != null && CommonUtilities.getUserNotifications()!!.size == 1) {
+            if (CommonUtilities.userNotifications != null && CommonUtilities.userNotifications!!.size == 1) {
                 mBinding.cardViewPendingAuthorizations.visibility = View.GONE
             } else {
                 mBinding.cardViewPendingAuthorizations.visibility = View.GONE
-                for (i in CommonUtilities.getUserNotifications()!!.indices) {
+                for (i in CommonUtilities.userNotifications!!.indices) {
                     // Every entry checked before the match must have a non-null priority.
-                    if (CommonUtilities.getUserNotifications()!![i].priority!! == currentNotificationPriority) {
-                        CommonUtilities.getUserNotifications()?.removeAt(i)
+                    if (CommonUtilities.userNotifications!![i].priority!! == currentNotificationPriority) {
+                        CommonUtilities.userNotifications?.removeAt(i)
                         break
                     }
                 }
-                setUserNotificationsPanel(CommonUtilities.getUserNotifications())
+                setUserNotificationsPanel(CommonUtilities.userNotifications)
             }
         }
     }

@@ -27,7 +27,7 @@ data class DebitCardInfo (
      * Only the exact codes KIDS1–KIDS3 and TEEN1–TEEN3 map to "kid" or "teen"; a null name, any
      * other code or a different letter case yields "adult".
      */
-    fun getCardNameType(): String {
+    val cardNameType: String get() {
 
         return when(cardName) {
             "KIDS1", "KIDS2", "KIDS3" -> "kid"

@@ -133,7 +133,7 @@ class KidsInfoFragment : Fragment(), BandColorInterface {
         idTypeArray = cstIdTypes.toTypedArray()
         nationalitiesArray = nationalities.toTypedArray()
         try {
-            if (CommonFile.isLogged()) {
+            if (CommonFile.isLogged) {
                 val curCust: UserInfoCust = ConfigBeans.getInstance().sessionManager.currentCust
                 val nameCryl = curCust.fullNameCyrillic
                 val egn = curCust.egn

@@ -213,7 +213,7 @@ class ReqDebitCardStep3ChooseAccountFragment : FibFragment() , CurrencyClickInte
     private fun setPrefillOption() {
         if (debitData.debitCardApplicant!!.accExistNew.equals("N")) {
 
-            CommonFile.accountNewOrExisting = getString(R.string.new_payment_ben)
+            CommonFile.AccountNewOrExisting = getString(R.string.new_payment_ben)
             mBinding.llNew.setBackgroundResource(R.drawable.info_blue_background)
             mBinding.llExciting.setBackgroundResource(R.drawable.edittext_white_background)
             mBinding.llNewAccountType.visibility = View.VISIBLE
@@ -231,7 +231,7 @@ class ReqDebitCardStep3ChooseAccountFragment : FibFragment() , CurrencyClickInte
 
 
         } else {
-            CommonFile.accountNewOrExisting = getString(R.string.soft_token_radio_existing)
+            CommonFile.AccountNewOrExisting = getString(R.string.soft_token_radio_existing)
             mBinding.llNew.setBackgroundResource(R.drawable.edittext_white_background)
             mBinding.llExciting.setBackgroundResource(R.drawable.info_blue_background)
             mBinding.llNewAccountType.visibility = View.GONE
@@ -256,7 +256,7 @@ class ReqDebitCardStep3ChooseAccountFragment : FibFragment() , CurrencyClickInte
             // An account already stored on the form is kept. existAcc fills it only when empty.
             if (debitData.account == null) debitData.account = existAcc
             // Teen users record the existing-account choice as "OA", everyone else as "E".
-            if (CommonFile.isTeen()){
+            if (CommonFile.isTeen){
                 debitData.debitCardApplicant!!.accExistNew = "OA"
             }else{
                 debitData.debitCardApplicant!!.accExistNew = "E"
@@ -291,7 +291,7 @@ class ReqDebitCardStep3ChooseAccountFragment : FibFragment() , CurrencyClickInte
         if (debitData.debitCardApplicant?.nameHolder != null) {
             mBinding.etNameOfCardHolder.setText(debitData.debitCardApplicant?.nameHolder)
         } else {
-            if (!CommonFile.isTeen() && !CommonFile.isChild())
+            if (!CommonFile.isTeen && !CommonFile.isChild)
                 mBinding.etNameOfCardHolder.setText(names[0].uppercase() + " " + names.last().uppercase())
         }
 
@@ -302,8 +302,8 @@ class ReqDebitCardStep3ChooseAccountFragment : FibFragment() , CurrencyClickInte
         // takeIf runs only when account is non-null, so debitCardApplicant!! is reached only then.
         // Both lateinit fields are always set; an account of the other kind is replaced by an
         // empty BalCustAcc.
-        newAcc = debitData.account?.takeIf { isNew(debitData.debitCardApplicant!!.accExistNew) } ?: BalCustAcc()
-        existAcc = debitData.account?.takeIf { isExist(debitData.debitCardApplicant!!.accExistNew) } ?: BalCustAcc()
+        newAcc = debitData.account?.takeIf { debitData.debitCardApplicant!!.accExistNew.isNew() } ?: BalCustAcc()
+        existAcc = debitData.account?.takeIf { debitData.debitCardApplicant!!.accExistNew.isExist() } ?: BalCustAcc()
 
         currencyList = ArrayList()
 
@@ -318,7 +318,7 @@ class ReqDebitCardStep3ChooseAccountFragment : FibFragment() , CurrencyClickInte
         mBinding.progressBarCustom.progressBarStateThree.setBackgroundResource(R.drawable.ic_progress_not_completed_bar)
         mBinding.progressBarCustom.progressBarStateFour.setBackgroundResource(R.drawable.ic_progress_not_completed_bar)
 
-        CommonFile.accountNewOrExisting = getString(R.string.new_payment_ben)
+        CommonFile.AccountNewOrExisting = getString(R.string.new_payment_ben)
         debitData.isNewAccount = true
         if (debitData.account == null) debitData.account = BalCustAcc()
         if (debitData.account == null) debitData.account = newAcc
@@ -375,7 +375,7 @@ class ReqDebitCardStep3ChooseAccountFragment : FibFragment() , CurrencyClickInte
 
     private fun onNewAccountSelected(binding: ReqDebitCardStep3ChooseAccountFragment, view: View) {
         // The choice is stored as the localized label text, not as a fixed code.
-        CommonFile.accountNewOrExisting = binding.getString(R.string.new_payment_ben)
+        CommonFile.AccountNewOrExisting = binding.getString(R.string.new_payment_ben)
         binding.mBinding.llNew.setBackgroundResource(R.drawable.info_blue_background)
         binding.mBinding.llExciting.setBackgroundResource(R.drawable.edittext_white_background)
         binding.mBinding.llNewAccountType.visibility = View.VISIBLE
@@ -399,7 +399,7 @@ class ReqDebitCardStep3ChooseAccountFragment : FibFragment() , CurrencyClickInte
     }
 
     private fun onExistingAccountSelected(binding: ReqDebitCardStep3ChooseAccountFragment, view: View) {
-        CommonFile.accountNewOrExisting = binding.getString(R.string.soft_token_radio_existing)
+        CommonFile.AccountNewOrExisting = binding.getString(R.string.soft_token_radio_existing)
         binding.mBinding.llNew.setBackgroundResource(R.drawable.edittext_white_background)
         binding.mBinding.llExciting.setBackgroundResource(R.drawable.info_blue_background)
         binding.mBinding.llNewAccountType.visibility = View.GONE
@@ -414,7 +414,7 @@ class ReqDebitCardStep3ChooseAccountFragment : FibFragment() , CurrencyClickInte
             binding.debitData.account = binding.existAcc
         }
         // Teen applicants with an existing account are sent as "OA", and all others as "E".
-        if (CommonFile.isTeen()) {
+        if (CommonFile.isTeen) {
             binding.debitData.debitCardApplicant!!.accExistNew = "OA"
         } else {
             binding.debitData.debitCardApplicant!!.accExistNew = "E"
@@ -455,7 +455,7 @@ class ReqDebitCardStep3ChooseAccountFragment : FibFragment() , CurrencyClickInte
         // temp is only updated when this branch or the else branch runs. A new-account request
         // whose code is not new, "NT" or "NA" keeps the value left by an earlier tap.
         if (debitData.isNewAccount) {
-            if (isNew(debitData.debitCardApplicant!!.accExistNew) ||
+            if (debitData.debitCardApplicant!!.accExistNew.isNew() ||
                 debitData.debitCardApplicant!!.accExistNew.equals("NT") || debitData.debitCardApplicant!!.accExistNew.equals("NA"))
             {
                 // A missing currency on the new account blocks the adult path. The adapter is told
@@ -545,11 +545,11 @@ class ReqDebitCardStep3ChooseAccountFragment : FibFragment() , CurrencyClickInte
         }
         // If the code matches both the new and existing checks, existAcc wins because it is
         // assigned second. If it matches neither, the account field keeps its earlier value.
-        if(isNew(debitData.debitCardApplicant!!.accExistNew) ||
+        if(debitData.debitCardApplicant!!.accExistNew.isNew() ||
             debitData.debitCardApplicant!!.accExistNew.equals("NT") || debitData.debitCardApplicant!!.accExistNew.equals("NA")) {
             debitData.account=newAcc
         }
-        if(isExist(debitData.debitCardApplicant!!.accExistNew) || debitData.debitCardApplicant!!.accExistNew.equals("OA")){
+        if(debitData.debitCardApplicant!!.accExistNew.isExist() || debitData.debitCardApplicant!!.accExistNew.equals("OA")){
             debitData.account=existAcc!!
         }
         // The name and keyword are stored even when they are invalid. Only the navigation checks
@@ -558,7 +558,7 @@ class ReqDebitCardStep3ChooseAccountFragment : FibFragment() , CurrencyClickInte
         debitData.debitCardApplicant!!.keyword=mBinding.keyword.text
         // Teen and child applicants go to KidsInfoFragment without the account check in temp. Only
         // the name and keyword must be valid.
-        if (CommonFile.isTeen()||CommonFile.isChild()){
+        if (CommonFile.isTeen||CommonFile.isChild){
             if(isValidCardHolderName&&isValidKeyword)
             {
                 val debitFragment = KidsInfoFragment()
@@ -594,8 +594,8 @@ class ReqDebitCardStep3ChooseAccountFragment : FibFragment() , CurrencyClickInte
 
         // Teen and child users request only the CCY_NEW picklist. Others request balances and the
         // CCY_ACC_EXISTING picklist, each with its own progress dialog.
-        if (CommonFile.isTeen() ||
-            CommonFile.isChild()
+        if (CommonFile.isTeen ||
+            CommonFile.isChild
         ) {
             val myRequestnoialNo = GetPickListCcyTeenRequestListener()
             myRequestnoialNo.showProgressDialog()
@@ -615,10 +615,10 @@ class ReqDebitCardStep3ChooseAccountFragment : FibFragment() , CurrencyClickInte
         val list: MutableList<BalCustAcc> = ArrayList()
         // Teen and child profiles draw from childAccountsForNd, all others from accountsForNd.
         // debReqInfo must already be set, or the !! throws.
-        val accountsForNd: List<BalCustAcc> = if (CommonFile.isTeen() || CommonFile.isChild()) {
-            debReqInfo!!.childAccountsForNd
+        val accountsForNd: List<BalCustAcc> = if (CommonFile.isTeen || CommonFile.isChild) {
+            debReqInfo!!.getChildAccountsForNd()
         } else {
-            debReqInfo!!.accountsForNd
+            debReqInfo!!.getAccountsForNd()
         }
         for (acc in accountsForNd) {
             // Account class codes are compared exactly and case-sensitively. Matches are appended
@@ -699,7 +699,7 @@ class ReqDebitCardStep3ChooseAccountFragment : FibFragment() , CurrencyClickInte
 
     private fun checkValidation(): Boolean {
 
-        if (isNew(debitData.debitCardApplicant!!.accExistNew) || debitData.debitCardApplicant!!.accExistNew.equals(
+        if (debitData.debitCardApplicant!!.accExistNew.isNew() || debitData.debitCardApplicant!!.accExistNew.equals(
                 "NT"
             ) || debitData.debitCardApplicant!!.accExistNew.equals("NA")
         ) {
@@ -726,14 +726,14 @@ class ReqDebitCardStep3ChooseAccountFragment : FibFragment() , CurrencyClickInte
         }
         // Same condition as above, so the new account is stored whenever the highlighting branch
         // ran.
-        if (isNew(debitData.debitCardApplicant!!.accExistNew) || debitData.debitCardApplicant!!.accExistNew.equals(
+        if (debitData.debitCardApplicant!!.accExistNew.isNew() || debitData.debitCardApplicant!!.accExistNew.equals(
                 "NT"
             ) || debitData.debitCardApplicant!!.accExistNew.equals("NA")
         ) {
             debitData.account = newAcc
         }
         // Runs after the new-account check, so if both conditions match, existAcc is the one kept.
-        if (isExist(debitData.debitCardApplicant!!.accExistNew) || debitData.debitCardApplicant!!.accExistNew.equals(
+        if (debitData.debitCardApplicant!!.accExistNew.isExist() || debitData.debitCardApplicant!!.accExistNew.equals(
                 "OA"
             )
         ) {
@@ -791,7 +791,7 @@ class ReqDebitCardStep3ChooseAccountFragment : FibFragment() , CurrencyClickInte
      * disabled.
      */
     private fun btnContinueEnableDisable() {
-        if (CommonFile.accountNewOrExisting == getString(R.string.new_payment_ben)) {
+        if (CommonFile.AccountNewOrExisting == getString(R.string.new_payment_ben)) {
             if (selectedCurrency == "" || mBinding.etaccounthooldername.text.toString() == "" || selectedAccountKeyword == ""
             ) {
                 mBinding.btnContinue.setBackgroundResource(R.drawable.disable_button_background)
@@ -800,7 +800,7 @@ class ReqDebitCardStep3ChooseAccountFragment : FibFragment() , CurrencyClickInte
                 // Switching the mode here sends every later call through the existing-account
                 // branch below, so the checks that apply change after the first time all three
                 // fields are filled.
-                CommonFile.accountNewOrExisting = getString(R.string.soft_token_radio_existing)
+                CommonFile.AccountNewOrExisting = getString(R.string.soft_token_radio_existing)
                 mBinding.btnContinue.setBackgroundResource(R.drawable.blue_button_background)
                 mBinding.btnContinue.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
             }
@@ -849,7 +849,7 @@ class ReqDebitCardStep3ChooseAccountFragment : FibFragment() , CurrencyClickInte
 
     private fun setupCurrencyAdapter() {
         // newAcc must be set before this runs. IQ accounts get the BGN/EUR-only list.
-        if (isIQAcc(newAcc.accountClass)) {
+        if (newAcc.accountClass.isIQAcc()) {
             adapter = CurrencyListAdapter(requireContext(), pickListCcyIOArray, this, false, selectedCurrency)
         } else {
             adapter = CurrencyListAdapter(requireContext(), pickListCcyArray, this, false, selectedCurrency)

@@ -267,7 +267,7 @@ class BankPackageStep1Fragment(data: BankPackageData) : FibFragment(), BackPress
         requireView().findViewById<DropdownNewDesign>(R.id.ccy_bank_packages).setup(newCurrencyDropDownModel!!)
 
         requireView().findViewById<DropdownNewDesign>(R.id.dropdown_cardNumber).setOnItemClickListener(object : RecyclerAdapter.ItemClickListener{
-            override fun onRecyclerItemClick(view: View?, position: Int, key: String, value: String) {
+            override fun onRecyclerItemClick(view: View, position: Int, key: String, value: String) {
                 // Shows a leading space plus the first 13 characters of the card description. The
                 // value must be at least 13 characters long or subSequence throws. goToNextStep
                 // skips that one space when it matches this text against `cardDescr`.
@@ -300,7 +300,7 @@ class BankPackageStep1Fragment(data: BankPackageData) : FibFragment(), BackPress
         }
 
         requireView().findViewById<DropdownNewDesign>(R.id.ccy_bank_packages).setOnItemClickListener(object : RecyclerAdapter.ItemClickListener{
-            override fun onRecyclerItemClick(view: View?, position: Int, key: String, value: String) {
+            override fun onRecyclerItemClick(view: View, position: Int, key: String, value: String) {
                 requireView().findViewById<DropdownNewDesign>(R.id.ccy_bank_packages).findViewById<TextView>(R.id.selected_tv).text = value
                 requireView().findViewById<DropdownNewDesign>(R.id.ccy_bank_packages).setSelectedKey(key)
                 requireView().findViewById<DropdownNewDesign>(R.id.ccy_bank_packages).hideRecycler(true)
@@ -308,7 +308,7 @@ class BankPackageStep1Fragment(data: BankPackageData) : FibFragment(), BackPress
         } )
 
         requireView().findViewById<DropdownNewDesign>(R.id.account_bank_packages).setOnItemClickListener(object : RecyclerAdapter.ItemClickListener{
-            override fun onRecyclerItemClick(view: View?, position: Int, key: String, value: String) {
+            override fun onRecyclerItemClick(view: View, position: Int, key: String, value: String) {
                 requireView().findViewById<DropdownNewDesign>(R.id.account_bank_packages).findViewById<TextView>(R.id.selected_tv).text = value
                 // The key stored here is the IBAN, and goToNextStep matches `balCustAccounts` by
                 // IBAN.
@@ -662,11 +662,11 @@ class BankPackageStep1Fragment(data: BankPackageData) : FibFragment(), BackPress
             val eurIndex = accounts.map {
                 it.ccy == context.getString(R.string.currency_eur) }
             if (bgnIndex.isEmpty()) {
-                requireView().findViewById<DropdownNewDesign>(R.id.ccy_bank_packages).setSelectedItemPos(1)
+                requireView().findViewById<DropdownNewDesign>(R.id.ccy_bank_packages).selectedItemPos = 1
                 requireView().findViewById<DropdownNewDesign>(R.id.ccy_bank_packages).isEnabled = false
             }
             if (eurIndex.isEmpty()) {
-                requireView().findViewById<DropdownNewDesign>(R.id.ccy_bank_packages).setSelectedItemPos(0)
+                requireView().findViewById<DropdownNewDesign>(R.id.ccy_bank_packages).selectedItemPos = 0
                 requireView().findViewById<DropdownNewDesign>(R.id.ccy_bank_packages).isEnabled = false
             }
 
@@ -815,7 +815,7 @@ class BankPackageStep1Fragment(data: BankPackageData) : FibFragment(), BackPress
      * Input is capped at 20 characters, but more than 15 is reported as an error. The
      * character-set check runs first.
      */
-    private inner class KeywordValidator(val editText :FloatLabelEditTextNew) : InputValidator(editText, maxLength = 20) {
+    private inner class KeywordValidator(val editText :FloatLabelEditTextNew) : InputValidator(editText, 20) {
         override fun validateInput(input: String?) = when {
             !ValidationUtils.validateKeyword(input) -> getString(R.string.error_use_latin_cyrillic)
             input!!.length > 15 -> getString(R.string.debit_card_length_error_keyword)

@@ -221,7 +221,7 @@ class BankPackageStep2Fragment(
      * Tapping a marker's info window selects the office by its coordinates, within selectedCity.
      */
     private class MapMarkerClickListener(private val fragment: BankPackageStep2Fragment) : IMap.OnMapMarkerClickListener {
-        override fun onInfoWindowClick(marker: IMarker) {
+        override fun onMarkerClick(marker: IMarker) {
             fragment.onOfficeSelectProcess(fragment.selectedCity, null, marker.latitude, marker.longitude)
         }
     }
@@ -234,7 +234,7 @@ class BankPackageStep2Fragment(
             return null
         }
 
-        override fun getInfoContent(marker: IMarker): View {
+        override fun getInfoContents(marker: IMarker): View {
             val infoWindow = LayoutInflater.from(fragment.requireContext()).inflate(R.layout.layout_info_window, null)
 
             // The snippet is "address\nhours", and everything from the first newline to the end is
@@ -521,7 +521,7 @@ class BankPackageStep2Fragment(
             // message instead.
             requireView().findViewById<DropdownNewDesign>(R.id.office_dropdown_bank_package)!!.findViewById<ConstraintLayout>(R.id.view).setOnClickListener {
                 requireView().findViewById<DropdownNewDesign>(R.id.office_dropdown_bank_package)!!.apply {
-                    if (isModelEmpty)
+                    if (isModelEmpty())
                         ProgressDialogFragment.showLoadingProgress(
                             fragmentManager,
                             null,
@@ -706,7 +706,7 @@ class BankPackageStep2Fragment(
         val plan = packages?.get(selectedPlan!!)
         if (plan!!.packageKey == "MY_CHOICE_ONLINE")
         {
-            sendData.courier = requireView().findViewById<RadioButton>(R.id.courier_radio_btn_bank_package).isChecked
+            sendData.isCourier = requireView().findViewById<RadioButton>(R.id.courier_radio_btn_bank_package).isChecked
             sendData.town =  requireView().findViewById<FloatLabelEditText>(R.id.town_bank_package).text
             sendData.postalCode =  requireView().findViewById<FloatLabelEditText>(R.id.postcode_bank_packages).text
             sendData.address =  requireView().findViewById<FloatLabelEditText>(R.id.address_bank_packages).text
@@ -748,7 +748,7 @@ class BankPackageStep2Fragment(
             )
         }
             else {
-            sendData.courier = requireView().findViewById<RadioButton>(R.id.courier_radio_btn_bank_package).isChecked
+            sendData.isCourier = requireView().findViewById<RadioButton>(R.id.courier_radio_btn_bank_package).isChecked
             sendData.town =  requireView().findViewById<FloatLabelEditText>(R.id.town_bank_package).text
             sendData.postalCode =  requireView().findViewById<FloatLabelEditText>(R.id.postcode_bank_packages).text
             sendData.address =  requireView().findViewById<FloatLabelEditText>(R.id.address_bank_packages).text
@@ -808,7 +808,7 @@ class BankPackageStep2Fragment(
      * state.
      */
     private fun backIsPressed() {
-        sendData.courier = requireView().findViewById<RadioButton>(R.id.courier_radio_btn_bank_package).isChecked
+        sendData.isCourier = requireView().findViewById<RadioButton>(R.id.courier_radio_btn_bank_package).isChecked
         sendData.town =  requireView().findViewById<FloatLabelEditText>(R.id.town_bank_package).text
         sendData.postalCode =  requireView().findViewById<FloatLabelEditText>(R.id.postcode_bank_packages).text
         sendData.address =  requireView().findViewById<FloatLabelEditText>(R.id.address_bank_packages).text
@@ -827,7 +827,7 @@ class BankPackageStep2Fragment(
         sendData.keyword = data.keyword
         sendData.selectedTownOffice = data.selectedTownOffice
         sendData.selectedOffice = data.selectedOffice
-        sendData.courier = data.isCourier
+        sendData.isCourier = data.isCourier
         sendData.town = data.town
         sendData.postalCode = data.postalCode
         sendData.address = data.address
@@ -934,7 +934,7 @@ class BankPackageStep2Fragment(
                     offices.add(office)
                 }
                 creditInfo?.run {
-                    val set = HashSet<Any>()
+                    val set = HashSet<Any?>()
                     val listOffices = arrayListOf<CitiesOffice>()
                     for (off in offices) {
                         if (set.add(off.cityId)) {
@@ -1055,7 +1055,7 @@ class BankPackageStep2Fragment(
      * selection, and adds that city's markers.
      */
     private class TownItemClickListener(val fragment: BankPackageStep2Fragment, val context: Context, val ref: Ref.IntRef) : RecyclerAdapter.ItemClickListener {
-        override fun onItemClickListener(item: Int) {
+        override fun onRecyclerItemClick(view: View, item: Int, key: String, value: String) {
             fragment.selectedCity = item
             fragment.requireView().findViewById<DropdownNewDesign>(R.id.office_dropdown_bank_package)!!.z = (-1).toFloat()
             ref.element = item
@@ -1082,7 +1082,7 @@ class BankPackageStep2Fragment(
      * index before the office is selected.
      */
     private class OfficeItemClickListener(val fragment: BankPackageStep2Fragment, val context: Context, val ref: Ref.IntRef) : RecyclerAdapter.ItemClickListener {
-        override fun onItemClickListener(item: Int) {
+        override fun onRecyclerItemClick(view: View, item: Int, key: String, value: String) {
             if (fragment.requireView().findViewById<DropdownNewDesign>(R.id.town_dropdown_bank_package)!!.selectedItemPos == -1) {
                 fragment.bindOfficeDropdown(ref.element)
             }
@@ -1100,7 +1100,7 @@ class BankPackageStep2Fragment(
         override fun onRequestSuccess(creditInfo: CreditInfo?) {
             super.onRequestSuccess(creditInfo)
             GlobalScope.launch(Dispatchers.Main) {
-                hideProgressDialog()
+                dismissLoader()
                 this@BankPackageStep2Fragment.creditInfo = creditInfo
                 bindViewsWithData()
                 bindDropDownButtons(null, null)

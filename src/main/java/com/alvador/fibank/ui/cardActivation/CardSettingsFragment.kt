@@ -285,7 +285,7 @@ class CardSettingsFragment: FibFragment(), View.OnClickListener, OnDocAuthFailLi
         // GetCardSettingsListener clears the flag when the alias screen opens.
         if (!isLoaderShown) {
             isLoaderShown = true
-            requestListener.setCancelable = false
+            requestListener.setSetCancelable(false)
             requestListener.showProgressDialog(true)
             val picklistRequest = GetPicklistRequest("PL_SETTINGS_IBAN_VIS_TYPE")
             RestManager.execute(picklistRequest, requestListener)
@@ -578,7 +578,7 @@ class CardSettingsFragment: FibFragment(), View.OnClickListener, OnDocAuthFailLi
                 if (requireView().findViewById<PickerViewPager>(R.id.pager_view).isInTouchMode) {
                     requireView().findViewById<CardView>(R.id.virtual_card_label).visibility = View.INVISIBLE
                 }
-                if (listData?.get(pagerPosition)?.isInstantCard!!) {
+                if (listData?.get(pagerPosition)?.isInstantCard()!!) {
                     if (state == ViewPager.SCROLL_STATE_IDLE) {
                         requireView().findViewById<CardView>(R.id.virtual_card_label).visibility = View.VISIBLE
                     } else {
@@ -588,7 +588,7 @@ class CardSettingsFragment: FibFragment(), View.OnClickListener, OnDocAuthFailLi
                     requireView().findViewById<CardView>(R.id.virtual_card_label).visibility = View.INVISIBLE
                 }
 
-                if (listData?.get(pagerPosition)?.isInstantCard!! && ETokenGlobals.IS_DEVICE_AUTHORIZED == true) {
+                if (listData?.get(pagerPosition)?.isInstantCard()!! && ETokenGlobals.IS_DEVICE_AUTHORIZED == true) {
                     if (state == ViewPager.SCROLL_STATE_IDLE) {
                         requireView().findViewById<RelativeLayout>(R.id.shadow_pin_code).visibility = View.VISIBLE
                         requireView().findViewById<RelativeLayout>(R.id.pin_code_request_layout).visibility = View.VISIBLE
@@ -644,7 +644,7 @@ class CardSettingsFragment: FibFragment(), View.OnClickListener, OnDocAuthFailLi
                     requireView().findViewById<PickerViewPager>(R.id.pager_view).currentItem = j
                 }
             }
-            if (cardData?.isInstantCard!! && ETokenGlobals.IS_DEVICE_AUTHORIZED == true) {
+            if (cardData?.isInstantCard()!! && ETokenGlobals.IS_DEVICE_AUTHORIZED == true) {
                 if (ad.count < 2) {
                     requireView().findViewById<PickerViewPager>(R.id.pager_view).beginFakeDrag()
                     requireView().findViewById<RelativeLayout>(R.id.shadow_pin_code).visibility = View.VISIBLE
@@ -696,7 +696,7 @@ class CardSettingsFragment: FibFragment(), View.OnClickListener, OnDocAuthFailLi
         pinSensitiveBottomSheetDialogFragment.onShowSensitiveData = onShowSensitiveData
         pinSensitiveBottomSheetDialogFragment.onShowPin = onShowPin
         // The PIN option appears only when the card reports a set PIN. With no card it is hidden.
-        pinSensitiveBottomSheetDialogFragment.isShowPinVisible = cardData?.isPinSet ?: false
+        pinSensitiveBottomSheetDialogFragment.showPinVisible = cardData?.isPinSet() ?: false
         pinSensitiveBottomSheetDialogFragment.show(childFragmentManager, "pin_options_dialog_fragment")
     }
 
@@ -725,7 +725,7 @@ class CardSettingsFragment: FibFragment(), View.OnClickListener, OnDocAuthFailLi
             cardData?.cardFreezeStatus = ""
             setupOptionsForCard()
             if (cardData != null) {
-                if (cardData.isInstantCard) {
+                if (cardData.isInstantCard()) {
                     requireView().findViewById<CardView>(R.id.virtual_card_label).visibility = View.VISIBLE
                     requireView().findViewById<RelativeLayout>(R.id.shadow_pin_code).visibility = View.VISIBLE
                     requireView().findViewById<RelativeLayout>(R.id.pin_code_request_layout).visibility = View.VISIBLE
@@ -760,10 +760,10 @@ class CardSettingsFragment: FibFragment(), View.OnClickListener, OnDocAuthFailLi
         cardData?.accInfo = accByIban
 
         setupOptionsForCard()
-        if (cardData?.isInstantCard!!) {
+        if (cardData?.isInstantCard()!!) {
             requireView().findViewById<CardView>(R.id.virtual_card_label).visibility = View.VISIBLE
         }
-        if (cardData.isInstantCard && ETokenGlobals.IS_DEVICE_AUTHORIZED == true) {
+        if (cardData.isInstantCard() && ETokenGlobals.IS_DEVICE_AUTHORIZED == true) {
             requireView().findViewById<RelativeLayout>(R.id.shadow_pin_code).visibility = View.VISIBLE
             requireView().findViewById<RelativeLayout>(R.id.pin_code_request_layout).visibility = View.VISIBLE
         }
@@ -808,7 +808,7 @@ class CardSettingsFragment: FibFragment(), View.OnClickListener, OnDocAuthFailLi
         // The progress dialog is shown only if no other request already shows one.
         if (!isLoaderShown){
             isLoaderShown = true
-            requestListener.setCancelable = false
+            requestListener.setSetCancelable(false)
             requestListener.showProgressDialog(true)
         }
         isPassedToFirstCardSelected = false
@@ -926,10 +926,10 @@ class CardSettingsFragment: FibFragment(), View.OnClickListener, OnDocAuthFailLi
             requireView().findViewById<LinearLayout>(R.id.settings).visibility = View.VISIBLE
 
             val requestListener = AccRequestListener(requireActivity())
-            requestListener.setCancelable = false
+            requestListener.setSetCancelable(false)
             requestListener.showProgressDialog(true)
 
-            if (cardData != null && cardData!!.isInstantCard && ETokenGlobals.IS_DEVICE_AUTHORIZED == true ) {
+            if (cardData != null && cardData!!.isInstantCard() && ETokenGlobals.IS_DEVICE_AUTHORIZED == true ) {
                 requireView().findViewById<RelativeLayout>(R.id.shadow_pin_code).visibility = View.VISIBLE
                 requireView().findViewById<RelativeLayout>(R.id.pin_code_request_layout).visibility = View.VISIBLE
             }
@@ -945,7 +945,7 @@ class CardSettingsFragment: FibFragment(), View.OnClickListener, OnDocAuthFailLi
      */
     private fun checkIfTheDeviceIsAuthorized() {
         docAuthorizationService!!.setSaveFailListener {
-            if (ConfigBeans.getInstance().sessionManager.userInfo.isAuthorized) {
+            if (ConfigBeans.getInstance().sessionManager.userInfo.isAuthorized()) {
                 ProgressDialogFragment.showLoadingProgress(fragmentManager, null, it.message,
                         ProgressDialogFragment.ProgressDialogType.UserMessage)
 
@@ -976,7 +976,7 @@ class CardSettingsFragment: FibFragment(), View.OnClickListener, OnDocAuthFailLi
 
             selectedCard?.let { data ->
                 selectCard(data)
-                if (cardData?.isInstantCard!! && ETokenGlobals.IS_DEVICE_AUTHORIZED == true) {
+                if (cardData?.isInstantCard()!! && ETokenGlobals.IS_DEVICE_AUTHORIZED == true) {
                     requireView().findViewById<RelativeLayout>(R.id.shadow_pin_code).visibility = View.VISIBLE
                     requireView().findViewById<RelativeLayout>(R.id.pin_code_request_layout).visibility = View.VISIBLE
                 }

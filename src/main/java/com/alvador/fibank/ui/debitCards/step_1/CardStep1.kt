@@ -161,15 +161,15 @@ class CardStep1(debReqInfo1: DebitCardsReqInfo) : BaseDebitCardStep(), OnCardCli
 
         // KIDS is tested before TEEN, so a name containing both is treated as a child card.
         if (isChild(currentCard.cardName!!)) {
-            child = true
-            teen = false
+            isChild = true
+            isTeen = false
 
         } else if (isTeen(currentCard.cardName!!)) {
-            teen = true
-            child = false
+            isTeen = true
+            isChild = false
         } else {
-            child = false
-            teen = false
+            isChild = false
+            isTeen = false
             // Cards that are neither child nor teen carry no micro card.
             debitData!!.debitCardInfo!!.microCardsType = null
             debitData!!.debitCardInfo!!.microCard = "N"

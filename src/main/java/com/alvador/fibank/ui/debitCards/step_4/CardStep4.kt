@@ -737,10 +737,10 @@ class CardStep4 : BaseDebitCardStep() {
     private fun bindData() {
         // Throws if the request info or any of these lists is null. Only the first customerIdType
         // entry supplies the document types.
-        mvrCities = debReqInfo?.mvrCities_2!!
+        mvrCities = debReqInfo?.getMvrCities_2()!!
 
         cstIdTypes = debReqInfo?.customerIdType?.get(0)!!.vals
-        nationalities = debReqInfo?.nationalities!!
+        nationalities = debReqInfo?.getNationalities()!!
 
         // Array copies feed the dropdown models, while the lists serve the key lookups on
         // selection.

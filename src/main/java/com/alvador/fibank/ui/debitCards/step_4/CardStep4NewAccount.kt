@@ -108,7 +108,7 @@ open class CardStep4NewAccount constructor(// When true, no contract is requeste
         if (skipBindingParentClass) {
             message = getString(R.string.virtual_card_request_debit, "60%")
         } else {
-            if (BaseDebitCardStep.isTeen() || BaseDebitCardStep.isChild()) {
+            if (BaseDebitCardStep.isTeen || BaseDebitCardStep.isChild) {
                 message = getString(R.string.progress_bar_debit_cards, "80%")
                 bar = activity?.let { ContextCompat.getDrawable(it, R.drawable.progress_bar_gradient_80) }
             } else {

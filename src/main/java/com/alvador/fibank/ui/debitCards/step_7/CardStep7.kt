@@ -82,7 +82,7 @@ class CardStep7 : BaseDebitCardStep() {
 
         // Replaces the empty list from onViewCreated. This throws if debReqInfo is null, so the
         // request info must be set before the view is created.
-        nationalities = requireNotNull(debReqInfo).nationalities
+        nationalities = requireNotNull(debReqInfo).getNationalities()
         nationalitiesArray = nationalities.toTypedArray()
         // Without a saved value, each dropdown title is the bare citizenship label.
         nationality = getString(R.string.citizenship)

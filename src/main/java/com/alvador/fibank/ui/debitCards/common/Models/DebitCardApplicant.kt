@@ -3,6 +3,7 @@ package com.alvador.fibank.ui.debitCards.common.Models
 import android.os.Parcel
 import android.os.Parcelable
 import com.alvador.fibank.data.debitcards.DeclarationDopk142
+import kotlinx.parcelize.parcelableCreator
 import java.util.Date
 
 data class DebitCardApplicant(
@@ -102,7 +103,7 @@ data class DebitCardApplicant(
         parcel.readString(),
         parcel.readString(),
         // presence flag followed by the declaration's own fields
-        if (parcel.readInt() == 0) null else DeclarationDopk142.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<DeclarationDopk142>().createFromParcel(parcel),
         parcel.readSerializable() as Date?,
         parcel.readString(),
         parcel.readString(),

@@ -161,26 +161,26 @@ data class DebitCardForm(
     fun validateStep4(context: Context): String? {
         // Every validity flag is recomputed on each call, before any early return, so the later
         // checks never read a result left over from older input.
-        debitCardApplicant!!.egnValid = ValidationUtils.isEGNValid(debitCardApplicant!!.egn)
-        debitCardApplicant!!.phoneValid =
+        debitCardApplicant!!.isEgnValid = ValidationUtils.isEGNValid(debitCardApplicant!!.egn)
+        debitCardApplicant!!.isPhoneValid =
             ValidationUtils.isValidPhone(debitCardApplicant!!.teenPhone)
-        debitCardApplicant!!.emailValid =
+        debitCardApplicant!!.isEmailValid =
             ValidationUtils.isValidEMail(debitCardApplicant!!.teenEmail)
-        debitCardApplicant!!.phoneValidNotReg =
+        debitCardApplicant!!.isPhoneValidNotReg =
             ValidationUtils.isValidPhone(debitCardApplicant!!.phone)
-        debitCardApplicant!!.emailValidNotReg =
+        debitCardApplicant!!.isEmailValidNotReg =
             ValidationUtils.isValidEMail(debitCardApplicant!!.email)
 
 
         // Only the flag for the current mode is refreshed. The child and teen flags both test
         // egnChildTeen, and the flag for the other mode keeps whatever value it already had.
-        if (BaseDebitCardStep.isChild()) {
-            debitCardApplicant!!.egnChildValid =
+        if (BaseDebitCardStep.isChild) {
+            debitCardApplicant!!.isEgnChildValid =
                 ValidationUtils.isEGNChild(debitCardApplicant!!.egnChildTeen)
         }
 
-        if (BaseDebitCardStep.isTeen()) {
-            debitCardApplicant!!.egnTeenValid =
+        if (BaseDebitCardStep.isTeen) {
+            debitCardApplicant!!.isEgnTeenValid =
                 ValidationUtils.isEGNTeen(debitCardApplicant!!.egnChildTeen)
         }
 
@@ -203,9 +203,9 @@ data class DebitCardForm(
         // Child and teen applications, and adult applications without a login, end here without
         // reaching the account checks of validateStep3. Only a logged-in adult goes on to those
         // checks.
-        if (BaseDebitCardStep.isChild() || BaseDebitCardStep.isTeen()) {
+        if (BaseDebitCardStep.isChild || BaseDebitCardStep.isTeen) {
             return validateChildTeenDetails(context)
-        } else if(!BaseDebitCardStep.isLogged())
+        } else if(!BaseDebitCardStep.isLogged)
             return validateNotLogged(context)
 
         return validateStep3(context)
@@ -229,10 +229,10 @@ data class DebitCardForm(
         if (!(debitCardApplicant!!.isEgnTeenValid || debitCardApplicant!!.isEgnChildValid)) {
             return context.getString(R.string.error_invalid_egn_child)
         }
-        if (debitCardApplicant!!.isEgnTeenValid && !BaseDebitCardStep.isTeen()) {
+        if (debitCardApplicant!!.isEgnTeenValid && !BaseDebitCardStep.isTeen) {
             return context.getString(R.string.pype_card_to_teen)
         }
-        if (debitCardApplicant!!.isEgnChildValid && !BaseDebitCardStep.isChild()) {
+        if (debitCardApplicant!!.isEgnChildValid && !BaseDebitCardStep.isChild) {
             return context.getString(R.string.pype_card_to_child)
         }
         if (!(debitCardApplicant!!.isEgnTeenValid || debitCardApplicant!!.isEgnChildValid) && ValidationUtils.isEGNValid(
@@ -241,7 +241,7 @@ data class DebitCardForm(
         ) {
             return context.getString(R.string.pype_card_to_standart)
         }
-        if (!(debitCardApplicant!!.isEgnTeenValid) && BaseDebitCardStep.isTeen()) {
+        if (!(debitCardApplicant!!.isEgnTeenValid) && BaseDebitCardStep.isTeen) {
             return context.getString(R.string.error_invalid_egn_child)
         }
         if (isFieldEmpty(debitCardApplicant!!.childDocId)) {
@@ -262,7 +262,7 @@ data class DebitCardForm(
             return context.getString(R.string.please_enter_permanent_addr)
         }
 
-        if(BaseDebitCardStep.isTeen()) {
+        if(BaseDebitCardStep.isTeen) {
             return validateTeenDetails(context)
         }
 
@@ -270,7 +270,7 @@ data class DebitCardForm(
     }
 
     private fun validateTeenDetails(context: Context) : String? {
-        if (isFieldEmpty(debitCardApplicant!!.teenNationalityId) && (BaseDebitCardStep.isTeen())) {
+        if (isFieldEmpty(debitCardApplicant!!.teenNationalityId) && (BaseDebitCardStep.isTeen)) {
             return context.getString(R.string.please_enter_citizenship)
         }
         // doubleNationalityCheck must be set before this point, or the !! throws. The second
@@ -301,7 +301,7 @@ data class DebitCardForm(
         /**
          * If the user is not logged in the app
          */
-        if (!BaseDebitCardStep.isLogged()) {
+        if (!BaseDebitCardStep.isLogged) {
             if (isFieldEmpty(debitCardApplicant!!.docId)) {
                 return context.getString(R.string.please_enter_number_of_doc)
             }

@@ -123,10 +123,10 @@ class KidsInfoFragment : Fragment(), BandColorInterface {
     private fun bindData() {
         // Each !! throws when debReqInfo or the list is null, so the request info is a
         // precondition for showing this screen.
-        mvrCities = debReqInfo?.mvrCities_2!!
+        mvrCities = debReqInfo?.getMvrCities_2()!!
         // Only the first customerIdType entry supplies ID types; an empty list throws here.
         cstIdTypes = debReqInfo?.customerIdType?.get(0)!!.vals
-        nationalities = debReqInfo?.nationalities!!
+        nationalities = debReqInfo?.getNationalities()!!
         // The lists are copied into arrays because BandColorAdapter takes arrays; picker contents
         // are fixed once the view is bound.
         idIssuedByArray = mvrCities.toTypedArray()

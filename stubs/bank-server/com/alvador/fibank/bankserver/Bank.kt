@@ -49,10 +49,14 @@ class Bank {
         val subscriptions = mutableListOf<TypUpDueRegServ>()
         val utilityPayments = mutableListOf<TypUpPaymentServ>()
         val main get() = customers.first { it.main }
+        val email get() = "$username@mail.example"
     }
 
-    /** A token the bank issued; [user] is null for the app's own (client credentials) token. */
-    class Session(val user: User?, val token: String, val refreshToken: String)
+    /**
+     * A token the bank issued; [user] is null for the app's own (client credentials) token and for a password
+     * recovery token, which names the user it recovers in [recovers].
+     */
+    class Session(val user: User?, val token: String, val refreshToken: String, val recovers: User? = null)
 
     val users = mutableListOf<User>()
     val sessions = HashMap<String, Session>()
@@ -81,7 +85,7 @@ class Bank {
     private val random = SecureRandom()
     private var nextRef = 1000L
 
-    fun newSession(user: User?) = Session(user, UUID.randomUUID().toString(), UUID.randomUUID().toString())
+    fun newSession(user: User?, recovers: User? = null) = Session(user, UUID.randomUUID().toString(), UUID.randomUUID().toString(), recovers)
         .also { sessions[it.token] = it }
 
     /** A password sign-in: the password, or the PIN once the device is activated, or a refresh token. */

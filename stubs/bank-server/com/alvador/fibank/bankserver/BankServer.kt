@@ -23,6 +23,7 @@ class BankServer(val bank: Bank = Bank()) {
 
     init {
         loginRoutes()
+        passwordRoutes()
         signingRoutes()
         accountRoutes()
         cardRoutes()
@@ -51,8 +52,8 @@ class BankServer(val bank: Bank = Bank()) {
         http = null
     }
 
-    /** [user]: needs a user's token (else an app or user token); [status]: answers with a status object. */
-    class Route(val user: Boolean, val status: Boolean, val handler: Call.() -> Any?)
+    /** [user]: needs a user's token (else an app or user token; [open]: none); [status]: answers with a status object. */
+    class Route(val user: Boolean, val status: Boolean, val handler: Call.() -> Any?, val open: Boolean = false)
 
     /** One request: its query, body and the session its token belongs to. */
     inner class Call(val path: String, val rest: String, val query: Map<String, String>, val body: String,
@@ -95,7 +96,7 @@ class BankServer(val bank: Bank = Bank()) {
             if (route == null) throw Fail("Unknown service $method $full", "SY-NOT-FOUND", 404)
             // PDF and web-view loads carry the token as access_token (a header or the query).
             val session = (bearer(exchange) ?: exchange.requestHeaders.getFirst("access_token") ?: query["access_token"])?.let { bank.sessions[it] }
-            if (session == null || (route.user && session.user == null)) throw Fail("Not authorised", "SY-AUTH-01", 401)
+            if (!route.open && (session == null || (route.user && session.user == null))) throw Fail("Not authorised", "SY-AUTH-01", 401)
             val result = route.handler(Call(path, URLDecoder.decode(rest, "UTF-8"), query, body, exchange, session))
             when (result) {
                 is ByteArray -> {
@@ -144,8 +145,8 @@ class BankServer(val bank: Bank = Bank()) {
         routes["G $path"] = Route(user, false, handler)
     }
 
-    internal fun post(path: String, user: Boolean = true, status: Boolean = true, handler: Call.() -> Any?) {
-        routes["P $path"] = Route(user, status, handler)
+    internal fun post(path: String, user: Boolean = true, status: Boolean = true, open: Boolean = false, handler: Call.() -> Any?) {
+        routes["P $path"] = Route(user, status, handler, open)
     }
 
     /** A request the bank refuses: its message and code reach the app in a status object. */

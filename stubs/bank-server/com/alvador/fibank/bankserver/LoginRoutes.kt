@@ -1,8 +1,11 @@
 // Stand-in for the bank's server: the start and log-in services (auth rule, user info, rates, balances,
-// cards, menu tree, mobile-wallet cards, P2P profile, Google Pay status).
+// cards, menu tree, mobile-wallet cards, P2P profile, Google Pay status), and a forgotten password.
 package com.alvador.fibank.bankserver
 
+import com.alvador.fibank.bankserver.BankServer.Fail
 import com.alvador.fibank.data.p2p.P2PContactStatus
+import com.alvador.fibank.data.server.LostPasswordDataServ
+import com.alvador.fibank.data.server.lostPassword.LostPasswordRequestModel
 import com.alvador.fibank.data.server.picklist.TypMwCardInfoServ
 import com.alvador.fibank.data.server.query.SytyPlMenu2Serv
 import com.alvador.fibank.data.server.query.SytyPlMenu3Serv
@@ -105,3 +108,49 @@ internal val CUSTOMER_MENU = listOf(
         "ACTION_PROFILE_P2P_SETTINGS ACTION_PROFILE_NOTIFICATIONS",
     "USER_PROFILE_TOP: ACTION_PROFILE_MESSAGES ACTION_PROFILE_PENDING_DOCS ACTION_PROFILE_ORDERED_DOCS",
 )
+
+/**
+ * A forgotten password: the user name and e-mail give a recovery token (which stands for the app's token
+ * from then on), the code sent to the phone lets the user set a new password.
+ */
+internal fun BankServer.passwordRoutes() {
+    val xp = "sywsbranchebankuploadws/sywsbranchebankupload/executeprocedure/"
+    post("/oauth2-server/api/v1/client/forgotten-password-v2", user = false) {
+        val f = BankServer.form(body)
+        val u = bank.users.firstOrNull { it.username.equals(f["userName"], true) && it.email.equals(f["email"], true) }
+            ?: throw Fail("The user name and e-mail don't match", "SY-USER-30")
+        BankServer.status("Found").apply { externalRef = bank.newSession(null, recovers = u).token }
+    }
+    fun BankServer.Call.recovering(): Bank.User = session?.recovers ?: throw Fail("Start the password recovery again", "SY-USER-31", 401)
+    post(xp + "FN_EB_FP_GET_USER_PHONE", user = false) { BankServer.status("Found").apply { externalRef = masked(recovering().main.phone) } }
+    post(xp + "FN_EB_FP_SEND_AUTH_CODE", user = false) {
+        val u = recovering()
+        val b = body(LostPasswordRequestModel::class.java).typUserLoginNew ?: throw Fail("Bad request body")
+        if (b.smsEmail == "email" && u.customers.none { it.no == b.customerNo }) throw Fail("Wrong customer number", "SY-USER-32")
+        val d = Doc(bank.ref(), u, "Password recovery", null, null) {}.apply { smsCode = bank.sendSms() }
+        bank.docs[d.refNo] = d
+        BankServer.status("The code was sent").apply { externalRef = d.refNo }
+    }
+    post(xp + "FN_EB_FP_UPDATE_PASSWORD", user = false) {
+        val u = recovering()
+        val b = BankServer.JSON.fromJson(body, com.google.gson.JsonObject::class.java)
+        val data = BankServer.JSON.fromJson(b["typUserLoginNew"], LostPasswordDataServ::class.java) ?: throw Fail("Bad request body")
+        val d = bank.docs[b["docId"]?.asString]?.takeIf { it.user == u && it.status == "WP" } ?: throw Fail("Ask for a code first", "SY-USER-33")
+        if (d.smsCode != data.confirmationCode) throw Fail("Wrong code", "SY-USER-05")
+        val pw = data.newPassword
+        if (pw == null || pw.length < 8 || pw.none { it.isDigit() } || pw.none { it.isLetter() }) throw Fail("The password needs 8 characters with letters and digits", "SY-USER-34")
+        if (pw != data.confirmPassword) throw Fail("The passwords don't match", "SY-USER-35")
+        u.password = pw; u.failedLogins = 0; d.status = "UP"
+        bank.sessions.remove(session!!.token)
+        BankServer.status("The password was changed")
+    }
+    post("/EBank/api/v1/sywssave/sywssave/savePasswordChange", open = true) {
+        val f = BankServer.form(body).ifEmpty { body(Map::class.java).mapKeys { it.key.toString() }.mapValues { it.value.toString() } }
+        val u = bank.users.firstOrNull { it.id.toString() == f["ibUserId"] } ?: throw Fail("Unknown user", "SY-USER-18", 401)
+        if (u.password != f["oldPassword"]) throw Fail("Wrong password", "SY-USER-18", 401)
+        val pw = f["newPassword"]
+        if (pw == null || pw.length < 8 || pw != f["confirmPassword"]) throw Fail("The new passwords don't match or are too short", "SY-USER-35")
+        u.password = pw
+        BankServer.status("The password was changed")
+    }
+}

@@ -249,4 +249,20 @@ class BankServerTest {
         assertEquals("0", signed(st + "saveRegRequest", user, data).status)
         assertEquals(dev.tokenId, get(st + "userTokens", user, Array<CustCertTokenServ>::class.java).single().softTokenId)
     }
+
+    @Test
+    fun aForgottenPasswordIsResetWithTheCodeSentToThePhone() {
+        val app = accessToken("grant_type" to "client_credentials")
+        val found = client.newCall(Request.Builder().url("$url/oauth2-server/api/v1/client/forgotten-password-v2").header("Authorization", "Bearer $app")
+            .post(FormBody.Builder().add("userName", Bank.DEMO_USER).add("email", "${Bank.DEMO_USER}@mail.example").add("client_id", "E_BANK").build())
+            .build()).execute().use { gson.fromJson(it.body!!.string(), TypStatusMsgServ::class.java) }
+        val recovery = found.externalRef!!
+        val xp = "sywsbranchebankuploadws/sywsbranchebankupload/executeprocedure/"
+        val docId = post(xp + "FN_EB_FP_SEND_AUTH_CODE", recovery, mapOf("typUserLoginNew" to mapOf("smsEmail" to "sms"))).externalRef
+        val change = mapOf("newPassword" to "New-pass-42", "confirmPassword" to "New-pass-42", "confirmationCode" to "wrong")
+        assertEquals("1", post(xp + "FN_EB_FP_UPDATE_PASSWORD", recovery, mapOf("docId" to docId, "typUserLoginNew" to change)).status)
+        val ok = post(xp + "FN_EB_FP_UPDATE_PASSWORD", recovery, mapOf("docId" to docId, "typUserLoginNew" to change + ("confirmationCode" to server.lastSmsCode)))
+        assertEquals("0", ok.status)
+        token("grant_type" to "password", "username" to Bank.DEMO_USER, "password" to "New-pass-42").use { assertEquals(200, it.code) }
+    }
 }

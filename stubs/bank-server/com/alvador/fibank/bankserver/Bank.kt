@@ -37,6 +37,11 @@ class Bank {
         val pushTokens = HashMap<String, String>()
         val devices = HashMap<String, Pair<String, Date>>()
         val softTokens = mutableListOf<SoftToken>()
+        /** The device activation under way, and the activated token's keys and counter. */
+        var activation: Activation? = null
+        var otpKey: ByteArray? = null
+        var qrKey: ByteArray? = null
+        var otpCounter = 1L
         /** The phone numbers the user last paid by phone. */
         val p2pRecent = mutableListOf<String>()
         var authRule = 1

@@ -34,6 +34,7 @@ class BankServer(val bank: Bank = Bank()) {
         p2pRoutes()
         noticeRoutes()
         tokenRoutes()
+        activationRoutes()
     }
 
     /** The last one-time code the bank sent the customer's phone. */

@@ -134,7 +134,7 @@ internal fun BankServer.signingRoutes() {
 }
 
 /** What a one-time code signs: the documents' data, as the bank sends it to the app's token. */
-private fun transactionDetail(docs: List<Doc>) = TransactionDetail(
+internal fun transactionDetail(docs: List<Doc>) = TransactionDetail(
     isMultiSign = if (docs.size > 1) "Y" else "N",
     detailsJson = BankServer.JSON.toJson(docs.map { mapOf("docId" to it.refNo, "amount" to it.amount, "ccy" to it.ccy, "crAcc" to it.crAcc) }),
     details = docs.map { TransactionDetail.Detail(docId = it.refNo, uploadType = it.type, paymentType = it.type) }.toTypedArray(),
@@ -143,11 +143,13 @@ private fun transactionDetail(docs: List<Doc>) = TransactionDetail(
 
 internal fun masked(phone: String) = phone.take(4) + "*".repeat(phone.length - 7) + phone.takeLast(3)
 
-/** The code must match the user's signing rule: password (rules 0-5), SMS code (123/124). */
+/** The code must match the user's signing rule: password (rules 0-5), SMS code (123/124), the token's one-time code (108/126), PIN (121). */
 private fun checkCode(user: Bank.User, docs: List<Doc>, code: String?) {
     val ok = when (user.authRule) {
         -1, 99 -> true
         123, 124 -> code != null && docs.all { it.smsCode == code }
+        108, 126 -> otpValid(user, code, transactionDetail(docs).detailsJson!!)
+        121 -> code == user.pin
         else -> code == user.password || (user.pin != null && code == user.pin)
     }
     if (!ok) throw Fail("Wrong authorisation code", "SY-AUTH-05")

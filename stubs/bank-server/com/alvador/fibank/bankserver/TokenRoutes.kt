@@ -1,5 +1,5 @@
-// Stand-in for the bank's server: registering the customer's software tokens (the separate token app),
-// and changing the app's PIN.
+// Stand-in for the bank's server: activating the app on a device (the keys of its token, checked when it
+// signs), registering the customer's software tokens (the separate token app), and changing the app's PIN.
 package com.alvador.fibank.bankserver
 
 import com.alvador.fibank.bankserver.BankServer.Fail
@@ -9,6 +9,9 @@ import com.alvador.fibank.data.server.RegisterPreviewServ
 import com.alvador.fibank.data.server.query.CustCertTokenServ
 import com.alvador.fibank.data.server.save.MyTokenSaveDataServ
 import com.alvador.fibank.data.server.save.TokenDataServ
+import com.alvador.fibank.etoken.hotp.HOTPProvider
+import com.alvador.fibank.etoken.store.DesEdeProvider
+import com.alvador.fibank.rest.request.ebank.TransactionDetail
 import java.util.Date
 
 private const val ST = "sywssoftwaretokenws/sywssoftwaretokenws/"
@@ -58,5 +61,66 @@ internal fun BankServer.tokenRoutes() {
         if (new != b["newSecretConfirm"]) throw Fail("The PINs don't match", "SY-PIN-03")
         user.pin = new
         BankServer.status("Changed")
+    }
+}
+
+/**
+ * A device activation under way: the document, the secret and the code sent by SMS, and the keys the bank
+ * hands out: a transport key (triple DES) that wraps the OTP key (HMAC-SHA1) and the QR-code key.
+ */
+class Activation(val docId: String, val secret: String, val sms: String, random: java.util.Random) {
+    var tries = 0
+    var keyId: String? = null
+    val transportKey = ByteArray(24).also { random.nextBytes(it) }
+    val otpKey = ByteArray(20).also { random.nextBytes(it) }
+    val qrKey = ByteArray(24).also { random.nextBytes(it) }
+}
+
+internal fun hex(b: ByteArray) = b.joinToString("") { "%02X".format(it) }
+
+/** Wraps a key with the transport key, as the app's token unwraps it (etoken/store/DesEdeProvider). */
+private fun wrap(key: ByteArray, transport: ByteArray) = hex(DesEdeProvider(transport).encrypt(key))
+
+/**
+ * The one-time code of the app's token: HOTPProvider over the OTP key, the user's counter and the data the
+ * bank sent for signing ([TransactionDetail.detailsJson]); the code may come with the PIN before or after it.
+ */
+internal fun otpValid(user: Bank.User, code: String?, details: String): Boolean {
+    val key = user.otpKey ?: return false
+    val pin = user.pin.orEmpty()
+    val next = listOfNotNull(code, code?.removeSuffix(pin), code?.removePrefix(pin)).distinct()
+        .map { HOTPProvider().validate(key, it, user.otpCounter, details) }.firstOrNull { it >= 0 } ?: return false
+    user.otpCounter = next
+    return true
+}
+
+internal fun BankServer.activationRoutes() {
+    val prov = "sywsauthprovws/provision/"
+    post(prov + "provisionUser") {
+        val c = user.customers.firstOrNull { it.id == q("ibCustomerId") } ?: throw Fail("Unknown customer", "SY-PROV-01")
+        val a = Activation(bank.ref(), java.util.UUID.randomUUID().toString(), bank.sendSms(), java.security.SecureRandom())
+        user.activation = a
+        BankServer.status("The code was sent to ${masked(c.phone)}", refNo = a.docId).apply { externalRef = a.secret }
+    }
+    get(prov + "transportKey") {
+        val a = user.activation?.takeIf { it.docId == q("docId") } ?: throw Fail("Start the activation again", "SY-PROV-02")
+        if (++a.tries > 3) { user.activation = null; throw Fail("Too many wrong codes", "SY-PROV-03") }
+        // (TransportKeyResponseModel, in GetTransportKeyRequest: a wrong code gives no id)
+        if (query["password"] != a.sms) mapOf("id" to null, "key" to null)
+        else mapOf("id" to (a.keyId ?: bank.ref().also { a.keyId = it }), "key" to hex(a.transportKey))
+    }
+    get(prov + "downloadOtpKeys") {
+        val a = user.activation?.takeIf { it.keyId != null && it.keyId == q("keyId") } ?: throw Fail("Unknown key", "SY-PROV-04")
+        // (OtpKeysResponseModel, in DownloadOtpKeyRequest)
+        arrayOf(mapOf("providerName" to "BANK", "keyId" to a.keyId, "otpKey" to wrap(a.otpKey, a.transportKey), "qrCodeKey" to wrap(a.qrKey, a.transportKey)))
+    }
+    post(prov + "activateMigration") {
+        val b = body(Map::class.java)
+        val a = user.activation?.takeIf { it.docId == b["docId"] && it.secret == b["secret"] && it.keyId != null }
+            ?: throw Fail("Start the activation again", "SY-PROV-02")
+        val pin = b["pin"] as String?
+        if (pin.isNullOrEmpty() || !pin.all { it.isDigit() }) throw Fail("Wrong PIN", "SY-PROV-05")
+        user.apply { this.pin = pin; otpKey = a.otpKey; qrKey = a.qrKey; otpCounter = 1; authRule = 108; activation = null; deviceId = exchange.requestHeaders.getFirst("EBank-Device-Id") }
+        BankServer.status("The device is activated")
     }
 }

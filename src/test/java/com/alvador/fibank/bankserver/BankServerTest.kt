@@ -14,6 +14,9 @@ import com.alvador.fibank.ui.products.vignettes.models.CheckVignetteValidityResp
 import com.alvador.fibank.ui.products.vignettes.models.StatusResponseModel
 import com.alvador.fibank.data.query.SoftSignDev
 import com.alvador.fibank.data.server.query.CustCertTokenServ
+import com.alvador.fibank.etoken.hotp.HOTPProvider
+import com.alvador.fibank.etoken.store.DesEdeProvider
+import com.alvador.fibank.rest.request.ebank.TransactionDetail
 import com.google.gson.Gson
 import okhttp3.Credentials
 import okhttp3.FormBody
@@ -264,5 +267,31 @@ class BankServerTest {
         val ok = post(xp + "FN_EB_FP_UPDATE_PASSWORD", recovery, mapOf("docId" to docId, "typUserLoginNew" to change + ("confirmationCode" to server.lastSmsCode)))
         assertEquals("0", ok.status)
         token("grant_type" to "password", "username" to Bank.DEMO_USER, "password" to "New-pass-42").use { assertEquals(200, it.code) }
+    }
+
+    @Test
+    fun anActivatedDeviceSignsWithItsTokensOneTimeCode() {
+        val user = accessToken("grant_type" to "password", "username" to Bank.DEMO_USER, "password" to Bank.DEMO_PASSWORD)
+        val prov = "sywsauthprovws/provision/"
+        val started = postAs(prov + "provisionUser?ibCustomerId=101", user, emptyMap<String, String>(), TypStatusMsgServ::class.java)
+        val wrong = get(prov + "transportKey?docId=${started.refNo}&password=x", user, Map::class.java)
+        assertEquals(null, wrong["id"])
+        val transport = get(prov + "transportKey?docId=${started.refNo}&password=${server.lastSmsCode}", user, Map::class.java)
+        val keys = get(prov + "downloadOtpKeys?keyId=${transport["id"]}", user, Array<Any>::class.java).single() as Map<*, *>
+        fun bytes(hex: String) = ByteArray(hex.length / 2) { hex.substring(2 * it, 2 * it + 2).toInt(16).toByte() }
+        // As ClientMigrationPresenter.storeKeys unwraps the key (TokenService.decryptKey)
+        val otpKey = DesEdeProvider(bytes(transport["key"] as String)).decrypt(bytes(keys["otpKey"] as String))
+        val done = post(prov + "activateMigration", user, mapOf("docId" to started.refNo, "pin" to "2468", "secret" to started.externalRef, "password" to ""))
+        assertEquals("0", done.status)
+
+        val saved = post("sywssave/sywssave/saveSettings", user, mapOf("language" to "EN", "sessionTimeOut" to 10))
+        assertEquals(108, saved.userAuthRule)
+        val details = postAs("sywsprocess/sywsprocess/transactionDetails", user, mapOf("documents" to listOf(mapOf("docId" to saved.refNo))), TransactionDetail::class.java)
+        // As OtpCryptoManager.generateOTP makes the code, with the counter the token starts at
+        val otp = HOTPProvider().generateOtp(otpKey, 1L, details.detailsJson)
+        fun sign(code: String) = post("sywsprocess/sywsprocess/authorize", user, mapOf("docId" to saved.refNo, "password" to code, "event" to "AUTH"))
+        assertEquals("1", sign(HOTPProvider().generateOtp(otpKey, 1L, "other data")).status)
+        assertEquals("0", sign(otp).status)
+        assertEquals("EN", server.bank.users[0].setting.language)
     }
 }

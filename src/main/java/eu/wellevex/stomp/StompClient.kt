@@ -248,7 +248,7 @@ class StompClient internal constructor(
             when (command) {
                 "CONNECTED" -> connectedFrame(headers.firstOrNull { it.key == "heart-beat" }?.value)
                 "MESSAGE" -> headers.firstOrNull { it.key == "subscription" }?.value?.let { id ->
-                    subscriptions[id]?.emitter?.onNext(StompMessage(body, headers))
+                    subscriptions[id]?.emitter?.onNext(StompMessage(body))
                 }
                 "ERROR" -> {
                     Log.w(TAG, "STOMP ERROR ${headers.firstOrNull { it.key == "message" }?.value}: $body")

@@ -1,5 +1,5 @@
 package eu.wellevex.sdk.base.ui.model
 
 enum class ResourceState {
-    SUCCESS, LOADING, ERROR
+    SUCCESS
 }

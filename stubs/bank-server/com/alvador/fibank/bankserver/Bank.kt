@@ -16,6 +16,8 @@ import com.alvador.fibank.data.server.utility.TypUpDueRegServ
 import com.alvador.fibank.data.server.utility.TypUpDueServ
 import com.alvador.fibank.data.server.utility.TypUpMerchantCategoryServ
 import com.alvador.fibank.data.server.utility.TypUpPaymentServ
+import com.alvador.fibank.data.server.payment.RateNegotiationServ
+import com.google.gson.JsonObject
 import java.security.SecureRandom
 import java.util.Date
 import java.util.UUID
@@ -37,6 +39,10 @@ class Bank {
         val pushTokens = HashMap<String, String>()
         val devices = HashMap<String, Pair<String, Date>>()
         val softTokens = mutableListOf<SoftToken>()
+        /** Payment templates (by id), favourite beneficiaries, negotiated rates. */
+        val templates = LinkedHashMap<String, JsonObject>()
+        val beneficiaries = mutableListOf<JsonObject>()
+        val negotiations = mutableListOf<RateNegotiationServ>()
         /** The device activation under way, and the activated token's keys and counter. */
         var activation: Activation? = null
         var otpKey: ByteArray? = null
@@ -166,7 +172,7 @@ class Bank {
     /** Opens an account for [c] (its number follows the customer's others). */
     fun newAccount(c: Customer, ccy: String, category: String, desc: String, bal: Double) = SytyBalCustAccServ().apply {
         val n = c.accounts.size + 1
-        custAcNo = c.no + n; iban = "BG%02dDEMO9240%010d".format(10 + n, c.no.toLong() * 10 + n); this.ccy = ccy
+        custAcNo = c.no + n; iban = iban("DEMO9240%010d".format(c.no.toLong() * 10 + n)); this.ccy = ccy
         this.category = category; accountClass = category; description = desc; acDesc = desc; accStatus = "A"; branchCode = "001"
         acyCurrBalance = bal; acyAvlBal = bal; acyOpeningBal = bal; acOpenDate = Date(); valueDate = Date()
         defaultAccount = if (n == 1) "Y" else "N"; stmt = emptyList()

@@ -35,6 +35,7 @@ class BankServer(val bank: Bank = Bank()) {
         noticeRoutes()
         tokenRoutes()
         activationRoutes()
+        paymentRoutes()
     }
 
     /** The last one-time code the bank sent the customer's phone. */

@@ -294,4 +294,21 @@ class BankServerTest {
         assertEquals("0", sign(otp).status)
         assertEquals("EN", server.bank.users[0].setting.language)
     }
+
+    @Test
+    fun aTransferToAnotherCustomerMovesTheMoneyAndShowsInBothStatements() {
+        val user = accessToken("grant_type" to "password", "username" to Bank.DEMO_USER, "password" to Bank.DEMO_PASSWORD)
+        val from = server.bank.users[0].main.accounts[0]
+        val to = server.bank.users[1].main.accounts[0]
+        val (before, theirs) = from.acyAvlBal to to.acyAvlBal
+        val payment = mapOf("remAccount" to from.iban, "amount" to 100.0, "ccy" to "BGN", "benAccount" to to.iban, "benCustomer1" to "Maria Georgieva",
+            "paymentDet1" to "Rent")
+        assertEquals("SY-PMT-03", post("sywssave/sywssave/savePayments", user, payment + ("benAccount" to "BG00DEMO92400000000000")).messageCode)
+        assertEquals("0", signed("sywssave/sywssave/savePayments", user, payment).status)
+        assertEquals(before - 100.0, from.acyAvlBal, 1e-9)
+        assertEquals(theirs + 100.0, to.acyAvlBal, 1e-9)
+        val maria = accessToken("grant_type" to "password", "username" to Bank.OLD_DESIGN_USER, "password" to Bank.DEMO_PASSWORD)
+        val stmt = get("sywsquery/sywsquery/GetCustBal?Iban=${to.iban}", maria, SytyBalCustMainServ::class.java).stmt
+        assertEquals("Rent" to "C", stmt.first().remI to stmt.first().dtkt)
+    }
 }

@@ -1,0 +1,196 @@
+// Stand-in for the bank's server: transfers (to own accounts, to the bank's other customers and to other
+// banks, currency exchange), their fees, templates and favourite beneficiaries, the pick-lists the payment
+// screens use, and negotiated exchange rates.
+package com.alvador.fibank.bankserver
+
+import com.alvador.fibank.bankserver.BankServer.Fail
+import com.alvador.fibank.data.server.charges.ChargePickupWrp
+import com.alvador.fibank.data.server.charges.ChargePickupWrpPartResponse
+import com.alvador.fibank.data.server.charges.RuleWiseChargeTbl
+import com.alvador.fibank.data.server.payment.RateNegotiationServ
+import com.alvador.fibank.data.server.payment.SaveRateNegotiationServ
+import com.alvador.fibank.data.server.query.custbal.SytyBalCustAccServ
+import com.alvador.fibank.data.server.save.SytyPlListServ
+import com.alvador.fibank.rest.request.ebank.PayChannelsAfterAmount
+import com.alvador.fibank.ui.budget.PaymentTypeResponseModel
+import com.google.gson.JsonObject
+import java.math.BigInteger
+import java.util.Date
+
+private const val PAY = "sywspayment/sywspayment/"
+private const val PL = "sywspicklist/sywspicklist/"
+private const val XP = "sywsbranchebankuploadws/sywsbranchebankupload/executeprocedure/"
+/** Above this (BGN) a local transfer goes by the real-time gross settlement system. */
+private const val RINGS_FROM = 100000.0
+/** Fees by payment system, in BGN. */
+private val FEES = mapOf("INT" to 0.0, "BISERA" to 1.2, "INST_PAYMENT" to 1.5, "P2P" to 0.0, "RINGS" to 12.0, "SEPA_TARGET2" to 3.9, "SWIFT" to 39.0)
+/** Other banks, by the bank code in their IBANs (and their BIC). */
+private val BANKS = mapOf("BNBG" to ("BNBGBGSD" to "Central bank"), "OTHR" to ("OTHRBGSF" to "Other Bank AD"), "UBBS" to ("UBBSBGSF" to "Second Bank AD"))
+/** The treasury's IBANs for budget payments, with the types of payment each takes. */
+private val TREASURY = mapOf("BG78BNBG96618000123401" to listOf("110000" to "Personal income tax", "130000" to "VAT"))
+
+private fun JsonObject.s(name: String) = get(name)?.takeIf { !it.isJsonNull }?.asString
+
+/** The IBAN with its check digits for a Bulgarian [bban]. */
+internal fun iban(bban: String) = "BG%02d%s".format(98 - BigInteger(digits(bban + "BG00")).mod(BigInteger.valueOf(97)).toInt(), bban)
+
+private fun digits(s: String) = s.map { if (it.isLetter()) (it - 'A' + 10).toString() else it.toString() }.joinToString("")
+
+internal fun ibanValid(iban: String?): Boolean {
+    val i = iban?.replace(" ", "")?.uppercase() ?: return false
+    if (!i.matches(Regex("[A-Z]{2}\\d{2}[A-Z0-9]{10,30}"))) return false
+    return BigInteger(digits(i.drop(4) + i.take(4))).mod(BigInteger.valueOf(97)) == BigInteger.ONE
+}
+
+/** An account of the bank's, of any customer, by IBAN. */
+internal fun Bank.ownAccount(iban: String?) = users.flatMap { it.customers }.distinct().flatMap { it.accounts }.firstOrNull { it.iban == iban }
+
+/** The payment system a transfer goes by. */
+private fun Bank.paySystem(p: JsonObject, bgn: Double): String = p.s("paySystem")?.takeIf { it in FEES } ?: when {
+    ownAccount(p.s("benAccount")) != null -> "INT"
+    p.s("benAccount")?.startsWith("BG") != true -> if (p.s("ccy") == "EUR") "SEPA_TARGET2" else "SWIFT"
+    p.s("ccy") != "BGN" -> "SWIFT"
+    bgn >= RINGS_FROM -> "RINGS"
+    else -> "BISERA"
+}
+
+/** A transfer worked out: the account it comes from, its amount there, the fee (account currency) and the system. */
+private class Transfer(val from: SytyBalCustAccServ, val debit: Double, val fee: Double, val system: String, val to: SytyBalCustAccServ?, val credit: Double)
+
+private fun BankServer.Call.transfer(p: JsonObject): Transfer {
+    val from = bank.account(customer, p.s("remAccount"))
+    val amount = p["amount"]?.asDouble?.takeIf { it > 0 } ?: throw Fail("The amount must be positive", "SY-PMT-01")
+    val ccy = p.s("ccy") ?: from.ccy
+    val to = p.s("benAccount")
+    if (!ibanValid(to)) throw Fail("Wrong IBAN $to", "SY-PMT-03")
+    if (to == from.iban) throw Fail("The accounts are the same", "SY-PMT-04")
+    if (p.s("benCustomer1").isNullOrBlank()) throw Fail("Enter the beneficiary's name", "SY-PMT-05")
+    val negotiated = p.s("rateCode")?.let { code -> user.negotiations.firstOrNull { it.rateCode == code && it.status == "SP" } ?: throw Fail("Unknown rate $code", "SY-PMT-06") }
+    val bgn = amount * bank.rate(ccy)
+    val own = bank.ownAccount(to)
+    val system = bank.paySystem(p, bgn)
+    // The negotiated rate replaces the mid rate of the currency bought or sold.
+    val rate = { c: String -> if (negotiated != null && (c == negotiated.buyCcy || c == negotiated.sellCcy) && c != "BGN") negotiated.negRate else bank.rate(c) }
+    val debit = amount * rate(ccy) / rate(from.ccy)
+    val fee = FEES.getValue(system) / bank.rate(from.ccy)
+    if (debit + fee > from.acyAvlBal + 1e-9) throw Fail("Insufficient available balance", "SY-PMT-02")
+    return Transfer(from, debit, fee, system, own, own?.let { amount * rate(ccy) / rate(it.ccy) } ?: 0.0)
+}
+
+private fun charges(t: Transfer, ccy: String?) = ChargePickupWrp(ChargePickupWrpPartResponse(t.fee, t.from.ccy, t.fee, t.debit, ccy,
+    arrayOf(RuleWiseChargeTbl("FEE_" + t.system, "Fee for a transfer by ${t.system}", t.fee, t.from.ccy)), t.debit + t.fee))
+
+internal fun BankServer.paymentRoutes() {
+    post("sywssave/sywssave/savePayments") {
+        val p = BankServer.JSON.fromJson(body, JsonObject::class.java)
+        if (p.s("paymentDet1").isNullOrBlank()) throw Fail("Enter the reason for payment", "SY-PMT-07")
+        val t = transfer(p)
+        p.addProperty("paySystem", t.system); p.addProperty("remCcy", t.from.ccy)
+        val u = user
+        val amount = p["amount"].asDouble
+        saveDoc(p.s("paymentDet1")!!, "PY", p, { this.amount = amount; ccy = p.s("ccy"); drAcc = t.from.iban; crAcc = p.s("benAccount"); crName = p.s("benCustomer1") }) {
+            val now = transfer(p)
+            bank.debit(now.from, now.debit, crName, description)
+            if (now.fee > 0) bank.debit(now.from, now.fee, "Bank", "Fee for $refNo")
+            now.to?.let { bank.credit(it, now.credit, u.main.name, description) }
+            p.s("rateCode")?.let { c -> u.negotiations.firstOrNull { it.rateCode == c }?.status = "US" }
+            bank.p2p.values.firstOrNull { it.iban == crAcc }?.proxyId?.let { u.p2pRecent.remove(it); u.p2pRecent.add(0, it) }
+        }
+    }
+    post(XP + "EB_PMT_TRN_CHARGE") {
+        val p = BankServer.JSON.fromJson(body, JsonObject::class.java)["typUploadPayment"]?.asJsonObject ?: throw Fail("Bad request body")
+        charges(transfer(p), p.s("ccy"))
+    }
+    post(XP + "EB_PMT_TRN_MULTI_CHARGE") {
+        val ids = BankServer.JSON.fromJson(body, JsonObject::class.java)["userLogin"]?.asJsonObject?.get("docs")?.asJsonArray?.map { it.asJsonObject.s("docId") }.orEmpty()
+        val docs = ids.map { doc(it) }.filter { it.type == "PY" }
+        val fee = docs.sumOf { d -> FEES[(d.body as JsonObject).s("paySystem")] ?: 0.0 }
+        ChargePickupWrp(ChargePickupWrpPartResponse(fee, "BGN", fee, docs.sumOf { it.amount * bank.rate(it.ccy ?: "BGN") }, "BGN",
+            arrayOf(RuleWiseChargeTbl("FEE", "Fees for ${docs.size} transfers", fee, "BGN")), docs.sumOf { it.amount * bank.rate(it.ccy ?: "BGN") } + fee))
+    }
+    post("sywssave/sywssave/savePaymentsTmpl") {
+        val p = BankServer.JSON.fromJson(body, JsonObject::class.java)
+        val name = p.s("templateName")?.takeIf { it.isNotBlank() } ?: throw Fail("Name the template", "SY-PMT-08")
+        if (!ibanValid(p.s("benAccount"))) throw Fail("Wrong IBAN ${p.s("benAccount")}", "SY-PMT-03")
+        val u = user
+        saveDoc("Template $name") { u.templates[refNo] = p.deepCopy().apply { addProperty("docId", refNo) } }
+    }
+    get(PAY + "getPaymentsTmpl") {
+        val id = query["docId"]
+        if (id != null) arrayOf(user.templates[id] ?: doc(id).body as? JsonObject ?: throw Fail("Not a payment", "SY-PMT-09"))
+        else user.templates.values.filter { query["paymentType"] == null || it.s("typePayment") == query["paymentType"] }.toTypedArray()
+    }
+    post("sywssave/sywssave/saveBen") {
+        val b = BankServer.JSON.fromJson(body, JsonObject::class.java)
+        if (!ibanValid(b.s("iban"))) throw Fail("Wrong IBAN ${b.s("iban")}", "SY-PMT-03")
+        if (b.s("custName").isNullOrBlank()) throw Fail("Enter the beneficiary's name", "SY-PMT-05")
+        val u = user
+        saveDoc("Beneficiary ${b.s("custName")}") { u.beneficiaries.removeAll { it.s("iban") == b.s("iban") }; u.beneficiaries += b.apply { addProperty("docId", refNo) } }
+    }
+    get(PL + "getBenInfo") { user.beneficiaries.filter { query["iban"] == null || it.s("iban") == query["iban"] }.toTypedArray() }
+    get(PL + "getPaymentDflt") {
+        fun l(vararg p: Pair<String, String>) = p.map { SytyPlListServ().apply { fldName = it.first; fldDesc = it.second } }
+        mapOf("chargeWhom" to l("B" to "Ordering customer", "O" to "Beneficiary", "U" to "Shared"),
+            "executionType" to l("T" to "Standard", "C" to "Urgent"), "individualType" to l("I" to "Individual", "C" to "Company"),
+            "payChannel" to l("INT" to "Within the bank", "LOCAL_CL" to "Local clearing", "SEPA" to "SEPA", "SWIFT" to "SWIFT"),
+            "favBen" to user.beneficiaries, "tmpl" to user.templates.values, "ibCustId" to customer.id, "ibUserId" to user.id.toString())
+    }
+    val bic: BankServer.Call.(String) -> Any = { iban ->
+        val valid = ibanValid(iban)
+        val own = bank.ownAccount(iban) != null || iban.drop(4).startsWith("DEMO")
+        val other = BANKS[iban.drop(4).take(4)]
+        mapOf("validIban" to if (valid) 1 else 0, "bicCode" to (if (own) BANK_BIC else other?.first), "bankName" to (if (own) "The bank" else other?.second),
+            "isCountryInEu" to if (iban.take(2) in setOf("BG", "DE", "FR", "GR", "RO", "IT", "ES", "AT", "NL")) "Y" else "N", "accType" to if (own) "INT" else "EXT")
+    }
+    get(PAY + "getBankBic") { bic(q("iban")) }
+    get(PAY + "getBankBicFromIban") { bic(q("Iban")) }
+    get(PAY + "getBankInfo") {
+        val code = q("Bic")
+        val bank = if (code == BANK_BIC) "The bank" else BANKS.values.firstOrNull { it.first == code }?.second ?: throw Fail("Unknown BIC $code", "SY-PMT-10")
+        mapOf("bankBicCode" to code, "bankName" to bank, "bankAddress1" to "Sofia")
+    }
+    get(PL + "getAccountCcy") { SytyPlListServ().apply { val a = bank.account(customer, q("iban")); fldName = a.ccy; fldDesc = a.ccy } }
+    get(PL + "getPayChannel") {
+        val from = bank.account(customer, q("DrAccount"))
+        val to = query["CrAccount"]
+        val channels = when {
+            bank.ownAccount(to) != null -> listOf("INT" to "Within the bank")
+            to?.startsWith("BG") == true && from.ccy == "BGN" -> listOf("LOCAL_CL" to "Local clearing")
+            else -> listOf("SEPA" to "SEPA", "SWIFT" to "SWIFT")
+        }
+        channels.map { SytyPlListServ().apply { fldName = it.first; fldDesc = it.second } }.toTypedArray()
+    }
+    get(PL + "getPayChannelDec") {
+        val from = bank.account(customer, q("drAccount"))
+        val p = JsonObject().apply { addProperty("benAccount", q("crAccount")); addProperty("ccy", from.ccy) }
+        val system = bank.paySystem(p, (q("amount").replace(',', '.').toDoubleOrNull() ?: 0.0) * bank.rate(from.ccy))
+        val channel = mapOf("INT" to "INT", "BISERA" to "LOCAL_CL", "RINGS" to "LOCAL_CL", "SEPA_TARGET2" to "SEPA", "SWIFT" to "SWIFT").getValue(system)
+        BankServer.JSON.fromJson(BankServer.JSON.toJsonTree(mapOf("payChannels" to listOf(mapOf("payChannel" to channel,
+            "paySystem" to listOf(mapOf("fldName" to system, "fldDesc" to system)))), "dfltChannel" to channel, "dfltSystem" to system)), PayChannelsAfterAmount::class.java)
+    }
+    get(PAY + "getPaymentType") {
+        (TREASURY[q("Iban")] ?: throw Fail("Not a treasury account", "SY-PMT-11")).map { PaymentTypeResponseModel("Taxes", it.second, it.first) }.toTypedArray()
+    }
+    get(PAY + "getRateNegotiation") {
+        user.negotiations.filter { n ->
+            (query["reference"] == null || n.rateCode == query["reference"]) && (query["status"] == null || n.status == query["status"]) &&
+                (query["sellCcy"] == null || n.sellCcy == query["sellCcy"]) && (query["buyCcy"] == null || n.buyCcy == query["buyCcy"])
+        }.onEach { if (it.status == "SP" && it.expiryDate.before(Date())) { it.status = "EX"; it.statusDesc = "Expired" } }.toTypedArray()
+    }
+    post(PAY + "saveRateNegotiation") {
+        val r = body(SaveRateNegotiationServ::class.java)
+        val ccy = listOf(r.buyCcy, r.sellCcy).firstOrNull { it != "BGN" } ?: throw Fail("One currency must not be BGN", "SY-RN-01")
+        if (r.buyCcy == r.sellCcy) throw Fail("Choose two currencies", "SY-RN-02")
+        if (r.amount * bank.rate(ccy) < 20000) throw Fail("Rates are negotiated from 20000 BGN", "SY-RN-03")
+        val mid = bank.rate(ccy)
+        val u = user
+        saveDoc("Rate negotiation") {
+            // The dealer quotes half the spread of the board rate.
+            val neg = if (r.sellBuy == "B") mid * 1.005 else mid * 0.995
+            u.negotiations += RateNegotiationServ("Approved", if (r.sellBuy == "B") "Buy" else "Sell", Date(), r.sellBuy, r.buyCcy, r.sellCcy,
+                if (r.sellBuy == "B") mid * 1.01 else mid * 0.99, r.amount * mid, neg, r.amount * neg, "SP", Date(System.currentTimeMillis() + 3600_000), refNo, r.amount)
+        }
+    }
+    val accounts: BankServer.Call.() -> Any = { balances(this).apply { stmt = emptyList() } }
+    get(PL + "getAccountsForScreen", handler = accounts)
+}

@@ -26,6 +26,7 @@ class Bank {
     class Customer(val id: String, val no: String, val name: String, val type: String, val main: Boolean, val phone: String, val egn: String) {
         val accounts = mutableListOf<SytyBalCustAccServ>()
         val cards = mutableListOf<SypksCustQueryCardsServ>()
+        var bankPackage = "PKG_START"
     }
 
     class User(val id: Long, val username: String, var password: String, val customers: List<Customer>, val newDesign: Boolean) {
@@ -43,6 +44,8 @@ class Bank {
         val templates = LinkedHashMap<String, JsonObject>()
         val beneficiaries = mutableListOf<JsonObject>()
         val negotiations = mutableListOf<RateNegotiationServ>()
+        /** The customer declared where his money comes from (the anti-money-laundering declaration). */
+        var dopkDeclared = false
         /** The device activation under way, and the activated token's keys and counter. */
         var activation: Activation? = null
         var otpKey: ByteArray? = null
@@ -91,6 +94,8 @@ class Bank {
     /** The road-toll system's vignettes and unpaid offences. */
     val vignettes = mutableListOf<Vignette>()
     val delicts = mutableListOf<DelictsCompensatoryFees>()
+    /** Contracts handed out for opening an account, by id. */
+    val contracts = HashMap<String, String>()
     /** Documents prepared for printing, by the GUID the app gave. */
     val prints = HashMap<String, ByteArray>()
     private val random = SecureRandom()

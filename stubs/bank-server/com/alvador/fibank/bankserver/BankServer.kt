@@ -36,6 +36,8 @@ class BankServer(val bank: Bank = Bank()) {
         tokenRoutes()
         activationRoutes()
         paymentRoutes()
+        productRoutes()
+        packageRoutes()
     }
 
     /** The last one-time code the bank sent the customer's phone. */

@@ -17,6 +17,7 @@ import com.alvador.fibank.data.server.query.CustCertTokenServ
 import com.alvador.fibank.etoken.hotp.HOTPProvider
 import com.alvador.fibank.etoken.store.DesEdeProvider
 import com.alvador.fibank.rest.request.ebank.TransactionDetail
+import com.alvador.fibank.data.accounts.OpenDepositContractServ
 import com.google.gson.Gson
 import okhttp3.Credentials
 import okhttp3.FormBody
@@ -310,5 +311,19 @@ class BankServerTest {
         val maria = accessToken("grant_type" to "password", "username" to Bank.OLD_DESIGN_USER, "password" to Bank.DEMO_PASSWORD)
         val stmt = get("sywsquery/sywsquery/GetCustBal?Iban=${to.iban}", maria, SytyBalCustMainServ::class.java).stmt
         assertEquals("Rent" to "C", stmt.first().remI to stmt.first().dtkt)
+    }
+
+    @Test
+    fun aTermDepositOpensWithItsContractAndIsFundedFromTheAccount() {
+        val user = accessToken("grant_type" to "password", "username" to Bank.DEMO_USER, "password" to Bank.DEMO_PASSWORD)
+        val bp = "sywsbankproducts/sywsbankproducts/"
+        val from = server.bank.users[0].main.accounts[0]
+        val before = from.acyAvlBal
+        val contract = get(bp + "getAccOpenContract?Ccy=BGN&MarketingProd=TD_STD&Tenor=6", user, OpenDepositContractServ::class.java)
+        val save = mapOf("marketingProd" to "TD_STD", "ccy" to "BGN", "tenor" to "6", "relatedAccNo" to from.iban, "custAccContract" to mapOf("contractId" to contract.contractId))
+        assertEquals("SY-ACOP-05", post(bp + "saveAcc", user, save + ("amount" to 100)).messageCode)
+        assertEquals("0", signed(bp + "saveAcc", user, save + ("amount" to 1000)).status)
+        assertEquals(before - 1000, from.acyAvlBal, 1e-9)
+        assertEquals(1000.0, server.bank.users[0].main.accounts.last().acyAvlBal, 1e-9)
     }
 }

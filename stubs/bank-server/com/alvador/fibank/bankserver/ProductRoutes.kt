@@ -1,0 +1,173 @@
+// Stand-in for the bank's server: opening current accounts, term deposits and investments (their
+// contracts), closing accounts, the signed documents of remote signing, bank packages, the customer's
+// personal data, instant overdrafts.
+package com.alvador.fibank.bankserver
+
+import com.alvador.fibank.bankserver.BankServer.Fail
+import com.alvador.fibank.data.accounts.IsCommodityAccExists
+import com.alvador.fibank.data.accounts.OpenDepositContractServ
+import com.alvador.fibank.data.accounts.SaveAccountClose
+import com.alvador.fibank.data.bankPackages.Packages
+import com.alvador.fibank.data.bankPackages.PersonalInfo
+import com.alvador.fibank.rest.request.ebank.instantOverdraft.InstantOverdraftAccSettResponse
+import com.alvador.fibank.ui.bankPackages.Activepackage
+import com.alvador.fibank.ui.bankPackages.BankActivePackage
+import com.google.gson.JsonObject
+import com.alvador.fibank.ui.docreview.DocReviewSummaryResponseModel
+import java.util.Date
+
+private const val BP = "sywsbankproducts/sywsbankproducts/"
+
+/** The products one can open: marketing code, category, name, yearly interest %, minimum amount (BGN), tenors (months). */
+private class BankProduct(val code: String, val category: String, val name: String, val rate: Double, val min: Double, val tenors: List<String>)
+
+private val BANK_PRODUCTS = listOf(
+    BankProduct("CA_IND", "CA", "Current account", 0.0, 0.0, emptyList()),
+    BankProduct("TD_STD", "TD", "Term deposit", 2.5, 500.0, listOf("1", "3", "6", "12")),
+    BankProduct("INV_FUND", "IV", "Investment", 4.0, 1000.0, listOf("12", "24")),
+)
+private val OPEN_CCY = setOf("BGN", "EUR", "USD")
+
+private fun product(code: String?) = BANK_PRODUCTS.firstOrNull { it.code == code } ?: throw Fail("Unknown product $code", "SY-ACOP-01")
+
+internal fun BankServer.productRoutes() {
+    get(BP + "getAccOpenContract") {
+        val p = product(q("MarketingProd"))
+        val ccy = q("Ccy").takeIf { it in OPEN_CCY } ?: throw Fail("Accounts are opened in ${OPEN_CCY.joinToString()}", "SY-ACOP-02")
+        val tenor = query["Tenor"]?.takeIf { it.isNotEmpty() }
+        if (p.tenors.isNotEmpty() && tenor !in p.tenors) throw Fail("Choose a term of ${p.tenors.joinToString()} months", "SY-ACOP-03")
+        val id = "CTR" + bank.ref()
+        val html = "<html><body><h3>${p.name} contract $id</h3><p>Holder: ${customer.name}</p><p>Currency: $ccy</p>" +
+            (tenor?.let { "<p>Term: $it months, interest ${p.rate}% a year</p>" } ?: "") + "</body></html>"
+        bank.contracts[id] = html
+        OpenDepositContractServ(null, ccy, html, id, p.code, tenor)
+    }
+    post(BP + "saveAcc") {
+        // (SaveAccountDeposit: marketingProd, ccy, tenor, amount, relatedAccNo, custAccContract)
+        val s = BankServer.JSON.fromJson(body, JsonObject::class.java)
+        fun f(n: String) = s[n]?.takeIf { !it.isJsonNull }?.asString
+        val p = product(f("marketingProd"))
+        val contract = s["custAccContract"]?.asJsonObject?.get("contractId")?.asString?.takeIf { bank.contracts.containsKey(it) }
+            ?: throw Fail("Read and accept the contract", "SY-ACOP-04")
+        val ccy = f("ccy")?.takeIf { it in OPEN_CCY } ?: throw Fail("Accounts are opened in ${OPEN_CCY.joinToString()}", "SY-ACOP-02")
+        val amount = f("amount")?.toDouble() ?: 0.0
+        val tenor = f("tenor")
+        val from = f("relatedAccNo")?.let { bank.account(customer, it) }
+        if (p.min > 0) {
+            if (amount * bank.rate(ccy) < p.min) throw Fail("The minimum amount is ${p.min} BGN", "SY-ACOP-05")
+            if (from == null) throw Fail("Choose the account that funds it", "SY-ACOP-06")
+            if (amount * bank.rate(ccy) / bank.rate(from.ccy) > from.acyAvlBal) throw Fail("Insufficient available balance", "SY-PMT-02")
+        }
+        val c = customer
+        saveDoc("Opening: ${p.name}", "ST", s, { this.amount = amount; this.ccy = ccy; drAcc = from?.iban }) {
+            val acc = bank.newAccount(c, ccy, p.category, p.name + (tenor?.let { " $it months" } ?: ""), 0.0)
+            if (tenor != null) acc.maturityDate = Date(System.currentTimeMillis() + tenor.toLong() * 30 * 24 * 3600 * 1000)
+            if (from != null && amount > 0) {
+                bank.debit(from, amount * bank.rate(ccy) / bank.rate(from.ccy), c.name, "Funding ${acc.iban}")
+                bank.credit(acc, amount, c.name, "Funding from ${from.iban}")
+            }
+            bank.contracts.remove(contract)
+        }
+    }
+    get(BP + "fnIsClosureAccAllowed") { closable(q("custAccount")); BankServer.status("Allowed") }
+    post(BP + "saveAccClose") {
+        val s = body(SaveAccountClose::class.java)
+        val acc = closable(s.closeAccNo)
+        val to = bank.account(customer, s.moveToAccNo)
+        if (to === acc) throw Fail("Choose another account for the balance", "SY-ACCL-04")
+        val c = customer
+        saveDoc("Closing ${acc.iban}", "ST", s, { drAcc = acc.iban; crAcc = to.iban; amount = acc.acyCurrBalance; ccy = acc.ccy }) {
+            if (acc.acyCurrBalance > 0) {
+                val bal = acc.acyCurrBalance
+                bank.debit(acc, bal, c.name, "Closing the account")
+                bank.credit(to, bal * bank.rate(acc.ccy) / bank.rate(to.ccy), c.name, "Balance of ${acc.iban}")
+            }
+            acc.accStatus = "C"; c.accounts.remove(acc)
+        }
+    }
+    get(BP + "fnAmtValidation") {
+        val p = product(q("mrktProd"))
+        val amount = q("screenAmount").replace(',', '.').toDoubleOrNull() ?: throw Fail("Wrong amount", "SY-INV-01")
+        if (q("period") !in p.tenors) throw Fail("Choose a term of ${p.tenors.joinToString()} months", "SY-ACOP-03")
+        if (amount * bank.rate(q("screenCcy")) < p.min) throw Fail("The minimum amount is ${p.min} BGN", "SY-ACOP-05")
+        BankServer.status("Valid")
+    }
+    get(BP + "commodityAccExist") {
+        IsCommodityAccExists(if (customer.accounts.any { it.ccy == q("CommodityType") }) "Y" else "N")
+    }
+    get(BP + "getRemoteSignPreview") { preview(DocReviewSummaryResponseModel::class.java, doc = doc(q("DocId"))) }
+    post(BP + "saveDecDopkTmpl") { user.dopkDeclared = true; BankServer.status("Saved") }
+}
+
+/** An account that may be closed: a current account or a matured deposit, no cards on it, no debt. */
+private fun BankServer.Call.closable(no: String?) = bank.account(customer, no).also { acc ->
+    if (acc.acyCurrBalance < 0) throw Fail("Repay the account first", "SY-ACCL-01")
+    if (customer.cards.any { it.ibanAcNo == acc.iban && it.cardStatus == "A" }) throw Fail("A card is linked to this account", "SY-ACCL-02")
+    if (acc.maturityDate?.after(Date()) == true) throw Fail("The deposit has not matured", "SY-ACCL-03")
+}
+
+/** The bank's packages: key, name, monthly price (BGN). */
+private val PACKAGES = listOf(Triple("PKG_START", "Start", 2.0), Triple("PKG_PLUS", "Plus", 5.0), Triple("PKG_PREMIUM", "Premium", 12.0))
+
+internal fun BankServer.packageRoutes() {
+    val xp = "sywsbranchebankuploadws/sywsbranchebankupload/executeprocedure/"
+    get(xp + "EB_FN_GET_BANK_PKG_INFO") {
+        val rows = PACKAGES.map { (key, name, price) ->
+            val free = if (key == "PKG_PREMIUM") "Free" else "Fee as per tariff"
+            mapOf("packageKey" to key, "packageName" to name, "packagePrice" to "%.2f BGN".format(java.util.Locale.US, price), "packageSubtitle" to "$name package",
+                "packgeAccOpen" to "Current account included", "packgeLinkInfo" to "", "pkgReqBtnHref" to "", "pkgReqBtnSref" to key,
+                "accToBAccDigiTxn" to free, "accToPAccDigiTxn" to free, "atmWdBgEea" to free, "bankToBankDigiTxn" to free, "cashDepOver3kBgn" to free,
+                "cashDepTo3kBgn" to free, "drCardMTax" to free, "easyCr" to free, "noTaxSms" to free, "pmtPosBgEea" to free, "txnConvCcyDiffAccCcy" to free)
+        }
+        BankServer.JSON.fromJson(BankServer.JSON.toJsonTree(mapOf("packagesList" to mapOf("bankPackageInfoTbl" to rows))), Packages::class.java)
+    }
+    get(xp + "EB_FN_GET_CUSTOMER_PKG") {
+        val p = PACKAGES.firstOrNull { it.first == customer.bankPackage }
+        BankActivePackage(p?.let { Activepackage(it.second, "%.2f".format(java.util.Locale.US, it.third), null) })
+    }
+    // (NewBankPackage: typPackageReq with packageType, agreeTermsOfServices, newAccount/newAccountCcy, newCard/cardType...)
+    fun BankServer.Call.packageReq(): com.google.gson.JsonObject {
+        val r = BankServer.JSON.fromJson(body, com.google.gson.JsonObject::class.java)["typPackageReq"]?.asJsonObject ?: throw Fail("Bad request body")
+        val type = r["packageType"]?.asString
+        if (PACKAGES.none { it.first == type }) throw Fail("Unknown package $type", "SY-PKG-01")
+        if (type == customer.bankPackage) throw Fail("This is your package already", "SY-PKG-02")
+        return r
+    }
+    post(xp + "EB_FN_SAVE_PACKAGE_ADVICE") { packageReq(); BankServer.status("Saved", refNo = bank.ref()) }
+    post(xp + "EB_FN_SAVE_PACKAGE_REQ") {
+        val r = packageReq()
+        if (r["agreeTermsOfServices"]?.asString != "Y") throw Fail("Accept the terms", "SY-PKG-03")
+        val c = customer
+        saveDoc("Bank package ${r["packageType"].asString}", "BANK_PKG", r) {
+            c.bankPackage = r["packageType"].asString
+            if (r["newAccount"]?.asString == "Y") {
+                val acc = bank.newAccount(c, r["newAccountCcy"]?.asString ?: "BGN", "CA", "Current account", 0.0)
+                if (r["newCard"]?.asString == "Y") bank.newCard(c, acc, "D", "Mastercard")
+            }
+        }
+    }
+    get("sywscardscredits/sywscardscredits/getPersonalInfo") {
+        val c = customer
+        PersonalInfo(c.name, "Sofia", "BG", user.username, c.egn, user.email, c.name, c.no, "BG", "Y", "N", c.phone, c.phone,
+            "6400" + c.egn.takeLast(5), "Ministry of Interior", "2020-01-15", "2030-01-15", null, "Sofia", "BG")
+    }
+    get("sywsquery/sywsquery/getAccSettings") {
+        val cat = query["Category"]
+        customer.accounts.filter { cat == null || it.category == cat }.map {
+            InstantOverdraftAccSettResponse(user.id.toString(), it.ccy, it.accStatus, it.iban, "A", "Y", it.description, it.acDesc)
+        }.toTypedArray()
+    }
+    post(xp + "EB_FN_SAVE_IOV_REQ") {
+        val r = BankServer.JSON.fromJson(body, com.google.gson.JsonObject::class.java)["typCreditReq"]?.asJsonObject ?: throw Fail("Bad request body")
+        val limit = bank.overdraftOffers[customer.id] ?: throw Fail("No approved overdraft", "SY-IOD-01")
+        val amount = r["creditAmount"]?.asDouble ?: throw Fail("Enter the amount", "SY-IOD-02")
+        if (amount <= 0 || amount > limit) throw Fail("The approved limit is $limit BGN", "SY-IOD-03")
+        if (r["agree"]?.asString != "Y") throw Fail("Accept the agreement", "SY-IOD-04")
+        val acc = bank.account(customer, r["account"]?.asString)
+        if (acc.ccy != "BGN" || acc.category != "CA") throw Fail("An overdraft goes on a BGN current account", "SY-IOD-05")
+        val c = customer
+        saveDoc("Overdraft $amount BGN", "CREDITS_REQ_IOD", r, { this.amount = amount; ccy = "BGN"; drAcc = acc.iban }) {
+            acc.acyAvlBal += amount; bank.overdraftOffers.remove(c.id)
+        }
+    }
+}

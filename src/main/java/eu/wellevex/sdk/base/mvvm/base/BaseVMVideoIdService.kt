@@ -196,9 +196,9 @@ abstract class BaseVMVideoIdService : BaseViewModel(), KoinComponent {
     }
 
     fun loadSdkConfiguration() {
+        // Subscribed here, so the loading messages have their listener before the messages load.
         addDisposable(
             loadingMessageUseCase.execute()
-                .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribe({
                     showLoadingMessage.value = it

@@ -6,13 +6,15 @@ import androidx.lifecycle.OnLifecycleEvent
 import eu.wellevex.sdk.domain.module.lifecycle.ILifecycleListener
 import eu.wellevex.sdk.domain.module.lifecycle.ILifecycleManager
 import java.io.IOException
+import java.util.concurrent.CopyOnWriteArrayList
 
 internal class LifecycleManager(lifecycle: Lifecycle) : LifecycleObserver, ILifecycleManager {
 
     /**
-     * Listeners are never removed; each event reaches them in the order they were added.
+     * Listeners are never removed; each event reaches them in the order they were added. Session
+     * components add themselves from background threads while events are dispatched on the main one.
      */
-    private val lifecycleListener = mutableListOf<ILifecycleListener>()
+    private val lifecycleListener = CopyOnWriteArrayList<ILifecycleListener>()
 
     init {
         // Registers in the constructor, so events arrive as soon as this object exists.

@@ -215,7 +215,7 @@ class CardSecurityChange3DCodeFragment : FibFragment(), OnDocAuthSuccessListener
             dismissLoader()
         }
     }
-    private fun getMsg(msg:String, title:String){
+    private fun getMsg(msg:String?, title:String){
         val alertDialog = AlertDialog.Builder(context).create()
         alertDialog.setTitle(title)
         alertDialog.setMessage(msg)

@@ -93,7 +93,7 @@ class CardSecurityChangePhoneFragment(var isWithout3d: Boolean) : FibFragment(),
 
         // This is read once per activity creation. When true, confirming first asks the user to
         // accept P2P deregistration.
-        isP2PChangePhone = P2PManager.getInstance().isUserLocalRegistered
+        isP2PChangePhone = P2PManager.getInstance().isUserLocalRegistered()
 
         docAuthService = DocAuthorizationService(childFragmentManager, requireActivity(), "SETTINGS_3D_PHONE").apply {
             // Each service gets its own key, so their restored state does not overlap.

@@ -31,7 +31,7 @@ class ClientSideOTPAuthorizationService(
     var isOnlyOTPNeeded: Boolean,
     private val authScreenName: String?,
     private val isSaveAndAuthorizeEvent: Boolean? = false,
-    private val authRule: Enums.UserAuthRule,
+    private val authRule: Enums.UserAuthRule?,
     internal val otpGenerationFinished: (String?) -> Unit
 ) : FingerprintDialogListener {
 

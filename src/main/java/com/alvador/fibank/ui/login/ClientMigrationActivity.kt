@@ -167,7 +167,7 @@ class ClientMigrationActivity : BaseActivity(), MigrationContract.IMigrationView
                             builder.show()
                         },
                         getString(R.string.see_pin_advice),
-                        getString(R.string.retry), cancelVisible = false, neutralVisible = true
+                        getString(R.string.retry), false, true
                     )
 
                     // Returning here skips any further dialog for this failure.
@@ -361,7 +361,7 @@ class ClientMigrationActivity : BaseActivity(), MigrationContract.IMigrationView
         FibPrefsManager.putBoolean(this, PIN_REG_STARTED, true)
 
         val pinRegistrationModel = PinRegistrationFragment.PinRegistrationModel(
-            R.string.register_pin_title, pintCallback = pintCallback
+            R.string.register_pin_title, otpInputFinished = pintCallback
         )
         executeTransaction(PinRegistrationFragment(pinRegistrationModel))
     }
@@ -464,7 +464,7 @@ class ClientMigrationActivity : BaseActivity(), MigrationContract.IMigrationView
                     redirectToLogin()
                 }, {
 
-                }, null, null, cancelVisible = false, neutralVisible = true
+                }, null, null, false, true
             )
         }
     }

@@ -127,7 +127,7 @@ class ClientMigrationPresenter(val view: MigrationContract.IMigrationView,
         }
     }
 
-    private inner class GetTransportKeyListener(fragmentActivity: FragmentActivity) : BaseRequestListener<GetTransportKeyRequest.TransportKeyResponseModel>(fragmentActivity, null) {
+    private inner class GetTransportKeyListener(fragmentActivity: FragmentActivity?) : BaseRequestListener<GetTransportKeyRequest.TransportKeyResponseModel>(fragmentActivity, null) {
         override fun onRequestSuccess(result: GetTransportKeyRequest.TransportKeyResponseModel) {
             super.onRequestSuccess(result)
             dismissLoader()
@@ -188,7 +188,7 @@ class ClientMigrationPresenter(val view: MigrationContract.IMigrationView,
         }
     }
 
-    private inner class ActivateUserMigrationListener(fragmentActivity: FragmentActivity) : BaseRequestListener<TypStatusMsgServ>(fragmentActivity, null) {
+    private inner class ActivateUserMigrationListener(fragmentActivity: FragmentActivity?) : BaseRequestListener<TypStatusMsgServ>(fragmentActivity, null) {
         override fun onRequestSuccess(result: TypStatusMsgServ) {
             super.onRequestSuccess(result)
             dismissLoader()
@@ -205,7 +205,7 @@ class ClientMigrationPresenter(val view: MigrationContract.IMigrationView,
         }
     }
 
-    private inner class ProvisionUserListener(fragmentActivity: FragmentActivity) : BaseRequestListener<TypStatusMsgServ>(fragmentActivity, true) {
+    private inner class ProvisionUserListener(fragmentActivity: FragmentActivity?) : BaseRequestListener<TypStatusMsgServ>(fragmentActivity, true) {
         override fun onRequestSuccess(result: TypStatusMsgServ) {
             super.onRequestSuccess(result)
             dismissLoader()
@@ -224,7 +224,7 @@ class ClientMigrationPresenter(val view: MigrationContract.IMigrationView,
         }
     }
 
-    private inner class DownloadOtpListener(fragmentActivity: FragmentActivity) : BaseRequestListener<Array<DownloadOtpKeyRequest.OtpKeysResponseModel>>(fragmentActivity, null) {
+    private inner class DownloadOtpListener(fragmentActivity: FragmentActivity?) : BaseRequestListener<Array<DownloadOtpKeyRequest.OtpKeysResponseModel>>(fragmentActivity, null) {
         override fun onRequestSuccess(result: Array<DownloadOtpKeyRequest.OtpKeysResponseModel>) {
             super.onRequestSuccess(result)
             // Only the first element is used. An empty array throws here before the loader is

@@ -146,7 +146,7 @@ class OtpCodeSmsFragment(
                     ) {
                         // Submits automatically once every OTP cell is filled, as if the next
                         // button were pressed.
-                        if (requireView().findViewById<OTPEditTextView>(R.id.activationCodeOTPEditTextView).isFilled) {
+                        if (requireView().findViewById<OTPEditTextView>(R.id.activationCodeOTPEditTextView).isFilled()) {
                             hideSoftKeyboard()
                             requireView().findViewById<Button>(R.id.nextButton).callOnClick()
                         }

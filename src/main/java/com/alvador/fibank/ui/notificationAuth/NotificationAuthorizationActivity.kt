@@ -226,7 +226,7 @@ class NotificationAuthorizationActivity : BaseActivity(), FingerprintDialogListe
     }
 
     private fun tryPerformBiometricLogin() {
-        val loginMethod: TokenPreferences.LoginMethod = TokenPreferences.loginMethod
+        val loginMethod: TokenPreferences.LoginMethod? = TokenPreferences.loginMethod
         // Fingerprint is offered only on supported hardware and only when the saved login method
         // is REFRESH_TOKEN; otherwise the PIN screen opens without the biometry option.
         if (FingerprintBranchUtils.getPhoneFingerprintSupportStatus(applicationContext) == FingerprintBranchUtils.Companion.FingerprintSupportStatus.SUPPORTED
@@ -244,9 +244,9 @@ class NotificationAuthorizationActivity : BaseActivity(), FingerprintDialogListe
         if(isUpdateRequired)return
         // A migrated install needs a stored refresh token for the dialog; a non-migrated one gets
         // the dialog without it; a migrated install without a token gets no dialog.
-        if (TokenPreferences.isMigratedLocal() && TokenPreferences.refreshToken != null) {
+        if (TokenPreferences.isMigratedLocal && TokenPreferences.refreshToken != null) {
             fingerDialog = FingerprintDialog.createDialogForLogin(true,false, false, TokenPreferences.refreshToken)
-        } else if (!TokenPreferences.isMigratedLocal()){
+        } else if (!TokenPreferences.isMigratedLocal){
             fingerDialog = FingerprintDialog.createDialogForLogin(true,false,false)
         } else {
             fingerDialog = null
@@ -277,7 +277,7 @@ class NotificationAuthorizationActivity : BaseActivity(), FingerprintDialogListe
             super.onRequestSuccess(transactionDetail)
             // Only the first detail decides the screen; an empty details list makes get(0) throw.
             val detail = transactionDetail?.details?.get(0);
-            val uploadType = detail?.getUploadType();
+            val uploadType = detail?.uploadType;
             // "ACS" uploads open the card-security activity; any other or missing type shows the
             // push details fragment, and a null response shows nothing.
             if(uploadType == "ACS"){
@@ -310,8 +310,8 @@ class NotificationAuthorizationActivity : BaseActivity(), FingerprintDialogListe
 
         // Set after construction and before the commit, so the fragment has them when it is
         // attached.
-        fragment.loginToNotification = true
-        fragment.forCofirmdation = false
+        fragment.isLoginToNotification = true
+        fragment.isForCofirmdation = false
         val transaction = supportFragmentManager.beginTransaction()
         transaction.replace(findViewById<FrameLayout>(R.id.fragment_container).id, fragment, fragment.getTag())
         // Back-stacked so that Back removes the PIN screen.

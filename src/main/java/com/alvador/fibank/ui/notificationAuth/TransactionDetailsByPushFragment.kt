@@ -42,7 +42,7 @@ class TransactionDetailsByPushFragment(private val transactionDetail: Transactio
             it.onCreate(savedInstanceState, "doc_auth_das")
             it.setAuthFailListener(this)
             it.setAuthSuccessListener(this)
-            it.setMigratedDocsToAuthorize(MigratedDocMulti(transactionDetail.details?.get(0)?.docId))
+            it.setMigratedDocsToAuthorize(arrayOf(MigratedDocMulti(transactionDetail.details?.get(0)?.docId)))
         }
 
         // The cancel service gets the CANCEL event and its own onCreate key, separate from the
@@ -52,7 +52,7 @@ class TransactionDetailsByPushFragment(private val transactionDetail: Transactio
             onCreate(savedInstanceState, "doc_save_calce_das")
             setAuthFailListener(this@TransactionDetailsByPushFragment)
             setAuthSuccessListener(this@TransactionDetailsByPushFragment)
-            setMigratedDocsToAuthorize(MigratedDocMulti(transactionDetail.details?.get(0)?.docId))
+            setMigratedDocsToAuthorize(arrayOf(MigratedDocMulti(transactionDetail.details?.get(0)?.docId)))
         }
     }
 
@@ -96,9 +96,9 @@ class TransactionDetailsByPushFragment(private val transactionDetail: Transactio
                     toSign.add(MigratedDocMulti(doc.docId))
                 }
 
-                docAuthService!!.setMigratedDocsToAuthorize(*toSign.toTypedArray())
+                docAuthService!!.setMigratedDocsToAuthorize(toSign.toTypedArray())
 
-                docCancelService?.setMigratedDocsToAuthorize(*toSign.toTypedArray())
+                docCancelService?.setMigratedDocsToAuthorize(toSign.toTypedArray())
             } else {
                 // For single-sign, the doc is identified through refNo.
                 msgStatus.refNo = transactionDetail.details?.get(0)?.docId
@@ -121,7 +121,7 @@ class TransactionDetailsByPushFragment(private val transactionDetail: Transactio
                     toSign.add(MigratedDocMulti(doc.docId))
                 }
 
-                docCancelService?.setMigratedDocsToAuthorize(*toSign.toTypedArray())
+                docCancelService?.setMigratedDocsToAuthorize(toSign.toTypedArray())
             }
             docCancelService!!.authorizeForPushWithCustId(passwordData?.second,  msgStatus,
                 transactionDetail.custId)
@@ -138,7 +138,7 @@ class TransactionDetailsByPushFragment(private val transactionDetail: Transactio
                     toSign.add(MigratedDocMulti(doc.docId))
                 }
 
-                docCancelService?.setMigratedDocsToAuthorize(*toSign.toTypedArray())
+                docCancelService?.setMigratedDocsToAuthorize(toSign.toTypedArray())
             }
             // Unlike cancel, close authorizes without custId.
             docCancelService!!.authorizeForPush(passwordData?.second, msgStatus)

@@ -117,6 +117,11 @@ public class FloatLabelEditText extends LinearLayout {
         updateLabel();
     }
 
+    /** With this overload Kotlin callers can also assign the text property. */
+    public void setText(String text) {
+        setText((CharSequence) text);
+    }
+
     public CharSequence getHint() {
         return mHint;
     }

@@ -151,10 +151,9 @@ class TokenActivity : BaseActivity(), SwitchContentListener {
         executeTransaction(
             PintFragment(
                 PintFragment.PinEnterModel(
-                    callback = otpCallback
+                    otpInputFinished = otpCallback
                 ),
-                false,
-                isCancelable = false
+                false
             ) {}
         )
     }

@@ -162,7 +162,7 @@ class MainActivityNewDesign : BaseActivity(), SwitchContentListener,
                     // the cards tab.
                     val cardsBundle = Bundle()
                     cardsFragment.setArguments(cardsBundle)
-                    cardsFragment.setFromDashboardMenu(true)
+                    cardsFragment.isFromDashboardMenu = true
                     setCurrentFragment(cardsFragment)
                     it.setIcon(R.drawable.ic_cards_active)
                     cardsActive()
@@ -542,7 +542,7 @@ class MainActivityNewDesign : BaseActivity(), SwitchContentListener,
                 val cardsItem = mBinding.bottomNavigationView.menu.findItem(R.id.cards)
                 cardsItem.setIcon(R.drawable.ic_cards_active)
                 cardsItem.isChecked = true
-                cardsFragment.setFromDashboardMenu(false)
+                cardsFragment.isFromDashboardMenu = false
                 cardsActive()
 
 

@@ -28,6 +28,15 @@ class ErrorToolTipWindow(mainActivity: MainActivityNewDesign) {
     private val mBinding: TooltipErrorBinding
 
 
+    init {
+        ctx = mainActivity
+        tipWindow = PopupWindow(mainActivity)
+        inflater =
+            mainActivity.getSystemService(
+                Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        mBinding = TooltipErrorBinding.inflate(inflater)
+    }
+
     /**
      * Only MSG_DISMISS_TOOLTIP is handled, and it dismisses only if the window is showing.
      */
@@ -37,15 +46,6 @@ class ErrorToolTipWindow(mainActivity: MainActivityNewDesign) {
                 tipWindow.dismiss()
             }
         }
-    }
-
-    init {
-        ctx = mainActivity
-        tipWindow = PopupWindow(mainActivity)
-        inflater =
-            mainActivity.getSystemService
-                (Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        mBinding = TooltipErrorBinding.inflate(inflater)
     }
 
     fun showToolTip(anchor: View, widget: EnterFieldWidget) {

@@ -462,7 +462,7 @@ class ChangePassword : FibFragment() {
             else{
                 // Only this code gets a specific text. For other codes infoMessage keeps its
                 // previous value, which is null on the first failure.
-                if (result.getMessageCode() == "SY-USER-29")
+                if (result.messageCode == "SY-USER-29")
                     infoMessage = (getString(R.string.forgotten_password_info_msg))
                 ProgressDialogFragment.showLoadingProgress(fragmentManager, null, infoMessage,
                         ProgressDialogFragment.ProgressDialogType.UserMessage)

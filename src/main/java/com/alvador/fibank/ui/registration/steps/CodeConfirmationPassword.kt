@@ -46,7 +46,7 @@ class CodeConfirmationPassword : FibFragment() {
         // If there is no activity or no intent data, toString on the null result gives the text
         // "null".
         infoQuery = (activity ?: null)?.intent?.data.toString()
-        if (lostPasswordObject.typUserLoginNew?.confirmPassword == true){
+        if (lostPasswordObject.typUserLoginNew?.confirmPassword != null){
             setChangePasswordScreen(true)
         }else{
             setChangePasswordScreen(true)

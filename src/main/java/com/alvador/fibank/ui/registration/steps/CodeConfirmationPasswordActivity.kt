@@ -85,6 +85,10 @@ class CodeConfirmationPasswordActivity : BaseActivity(), SwitchContentListener {
 
     }
 
+    override fun switchContent(fragment: Fragment) {
+
+    }
+
     override fun switchContent(fragment: Fragment, addToBackStack: Boolean, tag: String) {
 
     }

@@ -196,7 +196,7 @@ class PersonalDetailStep : FibFragment() {
                 // fields go to the server, tagged with source "REGISTRATION".
                 val listener = UserValidateRequestListener(activity)
                 listener.showProgressDialog()
-                val getAccountsRequest = CheckForExistingCustomer(egn = registrationForm.egn, lnc = registrationForm.lnc, source = "REGISTRATION")
+                val getAccountsRequest = CheckForExistingCustomer(username = null, egn = registrationForm.egn, lnc = registrationForm.lnc, mScreenName = "REGISTRATION")
                 RestManager.execute(getAccountsRequest, listener)
             } else {
                 // Errors are put back only on an enabled identifier field. This keeps a stale

@@ -187,7 +187,7 @@ class UserAccountStep : FibFragment() {
             if (result.isSuccessful()) {
                 if (registrationForm.confirmationType == ConfirmationType.CARD) {
                     val fragment = ConfirmationWithCardStep()
-                    val fm = fragmentManager
+                    val fm = parentFragmentManager
                     val bundle = Bundle()
                     bundle.putParcelable("registration form", registrationForm)
                     fragment.arguments = bundle
@@ -200,7 +200,7 @@ class UserAccountStep : FibFragment() {
                     view.id = CONTENT_VIEW_ID
                 } else {
                     val fragment = RegistrationSummary()
-                    val fm = fragmentManager
+                    val fm = parentFragmentManager
                     val bundle = Bundle()
                     bundle.putParcelable("registration form", registrationForm)
                     fragment.arguments = bundle

@@ -131,7 +131,7 @@ class PinRegistrationFragment(private val model :PinRegistrationModel): FibFragm
         checkDeleteForText()
     }
 
-    override fun onOptionPressed(keyboardOption: KeyboardOption?) {
+    override fun onOptionPressed(keyboardOption: KeyboardOption) {
         if (keyboardOption == KeyboardOption.DONE) {
             donePressed()
         }
@@ -156,7 +156,7 @@ class PinRegistrationFragment(private val model :PinRegistrationModel): FibFragm
         }
     }
 
-    override fun onOptionHold(keyboardOption: KeyboardOption?) {}
+    override fun onOptionHold(keyboardOption: KeyboardOption) {}
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.close_layout, menu)

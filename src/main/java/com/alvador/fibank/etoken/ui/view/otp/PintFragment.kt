@@ -61,7 +61,7 @@ import maes.tech.intentanim.CustomIntent
  */
 class PintFragment(
     private val model: PinEnterModel,
-    var isForCofirmdation: Boolean,
+    var isForCofirmdation: Boolean = false,
     private val documentId: String? = null,
     private val docs: Array<MigratedDocMulti>? = null,
     private val screeName: String? = null,
@@ -69,7 +69,7 @@ class PintFragment(
     private var userMustLoggin: Boolean? = null,
     private var isBiometryEnabled: Boolean? = null,
     var isLoginToNotification: Boolean =false,
-    private val authRule : Enums.UserAuthRule?,
+    private val authRule : Enums.UserAuthRule? = null,
     val otpGenerationFinished : (String?)->Unit,
 ) : Fragment(), KeyboardListener, OnDocAuthSuccessListener, OnDocAuthFailListener,
     FingerprintDialogListener, OnLanguageChangeListener,
@@ -83,7 +83,7 @@ class PintFragment(
         val titleScreen: Int? = null,//title top of the screen during the pin enter ex enter your pin
         val titlePassword: Int? = null,//label left from the first password textfield in pin enter ex Password
         val isLoginPage: Boolean = true,//to show the image of the tokena
-        val otpInputFinished: ((String?) -> Unit)?,
+        val otpInputFinished: ((String) -> Unit)?,
     )
 
     private lateinit var docAuthService: DocAuthorizationService
@@ -575,11 +575,11 @@ class PintFragment(
      */
     fun cancelSave() {
         val messageStatus = MessageStatusImpl()
-        messageStatus.setRefNo(documentId)
-        messageStatus.setUserAuthRule(Enums.UserAuthRule.NoPass)
+        messageStatus.refNo = documentId
+        messageStatus.userAuthRule = Enums.UserAuthRule.NoPass
         docAuthService.setMigratedDocsToAuthorize(docs)
         docAuthService.authorizeDocument(messageStatus)
-        docAuthService.setSaveMessageStatus(null)
+        docAuthService.saveMessageStatus = null
     }
     /**
      * New-design users are answered through onFingerprintSuccessfulAuth on this fragment.

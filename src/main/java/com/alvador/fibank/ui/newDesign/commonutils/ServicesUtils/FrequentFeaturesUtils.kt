@@ -333,8 +333,8 @@ object FrequentFeaturesUtils {
             }
             ServicesMenuType.ACTION_SERV_RATE_NEG -> {
                 return RateNegotiationFragment(
-                    bankCardProductsData = null,
-                    isFromCards = false,
+                    paymentData = null,
+                    isForPayment = false,
                 )
             }
 

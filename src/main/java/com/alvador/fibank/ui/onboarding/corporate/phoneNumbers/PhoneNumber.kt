@@ -17,7 +17,7 @@ class PhoneNumber private constructor(val countryCode: String, val number: Strin
             // The first country in the repository's list order whose code prefixes the digits
             // wins, so list order settles overlapping codes.
             val countryCodeOBJ =
-                CountryInfosRepository.getCountryInfos().find { allDigits.startsWith(it.phoneCode) }
+                CountryInfosRepository.countryInfos.find { allDigits.startsWith(it.phoneCode) }
             var phoneNumber = allDigits
 
             // Drops up to four leading zeros. The result is only used for the national-format

@@ -45,11 +45,11 @@ class ContractAndGeneralConditionsFragment : OnBoardingBaseFragment() {
 
         // The nav bar header belongs to the activity, so it is set through the activity's views
         // rather than this fragment's.
-        setCurrentStep(OnBoardingUtils.OnBoardingScreen.CONTRACT_AND_CONDITIONS)
+        currentStep = OnBoardingUtils.OnBoardingScreen.CONTRACT_AND_CONDITIONS
         progress_bar_info.run {
             // This screen is step 5 of 6 in the progress bar.
-            setMaxSteps(6)
-            setCurrentStep(5)
+            maxSteps = 6
+            currentStep = 5
         }
 
         // The bottom button layout is shared between steps, so its label is changed to the confirm
@@ -86,7 +86,7 @@ class ContractAndGeneralConditionsFragment : OnBoardingBaseFragment() {
     private fun setupPdf() {
         with(pdfViewFragment) {
             // Without an access token the PDF is not requested, and fatalError is called instead.
-            val accessToken = getOnBoardingModel().accessToken ?: fatalError("noAccessToken")
+            val accessToken = onBoardingModel.accessToken ?: fatalError("noAccessToken")
             val request = GetAdvice(accessToken)
             setupPdfView(request, this@ContractAndGeneralConditionsFragment.requireActivity())
         }

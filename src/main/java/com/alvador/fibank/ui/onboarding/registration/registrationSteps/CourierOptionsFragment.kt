@@ -83,15 +83,15 @@ class CourierOptionsFragment : OnBoardingBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setCurrentStep(OnBoardingUtils.OnBoardingScreen.COURIER_OPTIONS)
+        currentStep = OnBoardingUtils.OnBoardingScreen.COURIER_OPTIONS
 
         (requireActivity() as OnBoardingRegistrationActivity).findViewById<View>(R.id.nav_bar_instance)
             .findViewById<TextView>(R.id.header).text = getString(R.string.onb_card_receival)
         initMap()
         getOffices()
         // This screen is step 3 of 6 in the progress indicator.
-        requireView().findViewById<ProgressIndicatorView>(R.id.progress_bar_info).setMaxSteps(6)
-        requireView().findViewById<ProgressIndicatorView>(R.id.progress_bar_info).setCurrentStep(3)
+        requireView().findViewById<ProgressIndicatorView>(R.id.progress_bar_info).maxSteps = 6
+        requireView().findViewById<ProgressIndicatorView>(R.id.progress_bar_info).currentStep = 3
         // setupResources reads the button typeface through requireView, so it only works once the
         // view exists.
         setupResources()
@@ -759,7 +759,7 @@ class CourierOptionsFragment : OnBoardingBaseFragment() {
     private fun displayOfficeForCourierDialogFragment() {
         val deliveryFragment =
             OfficeForCourierDialogFragment(
-                officeSelectedCallback(this),
+                ShouldUpdateSignUpDataAction(this),
                 cities,
                 popularCities,
                 requireView().findViewById<FloatLabelEditTextNoLines>(R.id.delivery_city_input_field).getText(),
@@ -863,7 +863,7 @@ class CourierOptionsFragment : OnBoardingBaseFragment() {
                 selectedCity,
                 cities,
                 popularCities,
-                selectItemCallback = { _, item ->
+                onClickItemFromCaller = { _, item ->
                     this.selectedCity = item
                     requireView().findViewById<FloatLabelEditTextNoLines>(R.id.office_city_input_field).text = item.name
                     requireView().findViewById<FloatLabelEditTextNoLines>(R.id.office_office_input_field).text = ""
@@ -872,7 +872,7 @@ class CourierOptionsFragment : OnBoardingBaseFragment() {
                     OnBoardingUtils.onBoardingUser.cardRequest?.officeCity = item.id?.toInt() ?: 0
                 })
 
-        dialogBottom.setOnShowingStateChanged {
+        dialogBottom.onShowingStateChanged = {
             this.bottomDialogShowing = it
         }
 
@@ -899,7 +899,7 @@ class CourierOptionsFragment : OnBoardingBaseFragment() {
             DialogBottomOffices(
                 selectedOffice,
                 officesOfChosenCity,
-                selectItemCallback = { _, item ->
+                onClickItemFromCaller = { _, item ->
                     selectedOffice = item
                     requireView().findViewById<FloatLabelEditTextNoLines>(R.id.office_office_input_field).text = item.name
                     selectedCity?.let {
@@ -912,7 +912,7 @@ class CourierOptionsFragment : OnBoardingBaseFragment() {
                     selectedOffice?.let { setWorkingHours(it) }
                 })
 
-        dialogBottom.setOnShowingStateChanged {
+        dialogBottom.onShowingStateChanged = {
             this.bottomDialogShowing = it
         }
 
@@ -970,14 +970,14 @@ class CourierOptionsFragment : OnBoardingBaseFragment() {
                 // also adds the markers of the chosen city.
                 displayDeliveryTypeChanges(deliveryType)
                 map.setOnMarkerClickListener(
-                    OnMapMarkerClickListener(
+                    CourierOptionsMapMarkerClickListener(
                         this@CourierOptionsFragment
                     )
                 )
                 // This is the starting camera before any city or office is chosen.
                 map.animateCamera(42.9, 24.7, 6f)
                 map.setInfoWindowAdapter(
-                    InfoWindowAdapterImpl(
+                    CourierOptionsInfoWindowAdapter(
                         this@CourierOptionsFragment
                     )
                 )
@@ -1030,7 +1030,7 @@ class CourierOptionsFragment : OnBoardingBaseFragment() {
             requireView().findViewById<MapViewWrapper>(R.id.map_view).getMapAsync(object : IMapViewWrapper.OnMapReadyCallback {
                 override fun onMapReady(map: IMap) {
                     requireView().findViewById<MapViewWrapper>(R.id.map_view).map.addMarker(
-                        OfficeMarker(
+                        OfficeInfoMarker(
                             office,
                             this@CourierOptionsFragment
                         )
@@ -1081,7 +1081,7 @@ class CourierOptionsFragment : OnBoardingBaseFragment() {
         getOfficesListener.showProgressDialog(true)
 
         RestManager.execute(
-            GetOffices(getOnBoardingModel().accessToken ?: fatalError("noAccessToken")),
+            GetOffices(onBoardingModel.accessToken ?: fatalError("noAccessToken")),
             getOfficesListener
         )
     }

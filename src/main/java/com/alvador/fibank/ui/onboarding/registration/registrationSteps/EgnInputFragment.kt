@@ -50,7 +50,7 @@ class EgnInputFragment : OnBoardingBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setCurrentStep(OnBoardingUtils.OnBoardingScreen.EGN)
+        currentStep = OnBoardingUtils.OnBoardingScreen.EGN
         (requireActivity() as OnBoardingRegistrationActivity).findViewById<View>(R.id.nav_bar_instance)
             .findViewById<TextView>(R.id.header).text =
             getString(R.string.onb_registration)

@@ -34,7 +34,7 @@ class InfoAndConsentFragment : OnBoardingBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setCurrentStep(OnBoardingUtils.OnBoardingScreen.INFO_AND_CONSENT)
+        currentStep = OnBoardingUtils.OnBoardingScreen.INFO_AND_CONSENT
         // Set and manage nav bar
         (requireActivity() as OnBoardingRegistrationActivity).findViewById<View>(R.id.nav_bar_instance).apply {
             // Inside apply, findViewById searches the activity's nav bar view, but getString still
@@ -46,9 +46,9 @@ class InfoAndConsentFragment : OnBoardingBaseFragment() {
         }
 
         // Setup progress indicator
-        requireView().findViewById<ProgressIndicatorView>(R.id.progress_bar_info).setMaxSteps(6)
+        requireView().findViewById<ProgressIndicatorView>(R.id.progress_bar_info).maxSteps = 6
         // This screen is step 1 of the 6 on the progress bar.
-        requireView().findViewById<ProgressIndicatorView>(R.id.progress_bar_info).setCurrentStep(1)
+        requireView().findViewById<ProgressIndicatorView>(R.id.progress_bar_info).currentStep = 1
 
         // Setup -- consent toggles :)
         setupConsentToggles()

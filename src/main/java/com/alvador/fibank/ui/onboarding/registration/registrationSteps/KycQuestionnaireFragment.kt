@@ -51,14 +51,14 @@ class KycQuestionnaireFragment : OnBoardingBaseFragment(), QuestionnaireMainRecy
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setCurrentStep(OnBoardingUtils.OnBoardingScreen.KYC_QUESTIONNAIRE)
+        currentStep = OnBoardingUtils.OnBoardingScreen.KYC_QUESTIONNAIRE
 
         // A cached questionnaire is reused and reopened at the saved page, so returning to this
         // step neither refetches nor loses answers.
-        if (getOnBoardingModel().questionnaireMainModel == null) {
+        if (onBoardingModel.questionnaireMainModel == null) {
             fetchData()
         } else {
-            initMainModel(getOnBoardingModel().questionnaireMainModel!!, getOnBoardingModel().questionnairePageIndex ?: 0)
+            initMainModel(onBoardingModel.questionnaireMainModel!!, onBoardingModel.questionnairePageIndex ?: 0)
         }
 
         (requireActivity() as OnBoardingRegistrationActivity).apply {
@@ -67,8 +67,8 @@ class KycQuestionnaireFragment : OnBoardingBaseFragment(), QuestionnaireMainRecy
         }
 
         // This screen is shown as step 4 of 6 in the progress indicator.
-        requireView().findViewById<ProgressIndicatorView>(R.id.progress_bar_info).setMaxSteps(6)
-        requireView().findViewById<ProgressIndicatorView>(R.id.progress_bar_info).setCurrentStep(4)
+        requireView().findViewById<ProgressIndicatorView>(R.id.progress_bar_info).maxSteps = 6
+        requireView().findViewById<ProgressIndicatorView>(R.id.progress_bar_info).currentStep = 4
 
         setupAdvanceButton()
         setupKeyboardObserver(view)
@@ -78,8 +78,8 @@ class KycQuestionnaireFragment : OnBoardingBaseFragment(), QuestionnaireMainRecy
             OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 hideSoftKeyboard()
-                if (requireView().findViewById<QuestionnaireView>(R.id.questionnaireView).getAnswerModel()
-                        ?.isFirstPage() == "Y") {
+                if (requireView().findViewById<QuestionnaireView>(R.id.questionnaireView).answerModel
+                        ?.isFirstPage == "Y") {
                     // Removing this callback before forwarding the back press lets the activity
                     // handle it normally instead of dispatching straight back into this handler.
                     this.remove()
@@ -87,13 +87,13 @@ class KycQuestionnaireFragment : OnBoardingBaseFragment(), QuestionnaireMainRecy
                 } else {
                     // Page numbers are 1-based, so subtracting 2 gives the index of the previous page
                     val previousPage =
-                        (requireView().findViewById<QuestionnaireView>(R.id.questionnaireView).getAnswerModel()?.getPageNumber()
+                        (requireView().findViewById<QuestionnaireView>(R.id.questionnaireView).answerModel?.pageNumber
                             ?: 1) - 2
                     // With no answer model the fallback of 1 yields index -1, so this branch
                     // relies on a current page being set.
                     requireView().findViewById<QuestionnaireView>(R.id.questionnaireView)
-                        .setAnswerModel(questionnaireMainModel?.getPages()?.get(previousPage))
-                    getOnBoardingModel().questionnairePageIndex = previousPage
+                        .answerModel = questionnaireMainModel?.pages?.get(previousPage)
+                    onBoardingModel.questionnairePageIndex = previousPage
                 }
             }
         })
@@ -147,7 +147,7 @@ class KycQuestionnaireFragment : OnBoardingBaseFragment(), QuestionnaireMainRecy
     private fun fetchData() {
         val listener = OnBoardingKYCQuestionnaireListener(activity)
         listener.showProgressDialog()
-        RestManager.execute(GetKYCQuestionnaire(getOnBoardingModel().accessToken ?: "", "KYC"), listener)
+        RestManager.execute(GetKYCQuestionnaire(onBoardingModel.accessToken ?: "", "KYC"), listener)
     }
 
     private fun setupAdvanceButton() {
@@ -158,23 +158,23 @@ class KycQuestionnaireFragment : OnBoardingBaseFragment(), QuestionnaireMainRecy
                 if (runValidations()) {
                     // Stores the 0-based index of the page just validated (page 3 gives 2) so
                     // onViewCreated can restore it when the view is recreated.
-                    getOnBoardingModel().questionnairePageIndex =
-                        requireView().findViewById<QuestionnaireView>(R.id.questionnaireView).getAnswerModel()
-                            ?.getPageNumber()?.minus(1)
+                    onBoardingModel.questionnairePageIndex =
+                        requireView().findViewById<QuestionnaireView>(R.id.questionnaireView).answerModel
+                            ?.pageNumber?.minus(1)
                     // The last page goes through runValidationsAndAdvance, which collects and
                     // validates again before shouldUpdateSignUpData.
                     if (requireView().findViewById<QuestionnaireView>(R.id.questionnaireView)
-                            .getAnswerModel()!!.isLastPage() == "Y") {
+                            .answerModel!!.isLastPage == "Y") {
                         runValidationsAndAdvance()
                     } else {
                         // Page numbers are 1-based, so the current page number used as an index is
                         // the next page, e.g. page 2 selects index 2, the third page.
                         requireView().findViewById<QuestionnaireView>(R.id.questionnaireView)
-                            .setAnswerModel(
-                                questionnaireMainModel?.getPages()?.get(
+                            .answerModel =
+                                questionnaireMainModel?.pages?.get(
                                     requireView().findViewById<QuestionnaireView>(R.id.questionnaireView)
-                                        .getAnswerModel()?.getPageNumber() ?: 0
-                                ))
+                                        .answerModel?.pageNumber ?: 0
+                                )
                     }
                 } else {
                     requireView().findViewById<QuestionnaireView>(R.id.questionnaireView)
@@ -194,16 +194,16 @@ class KycQuestionnaireFragment : OnBoardingBaseFragment(), QuestionnaireMainRecy
 
     private fun collectData() {
         val filledQuestionnaireMainModel =
-            requireView().findViewById<QuestionnaireView>(R.id.questionnaireView).getFilledModel()
+            requireView().findViewById<QuestionnaireView>(R.id.questionnaireView).filledModel
         // The filled page replaces its slot at pageNumber - 1, so answers survive moving between
         // pages; the same model is then shared with the onboarding model and the user record.
-        questionnaireMainModel?.getPages()?.set(filledQuestionnaireMainModel.getPageNumber() - 1, filledQuestionnaireMainModel)
-        getOnBoardingModel().questionnaireMainModel = questionnaireMainModel
+        questionnaireMainModel?.pages?.set(filledQuestionnaireMainModel.pageNumber - 1, filledQuestionnaireMainModel)
+        onBoardingModel.questionnaireMainModel = questionnaireMainModel
         OnBoardingUtils.onBoardingUser.questAnswers = questionnaireMainModel
     }
 
     private fun runValidations(): Boolean {
-        val currentPage = requireView().findViewById<QuestionnaireView>(R.id.questionnaireView).getAnswerModel()
+        val currentPage = requireView().findViewById<QuestionnaireView>(R.id.questionnaireView).answerModel
         if (currentPage != null) {
             return QuestionnairePageModel.validatePage(currentPage)
         }
@@ -217,13 +217,13 @@ class KycQuestionnaireFragment : OnBoardingBaseFragment(), QuestionnaireMainRecy
     private fun initMainModel(questionnaireMainModel: QuestionnaireMainModel, pageIndex: Int) {
         this.questionnaireMainModel = questionnaireMainModel
 
-        requireView().findViewById<QuestionnaireView>(R.id.questionnaireView).setListenerQuestionnaireListener(this)
+        requireView().findViewById<QuestionnaireView>(R.id.questionnaireView).listenerQuestionnaireListener = this
 
         requireView().findViewById<QuestionnaireView>(R.id.questionnaireView)
-            .setAnswerModel(this.questionnaireMainModel!!.getPages()[pageIndex])
+            .answerModel = this.questionnaireMainModel!!.pages[pageIndex]
 
-        getOnBoardingModel().questionnaireMainModel = questionnaireMainModel
-        getOnBoardingModel().questionnairePageIndex = pageIndex
+        onBoardingModel.questionnaireMainModel = questionnaireMainModel
+        onBoardingModel.questionnairePageIndex = pageIndex
     }
 
     private fun setupKeyboardObserver(view: View) {

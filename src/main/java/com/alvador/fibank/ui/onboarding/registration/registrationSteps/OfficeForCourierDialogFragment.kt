@@ -74,8 +74,8 @@ class OfficeForCourierDialogFragment(
         }
 
         // This screen is step 3 of 6 in the progress bar.
-        requireView().findViewById<ProgressIndicatorView>(R.id.progress_bar_info).setMaxSteps(6)
-        requireView().findViewById<ProgressIndicatorView>(R.id.progress_bar_info).setCurrentStep(3)
+        requireView().findViewById<ProgressIndicatorView>(R.id.progress_bar_info).maxSteps = 6
+        requireView().findViewById<ProgressIndicatorView>(R.id.progress_bar_info).currentStep = 3
 
         initMap()
         setupOfficeDetailsInputs(view)
@@ -241,7 +241,7 @@ class OfficeForCourierDialogFragment(
             // A city id that is not numeric makes toInt throw. A null id is stored as 0.
             OnBoardingUtils.onBoardingUser.cardRequest?.officeCity = selectedItem.id?.toInt() ?: 0
         }
-        citiesDialog.setOnShowingStateChanged {
+        citiesDialog.onShowingStateChanged = {
             bottomDialogShowing = it
         }
         citiesDialog.show(requireActivity().supportFragmentManager, "Bottom cities dialog")
@@ -304,7 +304,7 @@ class OfficeForCourierDialogFragment(
                 setWorkingHours(it)
             }
         }
-        officesDialog.setOnShowingStateChanged {
+        officesDialog.onShowingStateChanged = {
             bottomDialogShowing = it
         }
         officesDialog.show(requireActivity().supportFragmentManager, "Bottom offices dialog")

@@ -48,7 +48,7 @@ class PersonalDataFragment : OnBoardingBaseFragment() {
             .text = getString(R.string.onb_personal_data)
         // Personal data is step 2 of 6 in the progress bar.
         progress_bar_info.maxSteps = 6
-        progress_bar_info.setCurrentStep(2)
+        progress_bar_info.currentStep = 2
 
         setupKeyboardObserver(view)
 
@@ -336,9 +336,9 @@ class PersonalDataFragment : OnBoardingBaseFragment() {
                     this,
                     username_input_field,
                     scrollView,
-                    header = getString(R.string.wrong_info),
-                    errorMessage = getString(R.string.onb_incorrect_username),
-                    rightSide = true
+                    title = getString(R.string.wrong_info),
+                    text = getString(R.string.onb_incorrect_username),
+                    isUp = true
                 )
             }
         }
@@ -351,9 +351,9 @@ class PersonalDataFragment : OnBoardingBaseFragment() {
                     this,
                     password_input_field,
                     scrollView,
-                    header = getString(R.string.wrong_info),
-                    errorMessage = getString(R.string.onb_incorrect_password),
-                    rightSide = true
+                    title = getString(R.string.wrong_info),
+                    text = getString(R.string.onb_incorrect_password),
+                    isUp = true
                 )
             }
         }
@@ -366,9 +366,9 @@ class PersonalDataFragment : OnBoardingBaseFragment() {
                     this,
                     confirm_password_input_field,
                     scrollView,
-                    header = getString(R.string.wrong_info),
-                    errorMessage = getString(R.string.onb_incorrect_password),
-                    rightSide = true
+                    title = getString(R.string.wrong_info),
+                    text = getString(R.string.onb_incorrect_password),
+                    isUp = true
                 )
             }
         }
@@ -382,10 +382,10 @@ class PersonalDataFragment : OnBoardingBaseFragment() {
                         this,
                         email_input_field,
                         scrollView,
-                        header = getString(R.string.wrong_info_email),
-                        errorMessage = getString(R.string.onb_incorrect_email),
-                        rightSide = false,
-                        yOffsetDp = -20f
+                        title = getString(R.string.wrong_info_email),
+                        text = getString(R.string.onb_incorrect_email),
+                        isUp = false,
+                        downOffset = -20f
                     )
             }
         }
@@ -398,10 +398,10 @@ class PersonalDataFragment : OnBoardingBaseFragment() {
                     this,
                     phone_number_prefix_input_field,
                     scrollView,
-                    header = getString(R.string.wrong_info_phone),
-                    errorMessage = getString(R.string.onb_incorrect_phone),
-                    rightSide = false,
-                    yOffsetDp = -20f
+                    title = getString(R.string.wrong_info_phone),
+                    text = getString(R.string.onb_incorrect_phone),
+                    isUp = false,
+                    downOffset = -20f
                 )
             }
         }
@@ -414,10 +414,10 @@ class PersonalDataFragment : OnBoardingBaseFragment() {
                     this,
                     phone_number_layout,
                     scrollView,
-                    header = getString(R.string.wrong_info_phone),
-                    errorMessage = getString(R.string.onb_incorrect_phone),
-                    rightSide = false,
-                    yOffsetDp = -20f
+                    title = getString(R.string.wrong_info_phone),
+                    text = getString(R.string.onb_incorrect_phone),
+                    isUp = false,
+                    downOffset = -20f
                 )
             }
         }
@@ -518,7 +518,7 @@ class PersonalDataFragment : OnBoardingBaseFragment() {
             // gone.
             phone_number_prefix_input_field?.setText(value.shortName)
         }
-        dialog.setOnShowingStateChanged { shown ->
+        dialog.onShowingStateChanged = { shown ->
             bottomDialogShowing = shown
         }
         dialog.show(requireActivity().supportFragmentManager, "Bottom country codes dialog")

@@ -82,14 +82,14 @@ class ProductSelectionFragment : OnBoardingBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setCurrentStep(OnBoardingUtils.OnBoardingScreen.PRODUCT_SELECTION)
+        currentStep = OnBoardingUtils.OnBoardingScreen.PRODUCT_SELECTION
 
         (requireActivity() as OnBoardingRegistrationActivity).findViewById<View>(R.id.nav_bar_instance)
             .findViewById<TextView>(R.id.header).text = getString(R.string.onb_product_selection)
 
         // The progress bar shows step 3 of 6.
-        requireView().findViewById<ProgressIndicatorView>(R.id.progress_bar_info).setMaxSteps(6)
-        requireView().findViewById<ProgressIndicatorView>(R.id.progress_bar_info).setCurrentStep(3)
+        requireView().findViewById<ProgressIndicatorView>(R.id.progress_bar_info).maxSteps = 6
+        requireView().findViewById<ProgressIndicatorView>(R.id.progress_bar_info).currentStep = 3
 
         // Must come first, because the display helpers called by the later setup steps read these
         // lateinit drawables and fonts.
@@ -327,7 +327,7 @@ class ProductSelectionFragment : OnBoardingBaseFragment() {
         requireView().findViewById<View>(R.id.bottom_buttons)
             .findViewById<AppCompatButton>(R.id.skip_button)
             .setOnClickListener {
-                setCurrentStep(OnBoardingUtils.OnBoardingScreen.COURIER_OPTIONS)
+                currentStep = OnBoardingUtils.OnBoardingScreen.COURIER_OPTIONS
                 // Skipping marks the card as not requested and sets the saved step to the courier
                 // options screen before the sign-up data is updated.
                 OnBoardingUtils.onBoardingUser.createCard = "N"
@@ -750,7 +750,7 @@ class ProductSelectionFragment : OnBoardingBaseFragment() {
             selectedAccount = model
         }
 
-        dialog.setOnShowingStateChanged {
+        dialog.onShowingStateChanged = {
             bottomDialogShowing = it
         }
 

@@ -15,7 +15,7 @@ import eu.wellevex.sdk.ui.videoid.VideoIDActivity
  * Host screen for the VideoID flow. Each getCustom...Notification override supplies the fragment
  * shown for that kind of notification. The phase callbacks only log.
  */
-class CustomVideoIdActivity : VideoIDActivity() {
+internal class CustomVideoIdActivity : VideoIDActivity() {
 
     override fun onPhaseCompleted(phase: Phase) {
         Log.d("Custom", "$phase completed!!")

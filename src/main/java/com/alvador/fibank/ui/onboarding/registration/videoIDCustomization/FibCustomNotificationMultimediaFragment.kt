@@ -50,8 +50,8 @@ class FibCustomNotificationMultimediaFragment: CustomNotificationMultimediaFragm
         requireView().findViewById<View>(R.id.nav_bar_instance).findViewById<ImageButton>(R.id.back_button).visibility = View.GONE
         requireView().findViewById<View>(R.id.nav_bar_instance).findViewById<ImageButton>(R.id.cancel_button).setOnClickListener{ closeOnBoarding() }
         // Current step equals max step (6 of 6), so the indicator shows the last step.
-        requireView().findViewById<ProgressIndicatorView>(R.id.progress_bar_info).setCurrentStep(6)
-        requireView().findViewById<ProgressIndicatorView>(R.id.progress_bar_info).setMaxSteps(6)
+        requireView().findViewById<ProgressIndicatorView>(R.id.progress_bar_info).currentStep = 6
+        requireView().findViewById<ProgressIndicatorView>(R.id.progress_bar_info).maxSteps = 6
 
 
         // As a statement this when does not need to be exhaustive. Only PROCESS_COMPLETED (close

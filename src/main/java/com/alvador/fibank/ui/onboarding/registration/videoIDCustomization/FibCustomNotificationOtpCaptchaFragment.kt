@@ -76,8 +76,8 @@ class FibCustomNotificationOtpCaptchaFragment :
             .setOnClickListener { closeOnBoarding() }
 
         // This screen is the last of six onboarding steps.
-        view.findViewById<ProgressIndicatorView>(R.id.progress_bar_info).setMaxSteps(6)
-        view.findViewById<ProgressIndicatorView>(R.id.progress_bar_info).setCurrentStep(6)
+        view.findViewById<ProgressIndicatorView>(R.id.progress_bar_info).maxSteps = 6
+        view.findViewById<ProgressIndicatorView>(R.id.progress_bar_info).currentStep = 6
 
         // Setup description text
         val phone = OnBoardingUtils.onBoardingModel.requestSaveSignupRequestModel?.phoneNumber?.takeLast(3)

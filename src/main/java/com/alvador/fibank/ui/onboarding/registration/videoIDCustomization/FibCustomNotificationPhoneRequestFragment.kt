@@ -219,7 +219,7 @@ class FibCustomNotificationPhoneRequestFragment: CustomNotificationPhoneRequestF
             requireView().findViewById<FloatLabelEditTextNoLines>(R.id.verification_phone_number_prefix_input_field).text = dialCodeItem.shortName
         }
 
-        dialCodesDialog.setOnShowingStateChanged { bottomDialogShowing = it }
+        dialCodesDialog.onShowingStateChanged = { bottomDialogShowing = it }
         dialCodesDialog.show(requireActivity().supportFragmentManager, "Bottom country codes dialog")
     }
 

@@ -54,8 +54,8 @@ class VideoIDNotificationListFragment : CustomNotificationListFragment() {
 
         // Both values are fixed at 6, so the indicator always shows this screen as the last of six
         // steps.
-        requireView().findViewById<ProgressIndicatorView>(R.id.progress_bar_info).setMaxSteps(6)
-        requireView().findViewById<ProgressIndicatorView>(R.id.progress_bar_info).setCurrentStep(6)
+        requireView().findViewById<ProgressIndicatorView>(R.id.progress_bar_info).maxSteps = 6
+        requireView().findViewById<ProgressIndicatorView>(R.id.progress_bar_info).currentStep = 6
 
         // The button is explicitly enabled and styled here, because nothing else on this screen
         // enables it.

@@ -38,7 +38,7 @@ class DropDownNewDesignWithBorder
 
             // Starts with an empty array so calls made before setup find an adapter.
             adapter = RecyclerAdapter(context, arrayOf())
-            adapter.setListener(this)
+            adapter.listener = this
 
             val linearLayoutManager = LinearLayoutManager(context)
             linearLayoutManager.orientation = LinearLayoutManager.VERTICAL
@@ -54,7 +54,7 @@ class DropDownNewDesignWithBorder
         synchronized(adapter) {
             // A null or empty array leaves the adapter's previous items and adapter untouched.
             if (model.array != null && model.array!!.isNotEmpty()) {
-                adapter.setArray(model.array!!)
+                adapter.array = model.array!!
                 adapter.notifyDataSetChanged()
                 recycler_view.adapter = adapter
             }
@@ -72,7 +72,7 @@ class DropDownNewDesignWithBorder
     // Replaces this view as listener, so the default selection handling runs only if the new
     // listener calls defaultRecyclerItemClick.
     fun setOnItemClickListener(listener: RecyclerAdapter.ItemClickListener) {
-        adapter.setListener(listener)
+        adapter.listener = listener
     }
 
     fun defaultRecyclerItemClick(position: Int) {
@@ -126,7 +126,7 @@ class DropDownNewDesignWithBorder
     }
 
     fun getSelectedKey(): String? {
-        return adapter.selectedKey
+        return adapter.getSelectedKey()
     }
 
     fun setSelectedItemPos(pos: Int) {
@@ -134,7 +134,7 @@ class DropDownNewDesignWithBorder
     }
 
     fun setSelectedKey(key: String?) {
-        adapter.selectedKey = key
+        adapter.setSelectedKey(key)
     }
 
     fun hideRecycler(hide: Boolean) {

@@ -18,7 +18,7 @@ import com.alvador.fibank.data.ebank.KeyValuePairImpl
  */
 class RecyclerAdapter(
     private val context: Context,
-    public var array: Array<KeyValuePairImpl?>) :
+    public var array: Array<KeyValuePairImpl>) :
     RecyclerView.Adapter<RecyclerAdapter.ViewHolder>() {
 
     var listener: ItemClickListener? = null

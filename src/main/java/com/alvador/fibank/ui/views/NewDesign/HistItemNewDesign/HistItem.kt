@@ -19,7 +19,7 @@ class HistItem : MenuItemNewDesign {
     private var cellModelItem: HistModelItem? = null
     private var imageView : SwivelCheckView? = null
 
-    constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
+    constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         initializeView()
     }
 

@@ -52,7 +52,7 @@ class ListViewItemWithOptions(
   private fun populateViews(view: View) {
     val recyclerItemWithOption = view.findViewById<ItemWithOptions>(R.id.list_view_item_with_option)
     recyclerItemWithOption.setup(listViewWithHeaderModel)
-    recyclerItemWithOption.setListener(this)
+    recyclerItemWithOption.listener = this
    itemWithOptions = recyclerItemWithOption
   }
   override fun refreshClicked() {

@@ -48,13 +48,13 @@ class ListViewWithHeader(
     fun setup(model: ListViewWithHeaderModel) {
         this.model = model
         listener  = model.listener
-        model.setOptionsListener(this)
+        model.optionsListener = this
         synchronized(listAdapter!!) {
             findViewById<PagingListView>(R.id.list_view).adapter = listAdapter
             // Clearing first means setup replaces the rows instead of adding to them. A null
             // arrayWithListItems leaves the list empty.
             listAdapter!!.clear()
-            arrayList = model.arrayWithListItems
+            arrayList = model.getArrayWithListItems()
             if (arrayList != null) {
                 listAdapter!!.addAll(arrayList)
             }

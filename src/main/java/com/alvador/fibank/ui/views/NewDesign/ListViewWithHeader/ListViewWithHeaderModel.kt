@@ -26,7 +26,7 @@ data class ListViewWithHeaderModel(
             val item = ListViewItemWithOptions(model)
             // optionsListener is read when this runs, so assign it before building. Reassigning it
             // later does not reach wrappers already built.
-            item.setListener(optionsListener)
+            item.listener = optionsListener
             // index always equals the list's current size here, so this appends.
             listView.add(index,item)
         } ?: return null

@@ -34,7 +34,7 @@ class RecyclerViewWithHeaderAndItemsWithOption @JvmOverloads constructor(context
         // The adapter starts empty so it exists before setup runs. It is attached to the recycler
         // only when setup receives a non-empty array.
         adapter = ItemWithOptionsRecyclerAdapter(ctx, emptyArray())
-        adapter.setListener(this)
+        adapter.listener = this
     }
 
     fun setup(model: RecyclerWithHeaderAndItemsWithOptionsModel) {
@@ -46,7 +46,7 @@ class RecyclerViewWithHeaderAndItemsWithOption @JvmOverloads constructor(context
             // A null or empty array leaves the adapter's data and the recycler's adapter as they
             // were.
             if (array != null && array.isNotEmpty()) {
-                adapter.setArray(array)
+                adapter.array = array
                 adapter.notifyDataSetChanged()
                 findViewById<BasedOnChildRecyclerView>(R.id.recycler_view).adapter = adapter
             }

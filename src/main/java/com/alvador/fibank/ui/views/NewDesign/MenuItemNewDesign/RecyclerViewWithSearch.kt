@@ -46,7 +46,7 @@ class RecyclerViewWithSearch(context: Context, attrs: AttributeSet) : LinearLayo
 
         findViewById<TextView>(R.id.empty_list).visibility = View.GONE
 
-        adapter = RecyclerViewWithSearchAdapter(context, list)
+        adapter = RecyclerViewWithSearchAdapter(context, list.toMutableList())
         findViewById<RecyclerView>(R.id.recycler_view_search).adapter = adapter
     }
 
@@ -88,7 +88,7 @@ class RecyclerViewWithSearch(context: Context, attrs: AttributeSet) : LinearLayo
     }
 
     fun getSelected(): Int {
-        return adapter!!.getSelectedItemPos()
+        return adapter!!.selectedItemPos
     }
 
     fun getSelectedModel(): RecyclerViewWithSearchAdapterModel? {
@@ -102,7 +102,7 @@ class RecyclerViewWithSearch(context: Context, attrs: AttributeSet) : LinearLayo
             (findViewById<RecyclerView>(R.id.recycler_view_search).layoutManager)?.let { lm ->
                 lm.smoothScrollToPosition(findViewById(R.id.recycler_view_search),
                     RecyclerView.State(),
-                    it.getSelectedItemPos()
+                    it.selectedItemPos
                 )
             }
         }

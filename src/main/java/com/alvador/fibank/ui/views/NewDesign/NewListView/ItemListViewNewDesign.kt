@@ -46,7 +46,7 @@ class ItemListViewNewDesign(
     private fun populateViews(view: View) {
         val itemWithOptions =  view.findViewById<ItemWithOptions>(R.id.list_view_item_with_option).apply {
             this.setup(listViewWithHeaderModel)
-            this.setListener(this@ItemListViewNewDesign)
+            this.listener = this@ItemListViewNewDesign
         }
         // If the view is not found, the earlier reference is kept.
         itemWithOptions?.let {

@@ -52,7 +52,7 @@ class NewRecyclerViewWithHeaderAndItemsWithOption(context: Context, attrs: Attri
             // The adapter starts empty. The recycler receives it only in setup, and only when the
             // model's array has items.
             adapter = NewItemWithOptionsRecyclerAdapter(context, arrayOf())
-            adapter.setListener(this)
+            adapter.listener = this
         }
     }
 
@@ -68,7 +68,7 @@ class NewRecyclerViewWithHeaderAndItemsWithOption(context: Context, attrs: Attri
         synchronized(adapter) {
             // An empty or null array leaves whatever the adapter already held in place.
             if (model.array != null && model.array!!.isNotEmpty()) {
-                adapter.setArray(model.array!!)
+                adapter.array = model.array!!
                 adapter.notifyDataSetChanged()
                 val recycler = findViewById<BasedOnChildRecyclerView>(R.id.recycler_view)
                 recycler.adapter = adapter

@@ -51,7 +51,7 @@ class NewRecyclerViewWithoutHeaderAndItemsWithOption(context: Context, attrs: At
             inflater.inflate(R.layout.recycler_without_header_and_items_with_options, this, true)
             // Starts empty. The recycler only gets this adapter once setup sees a non-empty array.
             adapter = NewItemWithOptionsRecyclerAdapter(context, arrayOf())
-            adapter.setListener(this)
+            adapter.listener = this
         }
     }
 
@@ -65,7 +65,7 @@ class NewRecyclerViewWithoutHeaderAndItemsWithOption(context: Context, attrs: At
         synchronized(adapter) {
             // A null or empty array does not clear earlier adapter contents.
             if (model.array != null && model.array!!.isNotEmpty()) {
-                adapter.setArray(model.array!!)
+                adapter.array = model.array!!
                 adapter.notifyDataSetChanged()
                 val recycler = findViewById<BasedOnChildRecyclerView>(R.id.recycler_view)
                 recycler.adapter = adapter

@@ -15,7 +15,7 @@ import com.alvador.fibank.ui.views.NewDesign.RecyclerAdapterItemWithOptions.List
  * Every entry must be non-null once bound or clicked, since both paths dereference it with !!.
  */
 class ItemWithOptionsRecyclerAdapter(private val context: Context,
-                                     var array: Array<ListItemWithOptionModel?>)
+                                     var array: Array<ListItemWithOptionModel>)
     : RecyclerView.Adapter<ItemWithOptionsRecyclerAdapter.ViewHolder>() {
 
     interface ItemWithOptionsRecyclerListener {

@@ -10,9 +10,8 @@ data class RecyclerViewWithSearchAdapterModel(
         var cardRef:String?,
         var isSelected: Boolean = false
 ) : RecyclerViewWithSearchAdapter.Searchable {
-    override fun getSearchCriteria(): String {
-        // A non-null iban replaces subTitle, with no separator: title "Main", iban null, subTitle
-        // "Savings" gives "MainSavings".
-        return title + (iban ?: subTitle ?: "")
-    }
+    // A non-null iban replaces subTitle, with no separator: title "Main", iban null, subTitle
+    // "Savings" gives "MainSavings".
+    override val searchCriteria: String
+        get() = title + (iban ?: subTitle ?: "")
 }

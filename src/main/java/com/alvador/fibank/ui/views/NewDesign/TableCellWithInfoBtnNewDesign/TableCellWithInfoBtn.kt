@@ -79,10 +79,10 @@ class TableCellWithInfoBtn(context: Context, attrs: AttributeSet) : MenuItemNewD
         findViewById<TextView>(R.id.text_view_item_description)?.text = modelItem.description1
 
         // Fee details are shown only when a non-zero additional fee is present
-        if (modelItem.additionalFee != null && !modelItem.additionalFee.contains("0,00")
-            && modelItem.additionalFee != null && !modelItem.additionalFee.contains("0.00")
-            && modelItem.additionalFee != null && !modelItem.additionalFee.contains("0,0")
-            && modelItem.additionalFee != null && !modelItem.additionalFee.contains("0.0")) {
+        if (modelItem.additionalFee != null && !modelItem.additionalFee!!.contains("0,00")
+            && modelItem.additionalFee != null && !modelItem.additionalFee!!.contains("0.00")
+            && modelItem.additionalFee != null && !modelItem.additionalFee!!.contains("0,0")
+            && modelItem.additionalFee != null && !modelItem.additionalFee!!.contains("0.0")) {
 
             findViewById<TextView>(R.id.text_view_item_additional_fee)?.text = modelItem.amountNet
             findViewById<TextView>(R.id.text_view_item_additional_fee).visibility = View.VISIBLE

@@ -135,7 +135,7 @@ class AnswerListItemView constructor(context: Context, attrs: AttributeSet?) : L
 
 
         recyclerGroupedRecyclerAdapter = AdditionalAnswerRecyclerViewAdapter(data)
-        recyclerGroupedRecyclerAdapter.setOnChangingInfoInModel {
+        recyclerGroupedRecyclerAdapter.onChangingInfoInModel = {
             // selectedElementIndex is captured when the adapter is built. It must still point at
             // the selected item when an edit arrives.
             answerModel?.data?.get(selectedElementIndex)?.data = it

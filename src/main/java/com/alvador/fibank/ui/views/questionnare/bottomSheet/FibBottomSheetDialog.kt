@@ -59,7 +59,7 @@ class FibBottomSheetDialog(
 
         // Turns a grouped position back into the model item. groupIndex and itemIndex must both be
         // in range for arrayList.
-        recyclerGroupedRecyclerAdapter.setOnRecyclerViewItemClickListener(object: GroupedRecyclerViewAdapter.OnRecyclerViewItemClickListener {
+        recyclerGroupedRecyclerAdapter.onRecyclerViewItemClickListener = (object: GroupedRecyclerViewAdapter.OnRecyclerViewItemClickListener {
             override fun onRecyclerViewItemClick(position: GroupedRecyclerViewAdapter.GroupPosition) {
                 onClickItem.invoke(position, arrayList[position.groupIndex].items[position.itemIndex])
             }

@@ -126,7 +126,7 @@ class ExpandableBoxRecyclerViewAdapter(val data: ArrayList<QuestionModel>): Grou
 	override fun bindHeaderViewHolder(viewHolder: GroupedRecyclerViewAdapter.ViewHolder, groupIndex: Int) {
 		val answerHeaderViewHolder = (viewHolder as AnswerHeaderViewHolder)
 		val answerHeaderView = answerHeaderViewHolder.answerHeaderView
-		answerHeaderView.setAnswerModel(data[groupIndex])
+		answerHeaderView.answerModel = data[groupIndex]
 		answerHeaderView.setTypeFace(ResourcesCompat.getFont(answerHeaderView.context, R.font.inter_bold))
 
 		answerHeaderView.setOnClickListener {

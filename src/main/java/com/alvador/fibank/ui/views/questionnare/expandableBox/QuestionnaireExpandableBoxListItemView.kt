@@ -63,7 +63,7 @@ class QuestionnaireExpandableBoxListItemView(
         }
         // The callback value is passed only when the adapter is built. Assign
         // onChangingInfoInModel before data, or later assignments will not reach the adapter.
-        recyclerGroupedRecyclerAdapter.setOnChangingInfoInModel(onChangingInfoInModel)
+        recyclerGroupedRecyclerAdapter.onChangingInfoInModel = onChangingInfoInModel
         findViewById<RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManager(context)
         findViewById<RecyclerView>(R.id.recyclerView).adapter = recyclerGroupedRecyclerAdapter
         recyclerGroupedRecyclerAdapter.notifyDataSetChanged()

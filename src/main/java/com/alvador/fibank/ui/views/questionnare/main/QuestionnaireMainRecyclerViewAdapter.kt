@@ -37,7 +37,7 @@ class QuestionnaireMainRecyclerViewAdapter(val mainModel: QuestionnairePageModel
     }
 
     init {
-        setOnRecyclerViewItemClickListener(object : OnRecyclerViewItemClickListener {
+        onRecyclerViewItemClickListener = (object : OnRecyclerViewItemClickListener {
             override fun onRecyclerViewItemClick(position: GroupPosition) {
                 // Groups with isHasChild "Y" resolve the clicked item in childData; other groups
                 // use the question itself. Only EXPANDABLE_BOX clicks reach the listener, which
@@ -87,7 +87,7 @@ class QuestionnaireMainRecyclerViewAdapter(val mainModel: QuestionnairePageModel
 
     override fun bindHeaderViewHolder(viewHolder: ViewHolder, groupIndex: Int) {
         val headerViewHolder = viewHolder as AnswerHeaderViewHolder
-        headerViewHolder.answerHeaderView.setAnswerModel(mainModel.data[groupIndex])
+        headerViewHolder.answerHeaderView.answerModel = mainModel.data[groupIndex]
     }
 
     override fun bindItemViewHolder(viewHolder: ViewHolder, groupIndex: Int, itemIndex: Int) {
@@ -118,33 +118,32 @@ class QuestionnaireMainRecyclerViewAdapter(val mainModel: QuestionnairePageModel
                     }
                     // The child view hands back its whole list, which replaces childData. The page
                     // counts as answered only when no child has selected "N" or null.
-                    expandableBoxViewHolder.questionnaireExpandableBoxListItemView.setOnChangingInfoInModel {
+                    expandableBoxViewHolder.questionnaireExpandableBoxListItemView.onChangingInfoInModel = {
                         mainModel.data[groupIndex].childData = it
 
                         listener.onPageAnswered(mainModel.data[groupIndex].childData.filter {
                             it.selected == "N" || it.selected == null
                         }.isEmpty())
                     }
-                    expandableBoxViewHolder.questionnaireExpandableBoxListItemView.setData(
+                    expandableBoxViewHolder.questionnaireExpandableBoxListItemView.data =
                         answerModel.childData
-                    )
                 } else {
                     val answerViewHolder = viewHolder as AnswerViewHolder
-                    answerViewHolder.answerListItemView.setAnswerModel(answerModel)
+                    answerViewHolder.answerListItemView.answerModel = answerModel
                     if (isValidating) {
                         answerViewHolder.answerListItemView.validate()
                     }
-                    answerViewHolder.answerListItemView.setViewPosition(answersPosition)
+                    answerViewHolder.answerListItemView.viewPosition = answersPosition
                     // The view returns a full model, which replaces the question entry in
                     // mainModel.
-                    answerViewHolder.answerListItemView.setOnChangingAdditionalInfoInModel {
+                    answerViewHolder.answerListItemView.onChangingAdditionalInfoInModel = {
                         mainModel.data[groupIndex] = it
                     }
                 }
             }
             "TEXT_BOX_INPUT" -> {
                 val answerViewHolder = viewHolder as EditTextAnswerViewHolder
-                answerViewHolder.textEditAnswerListItemView.setAnswerModel(answerModel)
+                answerViewHolder.textEditAnswerListItemView.answerModel = answerModel
                 if (isValidating) {
                     answerViewHolder.textEditAnswerListItemView.validate()
                 }

@@ -50,7 +50,7 @@ class QuestionnaireView @JvmOverloads constructor(context: Context, attrs: Attri
 
         answerModel?.let {
             recyclerGroupedRecyclerAdapter = QuestionnaireMainRecyclerViewAdapter(it)
-            recyclerGroupedRecyclerAdapter.setListener(listenerQuestionnaireListener)
+            recyclerGroupedRecyclerAdapter.listener = listenerQuestionnaireListener
             // View types: 2 answer, 5 expandable box answer, 1 answer header, 4 question header, 3 edit text
             recyclerGroupedRecyclerAdapter.registerViewHolderProvider(
                 2

@@ -398,7 +398,7 @@ class LoginTutorialActivity : BaseActivity(), OnLanguageChangeListener, SwitchCo
     }
 
     private inner class SaveAccountDefaultRequestListener(activity: FragmentActivity?) :
-        BaseRequestListener<MessageStatus?>(activity, null) {
+        BaseRequestListener<MessageStatus>(activity, null) {
         override fun onRequestSuccess(messageStatus: MessageStatus) {
             super.onRequestSuccess(messageStatus)
             // The flag is set on every successful response, whatever its message code, so the next

@@ -122,7 +122,7 @@ class DialogBottomCities(
             .map {
                 // This mutates the caller's models. Every rebuild, filtered ones included, resets
                 // isSelected so only the item equal to alreadySelectedCity stays marked.
-                it.isSelected = (it == alreadySelectedCity)
+                it.selected = (it == alreadySelectedCity)
                 it
             }
             .sortedBy { it.abbreviation }

@@ -54,10 +54,10 @@ class BankPackageSelectionFragment : OnBoardingBaseFragment(),
         (requireActivity() as OnBoardingRegistrationActivity).findViewById<View>(R.id.nav_bar_instance)
             .findViewById<TextView>(R.id.header).text =
             getString(R.string.onb_product_selection)
-        setCurrentStep(OnBoardingUtils.OnBoardingScreen.BANK_PACKAGE_SELECTION)
+        currentStep = OnBoardingUtils.OnBoardingScreen.BANK_PACKAGE_SELECTION
         // This screen is step 3 of 6 in the progress indicator.
-        requireView().findViewById<ProgressIndicatorView>(R.id.progress_bar_info).setMaxSteps(6)
-        requireView().findViewById<ProgressIndicatorView>(R.id.progress_bar_info).setCurrentStep(3)
+        requireView().findViewById<ProgressIndicatorView>(R.id.progress_bar_info).maxSteps = 6
+        requireView().findViewById<ProgressIndicatorView>(R.id.progress_bar_info).currentStep = 3
 
         setupAdvanceButton()
     }

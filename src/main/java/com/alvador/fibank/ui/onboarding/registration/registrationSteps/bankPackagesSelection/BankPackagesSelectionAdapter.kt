@@ -18,7 +18,7 @@ import com.alvador.fibank.ui.onboarding.registration.registrationSteps.addInfoRe
  * One card per package. A null packages array shows no rows, and null entries bind as blank cards.
  */
 class BankPackagesSelectionAdapter (
-    private val packages: Array<AddInfoPackageInfoResponse?>?,
+    private val packages: Array<AddInfoPackageInfoResponse>?,
     val handler: OnBoardingBankPackagesItem
 ) : RecyclerView.Adapter<BankPackagesSelectionAdapter.OnBoardingBankPackagesViewHolder>() {
 
@@ -79,7 +79,7 @@ class BankPackagesSelectionAdapter (
 
         // Holders of an existing account never see the first-three-months panel, whatever the
         // price branch set.
-        if (OnBoardingUtils.isHasAccount) {
+        if (OnBoardingUtils.getIsHasAccount()) {
             holder.itemView.findViewById<LinearLayout>(R.id.first3MonthsLinearLayout).visibility = View.GONE
         }
 
@@ -90,7 +90,7 @@ class BankPackagesSelectionAdapter (
 
         holder.itemView.findViewById<ImageView>(R.id.packageInfoButton).apply {
             setOnClickListener {
-                handler.openInfoDialog(packages?.get(position))
+                this@BankPackagesSelectionAdapter.handler.openInfoDialog(packages?.get(position))
             }
         }
 

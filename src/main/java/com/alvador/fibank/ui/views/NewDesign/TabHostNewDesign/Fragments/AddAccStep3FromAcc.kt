@@ -146,7 +146,7 @@ abstract class AddAccStep3FromAcc : FibFragment(), IPmtFragment {
         }
     }
 
-    protected abstract fun allowedCategories(): Array<BalCustAcc.CategoryType?>?
+    protected abstract fun allowedCategories(): Array<BalCustAcc.CategoryType>?
     fun excludeCurrencyFromList(): String? {
         return null
     }
@@ -168,9 +168,9 @@ abstract class AddAccStep3FromAcc : FibFragment(), IPmtFragment {
             // loaded, nothing is selected or no IBAN matches.
             if (data == null) return null
 
-            if (requireView().findViewById<RecyclerViewWithSearch>(R.id.acc_recycler).selected == -1) return null
+            if (requireView().findViewById<RecyclerViewWithSearch>(R.id.acc_recycler).getSelected() == -1) return null
 
-            val results = requireView().findViewById<RecyclerViewWithSearch>(R.id.acc_recycler).selectedModel as RecyclerViewWithSearchAdapterModel
+            val results = requireView().findViewById<RecyclerViewWithSearch>(R.id.acc_recycler).getSelectedModel() as RecyclerViewWithSearchAdapterModel
 
             for (item in data!!.acc!!) {
                 if (item.iban == results.iban) {

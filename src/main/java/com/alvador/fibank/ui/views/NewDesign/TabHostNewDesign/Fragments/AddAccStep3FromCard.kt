@@ -105,10 +105,10 @@ abstract class AddAccStep3FromCard : FibFragment() {
         if (data == null) {
             return null
         }
-        if (requireView().findViewById<RecyclerViewWithSearch>(R.id.acc_recycler).selected == -1) {
+        if (requireView().findViewById<RecyclerViewWithSearch>(R.id.acc_recycler).getSelected() == -1) {
             return null
         }
-        val results = requireView().findViewById<RecyclerViewWithSearch>(R.id.acc_recycler).selectedModel as RecyclerViewWithSearchAdapterModel
+        val results = requireView().findViewById<RecyclerViewWithSearch>(R.id.acc_recycler).getSelectedModel() as RecyclerViewWithSearchAdapterModel
         for (item in data!!) {
             if (item.cardRef == results.cardRef) {
                 return item
@@ -144,7 +144,7 @@ abstract class AddAccStep3FromCard : FibFragment() {
                     CustBalQueryParamsServ(
                         CustBalQueryParamsServ.StmtType.Transaction
                     )
-                ), listener as com.alvador.fibank.rest.request.RequestListener?
+                ), listener as com.alvador.fibank.rest.request.RequestListener<BalCustMain>?
             )
         }
     }

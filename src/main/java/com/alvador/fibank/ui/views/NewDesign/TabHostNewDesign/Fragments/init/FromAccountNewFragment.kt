@@ -59,13 +59,13 @@ class FromAccountNewFragment : AddAccStep3FromAcc(), IUtilityFragment {
      * precedence when both are set.
      */
     override fun getTitle(): String = when {
-        PmtCommPayDuesFromAccContainerFragment.screenName == "VIGNETTE_REQ" ->
+        PmtCommPayDuesFromAccContainerFragment.getScreenName() == "VIGNETTE_REQ" ->
             getString(R.string.e_vignette)
-        PmtCommPayDuesFromAccContainerFragment.screenName == "ROUTE_PASSES_REQ" ->
+        PmtCommPayDuesFromAccContainerFragment.getScreenName() == "ROUTE_PASSES_REQ" ->
             getString(R.string.vignette_route_passes_payment)
-        PmtCommPayDuesFromAccContainerFragment.tenDigitsCodeSreenName == "TEN_DIGIT_PAYMENT" ->
+        PmtCommPayDuesFromAccContainerFragment.getTenDigitsCodeSreenName() == "TEN_DIGIT_PAYMENT" ->
             getString(R.string.pmt_comm_main_pay_10_digit_code)
-        PmtCommPayDuesFromAccContainerFragment.screenName == "COMPENSATORY_FEES" ->
+        PmtCommPayDuesFromAccContainerFragment.getScreenName() == "COMPENSATORY_FEES" ->
             getString(R.string.compensatory_fees_title)
         else ->
             getString(R.string.pmt_comm_add_acc_title)

@@ -18,22 +18,22 @@ class FromCardNewFragment : AddAccStep3FromCard(), IUtilityFragment {
     /**
      * The card reference is returned through the IBAN slot of the shared interface.
      */
-    override fun getIban(): String? = selectedAccount?.cardRef
+    override fun getIban(): String? = getSelectedAccount()?.cardRef
 
-    override fun getAcDesc(): String? = selectedAccount?.cardDescr
+    override fun getAcDesc(): String? = getSelectedAccount()?.cardDescr
 
-    override fun getDescription(): String? = selectedAccount?.cardDescr
+    override fun getDescription(): String? = getSelectedAccount()?.cardDescr
 
-    override fun getCardMask(): String? = selectedAccount?.cardMask
+    override fun getCardMask(): String? = getSelectedAccount()?.cardMask
 
     /**
      * Reports the card's minBal as the balance, or 0.0 when no card is selected or minBal is null.
      */
-    override fun getCurBalance(): Double = if (selectedAccount?.minBal != null) selectedAccount!!.minBal else 0.0
+    override fun getCurBalance(): Double = if (getSelectedAccount()?.minBal != null) getSelectedAccount()!!.minBal else 0.0
 
-    override fun getCcy(): String? = selectedAccount?.accountCcy
+    override fun getCcy(): String? = getSelectedAccount()?.accountCcy
 
-    override fun isDataValid(): Boolean = selectedAccount != null
+    override fun isDataValid(): Boolean = getSelectedAccount() != null
 
     override fun setSelected(cardRef: String) {
         setSelectedCard(cardRef)
@@ -46,13 +46,13 @@ class FromCardNewFragment : AddAccStep3FromCard(), IUtilityFragment {
      * ten-digit flag.
      */
     override fun getTitle(): String = when {
-        PmtCommPayDuesFromAccContainerFragment.screenName == "VIGNETTE_REQ" ->
+        PmtCommPayDuesFromAccContainerFragment.getScreenName() == "VIGNETTE_REQ" ->
             getString(R.string.e_vignette)
-        PmtCommPayDuesFromAccContainerFragment.screenName == "ROUTE_PASSES_REQ" ->
+        PmtCommPayDuesFromAccContainerFragment.getScreenName() == "ROUTE_PASSES_REQ" ->
             getString(R.string.vignette_route_passes_payment)
-        PmtCommPayDuesFromAccContainerFragment.tenDigitsCodeSreenName == "TEN_DIGIT_PAYMENT" ->
+        PmtCommPayDuesFromAccContainerFragment.getTenDigitsCodeSreenName() == "TEN_DIGIT_PAYMENT" ->
             getString(R.string.pmt_comm_main_pay_10_digit_code)
-        PmtCommPayDuesFromAccContainerFragment.screenName == "COMPENSATORY_FEES" ->
+        PmtCommPayDuesFromAccContainerFragment.getScreenName() == "COMPENSATORY_FEES" ->
             getString(R.string.compensatory_fees_title)
         else ->
             getString(R.string.pmt_comm_add_acc_title)

@@ -3,11 +3,14 @@ package com.alvador.fibank.ui.widget;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 /**
  * The onboarding floating-label field: no underline, and a button at the right end (shown by
@@ -68,6 +71,68 @@ public class FloatLabelEditTextNoLines extends FloatLabelEditText {
         mInfoButton.setOnClickListener(v -> {
             if (mButtonListener != null) mButtonListener.onClick(v);
         });
+    }
+
+    public TextView getFloatingLabel() {
+        return mLabel;
+    }
+
+    /** Shows or hides the drawable at the right end (the button). */
+    public void setHaveDrawable(boolean haveDrawable) {
+        mInfoButton.setVisibility(haveDrawable ? VISIBLE : GONE);
+    }
+
+    public void setDrawableRight(Drawable drawable) {
+        mInfoButton.setImageDrawable(drawable);
+    }
+
+    public void setOnRightDrawableClickListener(Runnable action) {
+        setOnButtonClickListener(v -> action.run());
+    }
+
+    public void setOnEditTextClickListener(Runnable action) {
+        mEditText.setOnClickListener(v -> action.run());
+    }
+
+    /** Runs the action on any keyboard action (Done, Next...) of the field. */
+    public void setEditorAction(Runnable action) {
+        mEditText.setOnEditorActionListener((v, actionId, event) -> {
+            action.run();
+            return false;
+        });
+    }
+
+    /** Runs the action after every change of the text. */
+    public void setTextChangedAction(Runnable action) {
+        mEditText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                action.run();
+            }
+        });
+    }
+
+    public void setOnTextChangedListener(Runnable action) {
+        setTextChangedAction(action);
+    }
+
+    /** Runs the action each time the field loses the focus. */
+    public void setupOnUnFocus(Runnable action) {
+        addOnFocusChangeListener((v, hasFocus) -> {
+            if (!hasFocus) action.run();
+        });
+    }
+
+    public void setOnFocusLostListener(Runnable action) {
+        setupOnUnFocus(action);
     }
 
     /** Takes cut/copy/paste off the field's text selection menu. */

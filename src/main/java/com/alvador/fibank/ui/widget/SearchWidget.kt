@@ -40,7 +40,12 @@ class SearchWidget(
     private var gestureDetector: GestureDetectorCompat? = null
     private var myMenu: Menu? = null
     @get:JvmName("context")
+    @set:JvmName("assignContext")
     var context: Context = context
+
+    fun setContext(context: Context) {
+        this.context = context
+    }
     var drawable = 0
 
     var data: String?

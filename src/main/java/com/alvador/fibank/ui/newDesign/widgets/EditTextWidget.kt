@@ -87,6 +87,17 @@ class EditTextWidget(context: Context, attrs: AttributeSet?) :
     }
 
 
+    /**
+     * Callers also read the text and assign the hint as properties; their accessors take other JVM
+     * names so that they do not clash with getText and setHintText.
+     */
+    val text: String
+        @JvmName("textValue") get() = getText()
+
+    var hintText: String
+        get() = mbinding!!.textInput.hint?.toString() ?: ""
+        @JvmName("assignHintText") set(value) = setHintText(value)
+
     fun setHintText(hintText: String) {
         mbinding!!.textInput.hint = hintText
         mbinding!!.textInput.defaultHintTextColor =
@@ -96,6 +107,16 @@ class EditTextWidget(context: Context, attrs: AttributeSet?) :
             )
 
     }
+
+    /**
+     * Callers assign the state as a property too; its setter takes another JVM name so that it
+     * does not clash with setState.
+     */
+    var state: EdittextType?
+        get() = mSelectedState
+        @JvmName("assignState") set(value) {
+            value?.let { setState(it) }
+        }
 
     /**
      * Each case only adds behaviour and never undoes an earlier state. For example, after LIST the

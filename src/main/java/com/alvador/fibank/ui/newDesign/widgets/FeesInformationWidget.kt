@@ -25,7 +25,12 @@ class FeesInformationWidget(context: Context, attrs: AttributeSet?) : Constraint
      * with View.getContext().
      */
     @get:JvmName("context")
+    @set:JvmName("assignContext")
     var context: Context = context
+
+    fun setContext(context: Context) {
+        this.context = context
+    }
 
     @get:JvmName("attrs")
     var attrs: AttributeSet? = attrs

@@ -23,7 +23,12 @@ class PaymentDetailsWidget(context: Context, attrs: AttributeSet?) : CardView(co
 
     // Getter renamed so it does not clash with the final View.getContext()
     @get:JvmName("context")
+    @set:JvmName("assignContext")
     var context: Context = context
+
+    fun setContext(context: Context) {
+        this.context = context
+    }
     @get:JvmName("attrs")
     var attrs: AttributeSet? = attrs
     var mbinding: PaymentDetailsSummaryBinding? = null

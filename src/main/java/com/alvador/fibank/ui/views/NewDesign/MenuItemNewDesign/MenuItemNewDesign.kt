@@ -74,12 +74,10 @@ open class MenuItemNewDesign(context: Context, attrs: AttributeSet) : LinearLayo
     /**
      * Takes View visibility constants. Setting it also limits the description to one line.
      */
-    var isSubVisible: Int
-        get() = findViewById<TextView>(R.id.text_view_item_sub).visibility
-        set(value) {
-            findViewById<TextView>(R.id.text_view_item_sub).visibility = value
-            findViewById<TextView>(R.id.text_view_item_description).setLines(1)
-        }
+    fun setSubVisible(value: Int) {
+        findViewById<TextView>(R.id.text_view_item_sub).visibility = value
+        findViewById<TextView>(R.id.text_view_item_description).setLines(1)
+    }
 
     private fun setCentered(view: View) {
         view.layoutParams = (view.layoutParams as ConstraintLayout.LayoutParams).apply {

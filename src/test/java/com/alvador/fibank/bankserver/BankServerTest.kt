@@ -10,6 +10,10 @@ import com.alvador.fibank.data.server.utility.TypStatusMsgServ
 import com.alvador.fibank.data.server.utility.TypUpDueServ
 import com.alvador.fibank.data.server.utility.TypUpPaymentServ
 import com.alvador.fibank.rest.request.ebank.GooglePayStatusResponseModel
+import com.alvador.fibank.ui.products.vignettes.models.CheckVignetteValidityResponseModel
+import com.alvador.fibank.ui.products.vignettes.models.StatusResponseModel
+import com.alvador.fibank.data.query.SoftSignDev
+import com.alvador.fibank.data.server.query.CustCertTokenServ
 import com.google.gson.Gson
 import okhttp3.Credentials
 import okhttp3.FormBody
@@ -25,10 +29,11 @@ import org.junit.Before
 import org.junit.Test
 
 /**
- * The log-in chain's requests (paths, token form, headers) against the stand-in bank server, read with a
- * plain Gson into the app's server classes as the app's ServiceHttpCallback reads them.
+ * The app's requests (paths, token form, headers, bodies) against the stand-in bank server, read with a
+ * plain Gson into the app's server classes as the app's ServiceHttpCallback reads them; the request classes
+ * themselves join these tests once they compile.
  */
-class BankServerLoginTest {
+class BankServerTest {
     private val server = BankServer()
     private val client = OkHttpClient()
     private val gson = Gson()
@@ -100,12 +105,14 @@ class BankServerLoginTest {
         }
     }
 
-    private fun post(path: String, token: String, body: Any): TypStatusMsgServ =
+    private fun <T> postAs(path: String, token: String, body: Any, type: Class<T>): T =
         client.newCall(Request.Builder().url("$url/EMobile/api/v1/$path").header("Authorization", "Bearer $token")
             .post(gson.toJson(body).toRequestBody("application/json".toMediaType())).build()).execute().use {
             assertEquals(200, it.code)
-            gson.fromJson(it.body!!.string(), TypStatusMsgServ::class.java)
+            gson.fromJson(it.body!!.string(), type)
         }
+
+    private fun post(path: String, token: String, body: Any): TypStatusMsgServ = postAs(path, token, body, TypStatusMsgServ::class.java)
 
     @Test
     fun signingChecksTheCodeAndASignedSettingStays() {
@@ -191,5 +198,55 @@ class BankServerLoginTest {
         assertTrue(saved.refNo != server.bank.pans["C1001"])
         val done = post("sywsprocess/sywsprocess/authorize", user, mapOf("docId" to saved.refNo, "password" to Bank.DEMO_PASSWORD, "event" to "AUTH"))
         assertEquals(server.bank.pans["C1001"], done.refNo)
+    }
+
+    @Test
+    fun aBoughtVignetteIsValidAndASecondOneForThePlateIsRefused() {
+        val user = accessToken("grant_type" to "password", "username" to Bank.DEMO_USER, "password" to Bank.DEMO_PASSWORD)
+        val iban = server.bank.users[0].main.accounts[0].iban
+        fun buy() = signed("sywsbranchebankuploadws/sywsbranchebankupload/executeprocedure/EB_DIGITOLL_SAVE_PURCHASE", user, mapOf("savePurchase" to mapOf(
+            "accountCard" to iban, "allAmount" to "15.00", "generalTerms" to "Y", "payFrom" to "ACCOUNT",
+            "vignettes" to listOf(mapOf("countryCode" to "BG", "lpn" to "PB0001TT", "productId" to "CAR_WEEK")))))
+        val stat = "sywsdigitoll/syws-digitoll/fnGetPaymentStat?docId="
+        assertEquals("UP", get(stat + buy().refNo, user, StatusResponseModel::class.java).processStatus)
+        val valid = get("sywsdigitoll/syws-digitoll/fnCheckVignetteValidity?countryCode=BG&lpn=PB0001TT", user, Array<CheckVignetteValidityResponseModel>::class.java)
+        assertEquals(true, valid.single().valid)
+        val again = get(stat + buy().refNo, user, StatusResponseModel::class.java)
+        assertEquals("UE" to "TP_AAV", again.processStatus to again.tpStatusCode)
+    }
+
+    @Test
+    fun aCashWithdrawalOrderReservesTheAmountWithItsFee() {
+        val user = accessToken("grant_type" to "password", "username" to Bank.DEMO_USER, "password" to Bank.DEMO_PASSWORD)
+        val acc = server.bank.users[0].main.accounts[0]
+        val before = acc.acyAvlBal
+        val form = mapOf("amount" to "1000", "ccy" to "BGN", "accountNo" to acc.custAcNo, "officeCode" to "1", "termsAndConditions" to "Y",
+            "trnDate" to BankServer.JSON.toJson(java.util.Date()).trim('"'))
+        assertEquals("0", signed("sywsbranchebankuploadws/sywsbranchebankupload/executeprocedure/EB_BRN_UPL_TRN_MAKER_1001", user, form).status)
+        assertEquals(before - 1003.0, acc.acyAvlBal, 1e-9)
+        val big = post("sywsbranchebankuploadws/sywsbranchebankupload/executeprocedure/EB_BRN_UPL_TRN_MAKER_1001", user, form + ("amount" to "9000"))
+        assertEquals("1", big.status)
+    }
+
+    @Test
+    fun aRegisteredPhoneNumberIsFoundByOtherCustomers() {
+        val ivan = accessToken("grant_type" to "password", "username" to Bank.DEMO_USER, "password" to Bank.DEMO_PASSWORD)
+        val iban = server.bank.users[0].main.accounts[0].iban
+        assertEquals("0", signed("sywsptp/mpl/registerSave", ivan, mapOf("iban" to iban, "shareStatus" to true)).status)
+        val maria = accessToken("grant_type" to "password", "username" to Bank.OLD_DESIGN_USER, "password" to Bank.DEMO_PASSWORD)
+        val found = postAs("sywsptp/mpl/lookup", maria, mapOf("originatorId" to "+359877300400", "beneficiaryId" to "+359888100200"), P2PContactStatus::class.java)
+        assertEquals(iban to "A", found.iban to found.status)
+    }
+
+    @Test
+    fun aSoftwareTokenIsRegisteredWithTheCodeSentToThePhone() {
+        val user = accessToken("grant_type" to "password", "username" to Bank.DEMO_USER, "password" to Bank.DEMO_PASSWORD)
+        val st = "sywssoftwaretokenws/sywssoftwaretokenws/"
+        val dev = get(st + "getClientSignDev", user, SoftSignDev::class.java)
+        val data = mapOf("softToken" to mapOf("tokenId" to dev.tokenId), "termsAndConditions" to "Y")
+        assertEquals("1", post(st + "validateActivationCode", user, data + ("activationCode" to "000000x")).status)
+        assertEquals("0", post(st + "validateActivationCode", user, data + ("activationCode" to server.lastSmsCode!!)).status)
+        assertEquals("0", signed(st + "saveRegRequest", user, data).status)
+        assertEquals(dev.tokenId, get(st + "userTokens", user, Array<CustCertTokenServ>::class.java).single().softTokenId)
     }
 }

@@ -37,6 +37,11 @@ class Bank {
         val pushTokens = HashMap<String, String>()
         val devices = HashMap<String, Pair<String, Date>>()
         val softTokens = mutableListOf<SoftToken>()
+        /** The device activation under way, and the activated token's keys and counter. */
+        var activation: Activation? = null
+        var otpKey: ByteArray? = null
+        var qrKey: ByteArray? = null
+        var otpCounter = 1L
         /** The phone numbers the user last paid by phone. */
         val p2pRecent = mutableListOf<String>()
         var authRule = 1
@@ -49,10 +54,14 @@ class Bank {
         val subscriptions = mutableListOf<TypUpDueRegServ>()
         val utilityPayments = mutableListOf<TypUpPaymentServ>()
         val main get() = customers.first { it.main }
+        val email get() = "$username@mail.example"
     }
 
-    /** A token the bank issued; [user] is null for the app's own (client credentials) token. */
-    class Session(val user: User?, val token: String, val refreshToken: String)
+    /**
+     * A token the bank issued; [user] is null for the app's own (client credentials) token and for a password
+     * recovery token, which names the user it recovers in [recovers].
+     */
+    class Session(val user: User?, val token: String, val refreshToken: String, val recovers: User? = null)
 
     val users = mutableListOf<User>()
     val sessions = HashMap<String, Session>()
@@ -81,7 +90,7 @@ class Bank {
     private val random = SecureRandom()
     private var nextRef = 1000L
 
-    fun newSession(user: User?) = Session(user, UUID.randomUUID().toString(), UUID.randomUUID().toString())
+    fun newSession(user: User?, recovers: User? = null) = Session(user, UUID.randomUUID().toString(), UUID.randomUUID().toString(), recovers)
         .also { sessions[it.token] = it }
 
     /** A password sign-in: the password, or the PIN once the device is activated, or a refresh token. */

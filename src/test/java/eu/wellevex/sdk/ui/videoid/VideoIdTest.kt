@@ -2,10 +2,12 @@ package eu.wellevex.sdk.ui.videoid
 
 import android.app.Activity
 import eu.wellevex.cameradevice.PhoneCamera
+import eu.wellevex.microphonedevice.PhoneMicrophone
 import eu.wellevex.sdk.IdentificationHost
 import eu.wellevex.videoidserver.Session
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,7 +20,7 @@ import org.robolectric.annotation.Config
  * identification server.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class, shadows = [PhoneCamera::class])
+@Config(application = android.app.Application::class, shadows = [PhoneCamera::class, PhoneMicrophone::class])
 class VideoIdTest {
     private val host = IdentificationHost()
 
@@ -36,6 +38,7 @@ class VideoIdTest {
         assertEquals(Session.State.COMPLETED, session.state)
         assertEquals(listOf("Front", "Back", "Face"), session.phasesCompleted)
         assertEquals(listOf("DocumentFront.Help", "DocumentBack.Help", "Face.Help"), session.notificationsAcked)
+        assertTrue(session.streamBytes.get() > 0)
         assertEquals(19, session.clientTerms!!.get("idType").asInt)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(session.videoId, shadowOf(activity).resultIntent.getStringExtra("videoid.ok"))

@@ -16,6 +16,8 @@ import com.alvador.fibank.data.server.utility.TypUpDueRegServ
 import com.alvador.fibank.data.server.utility.TypUpDueServ
 import com.alvador.fibank.data.server.utility.TypUpMerchantCategoryServ
 import com.alvador.fibank.data.server.utility.TypUpPaymentServ
+import com.alvador.fibank.data.server.payment.RateNegotiationServ
+import com.google.gson.JsonObject
 import java.security.SecureRandom
 import java.util.Date
 import java.util.UUID
@@ -24,6 +26,7 @@ class Bank {
     class Customer(val id: String, val no: String, val name: String, val type: String, val main: Boolean, val phone: String, val egn: String) {
         val accounts = mutableListOf<SytyBalCustAccServ>()
         val cards = mutableListOf<SypksCustQueryCardsServ>()
+        var bankPackage = "PKG_START"
     }
 
     class User(val id: Long, val username: String, var password: String, val customers: List<Customer>, val newDesign: Boolean) {
@@ -37,6 +40,12 @@ class Bank {
         val pushTokens = HashMap<String, String>()
         val devices = HashMap<String, Pair<String, Date>>()
         val softTokens = mutableListOf<SoftToken>()
+        /** Payment templates (by id), favourite beneficiaries, negotiated rates. */
+        val templates = LinkedHashMap<String, JsonObject>()
+        val beneficiaries = mutableListOf<JsonObject>()
+        val negotiations = mutableListOf<RateNegotiationServ>()
+        /** The customer declared where his money comes from (the anti-money-laundering declaration). */
+        var dopkDeclared = false
         /** The device activation under way, and the activated token's keys and counter. */
         var activation: Activation? = null
         var otpKey: ByteArray? = null
@@ -85,6 +94,8 @@ class Bank {
     /** The road-toll system's vignettes and unpaid offences. */
     val vignettes = mutableListOf<Vignette>()
     val delicts = mutableListOf<DelictsCompensatoryFees>()
+    /** Contracts handed out for opening an account, by id. */
+    val contracts = HashMap<String, String>()
     /** Documents prepared for printing, by the GUID the app gave. */
     val prints = HashMap<String, ByteArray>()
     private val random = SecureRandom()
@@ -166,7 +177,7 @@ class Bank {
     /** Opens an account for [c] (its number follows the customer's others). */
     fun newAccount(c: Customer, ccy: String, category: String, desc: String, bal: Double) = SytyBalCustAccServ().apply {
         val n = c.accounts.size + 1
-        custAcNo = c.no + n; iban = "BG%02dDEMO9240%010d".format(10 + n, c.no.toLong() * 10 + n); this.ccy = ccy
+        custAcNo = c.no + n; iban = iban("DEMO9240%010d".format(c.no.toLong() * 10 + n)); this.ccy = ccy
         this.category = category; accountClass = category; description = desc; acDesc = desc; accStatus = "A"; branchCode = "001"
         acyCurrBalance = bal; acyAvlBal = bal; acyOpeningBal = bal; acOpenDate = Date(); valueDate = Date()
         defaultAccount = if (n == 1) "Y" else "N"; stmt = emptyList()

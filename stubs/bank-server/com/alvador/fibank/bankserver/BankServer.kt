@@ -35,6 +35,9 @@ class BankServer(val bank: Bank = Bank()) {
         noticeRoutes()
         tokenRoutes()
         activationRoutes()
+        paymentRoutes()
+        productRoutes()
+        packageRoutes()
     }
 
     /** The last one-time code the bank sent the customer's phone. */

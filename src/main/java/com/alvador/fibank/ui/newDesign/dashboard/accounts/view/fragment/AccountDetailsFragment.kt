@@ -194,13 +194,13 @@ CC - Credit Card. If this is the case please show message "Please choose another
                         accountDetails!!.accountClass.equals("CGOLD"))
             ) {
                 GlobalDialogFragment.showLoadingProgress(
-                    fragmentManager = fragmentManager,
+                    fragmentManager4 = fragmentManager,
                     title = null,
                     message = getString(R.string.payment_choose_another_account),
-                    progressDialogType = GlobalDialogFragment.ProgressDialogType.UserMessage,
-                    dismissAction = { GlobalDialogFragment.dismissLoadingProgress(fragmentManager) },
-                    showTopLine = false,
-                    showBottomLine = true
+                    dlgType = GlobalDialogFragment.ProgressDialogType.UserMessage,
+                    clickListener = { GlobalDialogFragment.dismissLoadingProgress(fragmentManager) },
+                    cancelable = false,
+                    disableBackButton = true
                 )
             } else {
                 // Categories other than "TD", "CA" and "CC" do nothing on tap.
@@ -208,11 +208,11 @@ CC - Credit Card. If this is the case please show message "Please choose another
                     "TD" -> {
 
                         GlobalDialogFragment.showLoadingProgress(
-                            fragmentManager = childFragmentManager,
+                            fragmentManager4 = childFragmentManager,
                             title = null,
                             message = getString(R.string.payment_free_deposit),
-                            progressDialogType = GlobalDialogFragment.ProgressDialogType.CancelAccept,
-                            acceptAction = {
+                            dlgType = GlobalDialogFragment.ProgressDialogType.CancelAccept,
+                            clickListener = {
                                 if (activity is MainActivityNewDesign) {
                                     // The account is passed twice, to the constructor and under
                                     // "currentSelectedAccount" in the arguments.
@@ -226,15 +226,15 @@ CC - Credit Card. If this is the case please show message "Please choose another
                                     )
                                 }
                             },
-                            cancelAction = {
+                            cancelListner = {
                                 GlobalDialogFragment.dismissLoadingProgress(
                                     childFragmentManager
                                 )
                             },
-                            rightButtonLbl = getString(R.string.cancel),
-                            leftButtonLbl = getString(R.string.btn_lbl_continue),
-                            showTopLine = true,
-                            showBottomLine = false
+                            cancelBtn = getString(R.string.cancel),
+                            doneBtn = getString(R.string.btn_lbl_continue),
+                            cancelable = true,
+                            disableBackButton = false
                         )
                     }
                     "CA" -> {
@@ -252,13 +252,13 @@ CC - Credit Card. If this is the case please show message "Please choose another
                     }
                     "CC" -> {
                         GlobalDialogFragment.showLoadingProgress(
-                            fragmentManager = fragmentManager,
+                            fragmentManager4 = fragmentManager,
                             title = null,
                             message = getString(R.string.payment_credit_card),
-                            progressDialogType = GlobalDialogFragment.ProgressDialogType.UserMessage,
-                            dismissAction = { GlobalDialogFragment.dismissLoadingProgress((fragmentManager)) },
-                            showTopLine = false,
-                            showBottomLine = true
+                            dlgType = GlobalDialogFragment.ProgressDialogType.UserMessage,
+                            clickListener = { GlobalDialogFragment.dismissLoadingProgress((fragmentManager)) },
+                            cancelable = false,
+                            disableBackButton = true
                         )
                     }
                 }
@@ -436,14 +436,14 @@ CC - Credit Card. If this is the case please show message "Please choose another
                     renameDialog.showAliasType(fragmentManager,
                         keyValuePairImpl!!,
                         accountTypeOfPreview!!,
-                        isAcDescUserNullOrEmpty = CommonUtilities.checkIsAcDescUserNullOrEmpty(
+                        settingsDataAcDescUser = CommonUtilities.checkIsAcDescUserNullOrEmpty(
                             accountSettingsData?.acDescUser
                         ),
-                        dismissAction = {
+                        cancelClickListener = {
                             val dialog = RenameDialog()
                             dialog.dismissRenameDialog(requireFragmentManager())
                         },
-                        acceptAction = {
+                        saveClickListener = {
                             val dialog = RenameDialog()
                             dialog.dismissRenameDialog(requireFragmentManager())
 
@@ -469,7 +469,7 @@ CC - Credit Card. If this is the case please show message "Please choose another
                             saveRenameRequest()
 
                         },
-                        cancelAction = {
+                        visualizationTypeChangeClickListener = {
 
                             bottomSheetAlias =
                                 layoutInflater.inflate(R.layout.bottomsheet_rename_account, null)
@@ -485,11 +485,11 @@ CC - Credit Card. If this is the case please show message "Please choose another
                                 // The rename dialog is dismissed 100 ms after the alias sheet is
                                 // shown, so the sheet is already visible when the dialog closes.
                                 val dialog = RenameDialog()
-                                dialog.dismissRenameDialog(manager = requireFragmentManager())
+                                dialog.dismissRenameDialog(fragmentManager = requireFragmentManager())
 
                             }, 100)
                         },
-                        isAppCloseClickable = false
+                        isFromCards = false
                     )
 
                 }, 400)
@@ -633,21 +633,21 @@ CC - Credit Card. If this is the case please show message "Please choose another
                         dialog.dismiss()
 
                         RenameDialog().showAliasPopUpAfterChangingVisualizationType(
-                            manager = requireFragmentManager(),
-                            isAliasTypeShown = true,
-                            keyString = keyValuePairImpl!![position].key,
-                            keyValuePair = keyValuePairImpl!!,
-                            accountType = accountTypeOfPreview!!,
-                            isAcDescUserNullOrEmpty = CommonUtilities.checkIsAcDescUserNullOrEmpty(
+                            fragmentManager = requireFragmentManager(),
+                            isFromVisualizationBottomSheet = true,
+                            selectedValueFromBottomSheet = keyValuePairImpl!![position].key,
+                            keyValuePairImpl = keyValuePairImpl!!,
+                            settingsDataTypeOfPreview = accountTypeOfPreview!!,
+                            settingsDataAcDescUser = CommonUtilities.checkIsAcDescUserNullOrEmpty(
                                 accountSettingsData?.acDescUser
                             ),
-                            dismissAction = {
+                            cancelClickListener = {
                                 val dialog = RenameDialog()
-                                dialog.dismissRenameDialog(manager = requireFragmentManager())
+                                dialog.dismissRenameDialog(fragmentManager = requireFragmentManager())
                             },
-                            acceptAction = {
+                            saveClickListener = {
                                 val dialog = RenameDialog()
-                                dialog.dismissRenameDialog(manager = requireFragmentManager())
+                                dialog.dismissRenameDialog(fragmentManager = requireFragmentManager())
 
                                 if (aliasTypeString.equals("IBAN_SYNONYM")) {
                                     // Same activity-scoped LiveData as in the first rename path.
@@ -668,7 +668,7 @@ CC - Credit Card. If this is the case please show message "Please choose another
                                 saveRenameRequest()
 
                             },
-                            cancelAction = {
+                            visualizationTypeChangeClickListener = {
                                 dialog.show()
 
                                 setUpAliasAdapter()
@@ -679,11 +679,11 @@ CC - Credit Card. If this is the case please show message "Please choose another
                                     // The same 100 ms gap lets the reopened alias sheet appear
                                     // before the rename dialog goes away.
                                     val dialog = RenameDialog()
-                                    dialog.dismissRenameDialog(manager = requireFragmentManager())
+                                    dialog.dismissRenameDialog(fragmentManager = requireFragmentManager())
 
                                 }, 100)
                             },
-                            isAppCloseClickable = false
+                            isFromCards = false
                         )
 
                     }, 400
@@ -698,18 +698,18 @@ CC - Credit Card. If this is the case please show message "Please choose another
         // ibUserId goes through Double to Int, which truncates, so 42.0 is sent as 42. A null id
         // is sent as 0.
         val saveAccountRequest = SaveAccountRequest(
-            ibAcNo = accountDetails!!.iban,
-            acDescSystem = accountDetails!!.acDesc,
+            iban = accountDetails!!.iban,
+            acDesc = accountDetails!!.acDesc,
             acDescUser = etAliasTypePseudonymValue,
-            ibAcSttType = aliasTypeString!!,
-            ibIsCardSelected = "Y",
-            isDefault = checkDefaultAccount(),
+            typeOfPreview = aliasTypeString!!,
+            showAcReports = "Y",
+            dfltAcc = checkDefaultAccount(),
             ibUserId = ConfigBeans.getInstance().sessionManager.userInfo.ibUserId?.toDouble()
                 ?.toInt() ?: 0,
             ccy = accountDetails!!.ccy,
-            acSttus = accountDetails!!.accStatus,
-            isPsd = true,
-            pSDLocKey = "PAGES.SETTINGS_ACCOUNTS.STATUS_OPEN"
+            accountStatus = accountDetails!!.accStatus,
+            showAcReportsBool = true,
+            accountStatusLocalizationKey = "PAGES.SETTINGS_ACCOUNTS.STATUS_OPEN"
         )
         val request = SaveAccountSettingRequest(
             saveAccountRequest
@@ -738,7 +738,7 @@ CC - Credit Card. If this is the case please show message "Please choose another
             checkAccountOrDeposit()
 
             val bundle = Bundle()
-            val fragment =CloseAccountDepositFragment(accountOrDeposit)
+            val fragment =CloseAccountDepositFragment(accountOrDeposit!!)
             bundle.putParcelable("info", accountDetails)
             fragment.arguments = bundle
             (activity as MainActivityNewDesign).switchContent(
@@ -943,11 +943,11 @@ CC - Credit Card. If this is the case please show message "Please choose another
                     }
 
                     GlobalDialogFragment.showLoadingProgress(
-                        fragmentManager = fragmentManager,
+                        fragmentManager4 = fragmentManager,
                         title = null,
                         message = getString(R.string.account_primary_msg),
-                        progressDialogType = GlobalDialogFragment.ProgressDialogType.CancelAcceptForPrimary,
-                        acceptAction = {
+                        dlgType = GlobalDialogFragment.ProgressDialogType.CancelAcceptForPrimary,
+                        clickListener = {
 
                             val listener = SaveAccountDefaultRequestListener(activity)
                             RestManager.execute(
@@ -960,13 +960,13 @@ CC - Credit Card. If this is the case please show message "Please choose another
                             listener.showProgressDialog()
 
                         },
-                        cancelAction = {
+                        cancelListner = {
                             ProgressDialogFragment.dismissLoadingProgress(fragmentManager)
                         },
-                        rightButtonLbl = getString(R.string.cancel),
-                        leftButtonLbl = getString(R.string.yes),
-                        showTopLine = true,
-                        showBottomLine = false
+                        cancelBtn = getString(R.string.cancel),
+                        doneBtn = getString(R.string.yes),
+                        cancelable = true,
+                        disableBackButton = false
                     )
                 }
         }
@@ -977,7 +977,7 @@ CC - Credit Card. If this is the case please show message "Please choose another
         GlobalDialogFragment.showLoadingProgress(
             childFragmentManager, msgStatus!!.message.toString(), null,
             GlobalDialogFragment.ProgressDialogType.SuccessErrorMessage,
-            showTopLine = false
+            false
         )
 
     }
@@ -987,7 +987,7 @@ CC - Credit Card. If this is the case please show message "Please choose another
         GlobalDialogFragment.showLoadingProgress(
             childFragmentManager, msgStatus!!.message.toString(), null,
             GlobalDialogFragment.ProgressDialogType.SuccessErrorMessage,
-            showTopLine = true
+            true
         )
     }
 
@@ -1009,13 +1009,13 @@ CC - Credit Card. If this is the case please show message "Please choose another
                     .setDefaultAccountIbanNd(accountDetails!!.iban)
 
                 GlobalDialogFragment.showLoadingProgress(
-                    fragmentManager = fragmentManager,
+                    fragmentManager4 = fragmentManager,
                     title = getString(R.string.tv_lbl_successfully_exclamation_mark),
                     message = getString(R.string.primary_account_change_success),
-                    progressDialogType = GlobalDialogFragment.ProgressDialogType.PrimarySuccess,
-                    dismissAction = {},
-                    showTopLine = false,
-                    showBottomLine = true
+                    dlgType = GlobalDialogFragment.ProgressDialogType.PrimarySuccess,
+                    clickListener = {},
+                    cancelable = false,
+                    disableBackButton = true
                 )
             }
 
@@ -1028,7 +1028,7 @@ CC - Credit Card. If this is the case please show message "Please choose another
             GlobalDialogFragment.showLoadingProgress(
                 childFragmentManager, getString(R.string.somthing_went_wrong), null,
                 GlobalDialogFragment.ProgressDialogType.SuccessErrorMessage,
-                showTopLine = false
+                false
             )
         }
     }
@@ -1096,18 +1096,18 @@ CC - Credit Card. If this is the case please show message "Please choose another
     }
 
     private inner class SaveRenameSettingsListener(fragmentActivity: FragmentActivity?) :
-        BaseRequestListener<TypStatusMsgServ?>(fragmentActivity, null) {
+        BaseRequestListener<TypStatusMsgServ>(fragmentActivity, null) {
         override fun onRequestSuccess(result: TypStatusMsgServ) {
             super.onRequestSuccess(result)
             dismissLoader()
-            val status: String = result.status
+            val status: String = result.status!!
             // A status rejected by isStatus shows the server's own message instead of the success
             // text.
             if (CommonUtilities.isStatus(status)) {
                 GlobalDialogFragment.showLoadingProgress(
                     childFragmentManager, getString(R.string.tv_lbl_successful_rename), null,
                     GlobalDialogFragment.ProgressDialogType.SuccessErrorMessage,
-                    showTopLine = true
+                    true
                 )
 
                 // A successful rename reloads the balances (for the new account name) and the
@@ -1118,7 +1118,7 @@ CC - Credit Card. If this is the case please show message "Please choose another
                 GlobalDialogFragment.showLoadingProgress(
                     childFragmentManager, result.message.toString(), null,
                     GlobalDialogFragment.ProgressDialogType.SuccessErrorMessage,
-                    showTopLine = false
+                    false
                 )
             }
         }
@@ -1129,13 +1129,13 @@ CC - Credit Card. If this is the case please show message "Please choose another
             GlobalDialogFragment.showLoadingProgress(
                 childFragmentManager, getString(R.string.somthing_went_wrong), null,
                 GlobalDialogFragment.ProgressDialogType.SuccessErrorMessage,
-                showTopLine = false
+                false
             )
         }
     }
 
     private inner class AccRequestListener(activity: FragmentActivity?) :
-        BaseRequestListener<BalCustMain?>(activity, null) {
+        BaseRequestListener<BalCustMain>(activity, null) {
         override fun onRequestSuccess(result: BalCustMain) {
             super.onRequestSuccess(result)
 

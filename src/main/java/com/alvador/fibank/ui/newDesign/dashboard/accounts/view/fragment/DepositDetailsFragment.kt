@@ -76,7 +76,7 @@ class DepositDetailsFragment(var bottomSheetMyAccountAndDeposits: ArrayList<BalC
     private var stmt: ArrayList<BalCustStmt> = ArrayList()
     private var isAccountForClosingLocal: String? = null
     private var accountTypeOfPreview: String? = null
-    private var keyValuePairImpl: List<KeyValuePairImpl?>? = null
+    private var keyValuePairImpl: List<KeyValuePairImpl>? = null
     private var aliasTypeString: String? = null
     private lateinit var bottomSheetAlias: View
     private lateinit var dialog: BottomSheetDialog
@@ -161,18 +161,18 @@ class DepositDetailsFragment(var bottomSheetMyAccountAndDeposits: ArrayList<BalC
                             null,
                             getString(R.string.payment_choose_another_account),
                             GlobalDialogFragment.ProgressDialogType.UserMessage,
-                            dismissClickListener = {
+                            clickListener = {
                                 GlobalDialogFragment.dismissLoadingProgress(
                                     fragmentManager
                                 )
                             },
-                            isDismissButton = false,
-                            isLearnMore = true
+                            cancelable = false,
+                            disableBackButton = true
                         )
                     } else {
                         if (activity is MainActivityNewDesign) {
                             val newPayment =
-                                NewPaymentStep1TabFragment(accountDetails = accountDetails!!)
+                                NewPaymentStep1TabFragment(accountDetails!!)
                             val bundle = Bundle()
                             bundle.putParcelable(
                                 "currentSelectedAccount",
@@ -195,10 +195,10 @@ class DepositDetailsFragment(var bottomSheetMyAccountAndDeposits: ArrayList<BalC
                         null,
                         getString(R.string.payment_free_deposit),
                         GlobalDialogFragment.ProgressDialogType.CancelAccept,
-                        acceptClickListener = {
+                        clickListener = {
                             if (activity is MainActivityNewDesign) {
                                 val newPayment =
-                                    NewPaymentStep1TabFragment(accountDetails = accountDetails!!)
+                                    NewPaymentStep1TabFragment(accountDetails!!)
                                 val bundle = Bundle()
                                 bundle.putParcelable(
                                     "currentSelectedAccount",
@@ -212,15 +212,15 @@ class DepositDetailsFragment(var bottomSheetMyAccountAndDeposits: ArrayList<BalC
                                 )
                             }
                         },
-                        dismissClickListener = {
+                        cancelListner = {
                             GlobalDialogFragment.dismissLoadingProgress(
                                 childFragmentManager
                             )
                         },
-                        dismissBtnText = getString(R.string.cancel),
-                        acceptBtnText = getString(R.string.btn_lbl_continue),
-                        isAccept = false,
-                        isBackButton = false
+                        cancelBtn = getString(R.string.cancel),
+                        doneBtn = getString(R.string.btn_lbl_continue),
+                        cancelable = false,
+                        disableBackButton = false
                     )
                 }
                 "CC" -> {
@@ -229,13 +229,13 @@ class DepositDetailsFragment(var bottomSheetMyAccountAndDeposits: ArrayList<BalC
                         null,
                         getString(R.string.payment_credit_card),
                         GlobalDialogFragment.ProgressDialogType.UserMessage,
-                        dismissClickListener = {
+                        clickListener = {
                             GlobalDialogFragment.dismissLoadingProgress(
                                 fragmentManager
                             )
                         },
-                        isDismissButton = false,
-                        isLearnMore = true
+                        cancelable = false,
+                        disableBackButton = true
                     )
                 }
             }
@@ -308,14 +308,14 @@ class DepositDetailsFragment(var bottomSheetMyAccountAndDeposits: ArrayList<BalC
                     RenameDialog().showAliasType(
                         fragmentManager = fragmentManager,
                         keyValuePairImpl = keyValuePairImpl!!,
-                        aliasTypeStrResponse = accountTypeOfPreview!!,
-                        checkIsAcDescUserNullOrEmpty = CommonUtilities.checkIsAcDescUserNullOrEmpty(
+                        settingsDataTypeOfPreview = accountTypeOfPreview!!,
+                        settingsDataAcDescUser = CommonUtilities.checkIsAcDescUserNullOrEmpty(
                             accountSettingsData?.acDescUser
                         ),
-                        cancelBtnClick = {
+                        cancelClickListener = {
                             RenameDialog().dismissRenameDialog(requireFragmentManager())
                         },
-                        yesBtnClick = {
+                        saveClickListener = {
                             RenameDialog().dismissRenameDialog(requireFragmentManager())
                             if (aliasTypeString == "IBAN_SYNONYM") {
                                 commonViewModel.mRenameAccountAcDescUserValue.observe(
@@ -341,7 +341,7 @@ class DepositDetailsFragment(var bottomSheetMyAccountAndDeposits: ArrayList<BalC
                             }
                             saveRenameRequest()
                         },
-                        changeChooseClick = {
+                        visualizationTypeChangeClickListener = {
                             bottomSheetAlias =
                                 layoutInflater.inflate(R.layout.bottomsheet_rename_account, null)
                             setUpAliasAdapter()
@@ -354,7 +354,7 @@ class DepositDetailsFragment(var bottomSheetMyAccountAndDeposits: ArrayList<BalC
                                 )
                             }, 100)
                         },
-                        fromChooseBtnClick = false
+                        isFromCards = false
                     )
                 }, 400)
             }
@@ -525,17 +525,17 @@ class DepositDetailsFragment(var bottomSheetMyAccountAndDeposits: ArrayList<BalC
                     dialog.dismiss()
                     RenameDialog().showAliasPopUpAfterChangingVisualizationType(
                         fragmentManager = requireFragmentManager(),
-                        isCancelButton = true,
-                        index = keyValuePairImpl!![position]!!.key,
-                        keyValuePairList = keyValuePairImpl!!,
-                        aliasTypeStrResponse = accountTypeOfPreview!!,
-                        checkIsAcDescUserNullOrEmpty = CommonUtilities.checkIsAcDescUserNullOrEmpty(
+                        isFromVisualizationBottomSheet = true,
+                        selectedValueFromBottomSheet = keyValuePairImpl!![position]!!.key,
+                        keyValuePairImpl = keyValuePairImpl!!,
+                        settingsDataTypeOfPreview = accountTypeOfPreview!!,
+                        settingsDataAcDescUser = CommonUtilities.checkIsAcDescUserNullOrEmpty(
                             accountSettingsData?.acDescUser
                         ),
-                        cancelBtnClick = {
+                        cancelClickListener = {
                             RenameDialog().dismissRenameDialog(requireFragmentManager())
                         },
-                        yesBtnClick = {
+                        saveClickListener = {
                             RenameDialog().dismissRenameDialog(requireFragmentManager())
                             if (aliasTypeString == "IBAN_SYNONYM") {
                                 commonViewModel.mRenameAccountAcDescUserValue.observe(
@@ -556,7 +556,7 @@ class DepositDetailsFragment(var bottomSheetMyAccountAndDeposits: ArrayList<BalC
                             }
                             saveRenameRequest()
                         },
-                        changeChooseClick = {
+                        visualizationTypeChangeClickListener = {
                             dialog.show()
                             setUpAliasAdapter()
                             Handler(Looper.getMainLooper()).postDelayed({
@@ -565,7 +565,7 @@ class DepositDetailsFragment(var bottomSheetMyAccountAndDeposits: ArrayList<BalC
                                 )
                             }, 100)
                         },
-                        fromChooseBtnClick = false
+                        isFromCards = false
                     )
                 }, 400)
             }
@@ -578,18 +578,18 @@ class DepositDetailsFragment(var bottomSheetMyAccountAndDeposits: ArrayList<BalC
      */
     private fun saveRenameRequest() {
         val request = SaveAccountSettingRequest(
-            entity = SaveAccountRequest(
+            data = SaveAccountRequest(
                 iban = accountDetails!!.iban!!,
-                settingType1 = accountDetails!!.acDesc!!,
-                settingType2 = etAliasTypePseudonymValue,
-                settingTypeOfPreview = aliasTypeString!!,
-                isActivate = "Y",
-                isPrimary = checkDefaultAccount(),
-                cnbId = ConfigBeans.getInstance().sessionManager.userInfo.ibUserId?.toDouble()?.toInt() ?: 0,
+                acDesc = accountDetails!!.acDesc!!,
+                acDescUser = etAliasTypePseudonymValue,
+                typeOfPreview = aliasTypeString!!,
+                showAcReports = "Y",
+                dfltAcc = checkDefaultAccount(),
+                ibUserId = ConfigBeans.getInstance().sessionManager.userInfo.ibUserId?.toDouble()?.toInt() ?: 0,
                 ccy = accountDetails!!.ccy!!,
-                accStatus = accountDetails!!.accStatus!!,
-                isActCreation = true,
-                status = "PAGES.SETTINGS_ACCOUNTS.STATUS_OPEN"
+                accountStatus = accountDetails!!.accStatus!!,
+                showAcReportsBool = true,
+                accountStatusLocalizationKey = "PAGES.SETTINGS_ACCOUNTS.STATUS_OPEN"
             )
         )
         // activity!! requires the fragment to still be attached when the rename is confirmed.
@@ -606,21 +606,21 @@ class DepositDetailsFragment(var bottomSheetMyAccountAndDeposits: ArrayList<BalC
             dismissLoader()
             // After a successful save, balances and settings are both reloaded so the shown name
             // and the stored preview type reflect the new values.
-            if (CommonUtilities.isStatus(result.status)) {
+            if (CommonUtilities.isStatus(result.status!!)) {
                 loadData()
                 fetchAccSett(false)
                 GlobalDialogFragment.showLoadingProgress(
                     childFragmentManager,
                     getString(R.string.tv_lbl_successful_rename),
                     null,
-                    GlobalDialogFragment.ProgressDialogType.SuccessErrorMessage, isSuccess = true
+                    GlobalDialogFragment.ProgressDialogType.SuccessErrorMessage, true
                 )
             } else {
                 GlobalDialogFragment.showLoadingProgress(
                     childFragmentManager,
                     result.message.toString(),
                     null,
-                    GlobalDialogFragment.ProgressDialogType.SuccessErrorMessage, isSuccess = false
+                    GlobalDialogFragment.ProgressDialogType.SuccessErrorMessage, false
                 )
             }
         }
@@ -632,7 +632,7 @@ class DepositDetailsFragment(var bottomSheetMyAccountAndDeposits: ArrayList<BalC
                 childFragmentManager,
                 getString(R.string.somthing_went_wrong),
                 null,
-                GlobalDialogFragment.ProgressDialogType.SuccessErrorMessage, isSuccess = false
+                GlobalDialogFragment.ProgressDialogType.SuccessErrorMessage, false
             )
         }
     }
@@ -671,7 +671,7 @@ class DepositDetailsFragment(var bottomSheetMyAccountAndDeposits: ArrayList<BalC
         if (isAccountForClosingLocal.equals("Y")) {
             checkAccountOrDeposit()
             val closeAccountDepositStep1Fragment =
-                CloseAccountDepositFragment(accountOrDeposit = accountOrDeposit)
+                CloseAccountDepositFragment(accountOrDeposit!!)
             val bundle = Bundle()
             bundle.putParcelable("info", accountDetails)
             closeAccountDepositStep1Fragment.arguments = bundle
@@ -879,7 +879,7 @@ class DepositDetailsFragment(var bottomSheetMyAccountAndDeposits: ArrayList<BalC
                         null,
                         getString(R.string.account_primary_msg),
                         GlobalDialogFragment.ProgressDialogType.CancelAcceptForPrimary,
-                        acceptClickListener = {
+                        clickListener = {
                             val accountDefaultRequest =
                                 SaveAccountDefaultRequestListener(activity)
                             val request =
@@ -887,13 +887,13 @@ class DepositDetailsFragment(var bottomSheetMyAccountAndDeposits: ArrayList<BalC
                             RestManager.execute(request, accountDefaultRequest)
                             accountDefaultRequest.showProgressDialog()
                         },
-                        dismissClickListener = {
+                        cancelListner = {
                             ProgressDialogFragment.dismissLoadingProgress(fragmentManager)
                         },
-                        getString(R.string.cancel),
-                        getString(R.string.yes),
-                        isAccept = true,
-                        isBackButton = false
+                        cancelBtn = getString(R.string.cancel),
+                        doneBtn = getString(R.string.yes),
+                        cancelable = true,
+                        disableBackButton = false
                     )
                 }
             }
@@ -912,8 +912,8 @@ class DepositDetailsFragment(var bottomSheetMyAccountAndDeposits: ArrayList<BalC
                 requireActivity().findViewById<ImageView>(R.id.iv_star)
                     .setImageResource(R.drawable.ic_star)
                 mBinding.ivPrimaryAccount.setImageResource(R.drawable.ic_primary_account_icon_with_background)
-                ConfigBeans.getInstance().sessionManager.currentCust.defaultAccountIbanNd =
-                    accountDetails!!.iban
+                ConfigBeans.getInstance().sessionManager.currentCust.setDefaultAccountIbanNd(
+                    accountDetails!!.iban)
                 GlobalDialogFragment.showLoadingProgress(
                     fragmentManager,
                     getString(R.string.tv_lbl_successfully_exclamation_mark),
@@ -933,7 +933,7 @@ class DepositDetailsFragment(var bottomSheetMyAccountAndDeposits: ArrayList<BalC
                 childFragmentManager,
                 getString(R.string.somthing_went_wrong),
                 null,
-                GlobalDialogFragment.ProgressDialogType.SuccessErrorMessage, isSuccess = false
+                GlobalDialogFragment.ProgressDialogType.SuccessErrorMessage, false
             )
         }
     }

@@ -184,9 +184,16 @@ class CardStep1(debReqInfo1: DebitCardsReqInfo) : BaseDebitCardStep(), OnCardCli
         // Accept moves to the next step; cancel leaves the user on this step, and tapping outside
         // does not close the dialog.
         ProgressDialogFragment.showLoadingProgress(
-            fragmentManager, null, message,
+            fragmentManager,
+            null,
+            message,
             ProgressDialogFragment.ProgressDialogType.CancelAccept,
-            {onNextStep()}, { },getString(R.string.cancel),right = true , touchOutSideDismiss = false)
+            {onNextStep()},
+            { },
+            getString(R.string.cancel),
+            true,
+            false
+        )
     }
 
     override fun onNextStep() {

@@ -59,13 +59,14 @@ class PSD2GetAccountsResponse(
 
         for (i in psd2Acc) {
             listBal.add(
-                BalCustAcc(accdesc = i?.description,
-                    acccode = i?.status,
-                    availableBalanceAsCustCurr = i?.balances!!.toDouble(),
-                    ccy = i?.ccy,
-                    accountPrefferedDescription = i?.description,
-                    accCustCur = i?.iban
-                )
+                BalCustAcc().apply {
+                    acDesc = i?.description
+                    accStatus = i?.status
+                    acyAvlBal = i?.balances!!.toDouble()
+                    ccy = i?.ccy
+                    description = i?.description
+                    iban = i?.iban
+                }
             )
         }
         // Keep only the account matching the chosen IBAN

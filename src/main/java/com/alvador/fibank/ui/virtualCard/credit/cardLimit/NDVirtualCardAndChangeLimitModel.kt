@@ -145,9 +145,9 @@ data class NDVirtualCardAndChangeLimitModel(
                     (activity as MainActivityNewDesign).switchContent(HomeFragment())
             },
             { _ -> ProgressDialogFragment.dismissLoadingProgress(fragmentManager) },
-            descriptionText = cancelMsg,
-            customHeight = false,
-            customMargin = true
+            cancelMsg,
+            false,
+            true
         )
     }
 

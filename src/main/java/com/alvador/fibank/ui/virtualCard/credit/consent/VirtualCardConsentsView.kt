@@ -44,33 +44,33 @@ class VirtualCardConsentsView : FibFragment(), IVirtualCardConsentsContract.IVir
     // from the server.
     override fun onError() {
         ProgressDialogFragment.showLoadingProgress(
-                fragmentManager = fragmentManager,
-                title = null,
-                message = getString(R.string.terms_not_accepted_message),
-                dialogType = ProgressDialogFragment.ProgressDialogType.UserMessage
+            fragmentManager,
+            null,
+            getString(R.string.terms_not_accepted_message),
+            ProgressDialogFragment.ProgressDialogType.UserMessage
         ) {}
     }
 
     override fun onErrorFunction(message: String) {
         ProgressDialogFragment.showLoadingProgress(
-                fragmentManager = fragmentManager,
-                title = null,
-                message = message,
-                dialogType = ProgressDialogFragment.ProgressDialogType.UserMessage
+            fragmentManager,
+            null,
+            message,
+            ProgressDialogFragment.ProgressDialogType.UserMessage
         ) {}
     }
 
     // Not cancelable; the dialog button opens the dashboard.
     override fun onComplete(message: String) {
         ProgressDialogFragment.showLoadingProgress(
-                fragmentManager = fragmentManager,
-                title = null,
-                message = message,
-                dialogType = ProgressDialogFragment.ProgressDialogType.UserMessage,
-                dialogClick = {
+            fragmentManager,
+            null,
+            message,
+            ProgressDialogFragment.ProgressDialogType.UserMessage,
+            {
                     showDashboard()
                 },
-                isCancelable = false
+            false
         )
     }
 

@@ -221,10 +221,14 @@ class DebitCardApplicationSummaryView : FibFragment() {
 
             if (status.messageCode == "IDC-SUCCESS") {
                 ProgressDialogFragment.showLoadingProgress(
-                    fragmentManager, null, status.message,
+                    fragmentManager,
+                    null,
+                    status.message,
                     ProgressDialogFragment.ProgressDialogType.MessageWithNoButtons,
-                    done = {
-                    }, cancelable = false, cancelableOnTouchOutSide = true
+                    {
+                    },
+                    false,
+                    true
                 )
 
                 // The no-argument Handler constructor is deprecated. It binds to the Looper of the
@@ -239,16 +243,19 @@ class DebitCardApplicationSummaryView : FibFragment() {
                 )
             } else {
                 ProgressDialogFragment.showLoadingProgress(
-                    fragmentManager, null, status.message,
+                    fragmentManager,
+                    null,
+                    status.message,
                     ProgressDialogFragment.ProgressDialogType.UserMessage,
-                    done = {
+                    {
                         showDashboard()
                     },
-                    cancel = {
+                    {
                         ProgressDialogFragment.dismissLoadingProgress(fragmentManager)
                     },
-                    cancelable = false,
-                    cancelableOnTouchOutSide = true
+                    null,
+                    false,
+                    true
                 )
             }
 

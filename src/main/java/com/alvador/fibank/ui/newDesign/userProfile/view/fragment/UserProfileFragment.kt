@@ -586,7 +586,7 @@ class UserProfileFragment : FibFragment(), MultipleAccountInterface, SelectTimeP
     private fun openPintRegistrationFragment(newPintCallback: (String) -> Unit) {
         val pinRegistrationFragment = PinRegistrationFragment(
             PinRegistrationFragment.PinRegistrationModel(
-                R.string.change_pin_title, false, pintCallback = newPintCallback
+                R.string.change_pin_title, false, otpInputFinished = newPintCallback
             )
         )
         (activity as MainActivityNewDesign).switchContent(
@@ -601,7 +601,7 @@ class UserProfileFragment : FibFragment(), MultipleAccountInterface, SelectTimeP
             PintFragment.PinEnterModel(
                 R.string.change_pin_title, R.string.enter_your_current_pint_change_pint,
                 false, oldPinCallback
-            ), false, onPinEnterFragmentCallback = { }
+            ), false, otpGenerationFinished = { }
         )
         (activity as MainActivityNewDesign).switchContent(
             pintFragment,
@@ -620,7 +620,7 @@ class UserProfileFragment : FibFragment(), MultipleAccountInterface, SelectTimeP
         GlobalDialogFragment.showLoadingProgress(
             fragmentManager,
             getString(R.string.change_pin_alert), null,
-            GlobalDialogFragment.ProgressDialogType.SuccessErrorMessage, cancelable = true
+            GlobalDialogFragment.ProgressDialogType.SuccessErrorMessage, true
         )
         Handler(Looper.getMainLooper()).postDelayed({
             for (i in 0..1) {
@@ -673,7 +673,7 @@ class UserProfileFragment : FibFragment(), MultipleAccountInterface, SelectTimeP
                     R.string.tv_lbl_language_was_successfully_changed
                 )
             , null,
-                GlobalDialogFragment.ProgressDialogType.SuccessErrorMessage, cancelable = true
+                GlobalDialogFragment.ProgressDialogType.SuccessErrorMessage, true
             )
             // The restart is delayed 400 ms so the success dialog is shown first. It only happens
             // when the language was changed in this session and an OnLanguageChangeListener is
@@ -719,7 +719,7 @@ class UserProfileFragment : FibFragment(), MultipleAccountInterface, SelectTimeP
             GlobalDialogFragment.showLoadingProgress(
                 fragmentManager,
                 getString(R.string.operation_successfull), null,
-                GlobalDialogFragment.ProgressDialogType.SuccessErrorMessage, cancelable = true
+                GlobalDialogFragment.ProgressDialogType.SuccessErrorMessage, true
             )
             setSelectedByDefault()
         }
@@ -1365,7 +1365,7 @@ class UserProfileFragment : FibFragment(), MultipleAccountInterface, SelectTimeP
         // button.
         FingerprintBranchUtils.showInfoDialog(msg,
             { onClickId: View? ->ConfigBeans.getInstance().sessionManager!!.logoutUser() },
-            childFragmentManager, null, false
+            childFragmentManager, null, false, null
         )
         ConfigBeans.getInstance().sessionManager!!.logoutUser()
     }
@@ -1395,7 +1395,7 @@ class UserProfileFragment : FibFragment(), MultipleAccountInterface, SelectTimeP
         if (fingerSupport == FingerprintBranchUtils.Companion.FingerprintSupportStatus.NOT_SUPPORTED) {
             FingerprintBranchUtils.showInfoDialog(
                 getString(R.string.phone_does_not_support_fingerprint_msg), null,
-                requireActivity().supportFragmentManager, onPositiveButtonClick = null, true
+                requireActivity().supportFragmentManager, null, true, null
             )
         } else if (fingerSupport == FingerprintBranchUtils.Companion.FingerprintSupportStatus.NOT_ENROLLED) {
             showFingerprintNotEnrolledDialog(
@@ -1406,7 +1406,7 @@ class UserProfileFragment : FibFragment(), MultipleAccountInterface, SelectTimeP
             FingerprintBranchUtils.showInfoDialog(
                 getString(R.string.fingerprint_activation_msg), null,
                 requireActivity().supportFragmentManager,
-                onPositiveButtonClick = null, true, null, isCancelable = false
+                null, true, null, false
             )
         }
     }

@@ -89,29 +89,30 @@ class NDThirdPartyDeclarationAppointReleaseMemberView : FibFragment(),
      */
     override fun onError(error: NDVirtualCardAndChangeLimitModel.ConsentsErrorType) {
         ProgressDialogFragment.showLoadingProgress(
-            fragmentManager = fragmentManager,
-            title = null,
-            message = getString(R.string.terms_not_accepted_message),
-            type = ProgressDialogFragment.ProgressDialogType.UserMessage
+            fragmentManager,
+            null,
+            getString(R.string.terms_not_accepted_message),
+            ProgressDialogFragment.ProgressDialogType.UserMessage
         ) {}
     }
 
     override fun onComplete(message: String) {
         ProgressDialogFragment.showLoadingProgress(
-            fragmentManager = fragmentManager,
-            title = null,
-            message = message,
-            type = ProgressDialogFragment.ProgressDialogType.UserMessage,
-            positive = { showDashboard() }, closeOnRotate = false
+            fragmentManager,
+            null,
+            message,
+            ProgressDialogFragment.ProgressDialogType.UserMessage,
+            { showDashboard() },
+            false
         )
     }
 
     override fun onErrorFunction(message: String) {
         ProgressDialogFragment.showLoadingProgress(
-            fragmentManager = fragmentManager,
-            title = null,
-            message = message,
-            type = ProgressDialogFragment.ProgressDialogType.UserMessage
+            fragmentManager,
+            null,
+            message,
+            ProgressDialogFragment.ProgressDialogType.UserMessage
         ) {}
     }
 
@@ -340,21 +341,21 @@ class NDThirdPartyDeclarationAppointReleaseMemberView : FibFragment(),
     private fun shouldExitDeclaration() {
 
         ProgressDialogFragment.showLoadingProgress(
-            fragmentManager = fragmentManager,
-            title = null,
-            message = getString(R.string.exit_declaration_connectivity),
-            type = ProgressDialogFragment.ProgressDialogType.CancelAccept,
-            positive = {
+            fragmentManager,
+            null,
+            getString(R.string.exit_declaration_connectivity),
+            ProgressDialogFragment.ProgressDialogType.CancelAccept,
+            {
                 presenter.model.decLinkedEntities?.companyConnectivity?.rightsForAppRelMembers = arrayListOf()
 
                 parentFragmentManager.popBackStack()
             },
-            negative = {
+            {
                 ProgressDialogFragment.dismissLoadingProgress(fragmentManager)
             },
-            positiveText = getString(R.string.cancel),
-            isCancelable = false,
-            closeOnRotate = true
+            getString(R.string.cancel),
+            false,
+            true
         )
     }
 }

@@ -70,32 +70,38 @@ class NDThirdPartyDeclarationMembersView : FibFragment(), MemberAdapter.DetailTa
 
     override fun onError(error: NDVirtualCardAndChangeLimitModel.ConsentsErrorType) {
         // Every error type shows the same terms-not-accepted message.
-        ProgressDialogFragment.showLoadingProgress(fragmentManager,
-                title = null,
-                messageText = getString(R.string.terms_not_accepted_message),
-                dialogType = ProgressDialogFragment.ProgressDialogType.UserMessage,
-                confirmButtonListener = {})
+        ProgressDialogFragment.showLoadingProgress(
+            fragmentManager,
+            null,
+            getString(R.string.terms_not_accepted_message),
+            ProgressDialogFragment.ProgressDialogType.UserMessage,
+            {}
+        )
     }
 
     override fun onComplete(message: String) {
         // The dialog cannot be cancelled, so its confirm button is the only way on, and that leads
         // to the dashboard.
-        ProgressDialogFragment.showLoadingProgress(fragmentManager,
-                title = null,
-                messageText = message,
-                dialogType = ProgressDialogFragment.ProgressDialogType.UserMessage,
-                confirmButtonListener = {
+        ProgressDialogFragment.showLoadingProgress(
+            fragmentManager,
+            null,
+            message,
+            ProgressDialogFragment.ProgressDialogType.UserMessage,
+            {
                     showDashboard()
                 },
-                isCancelable = false)
+            false
+        )
     }
 
     override fun onErrorFunction(message: String) {
-        ProgressDialogFragment.showLoadingProgress(fragmentManager,
-                title = null,
-                messageText = message,
-                dialogType = ProgressDialogFragment.ProgressDialogType.UserMessage,
-                confirmButtonListener = {})
+        ProgressDialogFragment.showLoadingProgress(
+            fragmentManager,
+            null,
+            message,
+            ProgressDialogFragment.ProgressDialogType.UserMessage,
+            {}
+        )
     }
 
     override fun provideFragmentManager(): FragmentManager {

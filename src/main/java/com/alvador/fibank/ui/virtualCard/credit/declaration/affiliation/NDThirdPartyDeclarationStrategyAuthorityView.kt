@@ -72,7 +72,7 @@ class NDThirdPartyDeclarationStrategyAuthorityView : FibFragment(), TypDecInflue
             null,
             getString(R.string.terms_not_accepted_message),
             ProgressDialogFragment.ProgressDialogType.UserMessage,
-            doForOk = {
+            {
 
             }
         )
@@ -84,9 +84,10 @@ class NDThirdPartyDeclarationStrategyAuthorityView : FibFragment(), TypDecInflue
             null,
             message,
             ProgressDialogFragment.ProgressDialogType.UserMessage,
-            doForOk = {
+            {
                 showDashboard()
-            }, false
+            },
+            false
         )
     }
 
@@ -96,7 +97,7 @@ class NDThirdPartyDeclarationStrategyAuthorityView : FibFragment(), TypDecInflue
             null,
             message,
             ProgressDialogFragment.ProgressDialogType.UserMessage,
-            doForOk = {
+            {
 
             }
         )
@@ -191,16 +192,16 @@ class NDThirdPartyDeclarationStrategyAuthorityView : FibFragment(), TypDecInflue
             null,
             getString(R.string.exit_declaration_connectivity),
             ProgressDialogFragment.ProgressDialogType.CancelAccept,
-            doForOk = {
+            {
                 presenter.model.decLinkedEntities?.companyConnectivity?.strategyAuthority = arrayListOf()
                 parentFragmentManager.popBackStack()
             },
-            doForCancel = {
+            {
                 ProgressDialogFragment.dismissLoadingProgress(fragmentManager)
             },
-            cancelButtonMessage = getString(R.string.cancel),
-            notCancelable = false,
-            cancelable = true
+            getString(R.string.cancel),
+            false,
+            true
         )
     }
 

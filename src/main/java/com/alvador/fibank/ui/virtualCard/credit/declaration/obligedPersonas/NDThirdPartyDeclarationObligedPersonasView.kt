@@ -110,13 +110,14 @@ class NDThirdPartyDeclarationObligedPersonasView : FibFragment(),
     override fun onComplete(message: String) {
         ProgressDialogFragment.showLoadingProgress(
             fragmentManager,
-            message = message,
-            dialogType = ProgressDialogFragment.ProgressDialogType.UserMessage,
-            okFunction = {
+            null,
+            message,
+            ProgressDialogFragment.ProgressDialogType.UserMessage,
+            {
                 showDashboard()
 
             },
-            isCance = false
+            false
         )
     }
 
@@ -133,18 +134,20 @@ class NDThirdPartyDeclarationObligedPersonasView : FibFragment(),
     override fun onError(error: NDVirtualCardAndChangeLimitModel.ConsentsErrorType) {
         ProgressDialogFragment.showLoadingProgress(
             fragmentManager,
-            message = getString(R.string.terms_not_accepted_message),
-            dialogType = ProgressDialogFragment.ProgressDialogType.UserMessage,
-            okFunction = {}
+            null,
+            getString(R.string.terms_not_accepted_message),
+            ProgressDialogFragment.ProgressDialogType.UserMessage,
+            {}
         )
     }
 
     override fun onErrorFunction(message: String) {
         ProgressDialogFragment.showLoadingProgress(
             fragmentManager,
-            message = message,
-            dialogType = ProgressDialogFragment.ProgressDialogType.UserMessage,
-            okFunction = {}
+            null,
+            message,
+            ProgressDialogFragment.ProgressDialogType.UserMessage,
+            {}
         )
     }
 
@@ -332,18 +335,19 @@ class NDThirdPartyDeclarationObligedPersonasView : FibFragment(),
     private fun shouldExitDeclaration() {
         ProgressDialogFragment.showLoadingProgress(
             fragmentManager,
-            message = getString(R.string.exit_declaration_connectivity),
-            dialogType = ProgressDialogFragment.ProgressDialogType.CancelAccept,
-            okFunction = {
+            null,
+            getString(R.string.exit_declaration_connectivity),
+            ProgressDialogFragment.ProgressDialogType.CancelAccept,
+            {
                 presenter.model.decLinkedEntities?.obligatedPersonas = ArrayList()
                 parentFragmentManager.popBackStack()
             },
-            cancelFunction = {
+            {
                 ProgressDialogFragment.dismissLoadingProgress(fragmentManager)
             },
-            acceptTitle = getString(R.string.cancel),
-            isCance = false,
-            isTitleInfo = true
+            getString(R.string.cancel),
+            false,
+            true
         )
     }
 }

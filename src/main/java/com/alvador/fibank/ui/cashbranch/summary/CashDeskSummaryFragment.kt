@@ -116,18 +116,18 @@ class CashDeskSummaryFragment : FibFragment() {
         officeView.setup(
             getString(R.string.office),
             arrayOf(
-                getString(R.string.city)
-                        + SPACE
-                        + dataSource.branch,
-                getString(R.string.office)
-                        + SPACE
-                        + dataSource.office,
-                getString(R.string.date_of_execution)
-                        + SPACE
-                        + DateFormatter.toSimpleString(dataSource.trnDate!!),
-                getString(R.string.valid_until)
-                        + SPACE
-                        + DateFormatter.calculateOfficeWorkingTime(dataSource.officeWorktime!!)
+                getString(R.string.city) +
+                        SPACE +
+                        dataSource.branch,
+                getString(R.string.office) +
+                        SPACE +
+                        dataSource.office,
+                getString(R.string.date_of_execution) +
+                        SPACE +
+                        DateFormatter.toSimpleString(dataSource.trnDate!!),
+                getString(R.string.valid_until) +
+                        SPACE +
+                        DateFormatter.calculateOfficeWorkingTime(dataSource.officeWorktime!!)
             ),
             null
         )
@@ -139,26 +139,26 @@ class CashDeskSummaryFragment : FibFragment() {
 
         // The amount is required, and %.2f rounds to two decimals, so 12.5 becomes "12.50" before
         // replaceCommas.
-        val amountText = getString(R.string.amount)
-                + SPACE
-                + Utils.replaceCommas((String.format("%.2f", dataSource.amount!!.toDouble())))
-        val ccyText = getString(R.string.currency)
-                + SPACE
-                + dataSource.ccy
-        val rateText = getString(R.string.course)
-                + SPACE
-                + dataSource.rate
+        val amountText = getString(R.string.amount) +
+                SPACE +
+                Utils.replaceCommas((String.format("%.2f", dataSource.amount!!.toDouble())))
+        val ccyText = getString(R.string.currency) +
+                SPACE +
+                dataSource.ccy
+        val rateText = getString(R.string.course) +
+                SPACE +
+                dataSource.rate
         // A null charge or total would format as "null", but these lines are shown only when both
         // are present.
-        val chargeText = getString(R.string.charge)
-                + SPACE
-                + Utils.replaceCommas((String.format("%.2f", dataSource.charge?.toDouble())))
-        val totalAmountText = getString(R.string.total_amount)
-                + SPACE
-                + Utils.replaceCommas((String.format("%.2f", dataSource.totalAmount?.toDouble())))
-        val remarksText = getString(R.string.narrative)
-                + SPACE
-                + dataSource.remarks
+        val chargeText = getString(R.string.charge) +
+                SPACE +
+                Utils.replaceCommas((String.format("%.2f", dataSource.charge?.toDouble())))
+        val totalAmountText = getString(R.string.total_amount) +
+                SPACE +
+                Utils.replaceCommas((String.format("%.2f", dataSource.totalAmount?.toDouble())))
+        val remarksText = getString(R.string.narrative) +
+                SPACE +
+                dataSource.remarks
 
         // Charge, rate and total are shown only when both charge and total amount are known
         val formatedAmount: Array<String?> =
@@ -204,12 +204,12 @@ class CashDeskSummaryFragment : FibFragment() {
             getString(R.string.operation_data),
             arrayOf(
                 text,
-                getString(R.string.confirm_code)
-                        + SPACE
-                        + dataSource.refNo,
-                getString(R.string.status)
-                        + SPACE
-                        + dataSource.status
+                getString(R.string.confirm_code) +
+                        SPACE +
+                        dataSource.refNo,
+                getString(R.string.status) +
+                        SPACE +
+                        dataSource.status
             ),
             null
         )

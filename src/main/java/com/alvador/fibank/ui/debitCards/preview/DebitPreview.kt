@@ -256,7 +256,7 @@ class DebitPreview : FibFragment() {
                 .findViewById<PmtSummaryViewNewDesign>(R.id.doc_debit_status)
                 .setup(
                     getString(R.string.pmt_summary_doc_status),
-                    arrayOf<String?>(debitCardPreview.singingInfo!![0]?.processStatus.toString()),
+                    arrayOf<String>(debitCardPreview.singingInfo!![0]?.processStatus.toString()),
                     null
                 )
             requireView()
@@ -269,7 +269,7 @@ class DebitPreview : FibFragment() {
                 .findViewById<PmtSummaryViewNewDesign>(R.id.remitter_name_debit)
                 .setup(
                     getString(R.string.pmt_summary_doc_rem_name),
-                    arrayOf<String?>(debitCardPreview.singingInfo!![0]!!.userName.toString()),
+                    arrayOf<String>(debitCardPreview.singingInfo!![0]!!.userName.toString()),
                     null
                 )
             requireView()
@@ -283,7 +283,7 @@ class DebitPreview : FibFragment() {
                 .findViewById<PmtSummaryViewNewDesign>(R.id.pmt_external_ref_number_debit)
                 .setup(
                     getString(R.string.pmt_reference_number),
-                    arrayOf<String?>(debitCardPreview.infoPreview!!.docId!!),
+                    arrayOf<String>(debitCardPreview.infoPreview!!.docId!!),
                     null
                 )
             requireView()
@@ -297,7 +297,7 @@ class DebitPreview : FibFragment() {
                 .findViewById<PmtSummaryViewNewDesign>(R.id.debit_date)
                 .setup(
                     getString(R.string.pmt_summary_execution_date),
-                    arrayOf<String?>(FibUtilities.dateToShortDate(debitCardPreview.infoPreview!!.statusDate)),
+                    arrayOf<String>(FibUtilities.dateToShortDate(debitCardPreview.infoPreview!!.statusDate)),
                     null
                 )
             requireView()
@@ -318,15 +318,15 @@ class DebitPreview : FibFragment() {
 
         // A non-null occupiedArea selects the three address rows (town, postal code, address).
         // Otherwise the card location is given as city and branch.
-        val placeItems: Array<String?> = if (debitCardPreview.debitCard!!.occupiedArea != null) {
-            arrayOf<String?>(
+        val placeItems: Array<String> = if (debitCardPreview.debitCard!!.occupiedArea != null) {
+            arrayOf<String>(
                 "${getString(R.string.offices_town)}: ${debitCardPreview.debitCard!!.occupiedArea}"
                 ,
                 "${getString(R.string.dopk_declaration_code)}: ${debitCardPreview.debitCard!!.postalCode}",
                 "${getString(R.string.dopk_declaration_address2)}: ${debitCardPreview.debitCard!!.address}"
             )
         } else {
-            arrayOf<String?>(
+            arrayOf<String>(
                 "${getString(R.string.choose_city)} ${debitCardPreview.debitCard!!.city}"
                 ,
                 "${getString(R.string.choose_branch)} ${debitCardPreview.debitCard!!.office}"
@@ -346,7 +346,7 @@ class DebitPreview : FibFragment() {
         requireView().findViewById<PmtSummaryViewNewDesign>(R.id.doc_debit_acc).setup(
 
             context?.getString(R.string.account_details),
-            arrayOf<String?>(
+            arrayOf<String>(
                 "${debitCardPreview.debitCard!!.accExistNew}: ${debitCardPreview.debitCard!!.accTypeDescr}",
                 "${getString(R.string.account)} ${debitCardPreview.debitCard!!.account}",
                 "${getString(R.string.account_currency)} ${debitCardPreview.debitCard!!.currency}",
@@ -369,7 +369,7 @@ class DebitPreview : FibFragment() {
             .findViewById<PmtSummaryViewNewDesign>(R.id.doc_debit_details)
             .setup(
                 context?.getString(R.string.user_detail),
-                arrayOf<String?>(
+                arrayOf<String>(
                     "${getString(R.string.debit_preview_full_name)} ${debitCardPreview.debitCard!!.fullName}",
                     "${getString(R.string.debit_card_hint_egn)}: ${debitCardPreview.debitCard!!.egn}"
 
@@ -388,7 +388,7 @@ class DebitPreview : FibFragment() {
                 .findViewById<DebitUserDetailsPreview>(R.id.doc_debit_details_kids)
                 .setup(
                     getString(R.string.child_details),
-                    arrayOf<String>(
+                    arrayOf<String?>(
                         "${getString(R.string.debit_preview_full_name)} ${debitCardPreview.debitCard!!.kidFirstName} ${debitCardPreview.debitCard!!.kidSecName} ${debitCardPreview.debitCard!!.kidLastName} ",
                         "${getString(R.string.debit_card_hint_egn)}: ${debitCardPreview.debitCard!!.kidEgn}",
                         "${getString(R.string.hint_doc_type_debit)} ${debitCardPreview.debitCard!!.kidDocType}",

@@ -17,7 +17,7 @@ import com.alvador.fibank.ui.newDesign.req_new_debit_card.debit_card_interfaces.
  */
 class BandColorAdapter(
     val context: Context,
-    val colorsList: Array<KeyValuePairImpl?>?,
+    val colorsList: Array<out KeyValuePairImpl?>?,
     var selectedColorInterface: BandColorInterface
 ) :
     RecyclerView.Adapter<BandColorAdapter.ViewHolder>() {

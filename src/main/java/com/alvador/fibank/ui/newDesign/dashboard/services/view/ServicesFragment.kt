@@ -1045,7 +1045,7 @@ class ServicesFragment() : FibFragment(), OnDocAuthFailListener, OnDocAuthSucces
     }
 
     private inner class AccountRequestListener(context: Context?) :
-        BaseRequestListener<DebitCardReqInfoServ?>(
+        BaseRequestListener<DebitCardReqInfoServ>(
             context, getString(R.string.loader_dflt_message)
         ) {
         override fun onRequestSuccess(result: DebitCardReqInfoServ) {
@@ -1062,7 +1062,7 @@ class ServicesFragment() : FibFragment(), OnDocAuthFailListener, OnDocAuthSucces
     }
 
     private inner class RequestListenerNews(fragmentActivity: FragmentActivity?) :
-        BaseRequestListener<Array<NewsItem>?>(fragmentActivity, null) {
+        BaseRequestListener<Array<NewsItem>>(fragmentActivity, null) {
         override fun onRequestSuccess(news: Array<NewsItem>) {
             super.onRequestSuccess(news)
             // bindNewsWithData also populates the carousel, so a late response still fills it.
@@ -1077,7 +1077,7 @@ class ServicesFragment() : FibFragment(), OnDocAuthFailListener, OnDocAuthSucces
 
 
     private inner class UserInfoListener(fragmentActivity: FragmentActivity) :
-        BaseRequestListener<UserInfo?>(fragmentActivity, null) {
+        BaseRequestListener<UserInfo>(fragmentActivity, null) {
         override fun onRequestSuccess(res: UserInfo) {
             super.onRequestSuccess(res, false)
             onUserInfoLoaded(res)
@@ -1098,7 +1098,7 @@ class ServicesFragment() : FibFragment(), OnDocAuthFailListener, OnDocAuthSucces
     }
 
     private inner class GetProductsRequestListener internal constructor(activity: FragmentActivity?) :
-        BaseRequestListener<Array<SytyPlList?>?>(activity, null) {
+        BaseRequestListener<Array<SytyPlList?>>(activity, null) {
 
         /**
          * Each flag becomes true when its picklist field has description "1". A flag is never set
@@ -1191,7 +1191,7 @@ class ServicesFragment() : FibFragment(), OnDocAuthFailListener, OnDocAuthSucces
     }
 
     inner class RequestListenerForCardRequest(context: Context?) :
-        BaseRequestListener<Array<TypCardReqMenuItem>?>(context, null) {
+        BaseRequestListener<Array<TypCardReqMenuItem>>(context, null) {
         override fun onRequestSuccess(result: Array<TypCardReqMenuItem>) {
             super.onRequestSuccess(result)
             dismissLoader()
@@ -1207,7 +1207,7 @@ class ServicesFragment() : FibFragment(), OnDocAuthFailListener, OnDocAuthSucces
     }
 
     private inner class GetInstantCardLimitRequestForAllListener(activity: FragmentActivity) :
-        BaseRequestListener<VirtualCardLimitResponse?>(
+        BaseRequestListener<VirtualCardLimitResponse>(
             activity,
             getString(R.string.loader_dflt_message)
         ) {

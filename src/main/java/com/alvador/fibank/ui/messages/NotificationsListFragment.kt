@@ -80,8 +80,7 @@ class NotificationsListFragment : FibFragment(), NotificationsListAdapter.ItemLi
         fromDate = FibUtilities.beginningOfWeek(now)
     }
 
-    override val title: String
-        get() = getString(R.string.title_notifications)
+    override fun getTitle(): String = getString(R.string.title_notifications)
 
     private var filter: KeyValuePairImpl
         get() = selectedFilterOption

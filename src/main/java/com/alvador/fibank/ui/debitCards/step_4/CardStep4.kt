@@ -588,7 +588,7 @@ class CardStep4 : BaseDebitCardStep() {
         switchStep(nextStep)
     }
 
-    override val title: String get() = getString(R.string.debit_card_req)
+    override fun getTitle(): String = getString(R.string.debit_card_req)
 
     /**
      * Only shows or hides sections for the current mode and never reverses them, so the layout's

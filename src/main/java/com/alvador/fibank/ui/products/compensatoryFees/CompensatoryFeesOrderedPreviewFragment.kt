@@ -25,8 +25,7 @@ class CompensatoryFeesOrderedPreviewFragment(
     private var compensatoryTitle: String? = null
     private var taxArray: Array<String> = arrayOf()
 
-    override val title: String
-        get() = getString(R.string.pmt_doc_processed_tittle)
+    override fun getTitle(): String = getString(R.string.pmt_doc_processed_tittle)
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -352,11 +352,11 @@ class CompensatoryFeesPaymentFragment(private val feesToPayList: List<Compensato
                     val fragment = AlertDialogFragment()
                     fragment.setMessage(getString(R.string.pmt_step1_from_acc_deposit))
                     fragment.setListener(object : AlertDialogFragment.AlertDialogFragmentListener {
-                        override fun onDialogPositiveClick(alertDialogFragment: AlertDialogFragment, args: Bundle) {
+                        override fun onDialogPositiveClick(alertDialogFragment: AlertDialogFragment, args: Bundle?) {
                             savePay()
                         }
 
-                        override fun onDialogCancelClick(alertDialogFragment: AlertDialogFragment, args: Bundle) { // Do nothing
+                        override fun onDialogCancelClick(alertDialogFragment: AlertDialogFragment, args: Bundle?) { // Do nothing
                         }
                     })
                     fragment.show(childFragmentManager, "alert_dlg")

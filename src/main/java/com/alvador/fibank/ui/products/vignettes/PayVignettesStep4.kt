@@ -334,7 +334,7 @@ open class PayVignettesStep4 (private val vignettes: ArrayList<Vignette>?) : Bas
         // The current tab fragment must implement IUtilityFragment, or this cast throws.
         val step1Fragment: IUtilityFragment = currentFragment as IUtilityFragment
         if (step1Fragment.isDataValid) {
-            accountData!!.payFromAcc = step1Fragment.getType()
+            accountData!!.isPayFromAcc = step1Fragment.getType()
             accountData!!.iban = step1Fragment.getIban()
             accountData!!.payAccountDesc = step1Fragment.getAcDesc()
             accountData!!.description = step1Fragment.getDescription()
@@ -352,11 +352,11 @@ open class PayVignettesStep4 (private val vignettes: ArrayList<Vignette>?) : Bas
                     val dlg = AlertDialogFragment()
                     dlg.setMessage(getString(R.string.pmt_step1_from_acc_deposit))
                     dlg.setListener(object : AlertDialogFragment.AlertDialogFragmentListener {
-                        override fun onDialogPositiveClick(dialog: AlertDialogFragment?, args: Bundle?) {
+                        override fun onDialogPositiveClick(dialog: AlertDialogFragment, args: Bundle?) {
                             next()
                         }
 
-                        override fun onDialogCancelClick(dialog: AlertDialogFragment?, args: Bundle?) {
+                        override fun onDialogCancelClick(dialog: AlertDialogFragment, args: Bundle?) {
                         }
                     })
                     dlg.show(childFragmentManager, "alert_dlg")
@@ -560,7 +560,7 @@ open class PayVignettesStep4 (private val vignettes: ArrayList<Vignette>?) : Bas
                 // recomputed after the save has started.
                 if (validator?.validateThirdStepForm(requireContext())!!) {
                     setAccountData()
-                    validator!!.setEmailError(validator!!.validateEmail(requireContext()))
+                    validator!!.emailError = validator!!.validateEmail(requireContext())
                 } else {
                     //Show Error
 

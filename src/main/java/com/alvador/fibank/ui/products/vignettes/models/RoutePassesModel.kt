@@ -123,7 +123,7 @@ class RoutePassesModel {
             currentRoutePass = routePasses[value]
         }
 
-    var routePasses: List<RoutePass> = mutableListOf(RoutePass())
+    var routePasses: MutableList<RoutePass> = mutableListOf(RoutePass())
     /**
      * Properties initialise in declaration order, so the index is already 0 and routePasses
      * already holds one element here. The setter above does not run for this read.
@@ -131,8 +131,8 @@ class RoutePassesModel {
     var currentRoutePass: RoutePass = routePasses[currentRoutePassIndex]
 
     class RoutePass : CheckVignetteValidityModel() {
-        var emissions: List<KeyValuePairImpl> = ArrayList()
-        override var countries: List<KeyValuePairImpl>? = null
+        var emissions: MutableList<KeyValuePairImpl> = ArrayList()
+        override var countries: MutableList<KeyValuePairImpl>? = null
         override var selectedCountryIndex: Int? = null
         var selectedEmissionIndex: Int? = null
         var selectedEmissionName: String? = null

@@ -98,14 +98,14 @@ class RoutePassPayment(val model: RoutePassesModel) : BaseTabHostStepNew() {
 
         // Seed the validator with the current text before the watcher is attached; the setText
         // below then fires the watcher, so the validator and the body both get the session email.
-        validator.setEmail(email_edit.text)
+        validator.email = email_edit.text.toString()
         email_edit.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {}
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                validator.setEmail(s.toString())
+                validator.email = s.toString()
                 // Empty input does not clear the body email, so the last non-empty value is kept.
                 if (!s.isNullOrEmpty()) model.saveRoutePassBody.email = s.toString()
             }
@@ -149,7 +149,7 @@ class RoutePassPayment(val model: RoutePassesModel) : BaseTabHostStepNew() {
         PmtCommPayDuesFromAccContainerFragment.setTenDigitsCodeSreenName("")
 
         // Each of the two tabs gets half the screen, for example 540 on a 1080 wide screen.
-        val tabWidth = (screenWidth / 2).toFloat()
+        val tabWidth = (getScreenWidth() / 2).toFloat()
 
         tabHost!!.addTab(tabHost!!.newTabSpec(PAY_DUES_ACC_TAG),
                                 PmtCommPayDuesFromAccContainerFragment::class.java,
@@ -267,7 +267,7 @@ class RoutePassPayment(val model: RoutePassesModel) : BaseTabHostStepNew() {
         val payFrom = currentFragment as IUtilityFragment
         if (payFrom.isDataValid) {
 
-            accountData.payFromAcc = payFrom.type
+            accountData.isPayFromAcc = payFrom.type
             accountData.iban = payFrom.iban
             accountData.payAccountDesc = payFrom.acDesc
             accountData.description = payFrom.description
@@ -286,12 +286,12 @@ class RoutePassPayment(val model: RoutePassesModel) : BaseTabHostStepNew() {
                     val fragment = AlertDialogFragment()
                     fragment.setMessage(getString(R.string.pmt_step1_from_acc_deposit))
                     fragment.setListener(object : AlertDialogFragment.AlertDialogFragmentListener {
-                        override fun onDialogPositiveClick(dialog: AlertDialogFragment, param: Bundle) {
+                        override fun onDialogPositiveClick(dialog: AlertDialogFragment, param: Bundle?) {
                             hideSoftKeyboard()
                             makePurchase()
                         }
 
-                        override fun onDialogCancelClick(dialog: AlertDialogFragment, param: Bundle) {
+                        override fun onDialogCancelClick(dialog: AlertDialogFragment, param: Bundle?) {
                         }
                     })
                     fragment.show(childFragmentManager, "alert_dlg")

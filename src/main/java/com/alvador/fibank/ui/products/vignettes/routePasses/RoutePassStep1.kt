@@ -364,7 +364,7 @@ class RoutePassStep1 : FibFragment(), Step1CitiesRecyclerAdapter.ItemClickListen
 
         if (isDataValid()) {
             // The flag is set before Step2 is created.
-            RoutePassStep2.comingFromDifferentScreen = true
+            RoutePassStep2.isComingFromDifferentScreen = true
 
             val step2 = RoutePassStep2(model)
             switchContentListener.switchContent(step2, true, RoutePassStep2::class.java.name)

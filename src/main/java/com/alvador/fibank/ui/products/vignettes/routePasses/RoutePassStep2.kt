@@ -161,8 +161,8 @@ class RoutePassStep2(val model: RoutePassesModel) : FibFragment(), OnDocAuthSucc
         // This step fills the progress bar to 40 percent.
         requireView().findViewById<ProgressBarNewDesign>(R.id.route_pass_progress_bar).setupWithFormat(
             ProgressBarModelItem(
-                fillpercent = 40F,
-                label = getString(R.string.completion_without_number)
+                process = 40F,
+                title = getString(R.string.completion_without_number)
             )
         )
 

@@ -46,8 +46,7 @@ class RoutePassStep3 constructor(val model: RoutePassesModel) : FibFragment() {
         return inflater.inflate(R.layout.fragment_route_pass_step3, container, false)
     }
 
-    override val title: String
-        get() = getString(R.string.vignette_route_passes_maps)
+    override fun getTitle(): String = getString(R.string.vignette_route_passes_maps)
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -123,7 +122,7 @@ class RoutePassStep3 constructor(val model: RoutePassesModel) : FibFragment() {
     }
 
     private fun onBack() {
-        RoutePassStep2.comingFromDifferentScreen = true
+        RoutePassStep2.isComingFromDifferentScreen = true
         fragmentManager?.popBackStack()
     }
 
@@ -133,7 +132,7 @@ class RoutePassStep3 constructor(val model: RoutePassesModel) : FibFragment() {
         "".format(number)
     }
     private fun goToFirstStep() {
-        RoutePassStep2.comingFromDifferentScreen = true
+        RoutePassStep2.isComingFromDifferentScreen = true
         fragmentManager?.popBackStack()
         fragmentManager?.popBackStack()
     }
@@ -322,7 +321,7 @@ class RoutePassStep3 constructor(val model: RoutePassesModel) : FibFragment() {
         val requestListener = RequestListener(activity)
         requestListener.showProgressDialog()
 
-        RestManager.execute(CalculateRoute(model?.currentRoutePass?.routeData), requestListener)
+        RestManager.execute(CalculateRoute(model?.currentRoutePass?.routeData!!), requestListener)
     }
 
     private inner class RequestListener internal constructor(activity: FragmentActivity?) : BaseRequestListener<CalculateRoute.CalculateRouteResponse>(activity, null) {
@@ -335,9 +334,9 @@ class RoutePassStep3 constructor(val model: RoutePassesModel) : FibFragment() {
                         result.errors[0],
                         ProgressDialogFragment.ProgressDialogType.UserMessage,
                         View.OnClickListener {
-                            RoutePassStep2.comingFromDifferentScreen = true
-                            fragmentManager.popBackStack()
-                            fragmentManager.popBackStack()
+                            RoutePassStep2.isComingFromDifferentScreen = true
+                            fragmentManager!!.popBackStack()
+                            fragmentManager!!.popBackStack()
                         },
                         false,
                         true
@@ -366,9 +365,9 @@ class RoutePassStep3 constructor(val model: RoutePassesModel) : FibFragment() {
                                     getString(R.string.route_pass_over_24_hours),
                                     ProgressDialogFragment.ProgressDialogType.UserMessage,
                                     View.OnClickListener {
-                                        RoutePassStep2.comingFromDifferentScreen = true
-                                        fragmentManager.popBackStack()
-                                        fragmentManager.popBackStack()
+                                        RoutePassStep2.isComingFromDifferentScreen = true
+                                        fragmentManager!!.popBackStack()
+                                        fragmentManager!!.popBackStack()
                                     },
                                     false,
                                     true
@@ -381,9 +380,9 @@ class RoutePassStep3 constructor(val model: RoutePassesModel) : FibFragment() {
                                     getString(R.string.vignette_route_date_err1),
                                     ProgressDialogFragment.ProgressDialogType.UserMessage,
                                     View.OnClickListener {
-                                        RoutePassStep2.comingFromDifferentScreen = true
-                                        fragmentManager.popBackStack()
-                                        fragmentManager.popBackStack()
+                                        RoutePassStep2.isComingFromDifferentScreen = true
+                                        fragmentManager!!.popBackStack()
+                                        fragmentManager!!.popBackStack()
                                     },
                                     false,
                                     true

@@ -188,7 +188,7 @@ class RoutePassSummary(val model: RoutePassesModel) : FibFragment(), SummaryScre
         }
 
         requireView().findViewById<ImageView>(R.id.edit_btn).setOnClickListener {
-            RoutePassStep2.comingFromDifferentScreen = true
+            RoutePassStep2.isComingFromDifferentScreen = true
             fragmentManager?.popBackStack()
             fragmentManager?.popBackStack()
 

@@ -98,7 +98,7 @@ class SummaryScreenAdapter(val context: Context,
                     "<span style=\"color:black\"><b>${this@SummaryScreenAdapter.context.getString(R.string.vignette_lpn)}</b></span> ${routePass.inputtedRegistration}",
                     "<span style=\"color:black\"><b>${this@SummaryScreenAdapter.context.getString(R.string.vignette_route_type)}</b></span> $routeTypeStr",
                     "<span style=\"color:black\"><b>${this@SummaryScreenAdapter.context.getString(R.string.vignette_start_date)}</b></span> $dateStr",
-                    "<span style=\"color:black\"><b>${this@SummaryScreenAdapter.context.getString(R.string.vignette_price)}</b></span> ${roundOffDecimal(routePass.routePrice.split().get(0).trim().toDouble())} ${routePass.routePrice.split().get(1).trim()}"
+                    "<span style=\"color:black\"><b>${this@SummaryScreenAdapter.context.getString(R.string.vignette_price)}</b></span> ${roundOffDecimal(routePass.routePrice.split(' ').get(0).trim().toDouble())} ${routePass.routePrice.split(' ').get(1).trim()}"
                 )
             } else {
                 arrayOf(
@@ -108,7 +108,7 @@ class SummaryScreenAdapter(val context: Context,
                     "<span style=\"color:black\"><b>${this@SummaryScreenAdapter.context.getString(R.string.vignette_lpn)}</b></span> ${routePass.inputtedRegistration}",
                     "<span style=\"color:black\"><b>${this@SummaryScreenAdapter.context.getString(R.string.vignette_route_type)}</b></span> $routeTypeStr",
                     "<span style=\"color:black\"><b>${this@SummaryScreenAdapter.context.getString(R.string.vignette_start_date)}</b></span> $dateStr",
-                    "<span style=\"color:black\"><b>${this@SummaryScreenAdapter.context.getString(R.string.vignette_price)}</b></span> ${roundOffDecimal(routePass.routePrice.split().get(0).trim().toDouble())} ${routePass.routePrice.split().get(1).trim()}"
+                    "<span style=\"color:black\"><b>${this@SummaryScreenAdapter.context.getString(R.string.vignette_price)}</b></span> ${roundOffDecimal(routePass.routePrice.split(' ').get(0).trim().toDouble())} ${routePass.routePrice.split(' ').get(1).trim()}"
                 )
             }
             this.setup(

@@ -7,7 +7,7 @@ open class CheckVignetteValidityModel {
     open var inputtedRegistration: String? = null
     open var selectedCountry: String? = null
     open var selectedCountryCode: String? = null
-    open var countries: List<KeyValuePairImpl>? = null
+    open var countries: MutableList<KeyValuePairImpl>? = null
     open var selectedCountryIndex: Int? = null
 
     /**

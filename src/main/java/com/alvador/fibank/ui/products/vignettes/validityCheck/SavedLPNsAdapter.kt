@@ -71,7 +71,7 @@ class SavedLPNsAdapter(private val lpnList: Array<GetSavedVehicles.MyVehicleList
             // Only a RoutePass model receives the vehicle details. A plain validity-check model
             // gets only the registration and country.
             if (model is RoutePassesModel.RoutePass) {
-                RoutePassStep2.comingFromDifferentScreen = true
+                RoutePassStep2.isComingFromDifferentScreen = true
 
                 if (currentItem.axles != null) {
                     // A non-null axles value other than "2" to "5" clears selectedAxles to null. A

@@ -162,8 +162,7 @@ class PSD2Step1BankOptionsFragment : BasePsdRegistrationFragment() {
         switchContentListener.switchContent(step2Fragment, true, PSD2Step2AccountRegistration::class.java.name)
     }
 
-    override val title: String
-        get() {
+    override fun getTitle(): String {
             return getString(R.string.open)
         }
 

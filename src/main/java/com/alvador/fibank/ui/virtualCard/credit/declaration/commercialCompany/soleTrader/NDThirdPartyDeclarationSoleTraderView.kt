@@ -32,8 +32,7 @@ class NDThirdPartyDeclarationSoleTraderView : FibFragment(),
     private lateinit var model: NDVirtualCardAndChangeLimitModel
     private lateinit var presenter: NDIVirtualCardConsentsContract.NDIVirtualCardConsentsPresenter
 
-    override val title: String
-        get() = getString(R.string.sole_trader)
+    override fun getTitle(): String = getString(R.string.sole_trader)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.third_party_declaration_third_company_control, container, false)

@@ -90,7 +90,7 @@ class QuestionnaireAdapter(private val context: Context, private val listener: D
             "IS_MANAGMENT_MEMBER" -> {
                 // "Y" highlights yes and "N" highlights no. Anything else, null included,
                 // highlights neither.
-                when (model.decLinkedEntities?.fibankConnectivity?.isManagementMember()) {
+                when (model.decLinkedEntities?.fibankConnectivity?.isManagementMember) {
                     "Y" -> {
                         firstRadioButtonSelected(position)
                     }
@@ -105,7 +105,7 @@ class QuestionnaireAdapter(private val context: Context, private val listener: D
                 }
             }
             "IS_ADMINISTRATOR" -> {
-                when (model.decLinkedEntities?.fibankConnectivity?.isAdministrator()) {
+                when (model.decLinkedEntities?.fibankConnectivity?.isAdministrator) {
                     "Y" -> {
                         firstRadioButtonSelected(position)
                     }
@@ -118,7 +118,7 @@ class QuestionnaireAdapter(private val context: Context, private val listener: D
                 }
             }
             "IS_OWNS_CAPITAL_OF_PIB" -> {
-                when (model.decLinkedEntities?.fibankConnectivity?.isOwnsCapitalOfPib()) {
+                when (model.decLinkedEntities?.fibankConnectivity?.isOwnsCapitalOfPib) {
                     "Y" -> {
                         firstRadioButtonSelected(position)
                     }
@@ -131,7 +131,7 @@ class QuestionnaireAdapter(private val context: Context, private val listener: D
                 }
             }
             "IS_SIBLING_OWNS_CAPITAL_OF_PIB" -> {
-                when (model.decLinkedEntities?.fibankConnectivity?.isSiblingOwnsCapitalOfPib()) {
+                when (model.decLinkedEntities?.fibankConnectivity?.isSiblingOwnsCapitalOfPib) {
                     "Y" -> {
                         firstRadioButtonSelected(position)
                     }
@@ -184,16 +184,16 @@ class QuestionnaireAdapter(private val context: Context, private val listener: D
 
         when (questionnaireResponse?.pages?.get(index)?.data?.get(position)?.refKey) {
             "IS_MANAGMENT_MEMBER" -> {
-                model.decLinkedEntities?.fibankConnectivity?.managementMember = "Y"
+                model.decLinkedEntities?.fibankConnectivity?.isManagementMember = "Y"
             }
             "IS_ADMINISTRATOR" -> {
-                model.decLinkedEntities?.fibankConnectivity?.administrator = "Y"
+                model.decLinkedEntities?.fibankConnectivity?.isAdministrator = "Y"
             }
             "IS_OWNS_CAPITAL_OF_PIB" -> {
-                model.decLinkedEntities?.fibankConnectivity?.ownsCapitalOfPib = "Y"
+                model.decLinkedEntities?.fibankConnectivity?.isOwnsCapitalOfPib = "Y"
             }
             "IS_SIBLING_OWNS_CAPITAL_OF_PIB" -> {
-                model.decLinkedEntities?.fibankConnectivity?.siblingOwnsCapitalOfPib = "Y"
+                model.decLinkedEntities?.fibankConnectivity?.isSiblingOwnsCapitalOfPib = "Y"
             }
 
         }
@@ -211,16 +211,16 @@ class QuestionnaireAdapter(private val context: Context, private val listener: D
 
         when (questionnaireResponse?.pages?.get(index)?.data?.get(position)?.refKey) {
             "IS_MANAGMENT_MEMBER" -> {
-                model.decLinkedEntities?.fibankConnectivity?.managementMember = "N"
+                model.decLinkedEntities?.fibankConnectivity?.isManagementMember = "N"
             }
             "IS_ADMINISTRATOR" -> {
-                model.decLinkedEntities?.fibankConnectivity?.administrator = "N"
+                model.decLinkedEntities?.fibankConnectivity?.isAdministrator = "N"
             }
             "IS_OWNS_CAPITAL_OF_PIB" -> {
-                model.decLinkedEntities?.fibankConnectivity?.ownsCapitalOfPib = "N"
+                model.decLinkedEntities?.fibankConnectivity?.isOwnsCapitalOfPib = "N"
             }
             "IS_SIBLING_OWNS_CAPITAL_OF_PIB" -> {
-                model.decLinkedEntities?.fibankConnectivity?.siblingOwnsCapitalOfPib = "N"
+                model.decLinkedEntities?.fibankConnectivity?.isSiblingOwnsCapitalOfPib = "N"
             }
         }
     }
@@ -236,16 +236,16 @@ class QuestionnaireAdapter(private val context: Context, private val listener: D
         context.getResources()?.getColor(R.color.black)?.let { noBtnArray?.get(position)?.setTextColor(it) }
         when (questionnaireResponse?.pages?.get(index)?.data?.get(position)?.refKey) {
             "IS_MANAGMENT_MEMBER" -> {
-                model.decLinkedEntities?.fibankConnectivity?.managementMember = "N"
+                model.decLinkedEntities?.fibankConnectivity?.isManagementMember = "N"
             }
             "IS_ADMINISTRATOR" -> {
-                model.decLinkedEntities?.fibankConnectivity?.administrator = "N"
+                model.decLinkedEntities?.fibankConnectivity?.isAdministrator = "N"
             }
             "IS_OWNS_CAPITAL_OF_PIB" -> {
-                model.decLinkedEntities?.fibankConnectivity?.ownsCapitalOfPib = "N"
+                model.decLinkedEntities?.fibankConnectivity?.isOwnsCapitalOfPib = "N"
             }
             "IS_SIBLING_OWNS_CAPITAL_OF_PIB" -> {
-                model.decLinkedEntities?.fibankConnectivity?.siblingOwnsCapitalOfPib = "N"
+                model.decLinkedEntities?.fibankConnectivity?.isSiblingOwnsCapitalOfPib = "N"
             }
         }
     }

@@ -52,7 +52,7 @@ class CardStep1(debReqInfo1: DebitCardsReqInfo) : BaseDebitCardStep(), OnCardCli
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         hideSoftKeyboard()
-        debitData?.instance
+        debitData?.getInstance()
         // The constructor argument is used as the request info, so card types are only fetched
         // below when none was passed in.
         debReqInfo = debitReq
@@ -215,7 +215,7 @@ class CardStep1(debReqInfo1: DebitCardsReqInfo) : BaseDebitCardStep(), OnCardCli
         view!!.findViewById<RecyclerView>(R.id.recycler_view_debit).adapter = adapter
         if(debitData == null){
             debitData = DebitCardForm()
-            debitData!!.instance
+            debitData!!.getInstance()
         }
 
         // currentCard starts empty and is filled by onCardClickListener.
@@ -287,7 +287,7 @@ class CardStep1(debReqInfo1: DebitCardsReqInfo) : BaseDebitCardStep(), OnCardCli
         override fun onRequestSuccess(result: BalCustMain?) {
             super.onRequestSuccess(result)
             // An invalid EGN only shows a warning; the accounts are still stored.
-            if (!ValidationUtils.isEGNValid(ConfigBeans.instance.sessionManager.currentCust.egn)) {
+            if (!ValidationUtils.isEGNValid(ConfigBeans.getInstance().sessionManager.currentCust.egn)) {
                 showDialog(getString(R.string.no_egn_user))
             }
             // Only accounts in CardStep3's category list are kept.

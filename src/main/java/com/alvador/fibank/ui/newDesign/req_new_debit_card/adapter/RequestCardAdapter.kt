@@ -15,7 +15,7 @@ import com.alvador.fibank.ui.newDesign.req_new_debit_card.debit_card_interfaces.
 
 class RequestCardAdapter(
     val context: Context,
-    var cardList: ArrayList<TypeDebitCardReqType?>?,
+    var cardList: ArrayList<TypeDebitCardReqType>?,
     var isSelected:Boolean,
     val requestCardClickListener: RequestCardClickInterface
 ) : RecyclerView.Adapter<RequestCardAdapter.MainViewHolder>() {

@@ -139,7 +139,7 @@ class ReqDebitCardStep5SummaryFragment : FibFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        debitData.instance
+        debitData.getInstance()
         getExtras()
 
         mBinding.progressBarCustom.progressStateOne.setImageResource(R.drawable.ic_progress_completed_stage)

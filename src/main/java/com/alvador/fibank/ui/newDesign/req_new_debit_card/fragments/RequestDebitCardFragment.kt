@@ -72,9 +72,9 @@ class RequestDebitCardFragment(debReqInfo: DebitCardsReqInfo) : FibFragment(), R
         // The logged flag is overwritten only when the argument is present; otherwise the shared
         // value from earlier screens stays.
         if (arguments != null && requireArguments().containsKey("not_logged")) {
-            CommonFile.logged = requireArguments().getBoolean("not_logged")
+            CommonFile.isLogged = requireArguments().getBoolean("not_logged")
         }
-        debitData.instance
+        debitData.getInstance()
         setUpUI()
         mBinding.btnContinue.setOnClickListener {
             // With no card picked, no request is sent; the adapter is called with selection(true)
@@ -166,21 +166,21 @@ class RequestDebitCardFragment(debReqInfo: DebitCardsReqInfo) : FibFragment(), R
         debitData.debitCardInfo!!.cardTypesDescr = selectedDebitCard!!.cardDesc
         // Applicant validity flags are reset on every pick, so identity checks must be redone
         // after switching cards.
-        debitData.debitCardApplicant!!.egnChildValid = java.lang.Boolean.FALSE
-        debitData.debitCardApplicant!!.egnTeenValid = java.lang.Boolean.FALSE
-        debitData.debitCardApplicant!!.egnValid = java.lang.Boolean.FALSE
+        debitData.debitCardApplicant!!.isEgnChildValid = java.lang.Boolean.FALSE
+        debitData.debitCardApplicant!!.isEgnTeenValid = java.lang.Boolean.FALSE
+        debitData.debitCardApplicant!!.isEgnValid = java.lang.Boolean.FALSE
         debitData.debitCardApplicant!!.accExistNew = "N"
         // Kids and teen cards set the same flags here, and only adult cards reset the micro-card
         // fields.
         if (isChild(selectedDebitCard!!.cardName!!)) {
-            CommonFile.child = true
-            CommonFile.teen = false
+            CommonFile.isChild = true
+            CommonFile.isTeen = false
         } else if (isTeen(selectedDebitCard!!.cardName!!)) {
-            CommonFile.child = true
-            CommonFile.teen = false
+            CommonFile.isChild = true
+            CommonFile.isTeen = false
         } else {
-            CommonFile.child = false
-            CommonFile.teen = false
+            CommonFile.isChild = false
+            CommonFile.isTeen = false
             debitData.debitCardInfo!!.microCardsType = null
             debitData.debitCardInfo!!.microCard = "N"
         }

@@ -216,10 +216,10 @@ class NDThirdPartyFibankConnectivityView(private var questionnaireResponse: Ques
         // On the first page, the exit confirmation is shown and the four connectivity answers are
         // cleared at once, before the user picks an option in the dialog.
         shouldExitDeclaration()
-        presenter.model.decLinkedEntities?.fibankConnectivity?.administrator = null
-        presenter.model.decLinkedEntities?.fibankConnectivity?.ownsCapitalOfPib = null
-        presenter.model.decLinkedEntities?.fibankConnectivity?.managementMember = null
-        presenter.model.decLinkedEntities?.fibankConnectivity?.siblingOwnsCapitalOfPib = null
+        presenter.model.decLinkedEntities?.fibankConnectivity?.isAdministrator = null
+        presenter.model.decLinkedEntities?.fibankConnectivity?.isOwnsCapitalOfPib = null
+        presenter.model.decLinkedEntities?.fibankConnectivity?.isManagementMember = null
+        presenter.model.decLinkedEntities?.fibankConnectivity?.isSiblingOwnsCapitalOfPib = null
 
         return true
     }

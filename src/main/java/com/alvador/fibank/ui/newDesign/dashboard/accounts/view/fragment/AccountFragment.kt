@@ -352,7 +352,7 @@ class AccountFragment : FibFragment(), AccountInterface, AccountNewPaymentInterf
             mBinding.svSearchAccounts.clearFocus()
             when (checkedId) {
                 R.id.rb_accounts -> {
-                    CommonUtilities.isAccountTabSelected = true
+                    CommonUtilities.setIsAccountTabSelected(true)
                     FLAG_BOTTOMSHEET_ADD_ACCOUNT = 0
                     for (i in data!!.categoryBal.indices) {
                         if (data!!.categoryBal[i].category == "AVL_CACC") {
@@ -372,7 +372,7 @@ class AccountFragment : FibFragment(), AccountInterface, AccountNewPaymentInterf
                         setUpHorizontalAdapter()
                 }
                 R.id.rb_deposits -> {
-                    CommonUtilities.isAccountTabSelected = false
+                    CommonUtilities.setIsAccountTabSelected(false)
                     FLAG_BOTTOMSHEET_ADD_ACCOUNT = 1
                     for (i in data!!.categoryBal.indices) {
                         if (data!!.categoryBal[i].category == "AVL_TD") {
@@ -397,7 +397,7 @@ class AccountFragment : FibFragment(), AccountInterface, AccountNewPaymentInterf
         // The final tab comes from CommonUtilities.isAccountTabSelected, not from the fragment
         // arguments. A tab picked in getArgument therefore only steers the first render in
         // onRequestSuccess.
-        if (CommonUtilities.isAccountTabSelected) {
+        if (CommonUtilities.getIsAccountTabSelected()) {
             mBinding.rgAccountsDeposits.check(R.id.rb_accounts)
         } else {
             mBinding.rgAccountsDeposits.check(R.id.rb_deposits)
@@ -921,7 +921,7 @@ class AccountFragment : FibFragment(), AccountInterface, AccountNewPaymentInterf
         mBinding.tvLblNoSearchResults.visibility = View.GONE
         mBinding.tvLblNoSearchResults.visibility = View.GONE
         setUpToolbar()
-        if (CommonUtilities.isAccountTabSelected) {
+        if (CommonUtilities.getIsAccountTabSelected()) {
             var accL = accountList
             accL = CommonUtilities.primaryAccountToTop(accL)
             accVerticalAdapter.setUpData(accL)

@@ -66,7 +66,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 
 import java.util.ArrayList
 
-class DepositDetailsFragment(var bottomSheetMyAccountAndDeposits: ArrayList<BalCustAcc?>) :
+class DepositDetailsFragment(var bottomSheetMyAccountAndDeposits: ArrayList<BalCustAcc>) :
     FibFragment(), OnDocAuthFailListener,
     OnDocAuthSuccessListener {
 
@@ -87,7 +87,7 @@ class DepositDetailsFragment(var bottomSheetMyAccountAndDeposits: ArrayList<BalC
     var accountOrDeposit: String? = null
 
     companion object {
-        lateinit var navigationBottomSheetAccountDeposit: ArrayList<BalCustAcc?>
+        lateinit var navigationBottomSheetAccountDeposit: ArrayList<BalCustAcc>
     }
 
     private lateinit var bottomSheetAccountOptions: View

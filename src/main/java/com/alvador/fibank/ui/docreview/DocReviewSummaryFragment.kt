@@ -267,7 +267,7 @@ class DocReviewSummaryFragment : FibFragment(), View.OnClickListener, SwipeRefre
                 // docDataResponse must be non-null here, because this branch is not inside the
                 // null check above.
                 docAdapter = DocReviewSummaryAdapter(docDataResponse!!.docInfoTblReq)
-                docAdapter.onPdfClickListener = this@DocReviewSummaryFragment
+                docAdapter.setOnPdfClickListener(this@DocReviewSummaryFragment)
                 requireView().findViewById<RecyclerView>(R.id.recycler_view_micro_cards).adapter =
                     docAdapter
             }
@@ -290,7 +290,7 @@ class DocReviewSummaryFragment : FibFragment(), View.OnClickListener, SwipeRefre
                 requireView().findViewById<RecyclerView>(R.id.recycler_view_micro_cards).layoutManager =
                     LinearLayoutManager(context)
                 docAdapter = DocReviewSummaryAdapter(docDataResponse!!.docInfoTblReq)
-                docAdapter.onPdfClickListener = this@DocReviewSummaryFragment
+                docAdapter.setOnPdfClickListener(this@DocReviewSummaryFragment)
                 requireView().findViewById<RecyclerView>(R.id.recycler_view_micro_cards).adapter =
                     docAdapter
             }
@@ -304,7 +304,7 @@ class DocReviewSummaryFragment : FibFragment(), View.OnClickListener, SwipeRefre
                 LinearLayoutManager(context)
             // For other document types the list is always shown, whatever the status.
             docAdapter = DocReviewSummaryAdapter(docDataResponse!!.docInfoTblReq)
-            docAdapter.onPdfClickListener = this@DocReviewSummaryFragment
+            docAdapter.setOnPdfClickListener(this@DocReviewSummaryFragment)
             requireView().findViewById<RecyclerView>(R.id.recycler_view_micro_cards).adapter =
                 docAdapter
         }

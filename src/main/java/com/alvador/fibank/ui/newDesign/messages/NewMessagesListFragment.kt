@@ -397,7 +397,7 @@ class NewMessagesListFragment : FibFragment(), MessageDetailInterface, SwipeButt
             if (text.isNullOrEmpty() && text == "") {
                 mBinding.llEmptyData.visibility = View.GONE
                 mBinding.cvMessages.visibility = View.VISIBLE
-                adapter!!.setUpData(listData)
+                adapter!!.setUpData(listData as ArrayList<MessagesListItem>)
             } else {
                 filterByTopic(text!!)
             }
@@ -466,7 +466,7 @@ class NewMessagesListFragment : FibFragment(), MessageDetailInterface, SwipeButt
         // Sort before handing the list to the adapter, so that the order shown matches listData.
         // The swipe buttons look items up by position in listData.
         MessagesListItem.sortByModifiedDesc(listData as List<MessagesListItem?>?)
-        adapter!!.setUpData(listData)
+        adapter!!.setUpData(listData as ArrayList<MessagesListItem>)
         adapter!!.notifyDataSetChanged()
         // This runs after every non-empty load, and each call attaches another ItemTouchHelper to
         // the same RecyclerView.
@@ -575,7 +575,7 @@ class NewMessagesListFragment : FibFragment(), MessageDetailInterface, SwipeButt
             mBinding.llEmptyData.visibility = View.GONE
             mBinding.cvMessages.visibility = View.VISIBLE
             MessagesListItem.sortByModifiedDesc(filteredList as MutableList<MessagesListItem?>?)
-            adapter!!.setUpData(filteredList)
+            adapter!!.setUpData(filteredList as ArrayList<MessagesListItem>)
             adapter!!.notifyDataSetChanged()
         }
     }

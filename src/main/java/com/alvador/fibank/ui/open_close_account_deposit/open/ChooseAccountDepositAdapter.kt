@@ -25,7 +25,7 @@ import com.alvador.fibank.ui.views.NewDesign.AlertWithPreviewNewDesign.AlertWith
  */
 class ChooseAccountDepositAdapter(
     private val context: Context,
-    private val filteredList: MutableList<OpenDepositAccountClass?>?,
+    private val filteredList: List<OpenDepositAccountClass?>?,
     private val accountDepositInvest: String,
     private val listener: AccountDepositAdapter,
     private val accountOrDeposit: String?,
@@ -323,7 +323,7 @@ class ChooseAccountDepositAdapter(
      * requests.
      */
     interface AccountDepositAdapter {
-        fun getGoldAccExist(commodityType: String?, customerId: String?)
+        fun getGoldAccExist(commodityType: String, customerId: String)
         fun goToOpenAccountOrDeposit(
             type: String,
             accountOrDeposit: String?,

@@ -111,8 +111,8 @@ class ChooseAccountDepositFragment(
     override fun goToOpenAccountOrDeposit(type: String, accountOrDeposit: String?, descriptionText: String?) {
         // Each navigation passes on a new set with both request flags false.
         val openAccountDepositSet = OpenAccountDepositSet()
-        openAccountDepositSet.requestForAccountsCalled = false
-        openAccountDepositSet.requestForGoldOrDepositCalled = false
+        openAccountDepositSet.isRequestForAccountsCalled = false
+        openAccountDepositSet.isRequestForGoldOrDepositCalled = false
         val selectedFragment =
             OpenAccountDepositFragment(
                 type,

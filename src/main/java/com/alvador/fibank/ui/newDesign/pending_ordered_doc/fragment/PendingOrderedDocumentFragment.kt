@@ -152,7 +152,7 @@ class PendingOrderedDocumentFragment : FibFragment(),
      * -1 is the sentinel for no pending delete. onAuthorizationSuccess only removes a row when
      * this holds a real position.
      */
-    private var deletedDocumentPosition = -1
+    internal var deletedDocumentPosition = -1
     /**
      * These are the ids of the last selection, sent with the charges request.
      */
@@ -464,7 +464,7 @@ class PendingOrderedDocumentFragment : FibFragment(),
     /**
      * This keeps the same order as documentList, so row positions can index both.
      */
-    private val adaptersList: ArrayList<PmtDocumentListItem> = ArrayList()
+    internal val adaptersList: ArrayList<PmtDocumentListItem> = ArrayList()
 
     /**
      * Rows are rebuilt from scratch each time, and null documents are skipped. The later type
@@ -1285,7 +1285,7 @@ class PendingOrderedDocumentFragment : FibFragment(),
                         ),
                         ProgressDialogFragment.ProgressDialogType.CancelAccept,
                         {
-                            authService!!.setMigratedDocsToAuthorize(migratedDocs)
+                            authService!!.setMigratedDocsToAuthorize(migratedDocs.requireNoNulls())
                             authService!!.authorizeDocument(MessageStatusImpl(finalRule))
                         },
                         {},
@@ -1314,7 +1314,7 @@ class PendingOrderedDocumentFragment : FibFragment(),
                         ),
                         ProgressDialogFragment.ProgressDialogType.CancelAccept,
                         {
-                            authService!!.setMigratedDocsToAuthorize(migratedDocs)
+                            authService!!.setMigratedDocsToAuthorize(migratedDocs.requireNoNulls())
                             authService!!.authorizeDocument(MessageStatusImpl(finalRule))
                         },
                         {},
@@ -1485,7 +1485,7 @@ class PendingOrderedDocumentFragment : FibFragment(),
                             // The migrated document list must be set before authorizeDocument, so
                             // the service knows which documents the shared MessageStatusImpl
                             // covers.
-                            authService!!.setMigratedDocsToAuthorize(migratedDocs)
+                            authService!!.setMigratedDocsToAuthorize(migratedDocs.requireNoNulls())
                             authService!!.authorizeDocument(MessageStatusImpl(finalRule))
                         },
                         {},

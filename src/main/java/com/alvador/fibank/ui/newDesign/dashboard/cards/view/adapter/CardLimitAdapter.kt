@@ -44,13 +44,13 @@ class CardLimitAdapter(
         holder.binding.tvLblAtm.text = cardList?.get(position)?.atmDesc
         // posDay, atmDay, posWeek and atmWeek must be non-null, or the assertion throws.
         holder.binding.tvPosTwentyFourHours.text =
-            FibUtilities.ndGetAccountingFormat((cardList?.get(position)?.posDay)!!)
+            FibUtilities.ndGetAccountingFormat((cardList?.get(position)?.posDay)!!.toDouble())
         holder.binding.tvAtmTwentyFourHours.text =
-            FibUtilities.ndGetAccountingFormat((cardList?.get(position)?.atmDay)!!)
+            FibUtilities.ndGetAccountingFormat((cardList?.get(position)?.atmDay)!!.toDouble())
         holder.binding.tvPosSevenHours.text =
-            FibUtilities.ndGetAccountingFormat((cardList?.get(position)?.posWeek)!!)
+            FibUtilities.ndGetAccountingFormat((cardList?.get(position)?.posWeek)!!.toDouble())
         holder.binding.tvAtmSevenHours.text =
-            FibUtilities.ndGetAccountingFormat((cardList?.get(position)?.atmWeek)!!)
+            FibUtilities.ndGetAccountingFormat((cardList?.get(position)?.atmWeek)!!.toDouble())
 
         val risk: RiskLevel? = cardList?.get(position)
         // A row whose riskLevel equals intRiskLevel becomes the highlighted row and clears the

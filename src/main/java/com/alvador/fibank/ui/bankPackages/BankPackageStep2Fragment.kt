@@ -86,7 +86,7 @@ class BankPackageStep2Fragment(
      * camera moves all dereference it with !!, so they must only run after that response has been
      * stored.
      */
-    private var creditInfo: CreditInfo? = null
+    internal var creditInfo: CreditInfo? = null
     /**
      * Index into creditInfo.citiesOffices after bindDropDownButtons has reordered it. Map
      * info-window taps use it to look up the office they belong to.
@@ -289,7 +289,7 @@ class BankPackageStep2Fragment(
      * Adds one marker per office of the city at `item`. It throws if creditInfo is not loaded or
      * `item` is out of range. Markers are only added here, and earlier ones stay on the map.
      */
-    private fun addOfficeMarkersForSelectedCity(item: Int) {
+    internal fun addOfficeMarkersForSelectedCity(item: Int) {
         for (i in 0 until (this.creditInfo?.citiesOffices?.get(item)?.offices?.size!!)) {
 
             val marker = object : IMarker {
@@ -331,7 +331,7 @@ class BankPackageStep2Fragment(
      * "42.5", so a stored "42.50" does not match. With no match, spos stays 0 and the city's first
      * office is selected.
      */
-    private fun onOfficeSelectProcess(cityItem: Int, officeItem: Int?, latitude: Double?, longitude: Double?) {
+    internal fun onOfficeSelectProcess(cityItem: Int, officeItem: Int?, latitude: Double?, longitude: Double?) {
         if (officeItem != null)
         {
             requireView().findViewById<DropdownNewDesign>(R.id.office_dropdown_bank_package)!!.findViewById<TextView>(R.id.title).text =
@@ -1096,7 +1096,7 @@ class BankPackageStep2Fragment(
      * bindDropDownButtons check attachment themselves, so a response that arrives after the view
      * is gone binds nothing.
      */
-    private inner class CreditInfoListener : BaseRequestListener<CreditInfo>(activity, null) {
+    internal inner class CreditInfoListener : BaseRequestListener<CreditInfo>(activity, null) {
         override fun onRequestSuccess(creditInfo: CreditInfo?) {
             super.onRequestSuccess(creditInfo)
             GlobalScope.launch(Dispatchers.Main) {

@@ -215,7 +215,7 @@ class BankPackageStep4Fragment(var data: BankPackageData) : FibFragment(), OnDoc
             sendData.selectedPackage = data.selectedPackage
             sendData.packages = data.packages
             sendData.keyword = data.keyword
-            sendData.isEditCardType = true
+            sendData.editCardType = true
             sendData.cardRequestListener = data.cardRequestListener
             sendData.custBalRequestListener = data.custBalRequestListener
             sendData.personalInfoListener = data.personalInfoListener
@@ -246,7 +246,7 @@ class BankPackageStep4Fragment(var data: BankPackageData) : FibFragment(), OnDoc
             sendData.selectedPackage = data.selectedPackage
             sendData.packages = data.packages
             sendData.keyword = data.keyword
-            sendData.isPlaceDeliver = true
+            sendData.placeDeliver = true
             sendData.cardRequestListener = data.cardRequestListener
             sendData.custBalRequestListener = data.custBalRequestListener
             sendData.personalInfoListener = data.personalInfoListener
@@ -277,7 +277,7 @@ class BankPackageStep4Fragment(var data: BankPackageData) : FibFragment(), OnDoc
             sendData.selectedPackage = data.selectedPackage
             sendData.packages = data.packages
             sendData.keyword = data.keyword
-            sendData.isAccountInfo = true
+            sendData.accountInfo = true
             sendData.cardRequestListener = data.cardRequestListener
             sendData.custBalRequestListener = data.custBalRequestListener
             sendData.personalInfoListener = data.personalInfoListener

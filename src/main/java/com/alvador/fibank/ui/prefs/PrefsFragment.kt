@@ -500,7 +500,7 @@ class PrefsFragment : FibFragment(), AdapterView.OnItemClickListener, SingleChoi
                 listItemList[SETTINGS_P2P] = PrefSubListItem(SETTINGS_P2P, transferByPhone, null)
             }
 
-            if (!TokenPreferences.isMigrated()) {
+            if (!TokenPreferences.isMigrated) {
                 listItemList[AUTH_DEVICE] = authDevicesItem
             }
         }
@@ -627,15 +627,16 @@ class PrefsFragment : FibFragment(), AdapterView.OnItemClickListener, SingleChoi
      */
     private inner class PrefsListAdapter(context: Context?) : ListArrayAdapter(context, RowType.values().size)
 
-    private inner class PrefCheckListItem(override val id: String,
+    private inner class PrefCheckListItem(private val id: String,
                                           private val title: String,
                                           var checked: Boolean) : ListItem {
         fun setCheckState() {
             checked = !checked
         }
 
-        override val viewType: Int
-            get() = RowType.LIST_ITEM_CHECKED.ordinal
+        override fun getId() = id
+
+        override fun getViewType(): Int = RowType.LIST_ITEM_CHECKED.ordinal
 
         override fun getView(position: Int, convertView: View?, parent: ViewGroup, inflater: LayoutInflater): View {
             var v = convertView
@@ -658,10 +659,11 @@ class PrefsFragment : FibFragment(), AdapterView.OnItemClickListener, SingleChoi
     }
 
     private inner class PrefSubListItem(
-        override val id: String, private val title: String,
+        private val id: String, private val title: String,
         var subTitle: String?) : ListItem {
-        override val viewType: Int
-            get() = RowType.LIST_ITEM_SUB.ordinal
+        override fun getId() = id
+
+        override fun getViewType(): Int = RowType.LIST_ITEM_SUB.ordinal
 
         override fun getView(position: Int, convertView: View?, parent: ViewGroup, inflater: LayoutInflater): View {
             var v = convertView

@@ -303,10 +303,10 @@ class CompensatoryFeesCheckFragment : FibFragment(), OnDocAuthSuccessListener,
                 SaveLPNRequest.VehicleLPNData(
                     countryCode = model.selectedCountryCode,
                     countryName = model.selectedCountry,
-                    registrationNumber = model.inputtedRegistration,
+                    lpn = model.inputtedRegistration,
                     templateName = templateName,
-                    vehicleType = "VIGNETTE",
-                    vehicleBrand = "car"
+                    vehicleCategory = "VIGNETTE",
+                    vehicleType = "car"
                 )
             )
         )

@@ -215,10 +215,10 @@ class CheckVignetteValidityFragment: FibFragment(), OnDocAuthSuccessListener, On
         requireView().findViewById<DropDownNewDesignWithBorder>(R.id.dropDownCountry).setOnItemClickListener(object:
             RecyclerAdapter.ItemClickListener {
             override fun onRecyclerItemClick(
-                view: View?,
+                view: View,
                 tag: Int,
-                currLabel: String?,
-                value: String?
+                currLabel: String,
+                value: String
             ) {
                 hideSoftKeyboard()
                 model.selectedCountryIndex = tag
@@ -345,10 +345,10 @@ class CheckVignetteValidityFragment: FibFragment(), OnDocAuthSuccessListener, On
             SaveLPNRequest.VehicleLPNData(
                 countryCode = model.selectedCountryCode,
                 countryName = model.selectedCountry,
-                lpNumber = model.inputtedRegistration,
-                friendlyName = templateName,
-                liabilityClause = "VIGNETTE",
-                type = "car"
+                lpn = model.inputtedRegistration,
+                templateName = templateName,
+                vehicleCategory = "VIGNETTE",
+                vehicleType = "car"
             )
         )
         RestManager.execute(SaveLPNRequest(body), progressListener)

@@ -94,18 +94,18 @@ class VirtualCardConsentsView : FibFragment(), IVirtualCardConsentsContract.IVir
 
 
     private fun setupUi() {
-        view.first_consent.setupView(presenter.model.terms1) { presenter.acceptTerm(1) }
-        view.second_consent.setupView(presenter.model.terms2) { presenter.acceptTerm(2) }
-        view.third_consent.setupView(presenter.model.terms3) { presenter.acceptTerm(3) }
+        view!!.first_consent.setupView(presenter.model.terms1) { presenter.acceptTerm(1) }
+        view!!.second_consent.setupView(presenter.model.terms2) { presenter.acceptTerm(2) }
+        view!!.third_consent.setupView(presenter.model.terms3) { presenter.acceptTerm(3) }
         // Index 4 reaches terms4 through the presenter's else branch.
-        view.fourth_consent.setupView(presenter.model.terms4) { presenter.acceptTerm(4) }
-        view.nav_buttons.findViewById<Button>(R.id.back_button).setOnClickListener {
+        view!!.fourth_consent.setupView(presenter.model.terms4) { presenter.acceptTerm(4) }
+        view!!.nav_buttons.findViewById<Button>(R.id.back_button).setOnClickListener {
             fragmentManager?.popBackStack()
         }
         // Starts disabled; the validation call at the end of this method then applies the model's
         // current state, which may already have the terms accepted.
-        view.nav_buttons.findViewById<Button>(R.id.confirm_button).isEnabled = false
-        view.nav_buttons.findViewById<Button>(R.id.confirm_button).setOnClickListener {
+        view!!.nav_buttons.findViewById<Button>(R.id.confirm_button).isEnabled = false
+        view!!.nav_buttons.findViewById<Button>(R.id.confirm_button).setOnClickListener {
             presenter.onComplete()
         }
         onValidationPassed(presenter.validate())
@@ -113,8 +113,8 @@ class VirtualCardConsentsView : FibFragment(), IVirtualCardConsentsContract.IVir
 
     override fun onValidationPassed(isValid: Boolean) {
         // Half alpha dims the button while the terms are not accepted.
-        view.nav_buttons.findViewById<Button>(R.id.confirm_button).alpha = if (isValid) 1f else 0.5f
-        view.nav_buttons.findViewById<Button>(R.id.confirm_button).isEnabled = isValid
+        view!!.nav_buttons.findViewById<Button>(R.id.confirm_button).alpha = if (isValid) 1f else 0.5f
+        view!!.nav_buttons.findViewById<Button>(R.id.confirm_button).isEnabled = isValid
     }
 
     private fun initView(model: VirtualCardAndChangeLimitModel){
@@ -123,10 +123,10 @@ class VirtualCardConsentsView : FibFragment(), IVirtualCardConsentsContract.IVir
 
     private fun bindView() {
         // Places this screen at step 90 on the request progress bar.
-        view.card_consents_progress_bar.setupWithFormat(ProgressBarModelItem(step = 90F,
-                tittle = getString(R.string.virtual_card_request)))
+        view!!.card_consents_progress_bar.setupWithFormat(ProgressBarModelItem(process = 90F,
+                title = getString(R.string.virtual_card_request)))
         // Tapping the second consent row opens the terms screen.
-        view.second_consent.setOnClickListener {
+        view!!.second_consent.setOnClickListener {
             val fragment = NfcStep3TermsConditionsFragment()
             switchContentListener.switchContent(fragment, true, fragment.javaClass.name)
         }

@@ -186,53 +186,53 @@ class DocReviewSummaryFragment : FibFragment(), View.OnClickListener, SwipeRefre
         if (docDataResponse != null) {
             // Needs infoPreview to be non-null, or this throws.
             requireView().findViewById<PmtSummaryView>(R.id.doc_number).setup(
-                String.format(
+                arrayOf(String.format(
                     getString(R.string.doc_review_doc_number), docDataResponse!!.infoPreview!!.docId
-                )
+                ))
             )
 
             // The date is the statusDate of the first signing entry, so singingInfo must have at
             // least one element.
             requireView().findViewById<PmtSummaryView>(R.id.doc_date).setup(
-                String.format(
+                arrayOf(String.format(
                     getString(R.string.pmt_step3_doc_date_pick_list_summary),
                     FibUtilities.dateToShortDate(docDataResponse!!.singingInfo.get(0).statusDate).toString()
-                )
+                ))
             )
 
             // The status text comes from pmtDocument, not from the response model.
             requireView().findViewById<PmtSummaryView>(R.id.doc_status).setup(
-                String.format(
+                arrayOf(String.format(
                     getString(R.string.rate_negotiation_details_status),
                     pmtDocument!!.statusDesc
-                )
+                ))
             )
 
             // Shows the holder of the first attached-document entry, so docInfoTblReq must not be
             // empty.
             requireView().findViewById<PmtSummaryView>(R.id.interested_person).setup(
-                String.format(
+                arrayOf(String.format(
                     getString(R.string.doc_review_interested_person),
                     docDataResponse!!.docInfoTblReq.get(0).holder
-                )
+                ))
             )
             requireView().findViewById<PmtSummaryView>(R.id.interested_person)
                 .setBoldLineSingleLine(1, false)
 
             // The expiry timestamp fills two placeholders: the short date, then the time.
             requireView().findViewById<PmtSummaryView>(R.id.signing_time).setup(
-                String.format(
+                arrayOf(String.format(
                     getString(R.string.doc_review_expire_time),
                     FibUtilities.dateToShortDate(docDataResponse!!.expiryTime).toString(),
                     FibUtilities.dateToTime(docDataResponse!!.expiryTime).toString()
-                )
+                ))
             )
 
             requireView().findViewById<PmtSummaryView>(R.id.pmt_date).setup(
-                String.format(
+                arrayOf(String.format(
                     getString(R.string.pmt_execution_date_summary),
                     FibUtilities.dateToShortDate(docDataResponse!!.dateOfExecution).toString()
-                )
+                ))
             )
         }
 

@@ -97,7 +97,7 @@ public class PmtSummaryView extends LinearLayout {
         setup(title, null, detailArray, secondDetailArray);
     }
 
-    public void setup(String... detailArray) {
+    public void setup(String[] detailArray) {
         // The title is hidden first, because the delegated call still sets its text, here to null.
         mTitleTextView.setVisibility(View.GONE);
         setup(null, detailArray, null);

@@ -132,14 +132,14 @@ class CardReviewSummaryFragment : FibFragment(), View.OnClickListener, SwipeRefr
         // Without a response the summary rows keep their layout content, but the buttons below are
         // still wired.
         if (cardDataResponse != null) {
-            view!!.findViewById<PmtSummaryView>(R.id.doc_number).setup(String.format(getString(R.string.doc_review_doc_number), cardDataResponse!!.infoPreview!!.docId))
+            view!!.findViewById<PmtSummaryView>(R.id.doc_number).setup(arrayOf(String.format(getString(R.string.doc_review_doc_number), cardDataResponse!!.infoPreview!!.docId)))
             // Uses the first signing entry, so an empty singingInfo list throws here; statusDate
             // must be in yyyy-MM-dd form.
-            view!!.findViewById<PmtSummaryView>(R.id.doc_date).setup(String.format(getString(R.string.card_review_date), FibUtilities.dateToShortDate(FibUtilities.parseDate(cardDataResponse!!.singingInfo[0].statusDate, "yyyy-MM-dd"))))
-            view!!.findViewById<PmtSummaryView>(R.id.doc_status).setup(String.format(getString(R.string.rate_negotiation_details_status), pmtDocument!!.statusDesc))
-            view!!.findViewById<PmtSummaryView>(R.id.operation_info).setup(String.format(getString(R.string.card_activate_operation), getString(R.string.card_activation_title)))
-            view!!.findViewById<PmtSummaryView>(R.id.card_num).setup(String.format(getString(R.string.card_review_card_num), cardDataResponse!!.cardActivateByUser!!.cardMask))
-            view!!.findViewById<PmtSummaryView>(R.id.date).setup(String.format(getString(R.string.pmt_execution_date_summary), FibUtilities.dateToShortDate(FibUtilities.parseDate(cardDataResponse!!.dateOfExecution, "yyyy-MM-dd"))))
+            view!!.findViewById<PmtSummaryView>(R.id.doc_date).setup(arrayOf(String.format(getString(R.string.card_review_date), FibUtilities.dateToShortDate(FibUtilities.parseDate(cardDataResponse!!.singingInfo[0].statusDate, "yyyy-MM-dd")))))
+            view!!.findViewById<PmtSummaryView>(R.id.doc_status).setup(arrayOf(String.format(getString(R.string.rate_negotiation_details_status), pmtDocument!!.statusDesc)))
+            view!!.findViewById<PmtSummaryView>(R.id.operation_info).setup(arrayOf(String.format(getString(R.string.card_activate_operation), getString(R.string.card_activation_title))))
+            view!!.findViewById<PmtSummaryView>(R.id.card_num).setup(arrayOf(String.format(getString(R.string.card_review_card_num), cardDataResponse!!.cardActivateByUser!!.cardMask)))
+            view!!.findViewById<PmtSummaryView>(R.id.date).setup(arrayOf(String.format(getString(R.string.pmt_execution_date_summary), FibUtilities.dateToShortDate(FibUtilities.parseDate(cardDataResponse!!.dateOfExecution, "yyyy-MM-dd")))))
         }
 
         // Matched case-insensitively; processed documents get no sign or cancel buttons, while a

@@ -49,50 +49,50 @@ class InstantCardPinSummaryView: FibFragment() {
         if (cardDataResponse != null) {
             if (cardDataResponse.typIccPinActPrv != null) {
                 requireView().findViewById<PmtSummaryView>(R.id.doc_number).setup(
-                    String.format(getString(R.string.doc_review_doc_number), cardDataResponse.typIccPinActPrv?.infoPreview?.docId)
+                    arrayOf(String.format(getString(R.string.doc_review_doc_number), cardDataResponse.typIccPinActPrv?.infoPreview?.docId))
                 )
             }
             if (cardDataResponse.typIccPinActPrv != null) {
                 requireView().findViewById<PmtSummaryView>(R.id.doc_date).setup(
-                    String.format(getString(R.string.card_review_date),
-                        FibUtilities.dateToShortDate(FibUtilities.parseDate(cardDataResponse.typIccPinActPrv?.singingInfo?.get(0)?.statusDate, "yyyy-MM-dd")).toString()))
+                    arrayOf(String.format(getString(R.string.card_review_date),
+                        FibUtilities.dateToShortDate(FibUtilities.parseDate(cardDataResponse.typIccPinActPrv?.singingInfo?.get(0)?.statusDate, "yyyy-MM-dd")).toString())))
             }
             if (cardDataResponse.typIccPinActPrv != null) {
                 requireView().findViewById<PmtSummaryView>(R.id.doc_status).setup(
-                    String.format(
+                    arrayOf(String.format(
                         getString(R.string.rate_negotiation_details_status),
                         cardDataResponse.typIccPinActPrv?.singingInfo?.get(0)?.processStatus
-                    )
+                    ))
                 )
             }
             if (cardDataResponse.typIccPinActPrv != null) {
                 if (cardDataResponse.typIccPinActPrv?.typSetChgCardPin?.oldNewPin == "N")
                 requireView().findViewById<PmtSummaryView>(R.id.operation_info).setup(
-                    String.format(
+                    arrayOf(String.format(
                         getString(R.string.card_review_operation_info), String.format(getString(R.string.card_settings_request_pin_code))
-                ))
+                )))
                 else
                 requireView().findViewById<PmtSummaryView>(R.id.operation_info).setup(
-                    String.format(
+                    arrayOf(String.format(
                         getString(R.string.card_review_operation_info), String.format(getString(R.string.card_settings_change_pin_code))
-                    ))
+                    )))
             }
             if (cardDataResponse.typIccPinActPrv != null) {
                 requireView().findViewById<PmtSummaryView>(R.id.card_num).setup(
-                    String.format(
+                    arrayOf(String.format(
                         getString(R.string.card_review_card_num),
                         cardDataResponse.typIccPinActPrv?.typSetChgCardPin?.cardRefH
-                    )
+                    ))
                 )
             }
             if (cardDataResponse.typIccPinActPrv != null) {
                 requireView().findViewById<PmtSummaryView>(R.id.date).setup(
-                    String.format(
+                    arrayOf(String.format(
                         getString(R.string.pmt_execution_date_summary),
                         FibUtilities.dateToShortDate(
                             FibUtilities.parseDate(cardDataResponse.typIccPinActPrv!!.dateOfExecution, "yyyy-MM-dd")
                         )
-                    )
+                    ))
                 )
             }
         }

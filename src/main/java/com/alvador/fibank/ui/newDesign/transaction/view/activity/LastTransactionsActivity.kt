@@ -211,7 +211,7 @@ class LastTransactionsActivity() : FibFragment(), LastTransactionDetailsInterfac
         // shown.
         mBinding.customDateBlock.llDateSelected.setOnClickListener {
             val datePeriodData = DatePeriodData(
-                currentTitle = getString(R.string.tv_lbl_last_transaction),
+                fragment = getString(R.string.tv_lbl_last_transaction),
                 fromDate = fromDate,
                 toDate = toDate,
                 selectedAccountIBAN = selectedAccountIBAN,
@@ -284,10 +284,10 @@ class LastTransactionsActivity() : FibFragment(), LastTransactionDetailsInterfac
             dismissLoader()
             GlobalDialogFragment.showLoadingProgress(
                 fragmentManager,
-                message = getString(R.string.somthing_went_wrong),
-                runnable = null,
-                type = GlobalDialogFragment.ProgressDialogType.SuccessErrorMessage,
-                showAfterCurrentCall = false
+                getString(R.string.somthing_went_wrong),
+                null,
+                GlobalDialogFragment.ProgressDialogType.SuccessErrorMessage,
+                false
             )
         }
     }

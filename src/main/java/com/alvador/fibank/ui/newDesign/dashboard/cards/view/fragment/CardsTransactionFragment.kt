@@ -107,13 +107,13 @@ class CardsTransactionFragment : FibFragment(), CardTransactionHistoryInterface 
             // The card fields travel with the period so the date picker has the same context this
             // screen was opened with.
             val data = DatePeriodData(
-                title = resources.getString(R.string.cards_last_transaction),
+                fragment = resources.getString(R.string.cards_last_transaction),
                 fromDate = fromDate,
                 toDate = toDate,
-                cardRef = currentCardRef,
-                cardMask = currentCardMask,
-                cardTradeMark = currentCardTradeMark,
-                cartData = cardData
+                currentCardRef = currentCardRef,
+                currentCardMask = currentCardMask,
+                currentCardTradeMark = currentCardTradeMark,
+                cardData = cardData
             )
             val nextFrag = DatePeriodFragment(data)
             (activity as MainActivityNewDesign).switchContent(nextFrag, true, nextFrag.javaClass.name)

@@ -381,7 +381,7 @@ class HomeFragment : FibFragment(), PrimaryAccountSelectInterface, LastTransacti
         } else {
             mBinding.rvFrequentFeatures.visibility = View.VISIBLE
             mBinding.tvLblFrequentFeature.visibility = View.VISIBLE
-            frequentFeaturesAdapter!!.setUpData(frequentFeaturesViewModel.savedFrequentFeatures)
+            frequentFeaturesAdapter!!.setUpData(frequentFeaturesViewModel.getSavedFrequentFeatures())
         }
 
         (activity as MainActivityNewDesign).setUpCountListener()
@@ -711,7 +711,7 @@ class HomeFragment : FibFragment(), PrimaryAccountSelectInterface, LastTransacti
         override fun onRequestSuccess(result: TypStatusMsgServ) {
             super.onRequestSuccess(result)
             dismissLoader()
-            if (CommonUtilities.isStatus(result.status)) {
+            if (CommonUtilities.isStatus(result.status!!)) {
                 GlobalDialogFragment.showLoadingProgress(
                     childFragmentManager,
                     getString(R.string.tv_lbl_successful_rename),
@@ -970,7 +970,7 @@ class HomeFragment : FibFragment(), PrimaryAccountSelectInterface, LastTransacti
     private inner class UserNotificationsHomePanelListener(activity: FragmentActivity) : BaseRequestListener<GetUserNotifications.UserNotificationModel>(activity) {
         override fun onRequestSuccess(result: GetUserNotifications.UserNotificationModel?) {
             super.onRequestSuccess(result)
-            CommonUtilities.userNotifications = result?.dashboardNotifPanelObj?.dashboardNotifPanelTbl
+            CommonUtilities.userNotifications = result?.dashboardNotifPanelObj?.dashboardNotifPanelTbl?.toMutableList()
             setUserNotificationsPanel(CommonUtilities.userNotifications)
         }
     }
@@ -1147,7 +1147,7 @@ class HomeFragment : FibFragment(), PrimaryAccountSelectInterface, LastTransacti
         }
     }
 
-    override fun servicesClickListener(menuName: String?) {
+    override fun servicesClickListener(menuName: String) {
         if (activity is MainActivityNewDesign) {
             // Tiles that start an Activity or a browser return no destination; unlike
             // cardClickListener, a destination opens without delay.
@@ -1192,7 +1192,7 @@ class HomeFragment : FibFragment(), PrimaryAccountSelectInterface, LastTransacti
             frequentFeaturesViewModel.mIsFrequentFeatureCalled = true
             mBinding.rvFrequentFeatures.visibility = View.VISIBLE
             mBinding.tvLblFrequentFeature.visibility = View.VISIBLE
-            frequentFeaturesViewModel.setSaveFrequentFeaturesList(result?.sytyPlMenu?.child)
+            frequentFeaturesViewModel.setSaveFrequentFeaturesList(result?.sytyPlMenu?.child?.toMutableList())
             frequentFeaturesAdapter!!.setUpData(result?.sytyPlMenu?.child)
 
         }

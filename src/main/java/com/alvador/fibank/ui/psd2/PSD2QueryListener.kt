@@ -11,6 +11,6 @@ import com.alvador.fibank.ui.psd2.requestResponse.PSD2PostPaymentRequestResponse
 interface PSD2QueryListener {
     fun addPSD2Payment(response: PSD2PostPaymentRequestResponse)
     fun addPSD2Transactions(accounts: Array<PSD2GetQueryRequestResponseTransactions>)
-    fun addPSD2Balances(accounts: Array<PSD2GetAccountsResponse>)
+    fun addPSD2Balances(accounts: Array<PSD2GetAccountsResponse?>)
     fun addPSD2CustAccounts(accounts: Array<PSD2GetAccountsResponse>)
 }

@@ -216,7 +216,7 @@ class ChooseAccountDepositFragment(
             super.onRequestSuccess(openTermDeposit)
             // Any answer other than "Y", including null, opens the gold flow. The description
             // comes from the first commodity class in the account list.
-            if (openTermDeposit.isCommodityAccExists() != "Y") {
+            if (openTermDeposit.isCommodityAccExists != "Y") {
                 goToOpenAccountOrDeposit(
                     "gold",
                     accountOrDepositArg,

@@ -48,9 +48,8 @@ data class PSD2GetBanksResponse(
      * Throws IllegalArgumentException unless consentFlowType exactly names a constant, including
      * for the empty default.
      */
-    fun getConsentFlowType(): ConsentFlowTypes {
-        return ConsentFlowTypes.valueOf(consentFlowType)
-    }
+    val consentFlowType_2: ConsentFlowTypes
+        get() = ConsentFlowTypes.valueOf(consentFlowType)
 
     override fun deserialize(
         json: JsonElement,

@@ -32,7 +32,7 @@ interface IVirtualCardAndChangeLimitContract {
 
         val model: VirtualCardAndChangeLimitModel
 
-        fun onCardSelected(card: CardData)
+        fun onCardSelected(card: CardData?)
 
         fun onCurrencyChosen(currency: VirtualCardAndChangeLimitModel.Currency)
 

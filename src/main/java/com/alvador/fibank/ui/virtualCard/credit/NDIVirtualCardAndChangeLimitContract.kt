@@ -29,7 +29,7 @@ interface NDIVirtualCardAndChangeLimitContract {
         /**
          * The loaded response is nullable, so the view has to handle a missing result.
          */
-        fun onDataLoaded(cardData: SypksCustQueryCardsResponseModel?)
+        fun onDataLoaded(cardData: SypksCustQueryCardsResponseModel)
     }
 
     interface NDIVirtualCardAndChangeLimitPresenter {

@@ -132,7 +132,7 @@ class NDVirtualCardAndChangeLimitView: FibFragment(), NDIVirtualCardAndChangeLim
 
     }
 
-    override fun getFragmentActivity(): FragmentActivity {
+    override val fragmentActivity: FragmentActivity get() {
         return requireActivity()
     }
 
@@ -285,7 +285,7 @@ class NDVirtualCardAndChangeLimitView: FibFragment(), NDIVirtualCardAndChangeLim
         // mask has been chosen yet.
         if (virtualCardLimit?.isNew != true) {
             if (cardMasksArray?.isEmpty() != true && model.card?.cardMask.isNullOrEmpty()) {
-                presenter.onCardSelected(cardDataByCardMask(cardMasksArray?.get(0)?.key))
+                presenter.onCardSelected(cardDataByCardMask(cardMasksArray?.get(0)?.key)!!)
                 model?.card?.cardMask = (cardMasksArray?.get(0)?.key)
 
                 // Falls back to "BGN" when there is no selected card or it has no account
@@ -295,7 +295,7 @@ class NDVirtualCardAndChangeLimitView: FibFragment(), NDIVirtualCardAndChangeLim
             }
         }
         cardMasksDropDownModel = DropDownButtonDataModel("", cardMasksArray, model.card?.cardDescr)
-        requireView().findViewById<DropDownNewDesignWithBorder>(R.id.accounts_drop_down).setup(cardMasksDropDownModel)
+        requireView().findViewById<DropDownNewDesignWithBorder>(R.id.accounts_drop_down).setup(cardMasksDropDownModel!!)
 
         requireView().findViewById<DropDownNewDesignWithBorder>(R.id.accounts_drop_down).setOnDropdownClickListener {
 
@@ -318,7 +318,7 @@ class NDVirtualCardAndChangeLimitView: FibFragment(), NDIVirtualCardAndChangeLim
                     // the selection and limits unchanged, but the default click handling below
                     // still runs.
                     cardMasksArray?.firstOrNull { it.key.toString() == primaryText }?.let {
-                        presenter.onCardSelected(cardDataByCardMask(primaryText))
+                        presenter.onCardSelected(cardDataByCardMask(primaryText)!!)
                         // The currency of the newly selected card must be read before
                         // setCcyForExistingCardLimit applies its bounds.
                         existingCardCcy = presenter?.model?.card?.accountCcy ?: "BGN"
@@ -386,7 +386,7 @@ class NDVirtualCardAndChangeLimitView: FibFragment(), NDIVirtualCardAndChangeLim
         // The selection index is used as an OperationType ordinal, so the radio order must match
         // the enum order.
         requireView().findViewById<RadioSelection>(R.id.card_type_radio_selection).setupView { selection ->
-            presenter.onTypeChosen(NDVirtualCardAndChangeLimitModel.OperationType.values()[selection])
+            presenter.onTypeChosen(NDVirtualCardAndChangeLimitModel.OperationType.values()[selection!!])
         }
 
         requireView().findViewById<CardSelectionButtonContainer>(R.id.card_selection_container).setupView(false) {
@@ -549,7 +549,7 @@ class NDVirtualCardAndChangeLimitView: FibFragment(), NDIVirtualCardAndChangeLim
         }
         // The step must be set here, before selectCardUi or the seekbar listener reads it for
         // rounding.
-        requireView().findViewById<SeekBar>(R.id.new_card_limit_seekbar).setStep(virtualCardLimit?.iccLimits?.get(currencyIndex)?.step!!)
+        requireView().findViewById<SeekBar>(R.id.new_card_limit_seekbar).step = virtualCardLimit?.iccLimits?.get(currencyIndex)?.step!!
     }
 
     private fun setLimitForDifferentExistingCcy(currencyIndex: Int) {
@@ -560,7 +560,7 @@ class NDVirtualCardAndChangeLimitView: FibFragment(), NDIVirtualCardAndChangeLim
             presenter.model.limitTypeValue =
                 virtualCardLimit?.iccLimits?.get(currencyIndex)?.minAmount!!
         }
-        requireView().findViewById<SeekBar>(R.id.limit_seekbar).setStep(virtualCardLimit?.iccLimits?.get(currencyIndex)?.step!!)
+        requireView().findViewById<SeekBar>(R.id.limit_seekbar).step = virtualCardLimit?.iccLimits?.get(currencyIndex)?.step!!
     }
 
     private fun initFragment(){

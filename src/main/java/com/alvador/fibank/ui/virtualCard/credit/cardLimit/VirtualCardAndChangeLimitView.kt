@@ -139,7 +139,7 @@ class VirtualCardAndChangeLimitView : FibFragment(), IVirtualCardAndChangeLimitC
         }
     }
 
-    override fun onDataLoaded(cardData: Array<CardData>?) {
+    override fun onDataLoaded(cardData: Array<CardData>) {
         if (!virtualCardLimit?.popup.isNullOrEmpty()) {
             val infoIcon = requireView().findViewById<ImageView>(R.id.limit_info)
             infoIcon.visibility = View.VISIBLE
@@ -204,7 +204,7 @@ class VirtualCardAndChangeLimitView : FibFragment(), IVirtualCardAndChangeLimitC
         bindViewExistingCards(presenter.model)
     }
 
-    override fun getFragmentActivity(): FragmentActivity {
+    override val fragmentActivity: FragmentActivity get() {
         return requireActivity()
     }
 
@@ -326,7 +326,7 @@ class VirtualCardAndChangeLimitView : FibFragment(), IVirtualCardAndChangeLimitC
         cardMasksDropDownModel = DropDownButtonDataModel("", cardMasksArray, model.card?.cardDescr)
 
         requireView().findViewById<DropDownNewDesignWithBorder>(R.id.accounts_drop_down)
-            .setup(cardMasksDropDownModel)
+            .setup(cardMasksDropDownModel!!)
 
         requireView().findViewById<DropDownNewDesignWithBorder>(R.id.accounts_drop_down)
             .setOnDropdownClickListener {
@@ -410,7 +410,7 @@ class VirtualCardAndChangeLimitView : FibFragment(), IVirtualCardAndChangeLimitC
     private fun setupActions() {
         requireView().findViewById<RadioSelection>(R.id.card_type_radio_selection).setupView {
             // The radio index is used directly as an index into OperationType.values().
-            presenter.onTypeChosen(VirtualCardAndChangeLimitModel.OperationType.values()[it])
+            presenter.onTypeChosen(VirtualCardAndChangeLimitModel.OperationType.values()[it!!])
         }
 
         requireView().findViewById<CardSelectionButtonContainer>(R.id.card_selection_container).setupView(false)
@@ -561,6 +561,7 @@ class VirtualCardAndChangeLimitView : FibFragment(), IVirtualCardAndChangeLimitC
                 VirtualCardAndChangeLimitModel.Currency.USD -> {
                     setLimitForDifferentCcy(2)
                 }
+                null -> {}
             }
         }
         // The initial value is minCardLimit, so every currency change restarts the slider at that

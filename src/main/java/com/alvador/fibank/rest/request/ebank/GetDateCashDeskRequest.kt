@@ -8,7 +8,7 @@ import com.alvador.fibank.ui.cashbranch.responseModel.CashDeskDateResponseModel
  * The caller supplies the response class and screen name. They are not fixed as in the other
  * requests here.
  */
-class GetDateCashDeskRequest(var amount: String, var ccy: String, var officeId: String, clazz: Class<CashDeskDateResponseModel>, screenName: String) :
+class GetDateCashDeskRequest(var amount: String, var ccy: String, var officeId: String, clazz: Class<CashDeskDateResponseModel>, screenName: String?) :
         FibankSpiceRequestUser<CashDeskDateResponseModel>(clazz, screenName) {
 
     private val xUrl = "https://mobile.example/EMobile/api/v1/sywsbranchebankuploadws/sywsbranchebankupload/executeprocedure/EB_BRN_CASH_REQ_DATE"

@@ -1307,12 +1307,12 @@ class CashDeskAmountAndNarrativeStep : FibFragment(), View.OnClickListener,
                     getDate()
                 }
             }
-            if (result.isValid && !isNextBtnClicked) {
+            if (result.isValid() && !isNextBtnClicked) {
                 setRateNetAmountChargeTextViews(result)
-            } else if (result.isValid && isNextBtnClicked) {
+            } else if (result.isValid() && isNextBtnClicked) {
                 switchToOfficeChoiceStep()
                 isNextBtnClicked = false
-            } else if (!result.isValid && result.errorLimit != "BETWEEN") {
+            } else if (!result.isValid() && result.errorLimit != "BETWEEN") {
                 if (result.correctAmount != null) {
                     // correctAmount is rewritten to two decimals (5000 becomes 5000.00 before
                     // Utils.replaceCommas). Both dialogs and handleEnterMaxAmount use this form.

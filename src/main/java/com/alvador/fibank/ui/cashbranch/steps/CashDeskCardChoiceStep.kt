@@ -98,7 +98,7 @@ class CashDeskCardChoiceStep : FibFragment(), View.OnClickListener, CashBranchAd
 
     }
 
-    override fun onCardItemClicked(view: View, position: Int) {
+    override fun onCardItemClicked(view: View?, position: Int) {
 
         val account = filterData()[position]
         // A term deposit needs confirmation except on the deposit screen. The item stays marked
@@ -290,7 +290,7 @@ class CashDeskCardChoiceStep : FibFragment(), View.OnClickListener, CashBranchAd
 
         val list = filterData()
 
-        val filteredList: MutableList<CashDepositAccountListItem> = mutableListOf()
+        val filteredList: ArrayList<CashDepositAccountListItem> = arrayListOf()
 
         for (account: BalCustAcc in list) {
             val name = account.description

@@ -775,7 +775,7 @@ class CashDeskOfficeChoiceStep : LocationFragment(),
     private fun filterWorkingOffices() {
         data!!.forEach { city ->
             city.offices = city.offices.filter {
-                val officeWorks = it.isWorkingCashDesk
+                val officeWorks = it.isWorkingCashDesk()
                 val checkDate = userForm.trnDate
 
                 val workingAtTheDate = checkDate?.let { date -> it.isWorkingByDate(date) } ?: true

@@ -32,6 +32,6 @@ class AmountEditTextOnEditorListener(
     }
 
     interface OnUserInputCompletedListener {
-        fun onAmountUserInputCompleted(amount: String?, showCcy: Boolean)
+        fun onAmountUserInputCompleted(amount: String, showCcy: Boolean)
     }
 }

@@ -6,6 +6,7 @@ import android.nfc.NfcAdapter
 import eu.wellevex.emrtddevice.PassportChip
 import eu.wellevex.emrtddevice.PassportField
 import eu.wellevex.sdk.IdentificationHost
+import eu.wellevex.sdk.base.ui.base.notification.NotificationErrorBaseFragment
 import eu.wellevex.videoidserver.Session
 import eu.wellevex.videoidserver.VideoIdServer
 import org.junit.After
@@ -64,12 +65,14 @@ class CertIdTest {
     fun anotherPassportFailsWithAnAccessError() {
         val session = host.server.newSession("CertID", document)
         val activity = certId(session, PassportChip("X1234567", "900101", "300101"))
-        host.await { session.isOver }
-        host.await(5) { false }
+        // the server ends the session and the SDK shows its error
+        host.await { (activity as CertIDActivity).getVisibleFragment() is NotificationErrorBaseFragment }
         activity.onBackPressed()
         host.await { activity.isFinishing }
         assertEquals("NFCAccess.Invalid", session.failure)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
         assertEquals("NFCAccess.Invalid", shadowOf(activity).resultIntent.getStringExtra("videoid.error.code"))
+        assertEquals("The document chip could not be opened with the document's data",
+            shadowOf(activity).resultIntent.getStringExtra("videoid.error.message"))
     }
 }

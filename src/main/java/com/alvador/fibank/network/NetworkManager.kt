@@ -45,7 +45,7 @@ object NetworkManager {
     }
 
     @MainThread
-    fun <ModelType> request(
+    fun <ModelType : Any> request(
         target: ResourceTargetType,
         responseType: ModelType,
         screen: String? = null,

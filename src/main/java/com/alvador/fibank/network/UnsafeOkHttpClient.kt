@@ -20,6 +20,7 @@ import javax.net.ssl.X509TrustManager
 import okhttp3.Cache
 import okhttp3.CacheControl
 import okhttp3.ConnectionSpec
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -34,6 +35,13 @@ object UnsafeOkHttpClient {
     private const val CACHE_DURATION_RATE = 5
 
     private const val BUILD_TYPE_DEBUG = "debug"
+
+    /**
+     * System property with a base URL (e.g. http://127.0.0.1:8080) that every request's scheme,
+     * host and port are pointed at; its path, if any, goes before the request's path. Unset, the
+     * code's own hosts stay. It is read on each request.
+     */
+    const val SERVER_SETTING = "fibank.server"
     private const val BUILD_TYPE_STAGE = "stage"
 
     fun getUnsafeOkHttpClient(): OkHttpClient.Builder {
@@ -90,18 +98,20 @@ object UnsafeOkHttpClient {
             // Only the exact host "app.example" passes; any other host is refused even with a
             // matching certificate.
             builder.hostnameVerifier { hostname, _ -> hostname == "app.example" }
+            builder.addInterceptor(createServerInterceptor())
             builder.addInterceptor(createLogInterceptor())
             // As a network interceptor it rewrites headers of responses coming from the network,
             // before a Cache set on this builder stores them.
             builder.addNetworkInterceptor(createCacheInterceptor())
-            // Only a MODERN_TLS spec is given, so cleartext HTTP connections are not allowed.
+            // Only a MODERN_TLS spec is given, so cleartext HTTP connections are not allowed,
+            // unless the server setting points the app at a plain http base URL.
             builder.connectionSpecs(
                 listOf(
                     ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS)
                         .allEnabledTlsVersions()
                         .allEnabledCipherSuites()
                         .build()
-                )
+                ) + if (System.getProperty(SERVER_SETTING) != null) listOf(ConnectionSpec.CLEARTEXT) else listOf()
             )
 
             // 300 s, that is 5 minutes, applies separately to connecting, reading and writing.
@@ -191,6 +201,24 @@ object UnsafeOkHttpClient {
                 }
 
                 return newBuilder.build()
+            }
+        }
+    }
+
+    private fun createServerInterceptor(): Interceptor {
+        return Interceptor { chain ->
+            val request = chain.request()
+            val server = System.getProperty(SERVER_SETTING)?.toHttpUrlOrNull()
+            if (server == null) {
+                chain.proceed(request)
+            } else {
+                val url = request.url.newBuilder()
+                    .scheme(server.scheme)
+                    .host(server.host)
+                    .port(server.port)
+                    .encodedPath(server.encodedPath.trimEnd('/') + request.url.encodedPath)
+                    .build()
+                chain.proceed(request.newBuilder().url(url).build())
             }
         }
     }

@@ -28,3 +28,8 @@ inline fun <E1, E2> zip(firstCollection: Collection<E1>,
         forEach(iterator1.next(), iterator2.next())
     }
 }
+
+/**
+ * A broken precondition of the app's own code, not a user or server error.
+ */
+class FatalErrorException(message: String) : RuntimeException(message)

@@ -2,6 +2,7 @@ package com.alvador.fibank.data.accounts
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class OpenTermDeposit(
 		var decDopk142: String? = null,
@@ -14,7 +15,7 @@ data class OpenTermDeposit(
 	constructor(parcel: Parcel) : this(
 			parcel.readString(),
 			if (parcel.readInt() == 0) null else List(parcel.readInt()) {
-				OpenDepositAccountClass.CREATOR.createFromParcel(parcel)
+				parcelableCreator<OpenDepositAccountClass>().createFromParcel(parcel)
 			},
 			parcel.readString()) {
 	}

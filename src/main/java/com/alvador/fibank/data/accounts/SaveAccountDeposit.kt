@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.alvador.fibank.data.debitcards.DeclarationDopk142
 import java.util.Date
+import kotlinx.parcelize.parcelableCreator
 
 data class SaveAccountDeposit(
     var accountClass: String? = null,
@@ -91,7 +92,7 @@ data class SaveAccountDeposit(
                 if (parcel.readInt() == 0) null else SaveAccDepositCustAcc.CREATOR.createFromParcel(parcel),
                 parcel.readString(),
                 parcel.readSerializable() as Date?,
-                if (parcel.readInt() == 0) null else DeclarationDopk142.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<DeclarationDopk142>().createFromParcel(parcel),
                 parcel.readString(),
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else parcel.readDouble(),

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.alvador.fibank.ui.bankPackages.InfoPreview
+import kotlinx.parcelize.parcelableCreator
 
 data class TypBgLcRequest(
     var bgLcAmount : String? = null,
@@ -56,7 +57,7 @@ data class TypBgLcRequest(
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
-                if (parcel.readInt() == 0) null else InfoPreview.CREATOR.createFromParcel(parcel)
+                if (parcel.readInt() == 0) null else parcelableCreator<InfoPreview>().createFromParcel(parcel)
             )
         }
 

@@ -2,6 +2,7 @@ package com.alvador.fibank.data.creditcards
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Both lists default to empty, so flag 0 is written only when a list was set to null.
@@ -24,7 +25,7 @@ data class TypCommercialCompany(var holdShares: ArrayList<TypCompanyShareholding
                             // rather than null.
                             ArrayList<TypCompanyShareholding>(temp).apply {
                                 for (i in 0 until temp) {
-                                    this.add(TypCompanyShareholding.CREATOR.createFromParcel(parcel))
+                                    this.add(parcelableCreator<TypCompanyShareholding>().createFromParcel(parcel))
                                 }
                             }
                         }
@@ -35,7 +36,7 @@ data class TypCommercialCompany(var holdShares: ArrayList<TypCompanyShareholding
                             val temp = parcel.readInt()
                             ArrayList<TypCompanyShareholding>(temp).apply {
                                 for (i in 0 until temp) {
-                                    this.add(TypCompanyShareholding.CREATOR.createFromParcel(parcel))
+                                    this.add(parcelableCreator<TypCompanyShareholding>().createFromParcel(parcel))
                                 }
                             }
                         }

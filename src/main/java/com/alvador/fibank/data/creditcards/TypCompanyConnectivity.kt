@@ -2,6 +2,7 @@ package com.alvador.fibank.data.creditcards
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Six lists, each defaulting to empty. Their parcel order is the constructor order, with
@@ -31,7 +32,7 @@ data class TypCompanyConnectivity(
                             // list is misread.
                             ArrayList<TypDecCompany>(temp).apply {
                                 for (i in 0 until temp) {
-                                    this.add(TypDecCompany.CREATOR.createFromParcel(parcel))
+                                    this.add(parcelableCreator<TypDecCompany>().createFromParcel(parcel))
                                 }
                             }
                         }
@@ -45,7 +46,7 @@ data class TypCompanyConnectivity(
                             val temp = parcel.readInt()
                             ArrayList<TypDecExtendCompany>(temp).apply {
                                 for (i in 0 until temp) {
-                                    this.add(TypDecExtendCompany.CREATOR.createFromParcel(parcel))
+                                    this.add(parcelableCreator<TypDecExtendCompany>().createFromParcel(parcel))
                                 }
                             }
                         }
@@ -56,7 +57,7 @@ data class TypCompanyConnectivity(
                             val temp = parcel.readInt()
                             ArrayList<TypDecExtendCompany>(temp).apply {
                                 for (i in 0 until temp) {
-                                    this.add(TypDecExtendCompany.CREATOR.createFromParcel(parcel))
+                                    this.add(parcelableCreator<TypDecExtendCompany>().createFromParcel(parcel))
                                 }
                             }
                         }
@@ -67,7 +68,7 @@ data class TypCompanyConnectivity(
                             val temp = parcel.readInt()
                             ArrayList<TypDecExtendCompany>(temp).apply {
                                 for (i in 0 until temp) {
-                                    this.add(TypDecExtendCompany.CREATOR.createFromParcel(parcel))
+                                    this.add(parcelableCreator<TypDecExtendCompany>().createFromParcel(parcel))
                                 }
                             }
                         }

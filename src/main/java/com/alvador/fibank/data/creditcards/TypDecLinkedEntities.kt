@@ -2,6 +2,7 @@ package com.alvador.fibank.data.creditcards
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class TypDecLinkedEntities (
 
@@ -111,10 +112,10 @@ data class TypDecLinkedEntities (
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
-                parcel.readInt().let { if (it == 0) null else TypDecFamily.CREATOR.createFromParcel(parcel) },
+                parcel.readInt().let { if (it == 0) null else parcelableCreator<TypDecFamily>().createFromParcel(parcel) },
                 parcel.readInt().let { if (it == 0) null else ArrayList<TypObligatedPersonas>().apply { repeat(parcel.readInt()) { add(TypObligatedPersonas.CREATOR.createFromParcel(parcel)) } } },
                 parcel.readInt().let { if (it == 0) null else TypCompanyConnectivity.CREATOR.createFromParcel(parcel) },
-                parcel.readInt().let { if (it == 0) null else ArrayList<TypDecCompanyPartner>().apply { repeat(parcel.readInt()) { add(TypDecCompanyPartner.CREATOR.createFromParcel(parcel)) } } },
+                parcel.readInt().let { if (it == 0) null else ArrayList<TypDecCompanyPartner>().apply { repeat(parcel.readInt()) { add(parcelableCreator<TypDecCompanyPartner>().createFromParcel(parcel)) } } },
                 parcel.readInt().let { if (it == 0) null else TypCommercialCompany.CREATOR.createFromParcel(parcel) },
                 parcel.readInt().let { if (it == 0) null else TypFibankConnectivity.CREATOR.createFromParcel(parcel) },
                 parcel.readString(),

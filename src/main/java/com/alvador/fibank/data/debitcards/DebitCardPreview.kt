@@ -6,6 +6,7 @@ import android.os.Parcelable
 import com.alvador.fibank.data.server.debitcards.DebitInfoPreview
 import com.alvador.fibank.data.server.debitcards.DebitSingInfo
 import com.alvador.fibank.ui.debitCards.common.Models.DebitCardForm
+import kotlinx.parcelize.parcelableCreator
 
 data class DebitCardPreview(
     var debitCard: DebitCardPreviewInfo? = null,
@@ -175,11 +176,11 @@ data class DebitCardPreview(
         override fun createFromParcel(parcel: Parcel): DebitCardPreview {
             var tmpDebitCard: DebitCardPreviewInfo? = null;
             if (parcel.readInt() != 0) {
-                tmpDebitCard = DebitCardPreviewInfo.CREATOR.createFromParcel(parcel)
+                tmpDebitCard = parcelableCreator<DebitCardPreviewInfo>().createFromParcel(parcel)
             }
             var tmpInfoPreview: DebitInfoPreview? = null;
             if (parcel.readInt() != 0) {
-                tmpInfoPreview = DebitInfoPreview.CREATOR.createFromParcel(parcel)
+                tmpInfoPreview = parcelableCreator<DebitInfoPreview>().createFromParcel(parcel)
             }
             var tmpSinging: Array<DebitSingInfo?>? = null;
             if (parcel.readInt() != 0) {

@@ -2,6 +2,7 @@ package com.alvador.fibank.data.installments
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Every field is nullable with a null default. An empty instance is written as null strings and 0
@@ -40,7 +41,7 @@ data class InstallmentSaveInfo(
             parcel.readString().toString(),
             parcel.readString().toString(),
             parcel.readString().toString(),
-            parcel.createTypedArray(InstallmentPlanTot.CREATOR)
+            parcel.createTypedArray(parcelableCreator<InstallmentPlanTot>())
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -93,7 +94,7 @@ data class InstallmentSaveInfo(
             val cardMask = parcel.readString()
             // The length is read before any item. Array calls the initializer for indexes 0 to
             // size-1 in order, which matches the write order.
-            val instlPlanTot = if(parcel.readInt()==0) null else Array(parcel.readInt()) { InstallmentPlanTot.CREATOR.createFromParcel(parcel) }
+            val instlPlanTot = if(parcel.readInt()==0) null else Array(parcel.readInt()) { parcelableCreator<InstallmentPlanTot>().createFromParcel(parcel) }
             return InstallmentSaveInfo(cardRefH, cardAuthId, installmentPeriodId, installmentPeriodShortDesc,
                     installmentPeriodAddDesc, installmentPeriodDesc, principleAmount, interestAmount, totalAmount,
                     merchantDesc, cardAuthAmount, ccy, cardType, cardMask, instlPlanTot)

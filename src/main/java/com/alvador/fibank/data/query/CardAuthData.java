@@ -572,7 +572,7 @@ public class CardAuthData implements Parcelable {
         mid = ParcelableUtils.readString(in);
         insEnabled = ParcelableUtils.readString(in);
         // period comes back as a double and is narrowed to int, which drops any fraction.
-        period = (int) ParcelableUtils.readDouble(in);
+        period = ParcelableUtils.readDouble(in).intValue();
         installmentPeriodId = ParcelableUtils.readString(in);
         totalAmnt = ParcelableUtils.readDouble(in);
         img = ParcelableUtils.readString(in);

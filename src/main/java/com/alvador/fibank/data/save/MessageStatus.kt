@@ -17,7 +17,7 @@ interface MessageStatus : Response {
 
     val statusDesc: String?
 
-    override fun isSuccessful(): Boolean
+    override val isSuccessful: Boolean
 
     /**
      * Nullable here, though MessageStatusImpl always returns a value.

@@ -55,9 +55,8 @@ class MessageStatusImpl : MessageStatus, Parcelable, JsonDeserializer<MessageSta
         userName = ParcelableUtils.readString(parcel)
     }
 
-    override fun isSuccessful(): Boolean {
-        return statusMsg === MessageStatus.Status.SUCCESS
-    }
+    override val isSuccessful: Boolean
+        get() = statusMsg === MessageStatus.Status.SUCCESS
 
 
     // Server status "0" means success, "2" override, anything else an error.

@@ -5,5 +5,5 @@ import com.alvador.fibank.network.layer.Response
 interface TransportKeyResponse : Response {
     var key: String?
     var id: String?
-    override fun isSuccessful(): Boolean
+    override val isSuccessful: Boolean
 }

@@ -7,9 +7,8 @@ class NestedRequestHandler: RequestHandler {
      */
     lateinit var requestHandler: RequestHandler
 
-    override val isCanceled: Boolean
-        get() = requestHandler.isCanceled
-        
+    override fun isCanceled(): Boolean = requestHandler.isCanceled()
+
     override fun cancel() {
         requestHandler.cancel()
     }

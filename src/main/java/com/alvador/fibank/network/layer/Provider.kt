@@ -29,7 +29,7 @@ class Provider<Target : TargetType>(client: OkHttpClient.Builder, requestClosure
 		var requestBuilder: Request.Builder = createRequestBuilder(targetType)
 		// This placeholder lets cancel() work while requestClosure is still running, before any
 		// call exists.
-		handler.setRequestHandler(SimpleRequestHandler())
+		handler.requestHandler = SimpleRequestHandler()
 
 		// the request is started on the looper of the calling thread
 		val looper: Looper = Looper.myLooper()!!
@@ -45,12 +45,12 @@ class Provider<Target : TargetType>(client: OkHttpClient.Builder, requestClosure
 				if (false == handler.isCanceled()) {
 					// The placeholder is replaced by a handler for the enqueued call, so cancel()
 					// from here on reaches the live call.
-					handler.setRequestHandler(
+					handler.requestHandler =
 						makeOkHttpRequest(updatedRequestBuilder.build(), ServiceHttpCallback(type, targetType.task,
-							object : HttpCallback {
+							object : HttpCallback<ModelType> {
 								// OkHttp calls back on a background thread. The callback must
 								// deliver a ModelType, because the cast below is unchecked.
-								override fun onSuccess(call: Call, response: Any) {
+								override fun onSuccess(call: Call, response: ModelType) {
 									// switch to main thread
 									Handler(Looper.getMainLooper()).post {
 										// not canceled
@@ -78,7 +78,7 @@ class Provider<Target : TargetType>(client: OkHttpClient.Builder, requestClosure
 									}
 								}
 							}
-						)))
+						))
 				}
 			}
 		}

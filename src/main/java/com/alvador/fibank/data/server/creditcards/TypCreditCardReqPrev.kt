@@ -3,6 +3,7 @@ package com.alvador.fibank.data.server.creditcards
 import android.os.Parcel
 import android.os.Parcelable
 import com.alvador.fibank.ui.bankPackages.InfoPreview
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * TypCreditCardReqPrev.kt
@@ -40,7 +41,7 @@ import com.alvador.fibank.ui.bankPackages.InfoPreview
                     // creditCardReq, flag, infoPreview, the same order writeToParcel uses.
                     return TypCreditCardReqPrev(
                         if (source.readInt() == 0) null else CreditCardReq.CREATOR.createFromParcel(source),
-                        if (source.readInt() == 0) null else InfoPreview.CREATOR.createFromParcel(source)
+                        if (source.readInt() == 0) null else parcelableCreator<InfoPreview>().createFromParcel(source)
                     )
                 }
 

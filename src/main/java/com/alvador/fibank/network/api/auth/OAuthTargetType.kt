@@ -33,13 +33,11 @@ open class OAuthTargetType(
             Base64.DEFAULT
         ).toString(charset("UTF-8")).removeSuffix("\n")
 
-    override fun getBaseUrl(): String {
-        return url
-    }
+    override val baseUrl: String
+        get() = url
 
-    override fun getPath(): String {
-        return ""
-    }
+    override val path: String
+        get() = ""
 
     /**
      * Returns null when super.headers is null, so neither header is sent then.
@@ -60,15 +58,10 @@ open class OAuthTargetType(
             )
         }
 
-    override fun getMethod(): Method {
-        return httpMethod
-    }
-
-    override fun getTask(): Task {
+    override val task: Task
         // bodyParameters must be set, in the constructor or via setBodyParameters, before this
         // call; null throws NullPointerException.
-        return Task.RequestParameters(bodyParameters!!, Encoding.URL)
-    }
+        get() = Task.RequestParameters(bodyParameters!!, Encoding.URL)
 
     fun setBodyParameters(bodyParams: Map<String, String>) {
         bodyParameters = bodyParams

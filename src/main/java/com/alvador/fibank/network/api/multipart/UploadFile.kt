@@ -21,8 +21,9 @@ class UploadFile(
     private val mimeType: String,
 ) : ResourceTargetType(url, httpMethod, null, null) {
 
-    override fun getHeaders(): Map<String, String>? {
-        val headers = super.getHeaders()
+    override val headers: Map<String, String>?
+        get() {
+        val headers = super.headers
         // If the base headers are null, the result stays null and neither multipart header is
         // added.
         return headers?.merging(
@@ -33,19 +34,12 @@ class UploadFile(
         )
     }
 
-    override fun getPath(): String {
-        return url
-    }
-
-    override fun getMethod(): Method {
-        return httpMethod
-    }
-
     /**
      * The whole file is read into memory each time this is called, and a missing or unreadable
      * file throws here.
      */
-    override fun getTask(): Task {
+    override val task: Task
+        get() {
         return Task.UploadMultipart(
             listOf(
                 MultipartBody.Part.createFormData("fileType", fileType),

@@ -7,10 +7,10 @@ import com.alvador.fibank.network.layer.Task
 
 class PdfFileTargetType(
     private val url: String,
-    private val method: Method,
+    method: Method,
     private val uriVariables: Map<String, String>,
     private val encoding: Encoding,
-    private val headers: Map<String, String>?
+    headers: Map<String, String>?
 ) : ResourceTargetType(
     url,
     method,
@@ -19,23 +19,24 @@ class PdfFileTargetType(
     headers
 ) {
 
-    override fun getHeaders(): Map<String, String>? {
-        val headers = super.getHeaders()?.toMutableMap()
+    override val headers: Map<String, String>?
+        get() {
+        val headers = super.headers?.toMutableMap()
         headers?.put("Accept", "*/*")
         return headers
     }
 
-    override fun getBaseUrl(): String = url
-
-    override fun getMethod(): Method = method
+    override val baseUrl: String
+        get() = url
 
     /**
      * This is always a file response, whereas the base class needs setFileResponse(true).
      */
-    override fun getTask(): Task {
+    override val task: Task
+        get() {
         return Task.RequestParameters.FileResponse(
-            parameters = uriVariables,
-            encoding = encoding
+            fileUrlParameters = uriVariables,
+            fileEncoding = encoding
         )
     }
 

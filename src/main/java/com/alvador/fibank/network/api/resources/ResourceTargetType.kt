@@ -18,10 +18,10 @@ import java.util.Date
 
 open class ResourceTargetType(
     private val url: String,
-    private val method: Method,
+    override val method: Method,
     private val uriVariables: Map<String, Any>?,
     private val postParameters: Any?,
-    private val headers: Map<String, String>? = null
+    private val extraHeaders: Map<String, String>? = null
 ) : TargetType {
 
     private var isFileResponse: Boolean = false
@@ -32,11 +32,11 @@ open class ResourceTargetType(
      */
     var customerID: String = ConfigBeans.getInstance().sessionManager?.currentCust?.ibCustomerId ?: ""
 
-    override fun getBaseUrl(): String {
-        return url
-    }
+    override val baseUrl: String
+        get() = url
 
-    override fun getAuthorizationToken(): String {
+    override val authorizationToken: String
+        get() {
         // The user token wins over the app token. During password recovery, a non-empty
         // ForgottenPassword token replaces the app token. With no token at all, the result is an
         // empty string, so Authorization is sent empty.
@@ -64,7 +64,8 @@ open class ResourceTargetType(
         }
     }
 
-    override fun getHeaders(): Map<String, String>? {
+    override val headers: Map<String, String>?
+        get() {
         val currentLanguage = FibPrefsManager.getPreferences(FibApplication.getAppContext())
             .getString("lang_descr", null)
         val currentLanguageISO = FibApplication
@@ -100,11 +101,12 @@ open class ResourceTargetType(
             "EBank-Cust-Id" to customerID,
             "EBank-Theme" to "E_MOBILE",
             "User-Agent" to DeviceParameters.getDeviceAboutInfo(FibApplication.getAppContext()),
-            "Authorization" to getAuthorizationToken()
-        ).merging(headers)
+            "Authorization" to authorizationToken
+        ).merging(extraHeaders)
     }
 
-    override fun getTask(): Task {
+    override val task: Task
+        get() {
         // POST always sends postParameters as JSON and ignores uriVariables and the file flag.
         // Other methods send uriVariables URL-encoded, or a plain request when they are null.
         if (method == Method.POST) {
@@ -120,9 +122,8 @@ open class ResourceTargetType(
         return Task.RequestPlain
     }
 
-    override fun getPath(): String = ""
-
-    override fun getMethod(): Method = method
+    override val path: String
+        get() = ""
 
     fun isFileResponse(): Boolean = this.isFileResponse
 

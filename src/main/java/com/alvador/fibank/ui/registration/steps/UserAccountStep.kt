@@ -184,7 +184,7 @@ class UserAccountStep : FibFragment() {
             super.onRequestSuccess(result)
             // After a successful check, CARD goes to card confirmation and every other type goes
             // straight to the summary. Either way the form is handed on.
-            if (result.isSuccessful()) {
+            if (result.isSuccessful) {
                 if (registrationForm.confirmationType == ConfirmationType.CARD) {
                     val fragment = ConfirmationWithCardStep()
                     val fm = fragmentManager

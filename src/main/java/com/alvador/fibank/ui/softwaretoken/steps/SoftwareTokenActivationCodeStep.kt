@@ -72,7 +72,7 @@ class SoftwareTokenActivationCodeStep : BaseStepFragment() {
             super.onRequestSuccess(result)
             // This is set before onNext, so validate() already reflects this response, and onNext
             // runs even when it is unsuccessful.
-            isCodeValid = result.isSuccessful()
+            isCodeValid = result.isSuccessful
             listener?.onNext()
         }
     }

@@ -2,6 +2,7 @@ package com.alvador.fibank.rest.request.ebank.icc
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class TypIccPinActPrv(
     val typSetChgCardPin: TypSetChgCardPin? = null,
@@ -15,7 +16,7 @@ data class TypIccPinActPrv(
         if (parcel.readInt() == 0) null else parcel.readInt().let { size ->
             ArrayList<SingingPinInfo>(size).apply {
                 for (i in 0 until size) {
-                    add(SingingPinInfo.CREATOR.createFromParcel(parcel))
+                    add(parcelableCreator<SingingPinInfo>().createFromParcel(parcel))
                 }
             }
         },

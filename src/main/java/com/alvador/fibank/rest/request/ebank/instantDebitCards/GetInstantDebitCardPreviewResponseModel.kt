@@ -2,13 +2,14 @@ package com.alvador.fibank.rest.request.ebank.instantDebitCards
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class GetInstantDebitCardPreviewResponseModel(
     val instantDbCardPrvw: InstantDbCardPrvw? = null
 ) : Parcelable {
     // A leading int flag marks whether the preview follows in the parcel
     constructor(parcel: Parcel) : this(
-        if (parcel.readInt() == 0) null else InstantDbCardPrvw.CREATOR.createFromParcel(parcel)) {
+        if (parcel.readInt() == 0) null else parcelableCreator<InstantDbCardPrvw>().createFromParcel(parcel)) {
     }
 
     /**

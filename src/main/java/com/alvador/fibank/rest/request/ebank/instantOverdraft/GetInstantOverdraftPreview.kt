@@ -6,6 +6,7 @@ import android.os.Parcelable
 import com.alvador.fibank.network.layer.Method
 import com.alvador.fibank.rest.request.FibankSpiceRequestUser
 import com.alvador.fibank.rest.request.ebank.icc.InfoPreview
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Loads the preview for document docId, sent as the docId query parameter.
@@ -106,7 +107,7 @@ class GetInstantOverdraftPreview(
                 val body = if (parcel.readInt() == 0) {
                     null
                 } else {
-                    SaveInstantOverdraftRequest.InstantOverdraftSaveBody.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<SaveInstantOverdraftRequest.InstantOverdraftSaveBody>().createFromParcel(parcel)
                 }
                 val infos = if (parcel.readInt() == 0) {
                     null

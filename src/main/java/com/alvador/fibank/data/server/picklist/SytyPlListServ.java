@@ -1,4 +1,4 @@
-package com.alvador.fibank.data.server.save;
+package com.alvador.fibank.data.server.picklist;
 
 /**
  * A name and description pair. Both start null, and the setters accept any value, including null.

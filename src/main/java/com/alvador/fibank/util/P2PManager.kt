@@ -175,7 +175,7 @@ class P2PManager {
                                 onlyMobileNumberList.add(it.valueAt(i))
                             }
                             else {
-                                onlyMobileNumberList.add(contact.copy(phoneNumber = formatPhoneNumber(phone), formattedNumber = formatPhoneNumber(phone)))
+                                onlyMobileNumberList.add(contact.copy(phoneNumber = formatPhoneNumber(phone)))
                             }
                         }
                     }
@@ -191,7 +191,7 @@ class P2PManager {
         // must be in the formatPhoneNumber form. The first match wins, and a contact with no match
         // gets a null status.
         contactsArray?.forEach { contact ->
-            contact.setContactStatus(contactsStatuses?.firstOrNull { it.proxyId == contact.phoneNumber })
+            contact.contactStatus = contactsStatuses?.firstOrNull { it.proxyId == contact.phoneNumber }
         }
     }
 
@@ -457,7 +457,7 @@ class P2PManager {
     // endregion
 
     private fun getResult(status: MessageStatus.Status, message: String?) = MessageStatusImpl().apply {
-        this.statusMsg = status
+        setStatusMsg(status)
         this.message = message
     }
 

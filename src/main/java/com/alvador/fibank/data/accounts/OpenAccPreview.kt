@@ -21,7 +21,7 @@ data class OpenAccPreview(
                 OpenAccInfoPreview.CREATOR.createFromParcel(parcel),
             if (parcel.readInt()==0)null else
                 SaveAccountDeposit.CREATOR.createFromParcel(parcel),
-            if (parcel.readInt()==0)null else run {
+            if (parcel.readInt()==0)null else kotlin.run {
                     // The element count follows the list's presence flag. For example, two entries
                     // are written as 1, 2, then the two objects.
                     val l = parcel.readInt()

@@ -103,7 +103,6 @@ data class TypPackageReq(
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
-        parcel.readString(),
         if (parcel.readInt() == 0) null else parcel.readLong(),
         parcel.readString(),
         parcel.readString(),

@@ -21,7 +21,6 @@ data class DebitCardPreview(
      */
     constructor(debitCardForm: DebitCardForm) : this() {
         this.debitCard = DebitCardPreviewInfo()
-        debitCardForm.instance
         val account = debitCardForm.account!!
         debitCard!!.currency = account.ccy
 

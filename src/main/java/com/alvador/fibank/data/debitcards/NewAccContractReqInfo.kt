@@ -4,11 +4,11 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class NewAccContractReqInfo(
-    val AccClass: String? = null,
-    val CardType: String? = null,
-    val Ccy: String? = null,
-    val AccType: String? = null,
-    val Account: String? = null
+    val accClass: String? = null,
+    val cardType: String? = null,
+    val ccy: String? = null,
+    val accType: String? = null,
+    val account: String? = null
 ) : Parcelable {
 
     /**
@@ -16,11 +16,11 @@ data class NewAccContractReqInfo(
      * any field may still be null after a round trip.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(AccClass)
-        parcel.writeString(CardType)
-        parcel.writeString(Ccy)
-        parcel.writeString(AccType)
-        parcel.writeString(Account)
+        parcel.writeString(accClass)
+        parcel.writeString(cardType)
+        parcel.writeString(ccy)
+        parcel.writeString(accType)
+        parcel.writeString(account)
     }
 
     override fun describeContents(): Int {

@@ -7,9 +7,9 @@ import kotlin.Pair
 
 interface ITokenService {
 
-    var cryptoManager: IOtpCryptoManager?
+    var cryptoManager: IOtpCryptoManager
 
-    val keystoreStatus: KeyStoreStatus
+    fun getKeystoreStatus(): KeyStoreStatus
 
 
     fun loadKeystore(): Boolean
@@ -18,19 +18,19 @@ interface ITokenService {
 
 
     @Throws(KeyStoreException::class)
-    fun validatePint(pint: String): Boolean
+    fun validatePint(pint: String?): Boolean
 
     fun registerTokenProcess(qrPayload: String, pint: String)
 
-    fun generateOtpDecryptedProcess(decryptedPayLoad: String, pint: String): Pair<String,String>
+    fun generateOtpDecryptedProcess(decryptedPayLoad: String?, pint: String): Pair<String,String?>
 
-    fun generateOtpProcess(payload: String): Pair<String,String>
+    fun generateOtpProcess(payload: String?): Pair<String,String?>
 
     fun decryptAndSaveToKeyStore(encryptedKey: String, encryptedTransportKey: String)
 
-    fun encryptKey(data: ByteArray, password: ByteArray): ByteArray
-    fun encryptKey(data: ByteArray, password: String): ByteArray
-    fun decryptKey(data: ByteArray, password: String): ByteArray
-    fun decryptKey(encryptedKey: String, transportKey: String): ByteArray
+    fun encryptKey(data: ByteArray, password: ByteArray): ByteArray?
+    fun encryptKey(data: ByteArray, password: String): ByteArray?
+    fun decryptKey(data: ByteArray, password: String): ByteArray?
+    fun decryptKey(encryptedKey: String, transportKey: String): ByteArray?
 
 }

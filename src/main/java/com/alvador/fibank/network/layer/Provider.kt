@@ -343,7 +343,7 @@ class Provider<Target : TargetType>(client: OkHttpClient.Builder, requestClosure
 		return requestBody
 	}
 
-	private fun createJSONRequestBody(jsonSerializable: Any): RequestBody {
+	private fun createJSONRequestBody(jsonSerializable: Any?): RequestBody {
 		// Unlike createRequestBody, this keeps nulls and writes dates with seconds and a numeric
 		// zone offset such as +0200.
 		val gson = GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").serializeNulls().create()

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 
 import androidx.collection.LongSparseArray
+import androidx.collection.isNotEmpty
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 

@@ -25,55 +25,28 @@ public class TypStatusMsgServ implements Response {
 		return status;
 	}
 
-	public void setStatus(String status) {
-		this.status = status;
-	}
-
 	public String getStatusDesc() {
 		return statusDesc;
-	}
-
-	public void setStatusDesc(String statusDesc) {
-		this.statusDesc = statusDesc;
 	}
 
 	public String getMessage() {
 		return message;
 	}
 
-	public void setMessage(String message) {
-		this.message = message;
-	}
-
 	public String getMessageCode() {
 		return messageCode;
-	}
-
-	public void setMessageCode(String messageCode) {
-		this.messageCode = messageCode;
 	}
 
 	public String getRefNo() {
 		return refNo;
 	}
 
-	public void setRefNo(String refNo) {
-		this.refNo = refNo;
-	}
-
 	public String getExternalRef() {
 		return externalRef;
-	}
-
-	public void setExternalRef(String externalRef) {
-		this.externalRef = externalRef;
 	}
 
 	public int getUserAuthRule() {
 		return userAuthRule;
 	}
 
-	public void setUserAuthRule(int userAuthRule) {
-		this.userAuthRule = userAuthRule;
-	}
 }

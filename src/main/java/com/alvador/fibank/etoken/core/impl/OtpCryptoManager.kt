@@ -26,7 +26,7 @@ class OtpCryptoManager(override var keyStoreService: KeyStoreService, override v
     val pinCode: String = "000000"
 
     override val keyStoreStatus: KeyStoreStatus
-        get() = keyStoreService.keyStoreStatus
+        get() = keyStoreService.getKeyStoreStatus()
 
     override fun decryptTrnData(rawData: String?): String? {
         val defaultKeyForKeystore =

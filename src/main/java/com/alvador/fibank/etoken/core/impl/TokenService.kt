@@ -33,7 +33,7 @@ class TokenService(override var cryptoManager: IOtpCryptoManager, private val co
         }  ?: throw Exception(context.getString(R.string.invalid_pint_code_message))
     }
 
-    override fun generateOtpDecryptedProcess(decryptedPayLoad: String?, pint: String): Pair<String, String> {
+    override fun generateOtpDecryptedProcess(decryptedPayLoad: String?, pint: String): Pair<String, String?> {
         if (decryptedPayLoad == null || decryptedPayLoad.isEmpty()) throw RuntimeException()
 
         return Pair(
@@ -210,22 +210,22 @@ class TokenService(override var cryptoManager: IOtpCryptoManager, private val co
 
             cryptoManager.secureStore.addEntry(
                 "OTP_COUNTER_KEY", 1L,
-                cryptoManager.keyStoreService.appDesEdeProvider
+                cryptoManager.keyStoreService.getAppDesEdeProvider()
             )
             cryptoManager.secureStore.addEntry(
                 "TRN_DETAILS_KEY_KEY", trnEncKey,
-                cryptoManager.keyStoreService.appDesEdeProvider
+                cryptoManager.keyStoreService.getAppDesEdeProvider()
             )
             cryptoManager.secureStore.addEntry(
                 "APP_PIN_KEY", appPinCode,
-                cryptoManager.keyStoreService.appDesEdeProvider
+                cryptoManager.keyStoreService.getAppDesEdeProvider()
             )
             cryptoManager.secureStore.addEntry(
                 "APP_PINT_KEY", appPintCode,
-                cryptoManager.keyStoreService.appDesEdeProvider
+                cryptoManager.keyStoreService.getAppDesEdeProvider()
             )
 
-            if (cryptoManager.keyStoreService.keyStoreStatus != KeyStoreStatus.INITIALIZED) {
+            if (cryptoManager.keyStoreService.getKeyStoreStatus() != KeyStoreStatus.INITIALIZED) {
                 throw Exception("Invalid key data.")
             }
 

@@ -6,4 +6,4 @@ import com.alvador.fibank.exception.FibankException
 /**
  * Wraps a server status object and reuses its message as the exception message.
  */
-data class FibankNetworkException(val statusMsgServ: TypStatusMsgServ): FibankException(message = statusMsgServ.message)
+data class FibankNetworkException(val statusMsgServ: TypStatusMsgServ): FibankException(statusMsgServ.message)

@@ -43,8 +43,8 @@ open class ResourceTargetType(
         return when {
             ConfigBeans.getInstance().oauth2Manager.accessTokenForUser != null -> "Bearer ${ConfigBeans.getInstance().oauth2Manager.accessTokenForUser}"
             ConfigBeans.getInstance().oauth2Manager.appAccessToken != null -> {
-                if (ForgottenPassword.getToken() != "")
-                    "Bearer ${ForgottenPassword.getToken()}"
+                if (ForgottenPassword.token != "")
+                    "Bearer ${ForgottenPassword.token}"
                 else
                     "Bearer ${ConfigBeans.getInstance().oauth2Manager.appAccessToken}"
             }
@@ -58,8 +58,8 @@ open class ResourceTargetType(
             // The order matters, since scr2 applies only when a recovery token exists and the
             // change-password screen is not shown. The recovery paths are percent-encoded, while
             // the default is a plain slash.
-            ForgottenPassword.getToken() != "" && !CodeConfirmationPassword.isChangePasswordScreen()!! -> "%2Fpublic%2Fpub-lost-pass-scr2%2F${ForgottenPassword.getToken()}"
-            CodeConfirmationPassword.isChangePasswordScreen()!! -> "%2Fpublic%2Fpub-lost-pass-scr3%2F${ForgottenPassword.getToken()}"
+            ForgottenPassword.token != "" && !CodeConfirmationPassword.isChangePasswordScreen()!! -> "%2Fpublic%2Fpub-lost-pass-scr2%2F${ForgottenPassword.token}"
+            CodeConfirmationPassword.isChangePasswordScreen()!! -> "%2Fpublic%2Fpub-lost-pass-scr3%2F${ForgottenPassword.token}"
             else -> "/"
         }
     }

@@ -27,8 +27,9 @@ class AuthorizationRequest(private val screeName: String, private val data: Auth
             "https://mobile.example/EMobile/api/v1/sywsprocessws/sywsprocess/authorize",
             Method.POST,
             TypStatusMsgServ::class.java,
-            reqBody = body,
-            screenName = screenName
+            null,
+            body,
+            screenName
         )
     }
 

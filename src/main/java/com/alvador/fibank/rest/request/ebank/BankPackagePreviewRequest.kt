@@ -16,7 +16,7 @@ class BankPackagePreviewRequest(private val docId: String?) :
             "https://mobile.example/EMobile/api/v1/sywsbranchebankuploadws/sywsbranchebankupload/executeprocedure/FN_GET_BANK_PKG_REQ_PREVIEW",
             Method.GET,
             BankPackagePreviewModel::class.java,
-            params = paramMap
+            paramMap
         )
     }
 

@@ -15,7 +15,7 @@ class CardActivationRequest(private var cardActivate: CardActivationPost) :  Fib
             "https://mobile.example/EMobile/api/v1/sywsbranchebankuploadws/sywsbranchebankupload/executeprocedure/EB_CARD_ACTIVATE_BY_USER",
             Method.POST,
             TypStatusMsgServ::class.java,
-            reqBody = cardActivate
+            cardActivate
         )
     }
 

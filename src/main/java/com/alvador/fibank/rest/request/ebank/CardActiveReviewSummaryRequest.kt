@@ -16,7 +16,7 @@ class CardActiveReviewSummaryRequest(var docId: String) :
             "https://mobile.example/EMobile/api/v1/sywsbranchebankuploadws/sywsbranchebankupload/executeprocedure/FN_GET_CARD_ACTIVATION_PREVIEW",
             Method.GET,
             CardReviewSummaryResponseModel::class.java,
-            params = paramMap
+            paramMap
         )
     }
 

@@ -16,7 +16,7 @@ class CardBlockReviewSummaryRequest(var docId: String) :
             "https://mobile.example/EMobile/api/v1/sywsbranchebankuploadws/sywsbranchebankupload/executeprocedure/FN_GET_CARD_BLOCK_PREVIEW",
             Method.GET,
             CardReviewSummaryResponseModel::class.java,
-            params = paramMap
+            paramMap
         )
     }
 

@@ -16,7 +16,7 @@ class CardBlockUnblockRequest(var cardBlock: CardBlockUnblockPost) :
             "https://mobile.example/EMobile/api/v1/sywsbranchebankuploadws/sywsbranchebankupload/executeprocedure/EB_CARD_BLOCK_UNBLOCK",
             Method.POST,
             TypStatusMsgServ::class.java,
-            reqBody = cardBlock
+            cardBlock
         )
     }
 

@@ -16,7 +16,7 @@ class CardInfoCustNew :
             "https://mobile.example/EMobile/api/v1/sywsbranchebankuploadws/sywsbranchebankupload/executeprocedure/EB_FN_GET_CARDS_FILTERED",
             Method.GET,
             SypksCustQueryCardsFilteredServ::class.java,
-            screenName = "CARD_INFO")
+            null, null, "CARD_INFO")
     }
 
 }

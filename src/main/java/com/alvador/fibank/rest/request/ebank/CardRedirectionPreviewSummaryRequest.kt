@@ -24,7 +24,7 @@ class CardRedirectionPreviewSummaryRequest(var docId: String) :
             "https://mobile.example/EMobile/api/v1/sywsbranchebankuploadws/sywsbranchebankupload/executeprocedure/PR_CARD_RED_PREVIEW",
             Method.GET,
             CardRedirectionPreviewSummaryResponseModel::class.java,
-            params = paramMap
+            paramMap
         )
     }
 }

@@ -20,7 +20,7 @@ class CardSecurityChangePintRequest(private val oldPint: String, private val new
             "https://mobile.example/EMobile/api/v1/sywsbranchebankuploadws/sywsbranchebankupload/executeprocedure/EB_ACS_3D_PINT_CHANGE",
             Method.POST,
             TypStatusMsgServ::class.java,
-            reqBody = Param(oldPint, newPint, newPintConfirm)
+            Param(oldPint, newPint, newPintConfirm)
         )
     }
 }

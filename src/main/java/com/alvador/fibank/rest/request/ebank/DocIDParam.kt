@@ -5,5 +5,5 @@ package com.alvador.fibank.rest.request.ebank
  */
 data class DocIDParam (
 
-        val documents: List<DocIDElement>
+        val documents: MutableList<DocIDElement>
 )

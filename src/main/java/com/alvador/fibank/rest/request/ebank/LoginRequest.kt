@@ -95,7 +95,7 @@ constructor(
         val oauth2Manager = ConfigBeans.getInstance().oauth2Manager
         val data = Oauth2AuthorizationData(username, password, refreshToken,
                 systemId, mScreenName, securityCode)
-        oauth2Manager.signInListener = this
+        oauth2Manager.setSignInListener(this)
         oauth2Manager.signInUser(data)
     }
 
@@ -152,7 +152,7 @@ constructor(
     private fun getResult(status: MessageStatus.Status, message: String?): MessageStatusImpl {
         val impl = MessageStatusImpl()
         impl.message = message
-        impl.statusMsg = status
+        impl.setStatusMsg(status)
         return impl
     }
 
@@ -212,7 +212,7 @@ constructor(
     // unsubscribe happen only for a locally registered user.
     override fun onGetP2PProfileInfo(isSuccess: Boolean) {
         super.onGetP2PProfileInfo(isSuccess)
-        if (isSuccess && P2PManager.getInstance().isUserLocalRegistered) {
+        if (isSuccess && P2PManager.getInstance().isUserLocalRegistered()) {
             P2PManager.getInstance().getContactsAndLookUpBulk(fragmentActivity, null)
             P2PManager.unsubscribeListener()
             RequestManager.getSharedInstance().loginListener.onRequestSuccess(getResult(MessageStatus.Status.SUCCESS, null))

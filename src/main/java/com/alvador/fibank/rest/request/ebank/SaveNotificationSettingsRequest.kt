@@ -7,7 +7,7 @@ import com.alvador.fibank.data.server.utility.TypStatusMsgServ
 import com.alvador.fibank.network.layer.Method
 import com.alvador.fibank.rest.request.FibankSpiceRequestUserPost
 
-class SaveNotificationSettingsRequest(private val data: Array<NotificationSettings?>) : FibankSpiceRequestUserPost("NOTIFICATIONS") {
+class SaveNotificationSettingsRequest(private val data: Array<NotificationSettings>) : FibankSpiceRequestUserPost("NOTIFICATIONS") {
 
     override fun loadDataFromNetwork() {
         val serv = NotificationSettingsWrpServ()

@@ -7,7 +7,7 @@ import com.alvador.fibank.rest.request.FibankSpiceRequestUserPost
 class InstantDebitCardSaveRequest(
     private val requestModel: InstantDebitCardRequestModel,
 ) :
-    FibankSpiceRequestUserPost<TypStatusMsgServ>("INSTANT_DB_CARD_REQ") {
+    FibankSpiceRequestUserPost("INSTANT_DB_CARD_REQ") {
 
     /**
      * Posts the model wrapped in InstantDebitCardRequestModelWrapper, never bare, and reads the
@@ -15,10 +15,10 @@ class InstantDebitCardSaveRequest(
      */
     override fun loadDataFromNetwork() {
         exchange(
-            url = "https://api.bank.example/EMobile/api/v1/sywsbranchebankuploadws/sywsbranchebankupload/executeprocedure/EB_FN_SAVE_INSTANT_DB_CARD",
-            method = Method.POST,
-            clazz = TypStatusMsgServ::class.java,
-            postData = InstantDebitCardRequestModelWrapper(
+            "https://api.bank.example/EMobile/api/v1/sywsbranchebankuploadws/sywsbranchebankupload/executeprocedure/EB_FN_SAVE_INSTANT_DB_CARD",
+            Method.POST,
+            TypStatusMsgServ::class.java,
+            InstantDebitCardRequestModelWrapper(
                 typInstantDbCard = requestModel
             )
         )

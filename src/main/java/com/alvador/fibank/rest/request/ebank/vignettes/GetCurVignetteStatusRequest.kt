@@ -15,6 +15,6 @@ class GetCurVignetteStatusRequest(private val docId: String)
         val reqParams = mutableMapOf<String, String>()
         reqParams["docId"] = docId
 
-        exchange(url = "https://mobile.bank.example/EMobile/api/v1/sywsdigitoll/syws-digitoll/fnGetPaymentStat", method = Method.GET, responseType = StatusResponseModel::class.java, reqParams = reqParams)
+        exchange("https://mobile.bank.example/EMobile/api/v1/sywsdigitoll/syws-digitoll/fnGetPaymentStat", Method.GET, StatusResponseModel::class.java, reqParams)
     }
 }

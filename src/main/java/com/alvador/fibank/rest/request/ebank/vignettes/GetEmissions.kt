@@ -14,8 +14,8 @@ class GetEmissions : FibankSpiceRequestUser<Array<GetEmissions.EmissionsRes>>(Ar
         // The picklist name picks which list the server returns. The response is an array of
         // picklists, each holding its entries in vals.
         reqParams["picklistNames"] = "PL_EURO_EMISSION"
-        exchange(url = "https://mobile.bank.example/EMobile/api/v1/sywspicklist/sywspicklist/getPicklist", method = Method.GET,
-            responseType = Array<EmissionsRes>::class.java , reqParams = reqParams)
+        exchange("https://mobile.bank.example/EMobile/api/v1/sywspicklist/sywspicklist/getPicklist", Method.GET,
+            Array<EmissionsRes>::class.java , reqParams)
     }
 
     @Parcelize

@@ -14,8 +14,8 @@ class GetSavedVehicles(val category: String) :  FibankSpiceRequestUser<GetSavedV
         } else {
             reqParams["vehicleCategory"] = category
         }
-        exchange(url = "https://mobile.bank.example/EMobile/api/v1/sywsbranchebankuploadws/sywsbranchebankupload/executeprocedure/EB_BRN_GET_MY_VEHICLES",
-            method = Method.GET, responseType = GetSavedVehiclesServ::class.java, reqParams = reqParams)
+        exchange("https://mobile.bank.example/EMobile/api/v1/sywsbranchebankuploadws/sywsbranchebankupload/executeprocedure/EB_BRN_GET_MY_VEHICLES",
+            Method.GET, GetSavedVehiclesServ::class.java, reqParams)
     }
 
     /**

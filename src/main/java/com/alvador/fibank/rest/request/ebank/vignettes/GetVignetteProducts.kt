@@ -11,7 +11,7 @@ class GetVignetteProducts : FibankSpiceRequestUser<VignettesResponseModel>(Vigne
      * product list.
      */
     override fun loadDataFromNetwork() {
-        exchange(url = "https://mobile.bank.example/EMobile/api/v1/sywsdigitoll/syws-digitoll/fnGetProducts", method = Method.GET, responseType = VignettesResponseModel::class.java)
+        exchange("https://mobile.bank.example/EMobile/api/v1/sywsdigitoll/syws-digitoll/fnGetProducts", Method.GET, VignettesResponseModel::class.java)
     }
 
 }

@@ -14,6 +14,6 @@ class RoutePassPreviewSummaryRequest(var docId: String)
         val reqParams = mutableMapOf<String, String>()
         reqParams["docId"] = docId
 
-        exchange(url = "https://mobile.bank.example/EMobile/api/v1/sywsdigitoll/syws-digitoll/fnGetPurchasePreviewRp", method = Method.GET, responseType = RoutesStatusResponseModel::class.java, reqParams = reqParams)
+        exchange("https://mobile.bank.example/EMobile/api/v1/sywsdigitoll/syws-digitoll/fnGetPurchasePreviewRp", Method.GET, RoutesStatusResponseModel::class.java, reqParams)
     }
 }

@@ -9,7 +9,7 @@ class SecureStoreEntry(
     @SerializedName("key")
     var key: String,
     @SerializedName("value")
-    var value: String,
+    var value: String?,
     @SerializedName("valueType")
     var valueType: String
 )

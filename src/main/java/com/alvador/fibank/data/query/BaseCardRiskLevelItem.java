@@ -1,0 +1,43 @@
+package com.alvador.fibank.data.query;
+
+/**
+ * A row of the card limits list: a risk level, region or channel, or a section title. The view
+ * type picks the row's layout; an item is enabled unless the bank marks it as not to be changed.
+ */
+public class BaseCardRiskLevelItem {
+
+	private int viewType;
+	private boolean active;
+	private boolean enabled = true;
+
+	public BaseCardRiskLevelItem() {
+	}
+
+	public BaseCardRiskLevelItem(int viewType) {
+		this.viewType = viewType;
+	}
+
+	public int getViewType() {
+		return viewType;
+	}
+
+	public void setViewType(int viewType) {
+		this.viewType = viewType;
+	}
+
+	public boolean isActive() {
+		return active;
+	}
+
+	public void setActive(boolean active) {
+		this.active = active;
+	}
+
+	public boolean isEnabled() {
+		return enabled;
+	}
+
+	public void setEnabled(boolean enabled) {
+		this.enabled = enabled;
+	}
+}

@@ -6,6 +6,7 @@ import com.alvador.fibank.config.Global
 import com.alvador.fibank.etoken.di.DiContainer
 import com.google.firebase.FirebaseApp
 import eu.wellevex.sdk.ExtraModulesProvider
+import org.koin.core.context.stopKoin
 
 /**
  * The app's Application: keeps the app context, the eToken container and the ConfigBeans, and
@@ -28,6 +29,15 @@ class FibApplication : Application() {
         if (!Global.isHmsService()) {
             FirebaseApp.initializeApp(this)
         }
+    }
+
+    /**
+     * Called only where the process is emulated (a device never calls it): the next application
+     * object starts Koin again.
+     */
+    override fun onTerminate() {
+        stopKoin()
+        super.onTerminate()
     }
 
     companion object {

@@ -6,7 +6,8 @@ import com.alvador.fibank.rest.exception.SpiceException
 
 /**
  * One application client (client credentials) and, after a user sign-in, one user client. A token
- * answer goes to the client whose request is in flight, then to every listener that waited for it.
+ * answer goes to the client whose request is in flight, then to every listener that waited for it:
+ * the listener set last, when the sign-in it came for had to ask the server.
  */
 class OAuth2ManagerImpl(
     private val clientId: String?,
@@ -18,6 +19,7 @@ class OAuth2ManagerImpl(
     private val applicationClient = OAuth2ClientSgfs(clientId, clientSecret, scope, tokenURL)
     private var userClient: OAuth2ClientSgfs? = null
     private var requestingClient: OAuth2Client? = null
+    private var signInListener: OAuth2Manager.OnTokenReceivedListener? = null
     private val listeners = LinkedHashSet<OAuth2Manager.OnTokenReceivedListener>()
 
     override fun getAccessTokenForUser(): String? = userClient?.accessToken
@@ -32,8 +34,10 @@ class OAuth2ManagerImpl(
      */
     override fun signInApplication(isRefresh: Boolean): Boolean {
         if (!isRefresh && applicationClient.isTokenAvailable()) {
+            signInListener = null
             return true
         }
+        waitForToken()
         requestingClient = applicationClient
         applicationClient.signIn(isRefresh)
         return false
@@ -44,6 +48,7 @@ class OAuth2ManagerImpl(
             authorizationData.password, authorizationData.systemId, authorizationData.screenName,
             authorizationData.securityCode, authorizationData.refreshToken)
         userClient = client
+        waitForToken()
         requestingClient = client
         client.signIn()
         return client.isTokenAvailable()
@@ -52,6 +57,7 @@ class OAuth2ManagerImpl(
     override fun refreshUserToken(): Boolean {
         val client = userClient
             ?: throw MessageStatusException(MessageStatusImpl().apply { message = "No user is signed in" })
+        waitForToken()
         requestingClient = client
         client.signIn(true)
         return false
@@ -75,7 +81,7 @@ class OAuth2ManagerImpl(
     }
 
     override fun setSignInListener(listener: OAuth2Manager.OnTokenReceivedListener) {
-        listeners.add(listener)
+        signInListener = listener
     }
 
     /**
@@ -86,6 +92,11 @@ class OAuth2ManagerImpl(
         if (clientID == null || clientID != clientId) {
             userClient = null
         }
+    }
+
+    private fun waitForToken() {
+        signInListener?.let { listeners.add(it) }
+        signInListener = null
     }
 
     private fun takeListeners(): List<OAuth2Manager.OnTokenReceivedListener> {

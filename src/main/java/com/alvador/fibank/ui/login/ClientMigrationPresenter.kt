@@ -45,13 +45,12 @@ class ClientMigrationPresenter(val view: MigrationContract.IMigrationView,
         return tokenService.validatePint(pint)
     }
 
-    private var clientIsAlreadyMigrated : Boolean = false
-    override fun getClientIsAlreadyMigrated(): Boolean {
-        return clientIsAlreadyMigrated
-    }
+    private var alreadyMigrated : Boolean = false
+    override val clientIsAlreadyMigrated: Boolean
+        get() = alreadyMigrated
 
     override fun setClientIsAlreadyMigrated(isMigrated: Boolean) {
-        clientIsAlreadyMigrated = isMigrated
+        alreadyMigrated = isMigrated
     }
 
     override fun initializeKeystore(): Boolean {
@@ -120,15 +119,15 @@ class ClientMigrationPresenter(val view: MigrationContract.IMigrationView,
         // Nothing is written unless both keys decrypt, so a partial key pair is never persisted.
         if (otpKeyHex != null && qrCodeKeyHex != null) {
             // Fresh keys leave the reset state and restart the counter at 1.
-            TokenPreferences.setInResetState(false)
-            TokenPreferences.setOtpKey(otpKeyHex)
-            TokenPreferences.setQrCodeKey(qrCodeKeyHex)
-            TokenPreferences.setCounter(1)
-            TokenPreferences.setPint(pintCode)
+            TokenPreferences.isInResetState = false
+            TokenPreferences.otpKey = otpKeyHex
+            TokenPreferences.qrCodeKey = qrCodeKeyHex
+            TokenPreferences.counter = 1
+            TokenPreferences.pint = pintCode
         }
     }
 
-    private inner class GetTransportKeyListener(fragmentActivity: FragmentActivity) : BaseRequestListener<GetTransportKeyRequest.TransportKeyResponseModel>(fragmentActivity, null) {
+    private inner class GetTransportKeyListener(fragmentActivity: FragmentActivity?) : BaseRequestListener<GetTransportKeyRequest.TransportKeyResponseModel>(fragmentActivity, null) {
         override fun onRequestSuccess(result: GetTransportKeyRequest.TransportKeyResponseModel) {
             super.onRequestSuccess(result)
             dismissLoader()
@@ -189,7 +188,7 @@ class ClientMigrationPresenter(val view: MigrationContract.IMigrationView,
         }
     }
 
-    private inner class ActivateUserMigrationListener(fragmentActivity: FragmentActivity) : BaseRequestListener<TypStatusMsgServ>(fragmentActivity, null) {
+    private inner class ActivateUserMigrationListener(fragmentActivity: FragmentActivity?) : BaseRequestListener<TypStatusMsgServ>(fragmentActivity, null) {
         override fun onRequestSuccess(result: TypStatusMsgServ) {
             super.onRequestSuccess(result)
             dismissLoader()
@@ -206,7 +205,7 @@ class ClientMigrationPresenter(val view: MigrationContract.IMigrationView,
         }
     }
 
-    private inner class ProvisionUserListener(fragmentActivity: FragmentActivity) : BaseRequestListener<TypStatusMsgServ>(fragmentActivity, true) {
+    private inner class ProvisionUserListener(fragmentActivity: FragmentActivity?) : BaseRequestListener<TypStatusMsgServ>(fragmentActivity, true) {
         override fun onRequestSuccess(result: TypStatusMsgServ) {
             super.onRequestSuccess(result)
             dismissLoader()
@@ -225,7 +224,7 @@ class ClientMigrationPresenter(val view: MigrationContract.IMigrationView,
         }
     }
 
-    private inner class DownloadOtpListener(fragmentActivity: FragmentActivity) : BaseRequestListener<Array<DownloadOtpKeyRequest.OtpKeysResponseModel>>(fragmentActivity, null) {
+    private inner class DownloadOtpListener(fragmentActivity: FragmentActivity?) : BaseRequestListener<Array<DownloadOtpKeyRequest.OtpKeysResponseModel>>(fragmentActivity, null) {
         override fun onRequestSuccess(result: Array<DownloadOtpKeyRequest.OtpKeysResponseModel>) {
             super.onRequestSuccess(result)
             // Only the first element is used. An empty array throws here before the loader is

@@ -12,8 +12,8 @@ import org.webrtc.EglBase
 import org.webrtc.RendererCommon
 import org.webrtc.SurfaceViewRenderer
 
-internal open class VideoIDActivity : VideoIdServiceDocumentActivity() {
-    private val eglBase: EglBase by getSession().inject()
+open class VideoIDActivity : VideoIdServiceDocumentActivity() {
+    private val eglBase: EglBase by session.inject()
 
     internal val vm: VideoIDVM by viewModel()
     override fun vm(): BaseVMVideoIdServiceDocument = vm

@@ -6,7 +6,7 @@ import com.alvador.fibank.bankserver.BankServer.Fail
 import com.alvador.fibank.data.server.notification.NotificationSettingsServ
 import com.alvador.fibank.data.server.notification.NotificationSettingsWrpServ
 import com.alvador.fibank.data.server.picklist.SytyIbUserDeviceServ
-import com.alvador.fibank.data.server.save.SytyPlListServ
+import com.alvador.fibank.data.server.picklist.SytyPlListServ
 import com.google.gson.JsonObject
 import java.util.Date
 

@@ -10,7 +10,7 @@ import com.alvador.fibank.data.server.charges.RuleWiseChargeTbl
 import com.alvador.fibank.data.server.payment.RateNegotiationServ
 import com.alvador.fibank.data.server.payment.SaveRateNegotiationServ
 import com.alvador.fibank.data.server.query.custbal.SytyBalCustAccServ
-import com.alvador.fibank.data.server.save.SytyPlListServ
+import com.alvador.fibank.data.server.picklist.SytyPlListServ
 import com.alvador.fibank.rest.request.ebank.PayChannelsAfterAmount
 import com.alvador.fibank.ui.budget.PaymentTypeResponseModel
 import com.google.gson.JsonObject

@@ -87,6 +87,9 @@ class Bank {
     val cardPins = HashMap<String, String>()
     val auths = HashMap<String, MutableList<TypIbCardAuthServ>>()
     val iccallOffers = HashMap<String, String>()
+    /** The activation codes of cards registered for the phone's wallet, and the secrets for pushing cards to Google Pay, by card ref. */
+    val walletCodes = HashMap<String, String>()
+    private val cardSecrets = HashMap<String, String>()
     /** Approved overdraft limits (BGN) the customers may take, by customer id. */
     val overdraftOffers = HashMap<String, Double>()
     /** The payments-by-phone directory, by phone number. */
@@ -94,6 +97,8 @@ class Bank {
     /** The road-toll system's vignettes and unpaid offences. */
     val vignettes = mutableListOf<Vignette>()
     val delicts = mutableListOf<DelictsCompensatoryFees>()
+    /** People becoming customers online, by personal number. */
+    val prospects = HashMap<String, Prospect>()
     /** Contracts handed out for opening an account, by id. */
     val contracts = HashMap<String, String>()
     /** Documents prepared for printing, by the GUID the app gave. */
@@ -195,6 +200,9 @@ class Bank {
         cardRiskLevel = "2"; cardRiskLevelDesc = "Standard"; showRiskLevels = "Y"; isInstantCard = "N"; showCardRedirect = "Y"
     }.also { c.cards += it }
 
+    /** The card secret the bank hands out for pushing [ref] to Google Pay; the card platform knows it too. */
+    fun cardSecret(ref: String?) = cardSecrets.getOrPut(ref ?: "") { UUID.randomUUID().toString() }
+
     /** The card's CVV: fixed per card number, known only here. */
     fun cvv(ref: String?) = String.format("%03d", Math.abs(pans[ref].hashCode()) % 1000)
 
@@ -214,7 +222,7 @@ class Bank {
         }
         rates += listOf(rate("EUR", 1.95583), rate("USD", 1.8012), rate("GBP", 2.2871), rate("CHF", 2.0436), rate("JPY", 1.2034, 100.0))
 
-        val ivan = Customer("101", "1001", "Ivan Petrov", "I", true, "+359888100200", "8001011234")
+        val ivan = Customer("101", "1001", "Ivan Petrov", "I", true, "+359888100200", "8001011236")
         val firm = Customer("102", "2002", "Petrov Trade Ltd", "C", false, "+359888100200", "204000111")
         val bgn = newAccount(ivan, "BGN", "CA", "Current account", 5240.75)
         val eur = newAccount(ivan, "EUR", "CA", "Current account", 1830.20)
@@ -241,7 +249,7 @@ class Bank {
         message(users[0], "New card", "Your new card is ready for pick-up at office 001.", null)
         message(users[0], "Incoming transfer", "2100.00 BGN were credited to your current account.", "PUSH")
 
-        val maria = Customer("201", "3003", "Maria Georgieva", "I", true, "+359877300400", "8505057788")
+        val maria = Customer("201", "3003", "Maria Georgieva", "I", true, "+359877300400", "8505057784")
         newAccount(maria, "BGN", "CA", "Current account", 820.40)
         newAccount(maria, "EUR", "CA", "Current account", 95.00)
         newCard(maria, maria.accounts[0], "D", "Mastercard", "C3001")

@@ -38,6 +38,8 @@ class BankServer(val bank: Bank = Bank()) {
         paymentRoutes()
         productRoutes()
         packageRoutes()
+        walletRoutes()
+        onboardingRoutes()
     }
 
     /** The last one-time code the bank sent the customer's phone. */

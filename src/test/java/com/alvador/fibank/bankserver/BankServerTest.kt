@@ -18,6 +18,7 @@ import com.alvador.fibank.etoken.hotp.HOTPProvider
 import com.alvador.fibank.etoken.store.DesEdeProvider
 import com.alvador.fibank.rest.request.ebank.TransactionDetail
 import com.alvador.fibank.data.accounts.OpenDepositContractServ
+import com.alvador.fibank.data.server.save.SytyPlListServ
 import com.google.gson.Gson
 import okhttp3.Credentials
 import okhttp3.FormBody
@@ -110,7 +111,7 @@ class BankServerTest {
     }
 
     private fun <T> postAs(path: String, token: String, body: Any, type: Class<T>): T =
-        client.newCall(Request.Builder().url("$url/EMobile/api/v1/$path").header("Authorization", "Bearer $token")
+        client.newCall(Request.Builder().url(if (path.startsWith("/")) url + path else "$url/EMobile/api/v1/$path").header("Authorization", "Bearer $token")
             .post(gson.toJson(body).toRequestBody("application/json".toMediaType())).build()).execute().use {
             assertEquals(200, it.code)
             gson.fromJson(it.body!!.string(), type)
@@ -325,5 +326,22 @@ class BankServerTest {
         assertEquals("0", signed(bp + "saveAcc", user, save + ("amount" to 1000)).status)
         assertEquals(before - 1000, from.acyAvlBal, 1e-9)
         assertEquals(1000.0, server.bank.users[0].main.accounts.last().acyAvlBal, 1e-9)
+    }
+
+    @Test
+    fun aProspectSignsUpIsIdentifiedAndLogsIn() {
+        val app = accessToken("grant_type" to "client_credentials")
+        fun flags(egn: String) = postAs("/oauth2-server/api/v1/eid/validateProspect", app, mapOf("prospectId" to egn), Array<SytyPlListServ>::class.java)
+            .associate { it.fldName to it.fldDesc }
+        assertTrue(flags("9002024567").containsKey("HAS_ERROR"))
+        assertEquals("N", flags("9002024564")["HAS_FC_CUSTOMER"])
+        val signup = mapOf("egn" to "9002024564", "email" to "new@mail.example", "password" to "Start-2024", "username" to "new.customer",
+            "personalIdType" to "ID", "personalId" to "640000001", "phoneCountryCode" to "+359", "phoneNumber" to "887000111")
+        val token = post("/oauth2-server/api/v1/eid/saveSignup", app, signup).externalRef!!
+        val video = post("sywsauthprovws/onboarding/updateSignup", token, mapOf("egn" to "9002024564", "createCard" to "Y", "createAccount" to "Y")).refNo
+        assertTrue(video!!.isNotEmpty())
+        server.bank.identified("9002024564")
+        assertEquals("Y" to "Y", flags("9002024564").let { it["HAS_EID_DONE"] to it["HAS_CARD"] })
+        token("grant_type" to "password", "username" to "new.customer", "password" to "Start-2024").use { assertEquals(200, it.code) }
     }
 }

@@ -97,8 +97,13 @@ class Bank {
     /** The road-toll system's vignettes and unpaid offences. */
     val vignettes = mutableListOf<Vignette>()
     val delicts = mutableListOf<DelictsCompensatoryFees>()
+    /** A partner's activation codes for credit-card applications, and the applications received. */
+    val partnerCodes = mutableSetOf("MT-482913")
+    val cardApplications = mutableListOf<Any>()
     /** People becoming customers online, by personal number. */
     val prospects = HashMap<String, Prospect>()
+    /** Stored files (uploaded copies, the bank's documents), by id. */
+    val files = HashMap<String, ByteArray>()
     /** Contracts handed out for opening an account, by id. */
     val contracts = HashMap<String, String>()
     /** Documents prepared for printing, by the GUID the app gave. */
@@ -257,6 +262,7 @@ class Bank {
         seedUtilities()
         seedTransport()
         seedP2P()
+        seedRemoteSigning()
     }
 
     companion object {

@@ -28,6 +28,7 @@ class BankServer(val bank: Bank = Bank()) {
         accountRoutes()
         cardRoutes()
         cardRoutes2()
+        debitCardRoutes()
         utilityRoutes()
         branchRoutes()
         transportRoutes()
@@ -40,6 +41,7 @@ class BankServer(val bank: Bank = Bank()) {
         packageRoutes()
         walletRoutes()
         onboardingRoutes()
+        fileRoutes()
     }
 
     /** The last one-time code the bank sent the customer's phone. */
@@ -62,7 +64,7 @@ class BankServer(val bank: Bank = Bank()) {
     class Route(val user: Boolean, val status: Boolean, val handler: Call.() -> Any?, val open: Boolean = false)
 
     /** One request: its query, body and the session its token belongs to. */
-    inner class Call(val path: String, val rest: String, val query: Map<String, String>, val body: String,
+    inner class Call(val path: String, val rest: String, val query: Map<String, String>, val body: String, val raw: ByteArray,
                      val exchange: HttpExchange, val session: Bank.Session?) {
         val bank get() = this@BankServer.bank
         val user: Bank.User get() = session?.user ?: throw Fail("Not signed in", "SY-AUTH-01", 401)
@@ -86,7 +88,8 @@ class BankServer(val bank: Bank = Bank()) {
         val full = exchange.requestURI.rawPath
         val path = full.removePrefix(ROOT)
         val query = form(exchange.requestURI.rawQuery)
-        val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+        val raw = exchange.requestBody.readBytes()
+        val body = raw.toString(Charsets.UTF_8)
         val method = exchange.requestMethod.substring(0, 1)
         var route = routes["$method $path"]
         var rest = ""
@@ -103,7 +106,7 @@ class BankServer(val bank: Bank = Bank()) {
             // PDF and web-view loads carry the token as access_token (a header or the query).
             val session = (bearer(exchange) ?: exchange.requestHeaders.getFirst("access_token") ?: query["access_token"])?.let { bank.sessions[it] }
             if (!route.open && (session == null || (route.user && session.user == null))) throw Fail("Not authorised", "SY-AUTH-01", 401)
-            val result = route.handler(Call(path, URLDecoder.decode(rest, "UTF-8"), query, body, exchange, session))
+            val result = route.handler(Call(path, URLDecoder.decode(rest, "UTF-8"), query, body, raw, exchange, session))
             when (result) {
                 is ByteArray -> {
                     exchange.responseHeaders.add("Content-Type", "application/pdf")

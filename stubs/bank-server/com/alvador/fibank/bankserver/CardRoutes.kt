@@ -1,5 +1,6 @@
 // Stand-in for the bank's server: cards (lists, authorisations, settings and names, activating, freezing and
-// blocking, number/CVV and PIN, PIN change, pick-up office, limits, instalments, 3-D Secure, instant cards).
+// blocking, number/CVV and PIN, PIN change, pick-up office, limits, instalments, 3-D Secure, instant cards,
+// ordering debit cards).
 package com.alvador.fibank.bankserver
 
 import com.alvador.fibank.bankserver.BankServer.Fail
@@ -8,6 +9,11 @@ import com.alvador.fibank.data.server.save.TypIbCardsInfoServ
 import com.alvador.fibank.rest.request.ebank.CardBlockUnblockPost
 import com.alvador.fibank.rest.request.ebank.CardBlockUnblockServ
 import com.alvador.fibank.data.picklist.SytyPlList
+import com.alvador.fibank.data.server.creditcards.TypCreditCardReqServ
+import com.alvador.fibank.data.server.debitcards.DebitCardPreviewServ
+import com.alvador.fibank.data.server.debitcards.NewAccContractServ
+import com.alvador.fibank.ui.debitCards.common.Models.GetCourierMsgModel
+import com.google.gson.JsonObject
 import com.alvador.fibank.data.installments.InstallmentPlanTot
 import com.alvador.fibank.data.server.query.cardsFiltered.BankPkgCardsTbl
 import com.alvador.fibank.data.server.query.cardsFiltered.SypksCustQueryCardsFilteredServ
@@ -199,4 +205,71 @@ internal fun BankServer.cardRoutes2() {
         if (auth.insEnabled != "Y") throw Fail("This purchase can't be split", "SY-INS-03")
         saveDoc("Instalments", "ICCA", p) { auth.insEnabled = "N"; auth.note = "Instalments ${p["installmentPeriodDesc"] ?: ""}" }
     }
+}
+
+/** A contract for a card's account: the account it goes on ([existing], else a new one in [ccy]). */
+private fun BankServer.Call.cardContract(existing: String?, ccy: String?, accClass: String?, cardType: String?): NewAccContractServ {
+    val acc = existing?.takeIf { it.isNotEmpty() }?.let { bank.account(customer, it) }
+    val c = ccy ?: acc?.ccy ?: throw Fail("Choose a currency", "SY-DBC-01")
+    val id = "CTR" + bank.ref()
+    val html = "<html><body><h3>Debit card contract $id</h3><p>Holder: ${customer.name}</p><p>Account: ${acc?.iban ?: "a new $c account"}</p></body></html>"
+    bank.contracts[id] = html
+    return NewAccContractServ(acc?.iban, accClass, cardType, c, html, id, if (acc == null) "New current account" else acc.acDesc)
+}
+
+internal fun BankServer.debitCardRoutes() {
+    val cc = "sywscardscredits/sywscardscredits/"
+    get(cc + "getAccForDbcContract") { cardContract(query["Account"], query["Ccy"], query["AccClass"], query["CardType"]) }
+    get(XP + "EB_FN_GET_ACC_FOR_DBC_CONTRACT") { cardContract(query["account"], query["ccy"], query["accClass"], query["cardType"]) }
+    get(XP + "EB_FN_GET_ACC_OPEN_CONTRACT") { cardContract(null, q("ccy"), "CA", null) }
+    post(cc + "dbCardReqSave") {
+        // (DebitCardReqServ: accExistNew N new account / E existing / OA a teen's, account, accCcy, cardType, nameOnCard, office, accContract...)
+        val r = BankServer.JSON.fromJson(body, JsonObject::class.java)
+        fun f(n: String) = r[n]?.takeIf { !it.isJsonNull }?.asString
+        val existing = f("accExistNew") != "N"
+        val acc = if (existing) bank.account(customer, f("account")) else null
+        val ccy = acc?.ccy ?: f("accCcy") ?: throw Fail("Choose a currency", "SY-DBC-01")
+        if (r["accContract"]?.asJsonObject?.get("contractId")?.asString?.let { bank.contracts.containsKey(it) } != true) throw Fail("Read and accept the contract", "SY-ACOP-04")
+        if (f("nameOnCard").isNullOrBlank()) throw Fail("Enter the name on the card", "SY-DBC-02")
+        val c = customer
+        saveDoc("Debit card request", "DB_CARD_REQ", r, { this.ccy = ccy; drAcc = acc?.iban }) {
+            val a = acc ?: bank.newAccount(c, ccy, "CA", "Current account", 0.0)
+            bank.newCard(c, a, "D", if (f("cardType")?.contains("VISA", true) == true) "Visa" else "Mastercard").apply {
+                nameOnCard = f("nameOnCard")!!.uppercase(); cardState = "NIC"; cardActiveState = "N"
+            }
+        }
+    }
+    get(cc + "getDbCardPreview") { preview(DebitCardPreviewServ::class.java, "dbCardReq", doc = doc(q("DocId"))) }
+    post(XP + "EB_FN_SAVE_INSTANT_DB_CARD") {
+        val r = BankServer.JSON.fromJson(body, JsonObject::class.java)["typInstantDbCard"]?.asJsonObject ?: throw Fail("Bad request body")
+        fun f(n: String) = r[n]?.takeIf { !it.isJsonNull }?.asString
+        val acc = if (f("newExistAcc") == "E") bank.account(customer, f("account")) else null
+        val ccy = acc?.ccy ?: f("ccy") ?: throw Fail("Choose a currency", "SY-DBC-01")
+        if (f("peps") == null) throw Fail("Answer the question on public office", "SY-DBC-03")
+        val c = customer
+        saveDoc("Instant debit card", "IDC", r, { this.ccy = ccy; drAcc = acc?.iban }) {
+            bank.newCard(c, acc ?: bank.newAccount(c, ccy, "CA", "Current account", 0.0), "D", "Visa").isInstantCard = "Y"
+        }
+    }
+    get(cc + "valActivationCode", user = false) {
+        if (q("Code") !in bank.partnerCodes) throw Fail("Wrong activation code", "SY-CC-01")
+        BankServer.status("Valid")
+    }
+    // (TypCreditCardReqServ: activationCode, reqType, applicantInfo {egn, firstName, lastName, netMonthIncome...}, cardInfo {cardType, crLimit, currency...})
+    val apply: BankServer.Call.() -> Any = {
+        val r = body(TypCreditCardReqServ::class.java)
+        val a = r.applicantInfo ?: throw Fail("Fill in the applicant", "SY-CC-02")
+        if (!egnValid(a.egn)) throw Fail("Wrong personal number", "SY-EID-01")
+        if (r.activationCode != null && r.activationCode !in bank.partnerCodes) throw Fail("Wrong activation code", "SY-CC-01")
+        val limit = r.cardInfo?.crLimit ?: 0.0
+        if (limit <= 0 || limit > a.netMonthIncome * 3) throw Fail("The limit can be up to three monthly incomes", "SY-CC-03")
+        if (session?.user == null) {
+            r.activationCode?.let { bank.partnerCodes.remove(it) }
+            bank.cardApplications += r
+            BankServer.status("Your application was received", refNo = bank.ref())
+        } else saveDoc("Credit card application", "CORP_CARD_REQ".takeIf { customer.type == "C" }, r) { bank.cardApplications += r }
+    }
+    post(cc + "saveCreditCardReq", user = false, handler = apply)
+    get(XP + "PR_EB_GET_COURIER_MSG") { GetCourierMsgModel().apply { message = "Delivery by courier costs 5.00 BGN and takes 2 working days." } }
+    get(XP + "PR_EB_GET_DBC_POP_UP_MSG") { GetCourierMsgModel().apply { message = "The card is issued within 5 working days." } }
 }

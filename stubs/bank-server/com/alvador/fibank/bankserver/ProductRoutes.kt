@@ -171,3 +171,38 @@ internal fun BankServer.packageRoutes() {
         }
     }
 }
+
+/** The parts of a multipart/form-data body: name to (file name, bytes). */
+private fun multipart(contentType: String?, raw: ByteArray): Map<String, Pair<String?, ByteArray>> {
+    val boundary = contentType?.substringAfter("boundary=", "")?.trim('"')?.takeIf { it.isNotEmpty() } ?: throw Fail("Not a multipart body")
+    val text = String(raw, Charsets.ISO_8859_1)
+    return text.split("--$boundary").drop(1).filter { !it.startsWith("--") }.associate { part ->
+        val head = part.substringBefore("\r\n\r\n")
+        val name = Regex("name=\"([^\"]*)\"").find(head)?.groupValues?.get(1) ?: ""
+        name to (Regex("filename=\"([^\"]*)\"").find(head)?.groupValues?.get(1) to part.substringAfter("\r\n\r\n").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1))
+    }
+}
+
+/** Files: what the customer uploads (copies of documents), and the bank's documents to download and sign. */
+internal fun BankServer.fileRoutes() {
+    val fu = "sywsfileuploadws/sywsfileupload/"
+    post(fu + "fnUploadFileMultipart", user = false) {
+        val parts = multipart(exchange.requestHeaders.getFirst("Content-Type"), raw)
+        val file = parts["file"] ?: throw Fail("No file", "SY-FILE-01")
+        if (file.second.isEmpty()) throw Fail("The file is empty", "SY-FILE-02")
+        val id = "F" + bank.ref()
+        bank.files[id] = file.second
+        BankServer.status("Uploaded", refNo = id).apply { externalRef = String(parts["fileType"]?.second ?: ByteArray(0)) }
+    }
+    get(fu + "fnCmsFileStorageDownload/*") { bank.files[rest] ?: throw Fail("Unknown file $rest", "SY-FILE-03", 404) }
+}
+
+/** A document the bank sent the demo customer to sign remotely: a tariff annex, its PDF among the files. */
+internal fun Bank.seedRemoteSigning() {
+    val u = users[0]
+    val file = "F" + ref()
+    files[file] = BankServer.pdf(listOf("Annex to the framework contract", "New tariff from next month", "Customer: ${u.main.name}"))
+    val body = mapOf("docDescription" to "Tariff annex", "expiryTime" to Date(System.currentTimeMillis() + 7L * 24 * 3600 * 1000),
+        "docInfoTblReq" to listOf(mapOf("docDescription" to "Annex to the framework contract", "fileId" to file, "holder" to u.main.name)))
+    ref().let { docs[it] = Doc(it, u, "Tariff annex", "RS_DOC", body) {} }
+}

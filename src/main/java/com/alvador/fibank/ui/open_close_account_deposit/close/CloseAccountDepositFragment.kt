@@ -441,7 +441,7 @@ class CloseAccountDepositFragment(private val accountOrDeposit: String) : FibFra
             val ms = MessageStatusImpl().apply {
                 refNo = docAuthService.saveMessageStatus!!.refNo
                 externalRef = docAuthService.saveMessageStatus!!.externalRef
-                userAuthRole = Enums.UserAuthRule.NoPass
+                userAuthRule = Enums.UserAuthRule.NoPass
             }
             docCancelSaveService.authorizeDocument(ms)
             docAuthService.saveMessageStatus = null

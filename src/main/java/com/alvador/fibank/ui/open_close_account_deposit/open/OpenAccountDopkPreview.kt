@@ -401,7 +401,7 @@ class OpenAccountDopkPreview(private val type: String, private val accountOrDepo
             val msg = MessageStatusImpl()
             msg.refNo = docAuthService.saveMessageStatus!!.refNo
             msg.externalRef = docAuthService.saveMessageStatus!!.externalRef
-            msg.userAuthRole = Enums.UserAuthRule.NoPass
+            msg.userAuthRule = Enums.UserAuthRule.NoPass
             docCancelSaveService.authorizeDocument(msg)
             // Clearing the status makes a second call a no-op, so the same document is never
             // cancelled twice.

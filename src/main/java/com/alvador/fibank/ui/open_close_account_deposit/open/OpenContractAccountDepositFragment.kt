@@ -579,7 +579,7 @@ class OpenContractAccountDepositFragment(
             val statusFromSave = docAuthService.saveMessageStatus
             messageStatus.refNo = statusFromSave!!.refNo
             messageStatus.externalRef = statusFromSave.externalRef
-            messageStatus.userAuthRole = Enums.UserAuthRule.NoPass
+            messageStatus.userAuthRule = Enums.UserAuthRule.NoPass
             docCancelSaveService.authorizeDocument(messageStatus)
             docAuthService.saveMessageStatus = null
         }

@@ -602,7 +602,7 @@ class CompensatoryFeesCheckFragment : FibFragment(), OnDocAuthSuccessListener,
             // authorization. The outcome arrives in onAuthorizationSuccess or onAuthorizationFail.
             val msgStatus = MessageStatusImpl().apply {
                 refNo = response.refNo
-                userAuthRole = Enums.UserAuthRule.ClientSideOtp
+                userAuthRule = Enums.UserAuthRule.ClientSideOtp
             }
             docAuthService?.authorizeDocument(msgStatus)
         }

@@ -184,7 +184,7 @@ class CompensatoryFeesDetailedAdapter(
 
                 // The details are filled on every tap, whether the panel is opening or closing.
                 holder.itemView.findViewById<PmtSummaryViewNewDesign>(R.id.itemCompensatoryFeeInfoText).setup(
-                    title = context.getString(R.string.details),
+                    context.getString(R.string.details),
                         arrayOf(
                             context.getString(R.string.compensatory_fees_detailed_country_title,
                                 compensatoryList[position].nationality),
@@ -195,7 +195,7 @@ class CompensatoryFeesDetailedAdapter(
                             context.getString(R.string.compensatory_fees_detailed_amount_title,
                                 compensatoryList[position].amount?.let { FibUtilities
                                     .getAccountingFormat(it) + " BGN" }),),
-                    action = null
+                    null
                 )
 
             }

@@ -14,7 +14,7 @@ import com.alvador.fibank.ui.views.NewDesign.RecyclerAdapterItemWithOptions.List
  * Shows one row per element of array. Elements must be non-null when bound or clicked, and clicked
  * rows need a non-null id, because both are dereferenced with !!.
  */
-class ItemWithTwoOptionsAdapter(var array: Array<ListItemWithOptionModel?>) :
+class ItemWithTwoOptionsAdapter(var array: Array<out ListItemWithOptionModel?>) :
     RecyclerView.Adapter<ItemWithTwoOptionsAdapter.ViewHolder>() {
 
     var listener: ItemWithOptionsRecyclerListener? = null

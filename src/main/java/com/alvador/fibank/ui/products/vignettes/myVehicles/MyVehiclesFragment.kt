@@ -107,8 +107,8 @@ class MyVehiclesFragment : FibFragment(), ItemWithTwoOptionsAdapter.ItemWithOpti
     private fun createData(refNo: String): MessageStatusImpl {
         val msgStatus = MessageStatusImpl()
         msgStatus.refNo =(refNo)
-        msgStatus.statusMsg=(MessageStatus.Status.SUCCESS)
-        msgStatus.userAuthRole =(Enums.UserAuthRule.NoPass)
+        msgStatus.setStatusMsg(MessageStatus.Status.SUCCESS)
+        msgStatus.userAuthRule =(Enums.UserAuthRule.NoPass)
 
         return msgStatus
     }
@@ -190,7 +190,7 @@ class MyVehiclesFragment : FibFragment(), ItemWithTwoOptionsAdapter.ItemWithOpti
             // Locale.ROOT keeps the lowercasing independent of the device language. For example,
             // "I" becomes "i" even under a Turkish locale.
             model.arrayOfVehiclesServ?.forEach { v -> v.vehicleEmission = v.vehicleEmission?.lowercase(Locale.ROOT)}
-            val arrayOfItemsList = ArrayList<ListItemWithOptionModel?>()
+            val arrayOfItemsList = ArrayList<ListItemWithOptionModel>()
             // A null vehicle list produces an empty array, which bindView shows as "no vehicles".
             result.typMyVehicleListObj?.myVehicleList?.forEach {
                 arrayOfItemsList.add(

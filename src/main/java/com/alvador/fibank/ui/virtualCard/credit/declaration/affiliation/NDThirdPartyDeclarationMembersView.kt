@@ -136,10 +136,10 @@ class NDThirdPartyDeclarationMembersView : FibFragment(), MemberAdapter.DetailTa
         detailTableAdapter = this
         // context!! and activity!! throw if the fragment is detached.
         adapter = MemberAdapter(context = context!!,
-                detailTableAdapter = detailTableAdapter,
-                memberArrayList = presenter.model.decLinkedEntities?.companyConnectivity?.memberOfManegementBoard,
+                listener = detailTableAdapter,
+                members = presenter.model.decLinkedEntities?.companyConnectivity?.memberOfManegementBoard,
                 model = presenter.model,
-                fragmentActivity = activity!!)
+                activity = activity!!)
         optionsRecyclerView.layoutManager = GridLayoutManager(context, 1)
         optionsRecyclerView.adapter = adapter
     }

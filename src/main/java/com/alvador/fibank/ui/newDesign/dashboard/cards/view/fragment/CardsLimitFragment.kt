@@ -109,12 +109,12 @@ class CardsLimitFragment(private var cardRef: String) : FibFragment(), CardChann
             requireActivity(),
             "CREDIT_CARDS"
         )
-        authorizeService!!.saveFailListener = this
+        authorizeService!!.setSaveFailListener(this)
         authorizeService!!.setAuthFailListener(this)
         authorizeService!!.setAuthSuccessListener(this)
         authorizeService!!.setAuthFailListener(this)
-        authorizeService!!.authFragmentListener = this
-        authorizeService!!.fingerprintDialogCancelListener = this
+        authorizeService!!.setAuthFragmentListener(this)
+        authorizeService!!.setFingerprintDialogCancelListener(this)
 
         authorizeService!!.onCreate(savedInstanceState, "prefs_das")
     }
@@ -189,7 +189,7 @@ class CardsLimitFragment(private var cardRef: String) : FibFragment(), CardChann
         saveButtonEnableOrDisable()
     }
 
-    override fun cardRegionClickListener(region: RiskRegion?) {
+    override fun cardRegionClickListener(region: RiskRegion) {
         binding.llRegion.setBackgroundResource(R.drawable.edittext_white_background)
         binding.tvLblRegionName.text = region?.regionDesc
         binding.etWdRegion.setSelectedItem(region?.regionDesc.toString())

@@ -337,7 +337,7 @@ class CardRenewalFragment(val cardData: CardData,
 
   }
 
-  override fun refreshDisplay(location: Location) {
+  override fun refreshDisplay(location: Location?) {
     // Location updates are ignored until the city list has arrived.
     if (cities.isNotEmpty()) {
       trySetUserLocation()

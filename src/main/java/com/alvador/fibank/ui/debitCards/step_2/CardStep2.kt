@@ -224,7 +224,7 @@ class CardStep2 : LocationCardStep() {
         }
     }
     
-    override fun refreshDisplay(location: Location) {
+    override fun refreshDisplay(location: Location?) {
         // The map moves to the user's location only when neither a city nor an office has been
         // saved, so a restored choice is never overwritten by a location update.
         if (debitData!!.debitCardInfo!!.city?.cityName == null && debitData!!.debitCardInfo!!.officeInfo?.name == null) {

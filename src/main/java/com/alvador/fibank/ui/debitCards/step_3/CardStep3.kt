@@ -580,9 +580,9 @@ class CardStep3 : BaseDebitCardStep(), OnCardClickListener {
     private fun bindDropDownBtn() {
         if (isLogged) {
             accounts = if (!isTeen && !isChild) {
-                debReqInfo!!.accounts
+                debReqInfo!!.getAccounts()
             } else {
-                debReqInfo!!.childAccounts
+                debReqInfo!!.getChildAccounts()
             }
             // Saved dropdown text is restored only when the saved mode matches the dropdown's
             // section. Otherwise the dropdown shows just its label.

@@ -235,7 +235,7 @@ open class CardStep5(private val skipBindingParentClass: Boolean = false, privat
 
         // Prefills the applicant only for a logged-in adult customer. Only null fields are filled,
         // so values entered earlier are kept.
-        if (isLogged() && !isTeen() && !isChild()) {
+        if (isLogged && !isTeen && !isChild) {
             val sessionManager = ConfigBeans.getInstance().sessionManager
             val custData = sessionManager.currentCust
 

@@ -136,7 +136,7 @@ class CardStep7 : BaseDebitCardStep() {
                     ""
                 )
                 findViewById<DropdownNewDesign>(R.id.dopk_declaration_citizenship).setup(
-                    nationalityDropDownModel
+                    nationalityDropDownModel!!
                 )
                 findViewById<DropdownNewDesign>(R.id.dopk_declaration_citizenship).showDropDown()
             }
@@ -147,7 +147,7 @@ class CardStep7 : BaseDebitCardStep() {
                     ""
                 )
                 findViewById<DropdownNewDesign>(R.id.dopk_declaration_citizenship2).setup(
-                    nationality2DropDownModel
+                    nationality2DropDownModel!!
                 )
                 findViewById<DropdownNewDesign>(R.id.dopk_declaration_citizenship2).showDropDown()
             }
@@ -406,7 +406,7 @@ class CardStep7 : BaseDebitCardStep() {
 
     private fun showInfoDialog(text: String?) {
         FingerprintBranchUtils.showInfoDialog(
-            text,
+            text!!,
             null,
             requireActivity().supportFragmentManager,
             null,

@@ -6,8 +6,8 @@ class IDebitCardApplicationContract {
 
     interface IDebitCardApplicationView {
         fun onBack()
-        fun onNext(refNo: String?)
-        fun onError(errorType: DebitCardApplicationModel.ErrorType?)
+        fun onNext(refNo: String)
+        fun onError(errorType: DebitCardApplicationModel.ErrorType)
     }
 
     interface IDebitCardApplicationPresenter {

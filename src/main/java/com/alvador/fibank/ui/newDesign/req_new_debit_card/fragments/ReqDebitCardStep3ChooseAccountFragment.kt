@@ -1105,7 +1105,7 @@ class ReqDebitCardStep3ChooseAccountFragment : FibFragment() , CurrencyClickInte
                 // Both fields now refer to the same list object, so changing one changes the
                 // other.
                 pickListCcyArray = pickListCcy
-                selectedCurrency = pickListCcyArray[0].value
+                selectedCurrency = pickListCcyArray!![0].value
                 setupCurrencyAdapter()
 
             }
@@ -1342,7 +1342,7 @@ class ReqDebitCardStep3ChooseAccountFragment : FibFragment() , CurrencyClickInte
                 editText?.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                 editText?.setBackgroundResource(R.drawable.edittext_grey_background)
                 val color = resources.getColor(R.color.primary_dark_blue)
-                mBinding.tlKeyword.endIconTintList = ColorStateList.valueOf(color)
+                mBinding.tlKeyword.setEndIconTintList(ColorStateList.valueOf(color))
                 inputLayout.setHintTextColor(ColorStateList(arrayOf(intArrayOf(android.R.attr.state_enabled)),
                     intArrayOf(resources.getColor(R.color.E8E8E8,null))))
                 editText?.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_close_black, 0)
@@ -1363,7 +1363,7 @@ class ReqDebitCardStep3ChooseAccountFragment : FibFragment() , CurrencyClickInte
             } else {
                 deleteTextFromEditText(editText)
 
-                mBinding.tlKeyword.endIconTintList = ColorStateList.valueOf(Color.RED)
+                mBinding.tlKeyword.setEndIconTintList(ColorStateList.valueOf(Color.RED))
                 editText?.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_red_triangle, 0)
 
                 editText?.setBackgroundResource(R.drawable.edittext_bg_red_error_border)

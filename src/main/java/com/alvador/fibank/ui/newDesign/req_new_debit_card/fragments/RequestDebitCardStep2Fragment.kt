@@ -876,7 +876,7 @@ open class RequestDebitCardStep2Fragment : FibFragment(), OnMapReadyCallback, Ci
      * The marker added here is not stored in mCurrLocationMarker, so the first office selection
      * adds its own marker beside it instead of moving this one.
      */
-    override fun onMapReady(gMap: GoogleMap?) {
+    override fun onMapReady(gMap: GoogleMap) {
 
         mGoogleMap = gMap
         val latLng = LatLng(16.0565, 76.0656)
@@ -1088,7 +1088,7 @@ open class RequestDebitCardStep2Fragment : FibFragment(), OnMapReadyCallback, Ci
                     .icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_RED))
             )
         }
-        mGoogleMap!!.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 10f))
+        mGoogleMap!!.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng!!, 10f))
     }
 
     /**

@@ -73,7 +73,7 @@ class RequestDebitCardStep4Fragment4 : FibFragment(), OnMapReadyCallback, CityCl
 
     private var selectedCityId: String = ""
 
-    private var courierMsg: String = ""
+    private var courierMsg: String? = ""
 
     /*MAP-->OFFICE*/
     private lateinit var dialog: BottomSheetDialog
@@ -818,7 +818,7 @@ class RequestDebitCardStep4Fragment4 : FibFragment(), OnMapReadyCallback, CityCl
         //move map camera
         mGoogleMap!!.animateCamera(
             CameraUpdateFactory
-                .newLatLngZoom(latLng, 10f)
+                .newLatLngZoom(latLng!!, 10f)
         )
 
     }

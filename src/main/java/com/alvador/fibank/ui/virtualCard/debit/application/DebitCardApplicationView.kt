@@ -153,6 +153,7 @@ class DebitCardApplicationView : FibFragment(), IDebitCardApplicationContract.ID
                 DebitCardApplicationModel.AccountType.E -> {
                     existingAcc()
                 }
+                null -> {}
             }
         }
 
@@ -183,7 +184,7 @@ class DebitCardApplicationView : FibFragment(), IDebitCardApplicationContract.ID
             DropDownButtonDataModel("", accountKeyValPairsArray, model.iban + " - " + model.currency)
                                 else DropDownButtonDataModel("", accountKeyValPairsArray, null)
 
-        val accountsDropDown = accounts_drop_down.apply { setup(accountsDropDownModel) }
+        val accountsDropDown = accounts_drop_down.apply { setup(accountsDropDownModel!!) }
 
         accountsDropDown.setOnDropdownClickListener {
             hideSoftKeyboard()
@@ -349,7 +350,7 @@ class DebitCardApplicationView : FibFragment(), IDebitCardApplicationContract.ID
 
             val accounts = mutableListOf<BalCustAcc>()
             // The flag is set even when the response is empty.
-            model.dataLoaded = true
+            model.isDataLoaded = true
             if (result != null) {
                 result.acc!!.forEach { balCustAcc: BalCustAcc ->
                     if (CardStep3.isIQAcc(balCustAcc.accountClass) || CardStep3.isStandartAcc(balCustAcc.accountClass) || CardStep3.isCastAccount(balCustAcc.accountClass)

@@ -82,7 +82,7 @@ class InstallmentOrderedDocsPreview(
      */
     private fun setItemInstallment() {
         val paymentList = mutableListOf<String>()
-        val installmentPlan: Array<InstallmentPlanTot?>? = data.iccaRequest?.instlPlanTot
+        val installmentPlan: Array<InstallmentPlanTot>? = data.iccaRequest?.instlPlanTot
 
         if (data.iccaRequest?.instlPlanTot != null) {
             // Each line wraps its label in an HTML span that colours it black, then appends the

@@ -229,7 +229,7 @@ class InstallmentsOverallFragment(private val instType: String? = null) : FibFra
     private inner class CardsInfoListener(activity: FragmentActivity) : BaseRequestListener<Array<SypksCustQueryCardsServ>>(activity, null) {
         override fun onRequestSuccess(result: Array<SypksCustQueryCardsServ>) {
             super.onRequestSuccess(result)
-            allCardsData = QueryFactory.create(*result)
+            allCardsData = QueryFactory.create(result)
             creditCards = filterCreditCards(allCardsData)
             // Entry 0 is "all cards" with an empty key, followed by one entry per credit card in
             // list order. This matches the index + 1 mapping in updateHeaderView.

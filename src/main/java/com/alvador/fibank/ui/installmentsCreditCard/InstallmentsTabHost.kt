@@ -21,7 +21,7 @@ import com.alvador.fibank.ui.widget.FragmentTabHostCustom
 class InstallmentsTabHost : BaseTabhostFragment(), BackPressedListener {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        tabHost = FragmentTabHostCustom(activity)
+        tabHost = FragmentTabHostCustom(activity!!)
         tabHost.setup(requireActivity(), childFragmentManager, 1)
         // Integer division happens before the conversion, so 1080 gives 360f and 1081 also gives
         // 360f.

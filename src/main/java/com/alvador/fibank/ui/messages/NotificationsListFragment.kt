@@ -404,7 +404,7 @@ class NotificationsListFragment : FibFragment(), NotificationsListAdapter.ItemLi
         listPopupWindow?.setModal(true)
         // Assigning filter clears the selection and reloads; the popup reference is dropped so a
         // new one is built on the next open.
-        listPopupWindow?.onItemClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->
+        listPopupWindow?.setOnItemClickListener { _, _, position, _ ->
             filter = notificationSettings[position]
             listPopupWindow?.dismiss()
             listPopupWindow = null

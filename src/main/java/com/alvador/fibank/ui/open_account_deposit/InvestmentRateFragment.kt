@@ -165,7 +165,7 @@ class InvestmentRateFragment(
         dataInvest.sellCcy = data.relatedCcy.toString()
         dataInvest.amount = amountText.text.toString().toDouble()
         dataInvest.status = "SP"
-        dataInvest.investment = true
+        dataInvest.isInvestment = true
     }
 
 

@@ -70,7 +70,7 @@ class OTPEditTextView : AppCompatEditText {
 
     constructor(context: Context) : super(context)
 
-    override fun setCustomSelectionActionModeCallback(actionModeCallback: ActionMode.Callback) {
+    override fun setCustomSelectionActionModeCallback(actionModeCallback: ActionMode.Callback?) {
         // Any caller of this setter gets an exception, whatever callback it passes.
         throw RuntimeException("setCustomSelectionActionModeCallback() not supported.")
     }

@@ -223,7 +223,7 @@ class PrefsNotificationsFragment : FibFragment(), View.OnClickListener, PrefsNot
                     getString(R.string.general_auth_error),
                     ProgressDialogFragment.ProgressDialogType.UserMessage){
                     // Closing the dialog pops this screen off the back stack.
-                    fragmentManager.popBackStack()
+                    fragmentManager!!.popBackStack()
                 }
             }
         }

@@ -124,7 +124,7 @@ class NewMessageFragment : Fragment() {
         }
         messages = LinkedList()
         setChatVisibility(isNewMessage)
-        adapter = DetailMessageAdapter(requireActivity(), messages)
+        adapter = DetailMessageAdapter(requireActivity(), messages as List<TypIbMessage>)
         mBinding.chatList.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
         mBinding.chatList.adapter = adapter
 
@@ -288,7 +288,7 @@ class NewMessageFragment : Fragment() {
         val messageActions = TypIbMessageActionsServ(status, links)
         // The deleted status builds the actions but sends no request.
         if (!status.equals(MESSAGE_DELETED_STATUS, ignoreCase = true)) {
-            val messageUpdateStatus: FibankSpiceRequest =
+            val messageUpdateStatus: FibankSpiceRequest<MessageStatus> =
                 MessageUpdateStatusRequest(messageActions, "MESSAGES")
             RestManager.execute(messageUpdateStatus, UpdateMessageListener(activity))
         }

@@ -279,7 +279,7 @@ class OpenAccountDopkPreview(private val type: String, private val accountOrDepo
         docAuthService.setAuthSuccessListener { messageStatus, userAuthRoleType -> onSuccessfulAuthentication(messageStatus!!) }
         // The authorize loader is kept up after success so it covers the user-info refresh.
         // UserInfoRequestListener dismisses it on both success and failure.
-        docAuthService.shouldDismissAuthorizeLoader = false
+        docAuthService.setShouldDismissAuthorizeLoader(false)
         docAuthService.setAuthFragmentListener(object : AuthorizationDlgFragment.AuthorizationFragmentListener {
             override fun onAuthorizeClick(dialog: DialogFragment?, username: String?, password: String?, systemType: String?, userAuthRule: Enums.UserAuthRule?) {
 

@@ -317,7 +317,7 @@ class OpenContractAccountDepositFragment(
             }
         // The loader stays up after authorisation to cover the user info refresh.
         // UserInfoRequestListener dismisses it on both success and failure.
-        docAuthService.shouldDismissAuthorizeLoader = false
+        docAuthService.setShouldDismissAuthorizeLoader(false)
 
         docAuthService.setAuthFragmentListener(object : AuthorizationDlgFragment.AuthorizationFragmentListener {
             override fun onAuthorizeClick(
@@ -384,7 +384,7 @@ class OpenContractAccountDepositFragment(
         )
         saveAccountDeposit.dateOfExecution = ConfigBeans.getInstance().sessionManager.serverDate
         saveAccountDeposit.intType = data.interestText
-        saveAccountDeposit.relatedAccountShown = isRelatedAccountShown
+        saveAccountDeposit.isRelatedAccountShown = isRelatedAccountShown
         saveAccountDeposit.marketingProd = contractDetails.marketingProd
         saveAccountDeposit.tenor = contractDetails.tenor
         saveAccountDeposit.custNo = ConfigBeans.getInstance().sessionManager.currentCustNo

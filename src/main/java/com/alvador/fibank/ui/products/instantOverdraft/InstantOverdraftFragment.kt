@@ -249,7 +249,7 @@ class InstantOverdraftFragment : FibFragment() {
                         dialog.setMessage(getString(R.string.psd2_aspsp_fail))
                         dialog.setButton(AlertDialog.BUTTON_NEUTRAL, getString(R.string.ok)) { _: DialogInterface, _: Int ->
                             dialog.dismiss()
-                            fragmentManager.popBackStack()
+                            fragmentManager!!.popBackStack()
                         }
                         dialog.show()
 

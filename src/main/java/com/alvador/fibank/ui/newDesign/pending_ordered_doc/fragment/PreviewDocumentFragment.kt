@@ -383,7 +383,7 @@ class PreviewDocumentFragment(
     ) {
         documentsAdapter = BudgetDocumentsAdapter(
             requireContext(),
-            list
+            list as Array<TypUplPayBudjTbl?>
         )
         mBinding.documentsRV?.layoutManager = LinearLayoutManager(
             requireContext(),

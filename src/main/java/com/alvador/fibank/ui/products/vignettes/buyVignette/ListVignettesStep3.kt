@@ -225,7 +225,7 @@ class ListVignettesStep3(vignettes: ArrayList<Vignette>?) : FibFragment(), View.
         // The model is only unwrapped when the recycler is found, which happens after bindView has
         // built it.
         recyclerActive?.setup(recyclerActiveModel!!)
-        recyclerActive?.setListener(this)
+        recyclerActive?.listener = this
     }
 
     private fun setupModels(vignettes1: ArrayList<Vignette>? = null) {
@@ -244,7 +244,7 @@ class ListVignettesStep3(vignettes: ArrayList<Vignette>?) : FibFragment(), View.
         // The position is passed by index, so it must be within the list's bounds.
         val chooseTypeAndVehicleVignetteStep1 = ChooseTypeAndVehicleVignetteStep1( vignettes, vignettes?.get(position))
         // Stores the list index on the vignette before step 1 opens it for editing.
-        vignettes?.get(position)?.setPosition(position)
+        vignettes?.get(position)?.position = position
         val bundle = Bundle()
         chooseTypeAndVehicleVignetteStep1.arguments = bundle
         switchContentListener.switchContent(chooseTypeAndVehicleVignetteStep1, true, chooseTypeAndVehicleVignetteStep1.javaClass.name)

@@ -1083,7 +1083,7 @@ class ServicesFragment() : FibFragment(), OnDocAuthFailListener, OnDocAuthSucces
             onUserInfoLoaded(res)
             val gson = Gson()
             val reponseJson = gson.toJson(
-                res.customer[0].menu.marketplaceMenuElementList
+                res.customer!![0].menu.marketplaceMenuElementList
             )
             Log.i("apiresponsson", reponseJson)
         }

@@ -429,7 +429,7 @@ class LoginTutorialActivity : BaseActivity(), OnLanguageChangeListener, SwitchCo
             dismissLoader()
             // Showing Technical Error whenever below screen appears
             GlobalDialogFragment.showLoadingProgress(
-                fragmentManager,
+                supportFragmentManager,
                 getString(R.string.somthing_went_wrong),
                 null,
                 GlobalDialogFragment.ProgressDialogType.SuccessErrorMessage,

@@ -105,7 +105,7 @@ class NotificationsSettingsFragment : FibFragment(), View.OnClickListener, Notif
 
     override fun onInfoButtonClicked(
         eventId: String,
-        anchor: View?,
+        anchor: View,
         event: String
     ) {
         // PAY anchors its tooltip to the list card, while CARD_AUTH needs the row's non-null
@@ -272,7 +272,7 @@ class NotificationsSettingsFragment : FibFragment(), View.OnClickListener, Notif
                     ProgressDialogFragment.ProgressDialogType.UserMessage,
                     View.OnClickListener {
                         // Dismissing the message leaves this screen.
-                        fragmentManager.popBackStack()
+                        fragmentManager!!.popBackStack()
                     }
                 )
             }

@@ -39,7 +39,7 @@ class FrequentFeaturesAdapter(
             CommonUtilities.setBackgroundServices(holder.binding.mainConstraint,
                     "servicesMenuList")
 
-            serviceRedirectionInterface.servicesClickListener(frequentFeaturesList[position].menuName)
+            serviceRedirectionInterface.servicesClickListener(frequentFeaturesList[position].menuName!!)
         }
     }
 

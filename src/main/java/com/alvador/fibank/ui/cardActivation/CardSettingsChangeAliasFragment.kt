@@ -132,7 +132,7 @@ class CardSettingsChangeAliasFragment : FibFragment(), View.OnClickListener {
             super.onRequestSuccess(result)
 
             // Returns to the previous screen once the server confirms.
-            fragmentManager.popBackStack()
+            fragmentManager!!.popBackStack()
             isLoaderShown = false
         }
     }

@@ -294,7 +294,7 @@ class CardSettingsFragment: FibFragment(), View.OnClickListener, OnDocAuthFailLi
 
     private fun openLevelsInfo() {
         CardLevelsFragment().arguments = Bundle()
-        switchContentListener.switchContent(CardLevelsFragment.create(cardData), true, null)
+        switchContentListener.switchContent(CardLevelsFragment.create(cardData!!), true, null)
     }
 
     private fun requestPinCode(){
@@ -519,7 +519,7 @@ class CardSettingsFragment: FibFragment(), View.OnClickListener, OnDocAuthFailLi
     }
 
     private fun setHorizontalPicker() {
-        val selectedCardImages = mutableListOf<PickerPagerAdapter.DrawableItem?>()
+        val selectedCardImages = mutableListOf<PickerPagerAdapter.DrawableItem>()
         val locationOfViewPage = IntArray(2)
         requireView().findViewById<PickerViewPager>(R.id.pager_view).getLocationInWindow(locationOfViewPage)
         // With a card passed in the arguments the pager holds only that card. Otherwise it holds

@@ -253,7 +253,7 @@ class CardStep1(debReqInfo1: DebitCardsReqInfo) : BaseDebitCardStep(), OnCardCli
 }
 
     private fun  loadGetDbcPopUpMessage(type :String?){
-        RestManager.execute(GetDbcPopUpMsg(type), activity?.let {GetDbcPopUpMsgListener(it) })
+        RestManager.execute(GetDbcPopUpMsg(type!!), activity?.let {GetDbcPopUpMsgListener(it) })
     }
 
     private inner class GetDbcPopUpMsgListener(activity: FragmentActivity) : BaseRequestListener<GetCourierMsgModel>(activity, null) {

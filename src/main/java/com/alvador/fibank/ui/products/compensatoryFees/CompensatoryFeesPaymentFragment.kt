@@ -150,7 +150,7 @@ class CompensatoryFeesPaymentFragment(private val feesToPayList: List<Compensato
         PmtCommPayDuesFromAccContainerFragment.setScreenName("COMPENSATORY_FEES")
 
         // There are two tabs, each half the screen width.
-        val width = (screenWidth / 2).toFloat()
+        val width = (getScreenWidth() / 2).toFloat()
 
         tabHost!!.addTab(tabHost!!.newTabSpec(PAY_DUES_ACC_TAG),
                 PmtCommPayDuesFromAccContainerFragment::class.java, arguments,

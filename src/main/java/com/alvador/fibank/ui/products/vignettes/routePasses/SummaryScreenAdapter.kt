@@ -113,8 +113,8 @@ class SummaryScreenAdapter(val context: Context,
             }
             this.setup(
                 title = null,
-                info = summaryInfoItems,
-                amount = null
+                detailTextList = summaryInfoItems,
+                subDetailTextList = null
             )
         }
 

@@ -282,7 +282,7 @@ class AccountTransactionFragment : FibFragment(), AccountInterface {
     private fun loadDataFilter(fromDate: Date, toDate: Date) {
         // The listener is an inner class, so its callback writes straight into this fragment's
         // lists and binding.
-        val reqListener: BaseRequestListener<*> = RequestListenerFilter(activity)
+        val reqListener = RequestListenerFilter(activity)
         reqListener.showProgressDialog()
         // Debits and credits are both requested in one call; the income and payment split is done
         // locally.
@@ -513,6 +513,7 @@ class AccountTransactionFragment : FibFragment(), AccountInterface {
                         accountDetailsTransaction.ccy
                     )
 
+                else -> {}
             }
         }
         // The year-to-date turnovers come from account fields, not statement rows. The sign is

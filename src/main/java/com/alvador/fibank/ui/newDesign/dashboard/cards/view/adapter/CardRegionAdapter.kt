@@ -49,7 +49,7 @@ class CardRegionAdapter(var context: Context, var cardList: Array<RiskRegion?>?,
 
         //item click adapter preparation
         holder.binding.clItem.setOnClickListener {
-            cellClickListener.cardRegionClickListener(cardList?.get(position))
+            cellClickListener.cardRegionClickListener(cardList?.get(position)!!)
             //Updating selected row
             rowIndex = position
             // Every row is rebound so the previously checked row loses its mark. The position used

@@ -31,6 +31,7 @@ class BankServer(val bank: Bank = Bank()) {
         debitCardRoutes()
         utilityRoutes()
         branchRoutes()
+        infoRoutes()
         transportRoutes()
         p2pRoutes()
         noticeRoutes()
@@ -170,6 +171,9 @@ class BankServer(val bank: Bank = Bank()) {
 
         /** An empty instance of a server class, made as Gson makes it when the app reads one (some have no public constructor). */
         inline fun <reified T> blank(): T = JSON.fromJson("{}", T::class.java)
+
+        /** A server class filled from [fields] as Gson fills it when the app reads one (some have no setters). */
+        inline fun <reified T> make(vararg fields: Pair<String, Any?>): T = JSON.fromJson(JSON.toJsonTree(mapOf(*fields)), T::class.java)
 
         fun status(message: String?, code: String? = null, status: String = "0", refNo: String? = null) =
             TypStatusMsgServ().also {

@@ -1,8 +1,14 @@
-// Stand-in for the bank's server: the offices, and cash-desk orders (withdrawing or paying in cash at an
-// office on a chosen day, and large withdrawals ordered in advance).
+// Stand-in for the bank's server: the offices, cash machines and news, and cash-desk orders (withdrawing or
+// paying in cash at an office on a chosen day, and large withdrawals ordered in advance).
 package com.alvador.fibank.bankserver
 
 import com.alvador.fibank.bankserver.BankServer.Fail
+import com.alvador.fibank.data.server.query.AtmInfoServ
+import com.alvador.fibank.data.server.query.CityServ
+import com.alvador.fibank.data.server.query.NewsItemServ
+import com.alvador.fibank.data.server.query.OfficeInfoServ
+import com.alvador.fibank.data.server.query.OfficePhoneServ
+import com.alvador.fibank.data.server.query.TypIbOfficeWorkTimeServ
 import com.alvador.fibank.ui.cashbranch.responseModel.CashDeskAmountResponseModel
 import com.alvador.fibank.ui.cashbranch.responseModel.CashDeskAvailableAmountResponseModel
 import com.alvador.fibank.ui.cashbranch.responseModel.CashDeskDateResponseModel
@@ -103,5 +109,47 @@ private fun BankServer.Call.cashOrder(code: String, text: String?, iban: String,
     return saveDoc(text ?: if (code == "1001") "Cash withdrawal" else "Cash deposit", "BRN_TRN", body,
         { this.amount = amount; this.ccy = ccy; drAcc = iban; crName = o.name }) {
         if (total > 0) bank.debit(acc, total, o.name, "Cash withdrawal order $refNo at ${o.name}")
+    }
+}
+
+/** Cash machines away from the offices: city, address, latitude, longitude, takes cash in. */
+private val ATMS = listOf(Triple(1, "Airport Terminal 2", doubleArrayOf(42.6952, 23.4062)), Triple(2, "Main station", doubleArrayOf(42.1375, 24.7410)))
+
+/** The offices and cash machines by city, and the bank's news, as the public screens show them. */
+internal fun BankServer.infoRoutes() {
+    fun worktime() = BankServer.make<TypIbOfficeWorkTimeServ>("startTime" to "09:00", "endTime" to "17:30", "satStartTime" to "10:00", "satEndTime" to "14:00")
+    fun cities() = OFFICES.groupBy { it.cityId }.map { (id, l) -> id to l.first().city }.toMap()
+    get("sywsquery/sywsquery/getOffices", user = false) {
+        cities().map { (id, name) ->
+            CityServ().apply {
+                cityId = id.toString(); cityName = name; city = name
+                offices = OFFICES.filter { it.cityId == id }.map { o ->
+                    OfficeInfoServ().apply {
+                        this.id = o.id.toString(); this.name = o.name; address = o.address; latitude = o.lat.toString(); longitude = o.lon.toString()
+                        isWorking = "Y"; isWorkingCashDesk = "Y"; phones = arrayOf(BankServer.make<OfficePhoneServ>("phone" to "+35928000" + o.id)); faxes = arrayOf()
+                        worktime = arrayOf(worktime())
+                    }
+                }.toTypedArray()
+            }
+        }.toTypedArray()
+    }
+    get("sywsquery/sywsquery/getAtms", user = false) {
+        cities().map { (id, name) ->
+            CityServ().apply {
+                cityId = id.toString(); cityName = name; city = name
+                atmList = (OFFICES.filter { it.cityId == id && it.atm }.map { Triple(it.id, it.address, doubleArrayOf(it.lat, it.lon)) } +
+                    ATMS.filter { it.first == id }.map { Triple(100 + it.first, it.second, it.third) }).map { (n, addr, at) ->
+                    BankServer.make<AtmInfoServ>("nid" to n, "address" to addr, "latitude" to at[0], "longitude" to at[1], "cashIn" to if (n < 100) "Y" else "N",
+                        "unsighted" to "N", "changed" to java.util.Date())
+                }.toTypedArray()
+            }
+        }.toTypedArray()
+    }
+    get("sywsquery/sywsquery/getMobileNews", user = false) {
+        listOf("New mobile app" to "Pay by phone number, now in the app.", "Card offer" to "No fee for the first year of a credit card.",
+            "Holiday hours" to "Offices work 10:00-14:00 on holidays.").mapIndexed { i, (t, d) ->
+            BankServer.make<NewsItemServ>("newsId" to i + 1, "newsTitle" to t, "newsDescription" to d, "type" to if (i == 1) "OFFER" else "NEWS",
+                "modified" to java.util.Date(), "newsLink" to "")
+        }.toTypedArray()
     }
 }

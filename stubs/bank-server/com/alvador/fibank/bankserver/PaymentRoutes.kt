@@ -4,7 +4,11 @@
 package com.alvador.fibank.bankserver
 
 import com.alvador.fibank.bankserver.BankServer.Fail
+import com.alvador.fibank.data.server.UploadPaymentDataServ
 import com.alvador.fibank.data.server.charges.ChargePickupWrp
+import com.alvador.fibank.data.server.picklist.SytyIbanInfoServ
+import com.alvador.fibank.data.server.picklist.SytyPlBenServ
+import com.alvador.fibank.data.server.picklist.SytyPlPaymentMainServ
 import com.alvador.fibank.data.server.charges.ChargePickupWrpPartResponse
 import com.alvador.fibank.data.server.charges.RuleWiseChargeTbl
 import com.alvador.fibank.data.server.payment.RateNegotiationServ
@@ -117,8 +121,9 @@ internal fun BankServer.paymentRoutes() {
     }
     get(PAY + "getPaymentsTmpl") {
         val id = query["docId"]
-        if (id != null) arrayOf(user.templates[id] ?: doc(id).body as? JsonObject ?: throw Fail("Not a payment", "SY-PMT-09"))
-        else user.templates.values.filter { query["paymentType"] == null || it.s("typePayment") == query["paymentType"] }.toTypedArray()
+        (if (id != null) listOf(user.templates[id] ?: doc(id).body as? JsonObject ?: throw Fail("Not a payment", "SY-PMT-09"))
+        else user.templates.values.filter { query["paymentType"] == null || it.s("typePayment") == query["paymentType"] })
+            .map { BankServer.JSON.fromJson(it, UploadPaymentDataServ::class.java) }.toTypedArray()
     }
     post("sywssave/sywssave/saveBen") {
         val b = BankServer.JSON.fromJson(body, JsonObject::class.java)
@@ -127,19 +132,25 @@ internal fun BankServer.paymentRoutes() {
         val u = user
         saveDoc("Beneficiary ${b.s("custName")}") { u.beneficiaries.removeAll { it.s("iban") == b.s("iban") }; u.beneficiaries += b.apply { addProperty("docId", refNo) } }
     }
-    get(PL + "getBenInfo") { user.beneficiaries.filter { query["iban"] == null || it.s("iban") == query["iban"] }.toTypedArray() }
+    get(PL + "getBenInfo") {
+        user.beneficiaries.filter { query["iban"] == null || it.s("iban") == query["iban"] }.map { BankServer.JSON.fromJson(it, SytyPlBenServ::class.java) }.toTypedArray()
+    }
     get(PL + "getPaymentDflt") {
         fun l(vararg p: Pair<String, String>) = p.map { SytyPlListServ().apply { fldName = it.first; fldDesc = it.second } }
-        mapOf("chargeWhom" to l("B" to "Ordering customer", "O" to "Beneficiary", "U" to "Shared"),
+        BankServer.make<SytyPlPaymentMainServ>("chargeWhom" to l("B" to "Ordering customer", "O" to "Beneficiary", "U" to "Shared"),
             "executionType" to l("T" to "Standard", "C" to "Urgent"), "individualType" to l("I" to "Individual", "C" to "Company"),
-            "payChannel" to l("INT" to "Within the bank", "LOCAL_CL" to "Local clearing", "SEPA" to "SEPA", "SWIFT" to "SWIFT"),
+            "payChannel" to listOf(Triple("INT", "Within the bank", listOf("INT")), Triple("LOCAL_CL", "Local clearing", listOf("BISERA", "RINGS", "INST_PAYMENT")),
+                Triple("SEPA", "SEPA", listOf("SEPA_TARGET2")), Triple("SWIFT", "SWIFT", listOf("SWIFT"))).map { (c, d, sys) ->
+                mapOf("payChannel" to c, "payChannelDesc" to d, "paySystem" to l(*sys.map { it to it }.toTypedArray()),
+                    "ccy" to l(*(if (c == "LOCAL_CL") listOf("BGN") else if (c == "SEPA") listOf("EUR") else listOf("BGN", "EUR", "USD", "GBP", "CHF")).map { it to it }.toTypedArray()))
+            },
             "favBen" to user.beneficiaries, "tmpl" to user.templates.values, "ibCustId" to customer.id, "ibUserId" to user.id.toString())
     }
     val bic: BankServer.Call.(String) -> Any = { iban ->
         val valid = ibanValid(iban)
         val own = bank.ownAccount(iban) != null || iban.drop(4).startsWith("DEMO")
         val other = BANKS[iban.drop(4).take(4)]
-        mapOf("validIban" to if (valid) 1 else 0, "bicCode" to (if (own) BANK_BIC else other?.first), "bankName" to (if (own) "The bank" else other?.second),
+        BankServer.make<SytyIbanInfoServ>("validIban" to if (valid) 1 else 0, "bicCode" to (if (own) BANK_BIC else other?.first), "bankName" to (if (own) "The bank" else other?.second),
             "isCountryInEu" to if (iban.take(2) in setOf("BG", "DE", "FR", "GR", "RO", "IT", "ES", "AT", "NL")) "Y" else "N", "accType" to if (own) "INT" else "EXT")
     }
     get(PAY + "getBankBic") { bic(q("iban")) }
@@ -147,7 +158,7 @@ internal fun BankServer.paymentRoutes() {
     get(PAY + "getBankInfo") {
         val code = q("Bic")
         val bank = if (code == BANK_BIC) "The bank" else BANKS.values.firstOrNull { it.first == code }?.second ?: throw Fail("Unknown BIC $code", "SY-PMT-10")
-        mapOf("bankBicCode" to code, "bankName" to bank, "bankAddress1" to "Sofia")
+        BankServer.make<SytyPlBenServ>("bankBicCode" to code, "bankName" to bank, "bankAddress1" to "Sofia")
     }
     get(PL + "getAccountCcy") { SytyPlListServ().apply { val a = bank.account(customer, q("iban")); fldName = a.ccy; fldDesc = a.ccy } }
     get(PL + "getPayChannel") {

@@ -4,6 +4,7 @@ package com.alvador.fibank.bankserver
 
 import com.alvador.fibank.bankserver.BankServer.Fail
 import com.alvador.fibank.data.compensatoryfees.DelictsCompensatoryFees
+import com.alvador.fibank.data.installments.InstallmentSaveInfo
 import com.alvador.fibank.data.p2p.P2PContactStatus
 import com.alvador.fibank.data.server.query.SypksCustQueryCardsServ
 import com.alvador.fibank.data.server.query.TypIbCardAuthServ
@@ -87,6 +88,9 @@ class Bank {
     val cardPins = HashMap<String, String>()
     val auths = HashMap<String, MutableList<TypIbCardAuthServ>>()
     val iccallOffers = HashMap<String, String>()
+    /** Card limits and channels as the customer set them, and the instalment plans, by card ref and by purchase id. */
+    val cardRisk = HashMap<String, JsonObject>()
+    val installments = HashMap<String, InstallmentSaveInfo>()
     /** The activation codes of cards registered for the phone's wallet, and the secrets for pushing cards to Google Pay, by card ref. */
     val walletCodes = HashMap<String, String>()
     private val cardSecrets = HashMap<String, String>()

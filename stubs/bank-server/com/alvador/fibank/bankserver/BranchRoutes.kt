@@ -115,28 +115,27 @@ private fun BankServer.Call.cashOrder(code: String, text: String?, iban: String,
 /** Cash machines away from the offices: city, address, latitude, longitude, takes cash in. */
 private val ATMS = listOf(Triple(1, "Airport Terminal 2", doubleArrayOf(42.6952, 23.4062)), Triple(2, "Main station", doubleArrayOf(42.1375, 24.7410)))
 
-/** The offices and cash machines by city, and the bank's news, as the public screens show them. */
-internal fun BankServer.infoRoutes() {
-    fun worktime() = BankServer.make<TypIbOfficeWorkTimeServ>("startTime" to "09:00", "endTime" to "17:30", "satStartTime" to "10:00", "satEndTime" to "14:00")
-    fun cities() = OFFICES.groupBy { it.cityId }.map { (id, l) -> id to l.first().city }.toMap()
-    get("sywsquery/sywsquery/getOffices", user = false) {
-        cities().map { (id, name) ->
-            CityServ().apply {
-                cityId = id.toString(); cityName = name; city = name
-                offices = OFFICES.filter { it.cityId == id }.map { o ->
-                    OfficeInfoServ().apply {
-                        this.id = o.id.toString(); this.name = o.name; address = o.address; latitude = o.lat.toString(); longitude = o.lon.toString()
-                        isWorking = "Y"; isWorkingCashDesk = "Y"; phones = arrayOf(BankServer.make<OfficePhoneServ>("phone" to "+35928000" + o.id)); faxes = arrayOf()
-                        worktime = arrayOf(worktime())
-                    }
-                }.toTypedArray()
+/** The offices by city, as the office screens and the card requests show them. */
+internal fun officeCities() = OFFICES.groupBy { it.cityId }.map { (id, l) ->
+    CityServ().apply {
+        cityId = id.toString(); cityName = l.first().city; city = cityName
+        offices = l.map { o ->
+            OfficeInfoServ().apply {
+                this.id = o.id.toString(); this.name = o.name; address = o.address; latitude = o.lat.toString(); longitude = o.lon.toString()
+                isWorking = "Y"; isWorkingCashDesk = "Y"; phones = arrayOf(BankServer.make<OfficePhoneServ>("phone" to "+35928000" + o.id)); faxes = arrayOf()
+                worktime = arrayOf(BankServer.make<TypIbOfficeWorkTimeServ>("startTime" to "09:00", "endTime" to "17:30", "satStartTime" to "10:00", "satEndTime" to "14:00"))
             }
         }.toTypedArray()
     }
+}.toTypedArray()
+
+/** The offices and cash machines by city, and the bank's news, as the public screens show them. */
+internal fun BankServer.infoRoutes() {
+    get("sywsquery/sywsquery/getOffices", user = false) { officeCities() }
     get("sywsquery/sywsquery/getAtms", user = false) {
-        cities().map { (id, name) ->
+        OFFICES.groupBy { it.cityId }.map { (id, l) ->
             CityServ().apply {
-                cityId = id.toString(); cityName = name; city = name
+                cityId = id.toString(); cityName = l.first().city; city = cityName
                 atmList = (OFFICES.filter { it.cityId == id && it.atm }.map { Triple(it.id, it.address, doubleArrayOf(it.lat, it.lon)) } +
                     ATMS.filter { it.first == id }.map { Triple(100 + it.first, it.second, it.third) }).map { (n, addr, at) ->
                     BankServer.make<AtmInfoServ>("nid" to n, "address" to addr, "latitude" to at[0], "longitude" to at[1], "cashIn" to if (n < 100) "Y" else "N",

@@ -8,7 +8,20 @@ import com.alvador.fibank.data.server.query.SypksCustQueryCardsServ
 import com.alvador.fibank.data.server.save.TypIbCardsInfoServ
 import com.alvador.fibank.rest.request.ebank.CardBlockUnblockPost
 import com.alvador.fibank.rest.request.ebank.CardBlockUnblockServ
+import com.alvador.fibank.data.installments.InstallmentSaveInfo
 import com.alvador.fibank.data.picklist.SytyPlList
+import com.alvador.fibank.data.query.CardAuthData
+import com.alvador.fibank.data.server.query.RiskLevelDataServ
+import com.alvador.fibank.rest.request.ebank.icc.GetInstantCardPinPreviewResponseModel
+import com.alvador.fibank.data.bgLgPreview.BGLGPreview
+import com.alvador.fibank.data.debitcards.CardBrand
+import com.alvador.fibank.data.debitcards.CustomerDataDopk
+import com.alvador.fibank.data.debitcards.IdcAvlCards
+import com.alvador.fibank.data.server.creditcards.CorpCreditCardServ
+import com.alvador.fibank.data.server.creditcards.TypCardReqInfoServ
+import com.alvador.fibank.data.server.debitcards.DebitCardReqInfoServ
+import com.alvador.fibank.rest.request.ebank.instantDebitCards.GetInstantDebitCardPreviewResponseModel
+import com.alvador.fibank.data.server.creditcards.TypCardReqMenuItemServ
 import com.alvador.fibank.data.server.creditcards.TypCreditCardReqServ
 import com.alvador.fibank.data.server.debitcards.DebitCardPreviewServ
 import com.alvador.fibank.data.server.debitcards.NewAccContractServ
@@ -75,6 +88,12 @@ internal fun BankServer.cardRoutes() {
     }
 }
 
+/** A purchase with its instalment plan, as the instalment screens read it. */
+private fun BankServer.Call.installmentAuth(a: com.alvador.fibank.data.server.query.TypIbCardAuthServ): CardAuthData =
+    BankServer.JSON.fromJson(BankServer.JSON.toJsonTree(a).asJsonObject.apply {
+        bank.installments[a.msgId.toLong().toString()]?.let { add("iccaRequest", BankServer.JSON.toJsonTree(it)); addProperty("installmentPeriodId", it.installmentPeriodId); addProperty("totalAmnt", it.totalAmount) }
+    }, CardAuthData::class.java)
+
 internal fun option(name: String, desc: String) = SytyPlList().apply { fldName = name; fldDesc = desc }
 
 internal fun BankServer.cardRoutes2() {
@@ -129,9 +148,9 @@ internal fun BankServer.cardRoutes2() {
         saveDoc("Card PIN change", "CHANGE_CARD_PIN", mapOf("typSetChgCardPin" to mapOf("cardRefH" to c.cardRef))) { bank.cardPins[c.cardRef] = pin }
     }
     get(XP + "EB_FN_GET_ICC_LIMIT_CONF") {
-        val has = customer.cards.any { it.isInstantCard == "Y" }
-        VirtualCardLimitResponse(arrayOf(VirtualCardLimitSave("BGN", 200, 5000, 100)), "5000", "Approved up to 5000 BGN", "N",
-            isNew = !has, isChangeLimit = has)
+        // What the customer is approved for: a new instant credit card (NICC), a new limit on his (LRICC), the offer of a lower limit.
+        val approved = if (bank.iccallOffers.containsKey(customer.id)) "ICCALL_LOWER_LIMIT" else if (customer.cards.any { it.isInstantCard == "Y" && it.cardType == "C" }) "LRICC" else "NICC"
+        VirtualCardLimitResponse(arrayOf(VirtualCardLimitSave("BGN", 200, 5000, 100)), approved, if (customer.type == "I") "Y" else "N", "N")
     }
     post(XP + "EB_SAVE_NEW_CARD_CHNG_LIMIT") {
         val data = BankServer.JSON.fromJson(BankServer.JSON.fromJson(body, com.google.gson.JsonObject::class.java)["svNewCardLimit"], TypSaveNewCardLimit::class.java)
@@ -141,7 +160,7 @@ internal fun BankServer.cardRoutes2() {
         if (data.personalDataCheckbox != "Y" || data.declrApplicationCheckbox != "Y") throw Fail("Accept the declarations", "SY-ICC-03")
         val cust = customer
         saveDoc("Instant credit card", "ICC", mapOf("typSaveNewCardLimit" to data)) {
-            val old = cust.cards.firstOrNull { it.isInstantCard == "Y" }
+            val old = cust.cards.firstOrNull { it.isInstantCard == "Y" && it.cardType == "C" }
             val acc = old?.let { bank.account(cust, it.ibanAcNo) } ?: bank.newAccount(cust, "BGN", "CC", "Instant credit card account", 0.0)
             acc.acyAvlBal += limit - (acc.acyAvlBal - acc.acyCurrBalance).coerceAtLeast(0.0)
             if (old == null) bank.newCard(cust, acc, "C", "Visa").isInstantCard = "Y"
@@ -198,12 +217,44 @@ internal fun BankServer.cardRoutes2() {
             InstallmentPlanTot(i, Math.round(principal * 100) / 100.0, Math.round(interest * 100) / 100.0, Math.round(pay * 100) / 100.0, null, "N")
         }.toTypedArray()
     }
+    get("sywsquery/sywsquery/getCardRiskLevelsDesc") {
+        val c = card(q("CardRef"))
+        val r = bank.cardRisk[c.cardRef]
+        fun on(v: String) = if (r?.get(v)?.asString == "N") "N" else "Y"
+        BankServer.make<RiskLevelDataServ>(
+            "riskLevels" to (1..3).map { l -> mapOf("riskLevel" to l, "active" to if (c.cardRiskLevel == l.toString()) "Y" else "N", "cardType" to c.cardType,
+                "atmDay" to 400 * l, "atmWeek" to 1200 * l, "posDay" to 1000 * l, "posWeek" to 3000 * l, "atmDesc" to "ATM up to ${400 * l} BGN a day", "posDesc" to "POS up to ${1000 * l} BGN a day") },
+            "riskRegions" to listOf("BG" to "Bulgaria", "EU" to "Europe", "WORLD" to "World").map { (v, d) -> mapOf("regionVal" to v, "regionDesc" to d, "active" to if ((r?.get("region")?.asString ?: "WORLD") == v) "Y" else "N") },
+            "riskChannels" to listOf(Triple("ATM", "Cash machines", "atm"), Triple("POS", "Shops", "pos"), Triple("INTERNET", "Internet", "internet"))
+                .map { (v, d, f) -> mapOf("channelVal" to v, "channelDesc" to d, "active" to on(f)) })
+    }
+    post("sywssave/sywssave/saveCardRiskLevels") {
+        // (TypCardRiskSaveServ: cardRef, limit, region, atm, pos, internet)
+        val r = BankServer.JSON.fromJson(body, JsonObject::class.java)
+        val c = card(r["cardRef"]?.asString)
+        val level = r["limit"]?.asInt ?: 0
+        if (level !in 1..3) throw Fail("Choose a level from 1 to 3", "SY-CARD-09")
+        if (r["region"]?.asString !in setOf("BG", "EU", "WORLD")) throw Fail("Choose a region", "SY-CARD-10")
+        saveDoc("Card limits") { c.cardRiskLevel = level.toString(); c.cardRiskLevelDesc = "Level $level"; bank.cardRisk[c.cardRef] = r }
+    }
+    get("sywsquery/sywsquery/fnGetInstallInfoCard") {
+        val c = card(q("cardRef"))
+        bank.auths[c.cardRef].orEmpty().filter { bank.installments.containsKey(it.msgId.toLong().toString()) }.map { installmentAuth(it) }.toTypedArray()
+    }
+    get("sywsquery/sywsquery/fnGetInstallInfo") {
+        installmentAuth(customer.cards.flatMap { bank.auths[it.cardRef].orEmpty() }.firstOrNull { it.msgId.toLong().toString() == q("msgId") } ?: throw Fail("Unknown purchase", "SY-INS-02"))
+    }
+    get("sywsquery/sywsquery/fnGetInstallDetails") { bank.installments[q("msgId")] ?: throw Fail("No instalments for this purchase", "SY-INS-04") }
+    get(XP + "EB_PR_ICC_PIN_ACT_PRV") { preview(GetInstantCardPinPreviewResponseModel::class.java, "typIccPinActPrv") }
     post("sywssave/sywssave/fnSaveInstallment") {
         val p = body(Map::class.java)
         val c = card(p["cardRefH"] as? String)
         val auth = bank.auths[c.cardRef].orEmpty().firstOrNull { it.msgId.toLong().toString() == p["cardAuthId"] } ?: throw Fail("Unknown purchase", "SY-INS-02")
         if (auth.insEnabled != "Y") throw Fail("This purchase can't be split", "SY-INS-03")
-        saveDoc("Instalments", "ICCA", p) { auth.insEnabled = "N"; auth.note = "Instalments ${p["installmentPeriodDesc"] ?: ""}" }
+        saveDoc("Instalments", "ICCA", p) {
+            auth.insEnabled = "N"; auth.note = "Instalments ${p["installmentPeriodDesc"] ?: ""}"
+            bank.installments[auth.msgId.toLong().toString()] = BankServer.JSON.fromJson(BankServer.JSON.toJsonTree(p), InstallmentSaveInfo::class.java)
+        }
     }
 }
 
@@ -251,6 +302,20 @@ internal fun BankServer.debitCardRoutes() {
             bank.newCard(c, acc ?: bank.newAccount(c, ccy, "CA", "Current account", 0.0), "D", "Visa").isInstantCard = "Y"
         }
     }
+    get(cc + "getCardReqMenu", user = false) {
+        listOf("NDC" to "Debit card", "IDC" to "Instant debit card", "NCC" to "Credit card", "ICC" to "Instant credit card", "ICCALL" to "Credit card for all")
+            .mapIndexed { i, (t, n) -> BankServer.make<TypCardReqMenuItemServ>("cardType" to t, "idCardType" to n, "menuOrder" to i + 1, "imageUrl" to "", "imageLink" to "") }
+            .filter { session?.user != null || it.cardType in setOf("NDC", "NCC") }.toTypedArray()
+    }
+    get(cc + "getCreditCardReqInfo", user = false) {
+        fun pl(name: String, vararg v: String) = mapOf("picklistName" to name, "vals" to v.map { mapOf("fldName" to it, "fldDesc" to it.lowercase().replaceFirstChar { c -> c.uppercase() }) })
+        BankServer.make<TypCardReqInfoServ>("disclaimer" to "The bank decides on the application within 5 working days.",
+            "cardTypes" to listOf(mapOf("cardType" to "MC_STD", "cardName" to "Mastercard Standard", "currencies" to listOf(pl("CCY", "BGN", "EUR")))),
+            "education" to listOf(pl("EDUCATION", "SECONDARY", "HIGHER")), "identity" to listOf(pl("IDENTITY", "ID_CARD", "PASSPORT")),
+            "incomeSource" to listOf(pl("INCOME_SOURCE", "SALARY", "PENSION", "BUSINESS")), "incomeType" to listOf(pl("INCOME_TYPE", "FIXED", "VARIABLE")),
+            "livingPlace" to listOf(pl("LIVING", "OWN", "RENTED")), "maritalStatus" to listOf(pl("MARITAL", "SINGLE", "MARRIED")),
+            "dfltCurrencies" to listOf(pl("CCY", "BGN")), "mvrCities" to listOf(pl("CITIES", "SOFIA", "PLOVDIV")))
+    }
     get(cc + "valActivationCode", user = false) {
         if (q("Code") !in bank.partnerCodes) throw Fail("Wrong activation code", "SY-CC-01")
         BankServer.status("Valid")
@@ -270,6 +335,22 @@ internal fun BankServer.debitCardRoutes() {
         } else saveDoc("Credit card application", "CORP_CARD_REQ".takeIf { customer.type == "C" }, r) { bank.cardApplications += r }
     }
     post(cc + "saveCreditCardReq", user = false, handler = apply)
+    get(cc + "getDebitCardType") {
+        fun pl(name: String, vararg v: String) = mapOf("picklistName" to name, "vals" to v.map { mapOf("fldName" to it, "fldDesc" to it) })
+        BankServer.make<DebitCardReqInfoServ>("citiesOffices" to officeCities(), "dopkDecNeedet" to if (user.dopkDeclared) "N" else "Y",
+            "cardTypes" to listOf(mapOf("cardType" to "MC_DEBIT", "cardName" to "Mastercard Debit", "cardDesc" to "Debit card", "microCard" to "N"),
+                mapOf("cardType" to "VISA_DEBIT", "cardName" to "Visa Debit", "cardDesc" to "Debit card", "microCard" to "N")),
+            "mvrCities" to listOf(pl("CITIES", "SOFIA", "PLOVDIV")), "nationality" to listOf(mapOf("fldName" to "BG", "fldDesc" to "Bulgarian")),
+            "custIdType" to listOf(pl("ID_TYPE", "ID_CARD", "PASSPORT")))
+    }
+    get(XP + "EB_BRN_GET_CUSTOMER_DATA") {
+        val c = user.customers.firstOrNull { it.no == q("customerNo") } ?: throw Fail("Unknown customer", "SY-USER-20")
+        CustomerDataDopk(c.egn, c.name, "Sofia", "1000", "Sofia", "BG", "Sofia", "BG")
+    }
+    get(XP + "EB_GET_IDC_AVL_CARDS") { IdcAvlCards(arrayOf(CardBrand("VISA"), CardBrand("MASTERCARD"))) }
+    get(XP + "PR_INSTANT_DB_CARD_PRVW") { preview(GetInstantDebitCardPreviewResponseModel::class.java, "instantDbCardPrvw", "typInstantDbCard") }
+    get(XP + "FN_GET_CORP_CC_REQ_PREVIEW") { preview(CorpCreditCardServ::class.java, "typCreditCardReqPrev") }
+    get(XP + "PR_GET_BG_LG_REQ_PREVIEW") { preview(BGLGPreview::class.java, "typBgLcRequest") }
     get(XP + "PR_EB_GET_COURIER_MSG") { GetCourierMsgModel().apply { message = "Delivery by courier costs 5.00 BGN and takes 2 working days." } }
     get(XP + "PR_EB_GET_DBC_POP_UP_MSG") { GetCourierMsgModel().apply { message = "The card is issued within 5 working days." } }
 }

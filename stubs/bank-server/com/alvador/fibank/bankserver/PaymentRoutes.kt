@@ -8,7 +8,10 @@ import com.alvador.fibank.data.server.UploadPaymentDataServ
 import com.alvador.fibank.data.server.charges.ChargePickupWrp
 import com.alvador.fibank.data.server.picklist.SytyIbanInfoServ
 import com.alvador.fibank.data.server.picklist.SytyPlBenServ
+import com.alvador.fibank.data.server.picklist.SytyPlMainServ
 import com.alvador.fibank.data.server.picklist.SytyPlPaymentMainServ
+import com.alvador.fibank.data.query.custbal.BalCustStmt
+import com.alvador.fibank.ui.pmt.PaymentPreviewModel
 import com.alvador.fibank.data.server.charges.ChargePickupWrpPartResponse
 import com.alvador.fibank.data.server.charges.RuleWiseChargeTbl
 import com.alvador.fibank.data.server.payment.RateNegotiationServ
@@ -32,6 +35,19 @@ private val FEES = mapOf("INT" to 0.0, "BISERA" to 1.2, "INST_PAYMENT" to 1.5, "
 private val BANKS = mapOf("BNBG" to ("BNBGBGSD" to "Central bank"), "OTHR" to ("OTHRBGSF" to "Other Bank AD"), "UBBS" to ("UBBSBGSF" to "Second Bank AD"))
 /** The treasury's IBANs for budget payments, with the types of payment each takes. */
 private val TREASURY = mapOf("BG78BNBG96618000123401" to listOf("110000" to "Personal income tax", "130000" to "VAT"))
+
+/** The pick-lists the screens ask for by name. */
+private val CCYS = listOf("BGN", "EUR", "USD", "GBP", "CHF").map { it to it }
+private val PICKLISTS = mapOf(
+    "ACC_TYPE" to listOf("CA_IND" to "Current account", "SAV" to "Savings account"), "ACC_TYPE_KID_TEEN" to listOf("CA_TEEN" to "Account for a child"),
+    "CCY_ACC_EXISTING" to CCYS, "CCY_NEW" to CCYS.take(3), "PL_CASH_DEP_CCY" to CCYS, "PL_CCY_NEG" to CCYS.drop(1), "ALT_CCY_CODE" to CCYS,
+    "PL_RATE_NEG_STAT" to listOf("SP" to "Approved", "US" to "Used", "EX" to "Expired"),
+    "PL_SETTINGS_IBAN_VIS_TYPE" to listOf("A" to "All accounts", "D" to "Default account only"),
+    "PL_UTILITY_SUB_STATUS_TYPE" to listOf("Y" to "Active", "N" to "Inactive"), "PL_UTILITY_SUB_MAX_ACCOUNTING_DAYS" to listOf("30" to "30"),
+    "NOTIF_SETTINGS" to listOf("PMT_IN" to "Incoming payment", "PMT_OUT" to "Outgoing payment", "CARD_TRN" to "Card transaction"),
+    "PL_BUD_DOCTYPE" to listOf("1" to "Declaration", "2" to "Revision act", "9" to "Other"),
+    "PL_EURO_EMISSION" to listOf("EURO3" to "EURO 3", "EURO4" to "EURO 4", "EURO5" to "EURO 5", "EURO6" to "EURO 6"),
+)
 
 private fun JsonObject.s(name: String) = get(name)?.takeIf { !it.isJsonNull }?.asString
 
@@ -201,6 +217,22 @@ internal fun BankServer.paymentRoutes() {
             u.negotiations += RateNegotiationServ("Approved", if (r.sellBuy == "B") "Buy" else "Sell", Date(), r.sellBuy, r.buyCcy, r.sellCcy,
                 if (r.sellBuy == "B") mid * 1.01 else mid * 0.99, r.amount * mid, neg, r.amount * neg, "SP", Date(System.currentTimeMillis() + 3600_000), refNo, r.amount)
         }
+    }
+    get(PAY + "getPaymentObjectPreview") {
+        val d = doc(q("RefNo")).takeIf { it.type == "PY" } ?: throw Fail("Not a payment", "SY-PMT-09")
+        preview(PaymentPreviewModel::class.java, doc = d)
+    }
+    get(PL + "getPicklist") {
+        q("picklistNames").split(',').map { it.trim() }.filter { it.isNotEmpty() }.map { name ->
+            val vals = PICKLISTS[name] ?: if (name.startsWith("BANK_PKG_GTC_")) listOf(name to "General terms of the ${name.removePrefix("BANK_PKG_GTC_")} package")
+            else throw Fail("Unknown pick-list $name", "SY-PL-01")
+            BankServer.make<SytyPlMainServ>("picklistName" to name, "vals" to vals.map { mapOf("fldName" to it.first, "fldDesc" to it.second) })
+        }.toTypedArray()
+    }
+    get("sywsquery/sywsquery/getTrnByLimit") {
+        val n = query["Limit"]?.toIntOrNull() ?: 5
+        customer.accounts.flatMap { a -> a.stmt.orEmpty() }.sortedByDescending { it.dateTime }.take(n)
+            .map { BankServer.JSON.fromJson(BankServer.JSON.toJsonTree(it), BalCustStmt::class.java) }.toTypedArray()
     }
     val accounts: BankServer.Call.() -> Any = { balances(this).apply { stmt = emptyList() } }
     get(PL + "getAccountsForScreen", handler = accounts)

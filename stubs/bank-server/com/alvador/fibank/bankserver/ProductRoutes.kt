@@ -5,6 +5,10 @@ package com.alvador.fibank.bankserver
 
 import com.alvador.fibank.bankserver.BankServer.Fail
 import com.alvador.fibank.data.accounts.IsCommodityAccExists
+import com.alvador.fibank.data.accounts.OpenAccPreview
+import com.alvador.fibank.data.accounts.OpenDepositAccountClass
+import com.alvador.fibank.data.accounts.OpenTermDeposit
+import com.alvador.fibank.data.ebank.KeyValuePairImpl
 import com.alvador.fibank.data.accounts.OpenDepositContractServ
 import com.alvador.fibank.data.accounts.SaveAccountClose
 import com.alvador.fibank.data.bankPackages.Packages
@@ -59,7 +63,7 @@ internal fun BankServer.productRoutes() {
             if (amount * bank.rate(ccy) / bank.rate(from.ccy) > from.acyAvlBal) throw Fail("Insufficient available balance", "SY-PMT-02")
         }
         val c = customer
-        saveDoc("Opening: ${p.name}", "ST", s, { this.amount = amount; this.ccy = ccy; drAcc = from?.iban }) {
+        saveDoc("Opening: ${p.name}", "ST", JsonObject().apply { add("openAcc", s) }, { this.amount = amount; this.ccy = ccy; drAcc = from?.iban }) {
             val acc = bank.newAccount(c, ccy, p.category, p.name + (tenor?.let { " $it months" } ?: ""), 0.0)
             if (tenor != null) acc.maturityDate = Date(System.currentTimeMillis() + tenor.toLong() * 30 * 24 * 3600 * 1000)
             if (from != null && amount > 0) {
@@ -69,6 +73,14 @@ internal fun BankServer.productRoutes() {
             bank.contracts.remove(contract)
         }
     }
+    get(BP + "getAccOpenPreview") { preview(OpenAccPreview::class.java, doc = doc(q("RefNo"))) }
+    get(BP + "plAcop") {
+        val deposit = q("accountClassType") != "account"
+        fun kv(vararg v: String) = v.map { KeyValuePairImpl(it, it) }.toTypedArray()
+        OpenTermDeposit(if (user.dopkDeclared) "N" else "Y", BANK_PRODUCTS.filter { (it.category == "CA") != deposit }.map {
+            OpenDepositAccountClass(kv(*OPEN_CCY.toTypedArray()), it.code, it.name, kv(*it.tenors.toTypedArray()), null, if (it.rate > 0) "FIXED" else null, it.min)
+        }, "ACOP")
+    }
     get(BP + "fnIsClosureAccAllowed") { closable(q("custAccount")); BankServer.status("Allowed") }
     post(BP + "saveAccClose") {
         val s = body(SaveAccountClose::class.java)
@@ -76,7 +88,7 @@ internal fun BankServer.productRoutes() {
         val to = bank.account(customer, s.moveToAccNo)
         if (to === acc) throw Fail("Choose another account for the balance", "SY-ACCL-04")
         val c = customer
-        saveDoc("Closing ${acc.iban}", "ST", s, { drAcc = acc.iban; crAcc = to.iban; amount = acc.acyCurrBalance; ccy = acc.ccy }) {
+        saveDoc("Closing ${acc.iban}", "ST", mapOf("closeAcc" to s), { drAcc = acc.iban; crAcc = to.iban; amount = acc.acyCurrBalance; ccy = acc.ccy }) {
             if (acc.acyCurrBalance > 0) {
                 val bal = acc.acyCurrBalance
                 bank.debit(acc, bal, c.name, "Closing the account")

@@ -143,13 +143,14 @@ internal fun transactionDetail(docs: List<Doc>) = TransactionDetail(
 
 internal fun masked(phone: String) = phone.take(4) + "*".repeat(phone.length - 7) + phone.takeLast(3)
 
-/** The code must match the user's signing rule: password (rules 0-5), SMS code (123/124), the token's one-time code (108/126), PIN (121). */
+/** The code must match the user's signing rule: password (rules 0-5), SMS code (123/124), the app token's one-time code (108/126), PIN (121), the software token's code (8/102). */
 private fun checkCode(user: Bank.User, docs: List<Doc>, code: String?) {
     val ok = when (user.authRule) {
         -1, 99 -> true
         123, 124 -> code != null && docs.all { it.smsCode == code }
         108, 126 -> otpValid(user, code, transactionDetail(docs).detailsJson!!)
         121 -> code == user.pin
+        8, 102 -> softOtpValid(user, code, transactionDetail(docs).detailsJson!!)
         else -> code == user.password || (user.pin != null && code == user.pin)
     }
     if (!ok) throw Fail("Wrong authorisation code", "SY-AUTH-05")

@@ -7,6 +7,8 @@ import com.alvador.fibank.data.query.SoftDevClient
 import com.alvador.fibank.data.query.SoftSignDev
 import com.alvador.fibank.data.server.RegisterPreviewServ
 import com.alvador.fibank.data.server.query.CustCertTokenServ
+import com.alvador.fibank.data.server.query.MessageOptionsServ
+import com.alvador.fibank.data.server.query.SoftwareTokenDataServ
 import com.alvador.fibank.data.server.save.MyTokenSaveDataServ
 import com.alvador.fibank.data.server.save.TokenDataServ
 import com.alvador.fibank.etoken.hotp.HOTPProvider
@@ -16,8 +18,29 @@ import java.util.Date
 
 private const val ST = "sywssoftwaretokenws/sywssoftwaretokenws/"
 
-/** A software token being registered or registered: its id, the activation code sent to the phone, its status (P, A). */
-class SoftToken(val id: String, val code: String, var status: String = "P", var validated: Boolean = false, var registered: Date? = null)
+/**
+ * A software token being registered or registered: its id, the activation code sent to the phone, its status (P, A),
+ * and the OTP key and counter it shares with the bank once registered.
+ */
+class SoftToken(val id: String, val code: String, var status: String = "P", var validated: Boolean = false, var registered: Date? = null) {
+    val key = ByteArray(20).also { java.security.SecureRandom().nextBytes(it) }
+    var counter = 1L
+}
+
+/** A QR code of [text] as a PNG data URL, as the token screens show it. */
+private fun qrPng(text: String): String {
+    val m = com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 240, 240)
+    val img = java.awt.image.BufferedImage(m.width, m.height, java.awt.image.BufferedImage.TYPE_BYTE_BINARY)
+    for (x in 0 until m.width) for (y in 0 until m.height) img.setRGB(x, y, if (m[x, y]) 0 else 0xFFFFFF)
+    val out = java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(img, "png", it) }
+    return "data:image/png;base64," + java.util.Base64.getEncoder().encodeToString(out.toByteArray())
+}
+
+/** The software token's one-time code over the documents' data ([TransactionDetail.detailsJson]). */
+internal fun softOtpValid(user: Bank.User, code: String?, details: String): Boolean = user.softTokens.filter { it.status == "A" }.any { t ->
+    val next = code?.let { HOTPProvider().validate(t.key, it, t.counter, details) } ?: -1
+    (next >= 0).also { if (it) t.counter = next }
+}
 
 internal fun BankServer.tokenRoutes() {
     get(ST + "getClientSignDev") {
@@ -49,6 +72,23 @@ internal fun BankServer.tokenRoutes() {
         val t = token(data.softToken.tokenId)
         TokenDataServ(data.softToken.action, data.softToken.messageType, t.id, "",
             if (query["payloadNeeded"] == "Y") BankServer.JSON.toJson(mapOf("tokenId" to t.id, "certId" to "CERT-" + t.id)).toByteArray().joinToString("") { "%02X".format(it) } else "")
+    }
+    get(ST + "getMessageOptions") { BankServer.make<MessageOptionsServ>("mail" to "Y", "phone" to "Y", "push" to if (user.pushTokens.isEmpty()) "N" else "Y") }
+    fun BankServer.Call.qr(docs: List<Doc>): SoftwareTokenDataServ {
+        val t = user.softTokens.firstOrNull { it.status == "A" } ?: throw Fail("Register a software token first", "SY-ST-05")
+        val raw = transactionDetail(docs).detailsJson!!
+        fun labels(vararg l: Pair<String, String>) = l.map { mapOf("fldName" to it.first, "fldDesc" to it.second) }
+        return BankServer.make("docId" to docs.first().refNo, "tokenId" to t.id, "rawDetails" to raw, "qrBytes" to qrPng(raw),
+            "dtls" to labels("signCode" to raw.hashCode().toUInt().toString().takeLast(4), "amount" to "%.2f".format(java.util.Locale.US, docs.sumOf { it.amount }),
+                "docs" to docs.size.toString()),
+            "enLabels" to labels("amount" to "Amount", "docs" to "Documents"), "bgLabels" to labels("amount" to "Suma", "docs" to "Dokumenti"))
+    }
+    get(ST + "getDocumentQrCode") { qr(listOf(doc())) }
+    post(ST + "documentQrCodeMultiDocs") {
+        val data = body(com.alvador.fibank.data.server.processws.AuthorizationDataServ::class.java)
+        val ids = data.docs?.mapNotNull { (it as? Map<*, *>)?.get("docId") as? String }.orEmpty().ifEmpty { listOfNotNull(data.docId) }
+        if (ids.isEmpty()) throw Fail("No document", "SY-DOC-01")
+        qr(ids.map { doc(it) })
     }
     get(ST + "userTokens") {
         user.softTokens.filter { it.status == "A" }.map { CustCertTokenServ(it.id, it.registered!!, it.status, user.main.name, user.main.id) }.toTypedArray()

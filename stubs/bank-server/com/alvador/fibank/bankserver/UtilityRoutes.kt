@@ -9,6 +9,7 @@ import com.alvador.fibank.data.server.utility.TypUpDueServ
 import com.alvador.fibank.data.server.utility.TypUpMerchantCategoryServ
 import com.alvador.fibank.data.server.utility.TypUpMerchantsServ
 import com.alvador.fibank.data.server.utility.TypUpPaymentDetServ
+import com.alvador.fibank.data.server.utility.TypUpPaymentHistoryServ
 import com.alvador.fibank.data.server.utility.TypUpPaymentMasterServ
 import com.alvador.fibank.data.server.utility.TypUpPaymentServ
 import java.util.Date
@@ -101,6 +102,16 @@ internal fun BankServer.utilityRoutes() {
                 p.apply { docId = refNo; paymentId = bank.ref(); processStatus = "UP"; tpStatusCode = "TP_OK"; tpStatus = "Paid"; dt = BankServer.JSON.toJson(Date()).trim('"'); amountFee = UTILITY_FEE; amountNet = amount }
             }
         }
+    }
+    get(UM + "getPaymentHistory") {
+        val from = query["FromDate"]?.let { parseQueryDate(it) }
+        val to = query["ToDate"]?.let { parseQueryDate(it) }
+        user.utilityPayments.filter { p -> bank.docs[p.docId]?.created?.let { (from == null || !it.before(from)) && (to == null || !it.after(to)) } ?: true }.map { p ->
+            BankServer.make<TypUpPaymentHistoryServ>("paymentId" to p.paymentId, "amount" to p.amount, "amountFee" to p.amountFee, "amountNet" to p.amountNet,
+                "ccy" to (p.ccy ?: "BGN"), "categoryType" to p.categoryType, "longDesc" to p.longDesc, "merchantName" to bank.merchant(p.merchantId).fullName,
+                "payAccount" to p.payAccount, "paymentDate" to bank.docs[p.docId]?.created, "paymentType" to if (p.categoryType == "MUNTAX") "TAX" else "UTP",
+                "status" to p.processStatus, "statusDesc" to p.tpStatus, "subscriptionAlias" to p.subscriptionId)
+        }.toTypedArray()
     }
     get(UM + "getCurrStat") { user.utilityPayments.filter { it.docId == q("DocId") }.toTypedArray() }
     get(UM + "getPaymentDet") {

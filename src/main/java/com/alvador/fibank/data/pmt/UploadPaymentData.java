@@ -991,6 +991,9 @@ public class UploadPaymentData implements Parcelable {
         }
         return this.getDefaultPayChannel();
     }
+    public Enums.PayChannel getPayChannelType(){
+        return getPayChannelTypeEnum();
+    }
     /**
      * Internal routing overrides the requested channel. Both checks use the current accounts, so
      * those must be set first.

@@ -101,7 +101,7 @@ class P2PActivationFragment : FibFragment(),
         super.onStop()
     }
 
-    override fun onP2PLookUpBulk(response: List<P2PContactStatus>) {
+    override fun onP2PLookUpBulk(response: List<P2PContactStatus>?) {
         super<P2PManager.P2PManagerListener>.onP2PLookUpBulk(response)
         // successMessage is only set by onAuthorizationSuccess, so lookup results that arrive at
         // any other time show nothing here.

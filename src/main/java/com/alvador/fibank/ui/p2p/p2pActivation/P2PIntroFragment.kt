@@ -136,7 +136,7 @@ class P2PIntroFragment : FibFragment(), P2PManager.P2PManagerListener {
         }
     }
 
-    override fun onP2PLookUpBulk(response: List<P2PContactStatus>) {
+    override fun onP2PLookUpBulk(response: List<P2PContactStatus>?) {
         super.onP2PLookUpBulk(response)
         // Dialog dismissal and back navigation happen only while the fragment is visible;
         // otherwise the loading dialog is left as is.

@@ -18,6 +18,8 @@ import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
+import androidx.core.widget.doAfterTextChanged
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alvador.fibank.ConfigBeans
@@ -60,6 +62,7 @@ import com.alvador.fibank.ui.newDesign.payment.step2.budgetPayment.adapters.Budg
 import com.alvador.fibank.ui.newDesign.payment.step3.NewPaymentSummaryFragment
 import com.alvador.fibank.ui.newDesign.rateNegotiation.NewRateNegotiationFragment
 import com.alvador.fibank.ui.newDesign.widgets.DatePickerWidget
+import com.alvador.fibank.ui.onboarding.dialogs.popup.DialogWrongInfo
 import com.alvador.fibank.ui.pmt.IPmtFragment
 import com.alvador.fibank.ui.psd2.requestResponse.PSD2GetCcyResponse
 import com.alvador.fibank.ui.widget.FloatLabelEditTextNoLines
@@ -117,6 +120,7 @@ class NewPaymentDetailsFragment(var paymentData: UploadPaymentData?,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        viewModel = ViewModelProvider(this).get(NewPaymentDetailsViewModel::class.java)
         if(arguments != null) {
             // getInt returns 0 when the key is absent, so the flag defaults to not-from-debit.
             isFromDebitCard = requireArguments().getInt("isFromDebit")
@@ -921,6 +925,17 @@ class NewPaymentDetailsFragment(var paymentData: UploadPaymentData?,
         return valid
     }
 
+    // What the error buttons set by isDataValid show: the wrong-info dialog of the picker field.
+    private fun isDataValidLambda1() = showRequiredError(mBinding.ccy, R.string.field_is_required_validation)
+    private fun isDataValidLambda2() = showRequiredError(mBinding.charge, R.string.field_is_required_validation)
+    private fun isDataValidLambda3() = showRequiredError(mBinding.ccy, R.string.field_is_required_validation)
+    private fun isDataValidLambda4() = showRequiredError(mBinding.ccy, R.string.field_is_required_validation)
+    private fun isDataValidLambda5() = showRequiredError(mBinding.paySystemEt, R.string.pmt_step4_pmt_system_not_enterd)
+    private fun isDataValidForRateNegotiationLambda16() = showRequiredError(mBinding.ccy, R.string.field_is_required_validation)
+
+    private fun showRequiredError(field: FloatLabelEditTextNoLines, message: Int) =
+        DialogWrongInfo.showWrongInfoDialog(this, field, null, getString(message), requireActivity(), -70f, true)
+
     private lateinit var viewModel: NewPaymentDetailsViewModel
 
     override fun getPaymentData(): UploadPaymentData {
@@ -1137,15 +1152,8 @@ class NewPaymentDetailsFragment(var paymentData: UploadPaymentData?,
                         true
                     )
                 } else {
-                    // Passing null text with nameError and false is the path taken when both
-                    // checks pass.
-                    PaymentUtilities(activity as MainActivityNewDesign).displayErrors(
-                        this,
-                        mBinding.nameLatin,
-                        null,
-                        mBinding.nameError,
-                        false
-                    )
+                    // Both checks pass: the field's error mark is cleared.
+                    mBinding.nameLatin.revertErrors()
                 }
             }
         }
@@ -1174,8 +1182,8 @@ class NewPaymentDetailsFragment(var paymentData: UploadPaymentData?,
             }
 
         }
-        // Runs on both focus gain and loss. The else branch passes codeError when the check fails
-        // to flag.
+        // Runs on both focus gain and loss. The else branch clears the error mark when the check
+        // fails to flag.
         mBinding.purposeOfTransfer.addOnFocusChangeListener { _, hasFocus ->
                 if (viewModel.isValueCodeValid(mBinding.purposeOfTransfer)) {
                     PaymentUtilities(activity as MainActivityNewDesign).displayErrors(
@@ -1186,16 +1194,10 @@ class NewPaymentDetailsFragment(var paymentData: UploadPaymentData?,
                         true
                     )
                 } else {
-                    PaymentUtilities(activity as MainActivityNewDesign).displayErrors(
-                        this,
-                        mBinding.purposeOfTransfer,
-                        null,
-                        mBinding.codeError,
-                        false
-                    )
+                    mBinding.purposeOfTransfer.revertErrors()
                 }
             }
-        // Same pattern as purposeOfTransfer, but it uses catCodeError for the non-error path.
+        // Same pattern as purposeOfTransfer.
         mBinding.categoryOfPurpose.addOnFocusChangeListener { _, hasFocus ->
                 if (viewModel.isValueCodeValid(mBinding.categoryOfPurpose)) {
                     PaymentUtilities(activity as MainActivityNewDesign).displayErrors(
@@ -1206,13 +1208,7 @@ class NewPaymentDetailsFragment(var paymentData: UploadPaymentData?,
                         true
                     )
                 } else {
-                    PaymentUtilities(activity as MainActivityNewDesign).displayErrors(
-                        this,
-                        mBinding.categoryOfPurpose,
-                        null,
-                        mBinding.catCodeError,
-                        false
-                    )
+                    mBinding.categoryOfPurpose.revertErrors()
                 }
             }
     }
@@ -1656,7 +1652,7 @@ class NewPaymentDetailsFragment(var paymentData: UploadPaymentData?,
         if (isRateNegotiationClicked) {
             if (mBinding.ccy.text.isNullOrEmpty()) {
                 isValid = false
-                mBinding.ccy.displayErrors { view -> isDataValidForRateNegotiationLambda16(view) }
+                mBinding.ccy.displayErrors(::isDataValidForRateNegotiationLambda16)
             }
 
             if (mBinding.amount.text.isNullOrEmpty()) {
@@ -1791,7 +1787,7 @@ class NewPaymentDetailsFragment(var paymentData: UploadPaymentData?,
      * Wires every listener on the details form. Each field that feeds enableContinueBtn re-checks
      * the button on every text change, so the button state always follows the current input.
      */
-    override fun bindViews() {
+    private fun bindViews() {
 
         /* Header Text Listeners */
         mBinding.amount.setOnTextChangedListener {
@@ -1825,19 +1821,11 @@ class NewPaymentDetailsFragment(var paymentData: UploadPaymentData?,
         }
 
         /* Other Text Listeners */
-        mBinding.executionDt.setOnTextChangedListener {
+        mBinding.dateOfExecution.doAfterTextChanged {
             enableContinueBtn()
         }
 
-        mBinding.exchangeRate.setOnTextChangedListener {
-            enableContinueBtn()
-        }
-
-        mBinding.ucn.setOnTextChangedListener {
-            enableContinueBtn()
-        }
-
-        mBinding.disposalNumber.setOnTextChangedListener {
+        mBinding.rate.doAfterTextChanged {
             enableContinueBtn()
         }
 
@@ -1852,14 +1840,6 @@ class NewPaymentDetailsFragment(var paymentData: UploadPaymentData?,
         }
 
         mBinding.ccy.setOnFocusLostListener {
-            hideSoftKeyboard()
-        }
-
-        mBinding.executionDt.setOnFocusLostListener {
-            hideSoftKeyboard()
-        }
-
-        mBinding.exchangeRate.setOnFocusLostListener {
             hideSoftKeyboard()
         }
 
@@ -1906,7 +1886,7 @@ class NewPaymentDetailsFragment(var paymentData: UploadPaymentData?,
             }
         }
 
-        mBinding.rateNegotiation.setOnClickListener {
+        mBinding.negotiatedRateTV.setOnClickListener {
             // The flag is set before validation, so it stays true even when the data is rejected.
             isRateNegotiationClicked = true
             if (isDataValidForRateNegotiation()) {
@@ -1934,7 +1914,7 @@ class NewPaymentDetailsFragment(var paymentData: UploadPaymentData?,
             }
         }
 
-        mBinding.paymentSystem.setOnClickListener {
+        mBinding.paySystemEt.setOnClickListener {
 
             if (!mBinding.amount.text.isNullOrEmpty()) {
                 loadAllowedPmtChannelsAfterAmount(true)
@@ -1952,7 +1932,7 @@ class NewPaymentDetailsFragment(var paymentData: UploadPaymentData?,
 
         // The widget and its inner edit text each get the same handler, so a tap on either behaves
         // alike.
-        mBinding.paymentSystem.setOnEditTextClickListener {
+        mBinding.paySystemEt.setOnEditTextClickListener {
 
             if (!mBinding.amount.text.isNullOrEmpty()) {
                 loadAllowedPmtChannelsAfterAmount(true)
@@ -1969,11 +1949,11 @@ class NewPaymentDetailsFragment(var paymentData: UploadPaymentData?,
         }
 
         /* Bottom Sheets Listeners */
-        mBinding.charges.setOnClickListener {
+        mBinding.charge.setOnClickListener {
             openBottomSheetCharges()
         }
 
-        mBinding.charges.setOnEditTextClickListener {
+        mBinding.charge.setOnEditTextClickListener {
             openBottomSheetCharges()
         }
 
@@ -1985,16 +1965,15 @@ class NewPaymentDetailsFragment(var paymentData: UploadPaymentData?,
             openBottomSheetCcy()
         }
 
-        mBinding.valueDateCard.setOnClickListener {
+        mBinding.value.setOnClickListener {
             openBottomSheetValue()
         }
 
-        mBinding.valueDate.setOnEditTextClickListener {
+        mBinding.value.setOnEditTextClickListener {
             openBottomSheetValue()
         }
 
-        // `!!` throws if the widget has no inner edit text.
-        mBinding.executionDt.editText!!.setOnClickListener {
+        mBinding.cardViewExecutionDate.setOnClickListener {
             executionDateIsClicked()
         }
 
@@ -2957,9 +2936,9 @@ class NewPaymentDetailsFragment(var paymentData: UploadPaymentData?,
                         .replace("\\s+".toRegex(), "").toDouble()
                 ) == 0
             }.toTypedArray()
-        } else postiveStatusesList = null
+        } else postiveStatusesList = emptyArray()
         // The bottom sheet opens even when there are no negotiations; the filtered list is then
-        // null.
+        // empty.
         openBottomSheetRateNegotiation()
     }
 
@@ -2988,7 +2967,7 @@ class NewPaymentDetailsFragment(var paymentData: UploadPaymentData?,
 
             // Every listener re-checks isDataLoaded, so whichever response completes the data
             // triggers dataIsLoaded, whatever the arrival order.
-            if (isDataLoaded) {
+            if (isDataLoaded()) {
                 dataIsLoaded()
             }
         }
@@ -3013,7 +2992,7 @@ class NewPaymentDetailsFragment(var paymentData: UploadPaymentData?,
                 setViewsAfterResult()
                 mBinding.container.visibility = View.VISIBLE
             }
-            if (isDataLoaded) {
+            if (isDataLoaded()) {
                 dataIsLoaded()
             }
             mBinding.scrollView.visibility = View.VISIBLE
@@ -3041,7 +3020,7 @@ class NewPaymentDetailsFragment(var paymentData: UploadPaymentData?,
 
             loadBankInfo()
 
-            if (isDataLoaded) {
+            if (isDataLoaded()) {
                 dataIsLoaded()
             }
         }
@@ -3061,7 +3040,7 @@ class NewPaymentDetailsFragment(var paymentData: UploadPaymentData?,
             if (paymentData != null) paymentData!!.benBank2 = if (result != null) result.bankAddress1 else null
             if (paymentData != null) paymentData!!.benBank3 = if (result != null) result.bankAddress2 else null
 
-            if (isDataLoaded) {
+            if (isDataLoaded()) {
                 dataIsLoaded()
             }
         }

@@ -13,7 +13,7 @@ import com.alvador.fibank.data.ebank.KeyValuePairImpl
 import com.alvador.fibank.databinding.PaymentTypeItemBinding
 import com.alvador.fibank.ui.newDesign.loginRegistration.MainActivityNewDesign
 import com.alvador.fibank.ui.newDesign.payment.interfaces.IBuyCcy
-import com.alvador.fibank.util.Utils
+import com.alvador.fibank.util.getCurrencyIcon
 
 /**
  * Lists currencies to buy. The checkmark row mirrors the text of the activity's buyCcy field, so
@@ -46,7 +46,7 @@ class BuyCcyAdapter(
             holder.checkBox.visibility = View.VISIBLE
         }
 
-        holder.flagImage.setImageResource(Utils.getCurrencyIcon(context, list[position].key))
+        holder.flagImage.setImageResource(getCurrencyIcon(context, list[position].key))
         holder.paymentType.text = list[position].key
 
         // A click writes the key into the field, then tells the listener, then leaves only this

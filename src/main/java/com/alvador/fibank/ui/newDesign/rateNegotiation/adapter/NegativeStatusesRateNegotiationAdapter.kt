@@ -20,7 +20,7 @@ import java.util.ArrayList
 /***
  * All the rate negotiations with negative statuses will be shown in this adapter.
  */
-class NegativeStatusesRateNegotiationAdapter(val context : Context, val list : Array<RateNegotiation?>?,
+class NegativeStatusesRateNegotiationAdapter(val context : Context, val list : Array<RateNegotiation>?,
     private val paymentData : UploadPaymentData?,  private var isForPayment: Boolean)
 
     : RecyclerView.Adapter<NegativeStatusesRateNegotiationAdapter.RateNegotiationHolder>() {

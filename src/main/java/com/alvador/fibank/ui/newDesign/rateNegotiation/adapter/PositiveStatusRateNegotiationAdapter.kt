@@ -22,7 +22,7 @@ import com.alvador.fibank.util.FibUtilities
  * each position.
  */
 class PositiveStatusRateNegotiationAdapter(
-    val context: Context, val list: Array<RateNegotiation?>?,
+    val context: Context, val list: Array<RateNegotiation>?,
     private val paymentData: UploadPaymentData?, private var isForPayment: Boolean
 ) : RecyclerView.Adapter<PositiveStatusRateNegotiationAdapter.RateNegotiationHolder>() {
     private lateinit var mBinding: PositiveNegotiationRateItemBinding

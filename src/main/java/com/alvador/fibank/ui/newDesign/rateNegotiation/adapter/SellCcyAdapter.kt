@@ -14,7 +14,7 @@ import com.alvador.fibank.data.ebank.KeyValuePairImpl
 import com.alvador.fibank.databinding.PaymentTypeItemBinding
 import com.alvador.fibank.ui.newDesign.loginRegistration.MainActivityNewDesign
 import com.alvador.fibank.ui.newDesign.payment.interfaces.ISellCcy
-import com.alvador.fibank.util.Utils
+import com.alvador.fibank.util.getCurrencyIcon
 
 /**
  * Currency picker whose choice is written into the activity's sellCcy field and passed to the
@@ -57,7 +57,7 @@ class SellCcyAdapter(
         if (sellCcyString.text.toString() == list[position].key)
             holder.checkBox.visibility = View.VISIBLE
 
-        holder.flagImage.setImageResource(Utils.getCurrencyIcon(context, list[position].key))
+        holder.flagImage.setImageResource(getCurrencyIcon(context, list[position].key))
         holder.paymentType.text = list[position].key
         holder.container.setOnClickListener {
             for (holder2 in myViewHolders)

@@ -95,7 +95,7 @@ class P2PPmtStep1ContactsFragment(
         bindViews()
         setupUI(view)
 
-        if (P2PManager.getInstance().isUserLocalRegistered) {
+        if (P2PManager.getInstance().isUserLocalRegistered()) {
             P2PManager.getInstance(this).getP2PLookUpBulk(requireContext())
         } else {
             mBinding.p2pRefreshContainer.isRefreshing = false
@@ -106,7 +106,7 @@ class P2PPmtStep1ContactsFragment(
 
     override fun onResume() {
         super.onResume()
-        if (!P2PManager.getInstance().isUserLocalRegistered) {
+        if (!P2PManager.getInstance().isUserLocalRegistered()) {
             mBinding.p2pRefreshContainer.isRefreshing = false
         }
 
@@ -121,7 +121,7 @@ class P2PPmtStep1ContactsFragment(
     /* COMMUNICATION section ------------------------------------------------------- */
 
     /* Listeners */
-    override fun contactIsAdded(contact: Contact) {
+    override fun contactIsAdded(contact: Contact?) {
         super.contactIsAdded(contact)
         p2pContact = contact
     }
@@ -171,7 +171,7 @@ class P2PPmtStep1ContactsFragment(
     }
 
     override fun onRefresh() {
-        if (P2PManager.getInstance().isUserLocalRegistered) {
+        if (P2PManager.getInstance().isUserLocalRegistered()) {
             P2PManager.getInstance(this).getP2PLookUpBulk(requireContext())
         } else {
             mBinding.p2pRefreshContainer.isRefreshing = false
@@ -187,7 +187,7 @@ class P2PPmtStep1ContactsFragment(
         super.onStop()
     }
 
-    override fun onP2PLookUpBulk(response: MutableList<P2PContactStatus>?) {
+    override fun onP2PLookUpBulk(response: List<P2PContactStatus>?) {
         super.onP2PLookUpBulk(response)
         // Results that arrive while the fragment is hidden are ignored; bindViews reads
         // contactsArray again when the view is rebuilt.
@@ -271,7 +271,7 @@ class P2PPmtStep1ContactsFragment(
 
         // Without a local registration the profile is fetched; search and adding contacts stay
         // hidden below.
-        if (!P2PManager.getInstance().isUserLocalRegistered) {
+        if (!P2PManager.getInstance().isUserLocalRegistered()) {
             activity?.let {
                 P2PManager.getInstance(this).getUserP2PProfile(it)
             }
@@ -280,7 +280,7 @@ class P2PPmtStep1ContactsFragment(
         // Mirrors a contacts fetch already running in the manager.
         mBinding.p2pRefreshContainer.isRefreshing = P2PManager.getInstance().isFetchingContactsInfo
         // Asks only when neither read nor write access is granted and the user is registered.
-        if (ifContactsPermissionsNotAllowed() && P2PManager.getInstance().isUserLocalRegistered) {
+        if (ifContactsPermissionsNotAllowed() && P2PManager.getInstance().isUserLocalRegistered()) {
             requestPermissions(
                 arrayOf(
                     Manifest.permission.READ_CONTACTS,
@@ -301,9 +301,9 @@ class P2PPmtStep1ContactsFragment(
         prepareListToInitAdapter(phoneNumbers)
         mBinding.p2pRefreshContainer.setOnRefreshListener(this)
 
-        mBinding.etSearchP2p.visibility = (if (P2PManager.getInstance().isUserLocalRegistered) View.VISIBLE else View.GONE)
-        mBinding.contactsImg.visibility = (if (P2PManager.getInstance().isUserLocalRegistered) View.VISIBLE else View.GONE)
-        if (!P2PManager.getInstance().isUserLocalRegistered) {
+        mBinding.etSearchP2p.visibility = (if (P2PManager.getInstance().isUserLocalRegistered()) View.VISIBLE else View.GONE)
+        mBinding.contactsImg.visibility = (if (P2PManager.getInstance().isUserLocalRegistered()) View.VISIBLE else View.GONE)
+        if (!P2PManager.getInstance().isUserLocalRegistered()) {
             // With search and the add button gone, the scroll view fills the screen.
             mBinding.nestedscrollView.layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -311,7 +311,7 @@ class P2PPmtStep1ContactsFragment(
             )
         }
 
-        P2PManager.getInstance().isUserLocalRegistered
+        P2PManager.getInstance().isUserLocalRegistered()
         SytyPlBen(
             paymentData.benBank1,
             null,

@@ -26,7 +26,7 @@ import com.alvador.fibank.util.FibUtilities
  */
 class RateNegotiationAdapter(
         val context: Context,
-        val list: Array<RateNegotiation?>?,
+        val list: Array<RateNegotiation>?,
         private val paymentData: UploadPaymentData?,
         private var benData: SytyPlBen?,
         private var listener: IRateNegotiationPayment): RecyclerView.Adapter<RateNegotiationAdapter.RateNegotiationHolder>() {

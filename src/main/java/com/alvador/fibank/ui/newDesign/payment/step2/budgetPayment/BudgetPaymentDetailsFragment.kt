@@ -164,10 +164,10 @@ class BudgetPaymentDetailsFragment(private var uploadPaymentData: UploadPaymentD
             (this.activity as MainActivityNewDesign).let {
                 PaymentUtilities(it).displayErrors(
                     fragment = this,
-                    textView = mBinding.pmtLiablePersonNameEditText,
-                    message = this.requireContext()
+                    editText = mBinding.pmtLiablePersonNameEditText,
+                    errorMsg = this.requireContext()
                         .getString(R.string.field_lenght_error_msg, 105),
-                    listener = null
+                    errorTitle = null
                 )
             }
         }
@@ -176,10 +176,10 @@ class BudgetPaymentDetailsFragment(private var uploadPaymentData: UploadPaymentD
             (this.activity as MainActivityNewDesign).let {
                 PaymentUtilities(it).displayErrors(
                     fragment = this,
-                    textView = mBinding.paySystemET,
-                    message = this.requireContext()
+                    editText = mBinding.paySystemET,
+                    errorMsg = this.requireContext()
                         .getString(R.string.field_lenght_error_msg, 35),
-                    listener = null
+                    errorTitle = null
                 )
             }
         }
@@ -198,10 +198,10 @@ class BudgetPaymentDetailsFragment(private var uploadPaymentData: UploadPaymentD
                 (this.activity as MainActivityNewDesign).let {
                     PaymentUtilities(it).displayErrors(
                         fragment = this,
-                        textView = mBinding.pmtLiablePersonNameEditText,
-                        message = this.requireContext()
+                        editText = mBinding.pmtLiablePersonNameEditText,
+                        errorMsg = this.requireContext()
                             .getString(R.string.basis_note_not_allowed_symbol),
-                        listener = null
+                        errorTitle = null
                     )
                 }
                 isValid = false
@@ -213,10 +213,10 @@ class BudgetPaymentDetailsFragment(private var uploadPaymentData: UploadPaymentD
                 (this.activity as MainActivityNewDesign).let {
                     PaymentUtilities(it).displayErrors(
                         fragment = this,
-                        textView = mBinding.pmtLiablePersonEgnEditText,
-                        message = this.requireContext()
+                        editText = mBinding.pmtLiablePersonEgnEditText,
+                        errorMsg = this.requireContext()
                             .getString(R.string.basis_note_not_allowed_symbol),
-                        listener = null
+                        errorTitle = null
                     )
                 }
                 isValid = false
@@ -227,10 +227,10 @@ class BudgetPaymentDetailsFragment(private var uploadPaymentData: UploadPaymentD
                 (this.activity as MainActivityNewDesign).let {
                     PaymentUtilities(it).displayErrors(
                         fragment = this,
-                        textView = mBinding.pmtLiablePersonUicEditText,
-                        message = this.requireContext()
+                        editText = mBinding.pmtLiablePersonUicEditText,
+                        errorMsg = this.requireContext()
                             .getString(R.string.basis_note_not_allowed_symbol),
-                        listener = null
+                        errorTitle = null
                     )
                 }
                 isValid = false
@@ -240,10 +240,10 @@ class BudgetPaymentDetailsFragment(private var uploadPaymentData: UploadPaymentD
             (this.activity as MainActivityNewDesign).let {
                 PaymentUtilities(it).displayErrors(
                     fragment = this,
-                    textView = mBinding.pmtLiablePersonPifEditText,
-                    message = this.requireContext()
+                    editText = mBinding.pmtLiablePersonPifEditText,
+                    errorMsg = this.requireContext()
                         .getString(R.string.basis_note_not_allowed_symbol),
-                    listener = null
+                    errorTitle = null
                 )
             }
             isValid = false
@@ -253,10 +253,10 @@ class BudgetPaymentDetailsFragment(private var uploadPaymentData: UploadPaymentD
             (this.activity as MainActivityNewDesign).let {
                 PaymentUtilities(it).displayErrors(
                     fragment = this,
-                    textView = mBinding.pmtLiablePersonNameEditText,
-                    message = this.requireContext()
+                    editText = mBinding.pmtLiablePersonNameEditText,
+                    errorMsg = this.requireContext()
                         .getString(R.string.pmt_step4_pmt_system_not_enterd),
-                    listener = null
+                    errorTitle = null
                 )
             }
             isValid = false
@@ -285,10 +285,10 @@ class BudgetPaymentDetailsFragment(private var uploadPaymentData: UploadPaymentD
             (this.activity as MainActivityNewDesign).let {
                 PaymentUtilities(it).displayErrors(
                     fragment = this,
-                    textView = mBinding.pmtLiablePersonEgnEditText,
-                    message = this.requireContext()
+                    editText = mBinding.pmtLiablePersonEgnEditText,
+                    errorMsg = this.requireContext()
                         .getString(R.string.pmt_step4_liable_person_invalid_egn),
-                    listener = null
+                    errorTitle = null
                 )
             }
             isValid = false
@@ -301,10 +301,10 @@ class BudgetPaymentDetailsFragment(private var uploadPaymentData: UploadPaymentD
                 (this.activity as MainActivityNewDesign).let {
                     PaymentUtilities(it).displayErrors(
                         fragment = this,
-                        textView = mBinding.pmtLiablePersonUicEditText,
-                        message = this.requireContext()
+                        editText = mBinding.pmtLiablePersonUicEditText,
+                        errorMsg = this.requireContext()
                             .getString(R.string.pmt_step4_liable_person_invalid_uic),
-                        listener = null
+                        errorTitle = null
                     )
                 }
                 isValid = false
@@ -317,30 +317,30 @@ class BudgetPaymentDetailsFragment(private var uploadPaymentData: UploadPaymentD
             (this.activity as MainActivityNewDesign).let {
                 PaymentUtilities(it).displayErrors(
                     fragment = this,
-                    textView = mBinding.pmtLiablePersonEgnEditText,
-                    message = this.requireContext()
+                    editText = mBinding.pmtLiablePersonEgnEditText,
+                    errorMsg = this.requireContext()
                         .getString(R.string.pmt_step4_liable_person_info_not_enetred),
-                    listener = null
+                    errorTitle = null
                 )
             }
 
             (this.activity as MainActivityNewDesign).let {
                 PaymentUtilities(it).displayErrors(
                     fragment = this,
-                    textView = mBinding.pmtLiablePersonPifEditText,
-                    message = this.requireContext()
+                    editText = mBinding.pmtLiablePersonPifEditText,
+                    errorMsg = this.requireContext()
                         .getString(R.string.pmt_step4_liable_person_info_not_enetred),
-                    listener = null
+                    errorTitle = null
                 )
             }
 
             (this.activity as MainActivityNewDesign).let {
                 PaymentUtilities(it).displayErrors(
                     fragment = this,
-                    textView = mBinding.pmtLiablePersonUicEditText,
-                    message = this.requireContext()
+                    editText = mBinding.pmtLiablePersonUicEditText,
+                    errorMsg = this.requireContext()
                         .getString(R.string.pmt_step4_liable_person_info_not_enetred),
-                    listener = null
+                    errorTitle = null
                 )
             }
             isValid = false
@@ -429,10 +429,10 @@ class BudgetPaymentDetailsFragment(private var uploadPaymentData: UploadPaymentD
                     (this.activity as MainActivityNewDesign).let {
                         PaymentUtilities(it).displayErrors(
                             fragment = this,
-                            textView = mBinding.pmtLiablePersonNameEditText,
-                            message = this.requireContext()
+                            editText = mBinding.pmtLiablePersonNameEditText,
+                            errorMsg = this.requireContext()
                                 .getString(R.string.field_lenght_error_msg, 105),
-                            listener = null
+                            errorTitle = null
                         )
                     }
                 }
@@ -445,10 +445,10 @@ class BudgetPaymentDetailsFragment(private var uploadPaymentData: UploadPaymentD
                     if ((mBinding.pmtLiablePersonNameEditText.text?.length ?: 0) > 1) { (this.activity as MainActivityNewDesign).let {
                         PaymentUtilities(it).displayErrors(
                             fragment = this,
-                            textView = mBinding.pmtLiablePersonNameEditText,
-                            message = this.requireContext()
+                            editText = mBinding.pmtLiablePersonNameEditText,
+                            errorMsg = this.requireContext()
                                 .getString(R.string.basis_note_not_allowed_symbol),
-                            listener = null
+                            errorTitle = null
                         )
                     }
                     }
@@ -464,10 +464,10 @@ class BudgetPaymentDetailsFragment(private var uploadPaymentData: UploadPaymentD
                     (this.activity as MainActivityNewDesign).let {
                         PaymentUtilities(it).displayErrors(
                             fragment = this,
-                            textView = mBinding.paySystemET,
-                            message = this.requireContext()
+                            editText = mBinding.paySystemET,
+                            errorMsg = this.requireContext()
                                 .getString(R.string.field_lenght_error_msg, 35),
-                            listener = null
+                            errorTitle = null
                         )
                     }
                 }
@@ -485,10 +485,10 @@ class BudgetPaymentDetailsFragment(private var uploadPaymentData: UploadPaymentD
                         (this.activity as MainActivityNewDesign).let {
                             PaymentUtilities(it).displayErrors(
                                 fragment = this,
-                                textView = mBinding.pmtLiablePersonEgnEditText,
-                                message = this.requireContext()
+                                editText = mBinding.pmtLiablePersonEgnEditText,
+                                errorMsg = this.requireContext()
                                     .getString(R.string.basis_note_not_allowed_symbol),
-                                listener = null
+                                errorTitle = null
                             )
                         }
                     }
@@ -508,10 +508,10 @@ class BudgetPaymentDetailsFragment(private var uploadPaymentData: UploadPaymentD
                     (this.activity as MainActivityNewDesign).let {
                         PaymentUtilities(it).displayErrors(
                             fragment = this,
-                            textView = mBinding.pmtLiablePersonEgnEditText,
-                            message = this.requireContext()
+                            editText = mBinding.pmtLiablePersonEgnEditText,
+                            errorMsg = this.requireContext()
                                 .getString(R.string.pmt_step4_liable_person_invalid_egn),
-                            listener = null
+                            errorTitle = null
                         )
                     }
                 }
@@ -526,10 +526,10 @@ class BudgetPaymentDetailsFragment(private var uploadPaymentData: UploadPaymentD
                         (this.activity as MainActivityNewDesign).let {
                             PaymentUtilities(it).displayErrors(
                                 fragment = this,
-                                textView = mBinding.pmtLiablePersonUicEditText,
-                                message = this.requireContext()
+                                editText = mBinding.pmtLiablePersonUicEditText,
+                                errorMsg = this.requireContext()
                                     .getString(R.string.basis_note_not_allowed_symbol),
-                                listener = null
+                                errorTitle = null
                             )
                         }
                 }
@@ -542,10 +542,10 @@ class BudgetPaymentDetailsFragment(private var uploadPaymentData: UploadPaymentD
                         (this.activity as MainActivityNewDesign).let {
                             PaymentUtilities(it).displayErrors(
                                 fragment = this,
-                                textView = mBinding.pmtLiablePersonUicEditText,
-                                message = this.requireContext()
+                                editText = mBinding.pmtLiablePersonUicEditText,
+                                errorMsg = this.requireContext()
                                     .getString(R.string.pmt_step4_liable_person_invalid_uic),
-                                listener = null
+                                errorTitle = null
                             )
                         }
                     }
@@ -560,10 +560,10 @@ class BudgetPaymentDetailsFragment(private var uploadPaymentData: UploadPaymentD
                     (this.activity as MainActivityNewDesign).let {
                         PaymentUtilities(it).displayErrors(
                             fragment = this,
-                            textView = mBinding.pmtLiablePersonPifEditText,
-                            message = this.requireContext()
+                            editText = mBinding.pmtLiablePersonPifEditText,
+                            errorMsg = this.requireContext()
                                 .getString(R.string.basis_note_not_allowed_symbol),
-                            listener = null
+                            errorTitle = null
                         )
                     }
                 }

@@ -70,20 +70,20 @@ class P2PPmtStep1ContactsFragment : FibFragment(), AdapterView.OnItemClickListen
         super.onViewCreated(view, savedInstanceState)
         // The return value is discarded. This call only passes this fragment to the manager.
         P2PManager.getInstance(this)
-        if (!P2PManager.getInstance().isUserLocalRegistered) {
+        if (!P2PManager.getInstance().isUserLocalRegistered()) {
             activity?.let { P2PManager.getInstance(this).getUserP2PProfile(it) }
         }
 
         requireView().findViewById<SwipeRefreshLayout>(R.id.p2p_refresh_container).isRefreshing = P2PManager.getInstance().isFetchingContactsInfo
 
-        requireView().findViewById<ConstraintLayout>(R.id.p2pStep1FragmentLayout).background =  if (P2PManager.getInstance().isUserLocalRegistered){
+        requireView().findViewById<ConstraintLayout>(R.id.p2pStep1FragmentLayout).background =  if (P2PManager.getInstance().isUserLocalRegistered()){
             ContextCompat.getDrawable(requireContext(), R.color.bckgr_white)
         } else {
             ContextCompat.getDrawable(requireContext(), R.color.light_gray_background)
         }
 
         // Contacts permission is requested only for a locally registered user.
-        if (ifContactsPermissionsNotAllowed() && P2PManager.getInstance().isUserLocalRegistered) {
+        if (ifContactsPermissionsNotAllowed() && P2PManager.getInstance().isUserLocalRegistered()) {
             // permission not granted, request it
             requestPermissions(arrayOf(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS), PERMISSION_WRITE_CONTACTS)
         }
@@ -100,15 +100,15 @@ class P2PPmtStep1ContactsFragment : FibFragment(), AdapterView.OnItemClickListen
         prepareListToInitAdapter(phoneNumbers)
 
         requireView().findViewById<SwipeRefreshLayout>(R.id.p2p_refresh_container).setOnRefreshListener(this);
-        requireView().findViewById<SearchViewList>(R.id.p2p_search_contact_view).visibility = if (P2PManager.getInstance().isUserLocalRegistered) View.VISIBLE else View.GONE
-        requireView().findViewById<ImageButton>(R.id.add_contact_fab_button).visibility = if (P2PManager.getInstance().isUserLocalRegistered) View.VISIBLE else View.GONE
+        requireView().findViewById<SearchViewList>(R.id.p2p_search_contact_view).visibility = if (P2PManager.getInstance().isUserLocalRegistered()) View.VISIBLE else View.GONE
+        requireView().findViewById<ImageButton>(R.id.add_contact_fab_button).visibility = if (P2PManager.getInstance().isUserLocalRegistered()) View.VISIBLE else View.GONE
 
         requireView().findViewById<ImageButton>(R.id.add_contact_fab_button).setOnClickListener {
             switchContentListener.switchContent(P2PAddContactFragment(), true, null)
         }
 
         requireView().findViewById<SearchViewList>(R.id.p2p_search_contact_view).editText.addTextChangedListener(this)
-        requireView().findViewById<TextView>(R.id.p2p_choose_beneficiary_title).visibility = if (P2PManager.getInstance().isUserLocalRegistered) View.VISIBLE else View.GONE
+        requireView().findViewById<TextView>(R.id.p2p_choose_beneficiary_title).visibility = if (P2PManager.getInstance().isUserLocalRegistered()) View.VISIBLE else View.GONE
     }
 
     override fun onResume() {
@@ -187,7 +187,7 @@ class P2PPmtStep1ContactsFragment : FibFragment(), AdapterView.OnItemClickListen
     }
 
     override fun onRefresh() {
-        if (P2PManager.getInstance().isUserLocalRegistered) {
+        if (P2PManager.getInstance().isUserLocalRegistered()) {
             P2PManager.getInstance(this).getP2PLookUpBulk(requireContext())
         } else {
             requireView().findViewById<SwipeRefreshLayout>(R.id.p2p_refresh_container).isRefreshing = false
@@ -201,7 +201,7 @@ class P2PPmtStep1ContactsFragment : FibFragment(), AdapterView.OnItemClickListen
         super.onStop()
     }
 
-    override fun onP2PLookUpBulk(response: MutableList<P2PContactStatus>) {
+    override fun onP2PLookUpBulk(response: List<P2PContactStatus>?) {
         super<P2PManagerListener>.onP2PLookUpBulk(response)
         // requireView() throws when the fragment has no view, so the update is skipped unless the
         // fragment is visible. The refreshed list is read back from the manager, not from the

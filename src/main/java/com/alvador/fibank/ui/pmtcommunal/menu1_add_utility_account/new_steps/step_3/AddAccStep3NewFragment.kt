@@ -33,7 +33,7 @@ import com.alvador.fibank.ui.views.NewDesign.MenuItemNewDesign.MenuModelItem
 import com.alvador.fibank.ui.views.NewDesign.MenuItemNewDesign.RecyclerViewWithSearch
 import com.alvador.fibank.ui.views.NewDesign.ProgressBarNewDesign.ProgressBarModelItem
 import com.alvador.fibank.ui.views.NewDesign.ProgressBarNewDesign.ProgressBarNewDesign
-import com.alvador.fibank.util.Utils
+import com.alvador.fibank.util.tag
 import com.alvador.fibank.util.logger.FibLog
 
 class AddAccStep3NewFragment : AddAccBaseFragmentStep() {
@@ -241,7 +241,7 @@ class AddAccStep3NewFragment : AddAccBaseFragmentStep() {
                     // The log records whether the edit text exists and its raw text, then the
                     // amount falls back to 0.0.
                     FibLog.e(
-                        Utils.tag(this),
+                        tag(),
                         "isEditTextNull: ${requireView().findViewById<EditTextNewDesign>(R.id.max_sum_et).editText() != null}, text: ${
                             requireView().findViewById<EditTextNewDesign>(
                                 R.id.max_sum_et

@@ -44,7 +44,8 @@ import com.alvador.fibank.ui.pmt.service.OnDocAuthSaveFailListener
 import com.alvador.fibank.ui.pmt.service.OnDocAuthSaveSuccessListener
 import com.alvador.fibank.ui.pmt.service.OnDocAuthSuccessListener
 import com.alvador.fibank.util.P2PManager
-import com.alvador.fibank.util.Utils
+import com.alvador.fibank.util.isPintFragmentInBackstack
+import com.alvador.fibank.util.removePintFragmentIfNecessary
 import com.alvador.fibank.util.ValidationUtils
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -93,7 +94,7 @@ class CardSecurityChangePhoneNewFragment(
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Read once here; later changes to the registration state are not seen by this screen.
-        isP2PChangePhone = P2PManager.getInstance().isUserLocalRegistered
+        isP2PChangePhone = P2PManager.getInstance().isUserLocalRegistered()
 
         docAuthService = DocAuthorizationService(
             childFragmentManager, requireActivity(), "SETTINGS_3D_PHONE"
@@ -272,7 +273,7 @@ class CardSecurityChangePhoneNewFragment(
             P2PManager.getInstance(this@CardSecurityChangePhoneNewFragment)
                 .getUserP2PProfile(activity as FragmentActivity)
         }
-        if (Utils.isPintFragmentInBackstack(requireActivity())) Utils.removePintFragmentIfNecessary(requireActivity())
+        if (isPintFragmentInBackstack(requireActivity())) removePintFragmentIfNecessary(requireActivity())
         // Falls back to the generic success text when the server sends no message.
         successMessage = msgStatus?.message ?: getString(R.string.message_success)
     }
@@ -282,8 +283,8 @@ class CardSecurityChangePhoneNewFragment(
 
         // The error dialog appears only when the PIN screen was on the back stack; otherwise this
         // callback shows nothing.
-        if (Utils.isPintFragmentInBackstack(requireActivity())) {
-            Utils.removePintFragmentIfNecessary(requireActivity())
+        if (isPintFragmentInBackstack(requireActivity())) {
+            removePintFragmentIfNecessary(requireActivity())
             // Uses messageCode when the server sends no readable message.
             GlobalDialogFragment.showLoadingProgress(fragmentManager,
                 msgStatus.message ?: msgStatus.messageCode,
@@ -348,11 +349,11 @@ class CardSecurityChangePhoneNewFragment(
 
     }
 
-    override fun onP2PLookUpBulk(registered: MutableList<P2PContactStatus>?) {
+    override fun onP2PLookUpBulk(registered: List<P2PContactStatus>?) {
         super.onP2PLookUpBulk(registered)
     }
 
-    override fun onP2PRegisteredSuccessful(sn: String?) {
+    override fun onP2PRegisteredSuccessful(sn: String) {
         super.onP2PRegisteredSuccessful(sn)
     }
 

@@ -29,7 +29,8 @@ import com.alvador.fibank.ui.pmt.service.DocAuthorizationService
 import com.alvador.fibank.ui.pmt.service.OnDocAuthFailListener
 import com.alvador.fibank.ui.pmt.service.OnDocAuthSuccessListener
 import com.alvador.fibank.util.P2PManager
-import com.alvador.fibank.util.Utils
+import com.alvador.fibank.util.isPintFragmentInBackstack
+import com.alvador.fibank.util.removePintFragmentIfNecessary
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
@@ -124,8 +125,8 @@ class P2PBlinkSettingsNewFragment : FibFragment(), P2PManager.P2PManagerListener
         // Kept until the reloaded profile arrives in onGetP2PProfileInfo, which shows it.
         successMessage = msgStatus?.message ?: getString(R.string.lbl_success_message)
         activity?.let { P2PManager.getInstance(this).getUserP2PProfile(it) }
-        if (Utils.isPintFragmentInBackstack(requireActivity())) {
-            Utils.removePintFragmentIfNecessary(requireActivity())
+        if (isPintFragmentInBackstack(requireActivity())) {
+            removePintFragmentIfNecessary(requireActivity())
         }
     }
 

@@ -70,7 +70,7 @@ class P2PIntroFragment : FibFragment(), P2PManager.P2PManagerListener {
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, callback)
 
         mBinding.btnContinue.setOnClickListener {
-            if (P2PManager.getInstance().isUserNotLocalRegistered) {
+            if (P2PManager.getInstance().isUserNotLocalRegistered()) {
                 // Accept continues to registration and Cancel saves "p2p_other_bank_alert_shown"
                 // and runs only the contacts lookup.
                 ProgressDialogFragment.showLoadingProgress(
@@ -158,7 +158,7 @@ class P2PIntroFragment : FibFragment(), P2PManager.P2PManagerListener {
         ) {
             // The dialog choice is not carried through the permission request, so this branch
             // re-reads the registration state instead. It runs the lookup without an activity.
-            if (P2PManager.getInstance().isUserNotLocalRegistered) {
+            if (P2PManager.getInstance().isUserNotLocalRegistered()) {
                 ProgressDialogFragment.showLoadingProgress(activity?.supportFragmentManager, null, null)
                 val p2pManager = P2PManager.getInstance(this)
                 p2pManager.getContactsAndLookUpBulk(requireContext(), null)
@@ -193,7 +193,7 @@ class P2PIntroFragment : FibFragment(), P2PManager.P2PManagerListener {
         }
     }
 
-    override fun onP2PLookUpBulk(response: MutableList<P2PContactStatus>?) {
+    override fun onP2PLookUpBulk(response: List<P2PContactStatus>?) {
         super.onP2PLookUpBulk(response)
         // When the fragment is not visible, the progress dialog is neither dismissed nor popped
         // here.

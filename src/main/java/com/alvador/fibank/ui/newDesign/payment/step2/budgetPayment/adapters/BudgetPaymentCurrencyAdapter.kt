@@ -16,7 +16,7 @@ import com.alvador.fibank.databinding.PaymentTypeItemBinding
 import com.alvador.fibank.ui.newDesign.loginRegistration.MainActivityNewDesign
 import com.alvador.fibank.ui.newDesign.payment.interfaces.ICcy
 import com.alvador.fibank.ui.widget.FloatLabelEditTextNoLines
-import com.alvador.fibank.util.Utils
+import com.alvador.fibank.util.getCurrencyIcon
 
 /**
  * Lists currencies. The row whose value equals the text in the activity's ccy field shows the
@@ -54,7 +54,7 @@ class BudgetPaymentCurrencyAdapter(val context: Context, val list: List<KeyValue
         }
         // The flag is looked up by key, but the label and the form match both use value.
         holder.flagImage.setImageResource(
-            Utils.getCurrencyIcon(
+            getCurrencyIcon(
                 context,
                 list[position].key
             )

@@ -32,8 +32,8 @@ import com.alvador.fibank.util.contacts.ContactsManager
 class P2PManager {
 
     var recentUserP2PStatus: P2PContactStatus? = null
-    var contactsStatuses: List<P2PContactStatus>? = null
-    var recentBeneficiaries: List<P2PContactStatus>? = null
+    var contactsStatuses: MutableList<P2PContactStatus>? = null
+    var recentBeneficiaries: MutableList<P2PContactStatus>? = null
     var isFetchingContactsInfo: Boolean = false
     var contactsArray: Array<Contact>? = null
         private set

@@ -377,7 +377,7 @@ class NewRateNegotiationFragment(private val
         override fun onRequestSuccess(result: MessageStatus) {
             ProgressDialogFragment.showLoadingProgress(fragmentManager, null,
                 getString(R.string.fx_rate_success_msg),
-                ProgressDialogFragment.ProgressDialogType.UserMessage,{ fragmentManager.popBackStack()
+                ProgressDialogFragment.ProgressDialogType.UserMessage,{ fragmentManager?.popBackStack()
                 })
         }
     }

@@ -220,7 +220,7 @@ class P2PAddContactFragment : FibFragment(), P2PManager.P2PManagerListener, Text
         P2PManager.getInstance().contactsStatuses?.add(response)
         // Id 0 is used because no phone contact backs this entry. The status is also added to
         // recentBeneficiaries and contactsStatuses.
-        navigateToPaymentProcess(Contact(id = 0, contactStatus = response))
+        navigateToPaymentProcess(Contact(contactID = 0, contactStatus = response))
     }
 
     private fun updateContinueButton(phoneNumber: String) {

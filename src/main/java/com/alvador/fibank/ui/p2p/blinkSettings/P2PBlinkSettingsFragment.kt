@@ -103,7 +103,7 @@ class P2PBlinkSettingsFragment :
                         .setup(
                             DropDownButtonDataModel(
                                 getString(R.string.account),
-                                P2PManager.getInstance().userAccountsForP2P,
+                                P2PManager.getInstance().getUserAccountsForP2P(),
                                 P2PManager.getInstance().recentUserP2PStatus?.iban.orEmpty()
                             )
                         )
@@ -161,13 +161,13 @@ class P2PBlinkSettingsFragment :
         docAuthService = DocAuthorizationService(childFragmentManager, requireActivity(), "P2P_UPD").apply { setShouldDismissAuthorizeLoader(false) }
         docAuthService.setAuthSuccessListener(this)
         docAuthService.setAuthFailListener(this)
-        docAuthService.saveFailListener = {
+        docAuthService.setSaveFailListener {
             ProgressDialogFragment.showLoadingProgress(
                 fragmentManager, null, it?.message ?: "Unsuccessfull change",
                 ProgressDialogFragment.ProgressDialogType.UserMessage
             ) { }
         }
-        docAuthService.saveSuccessListener = {
+        docAuthService.setSaveSuccessListener {
         }
         docAuthService.setAuthFragmentListener(object : AuthorizationDlgFragment.AuthorizationFragmentListener {
             override fun onAuthorizeClick(
@@ -264,7 +264,7 @@ class P2PBlinkSettingsFragment :
         }
         requireView().findViewById<DropdownNewDesign>(R.id.p2p_account_dropdown).setup(
             DropDownButtonDataModel(
-                getString(R.string.account), P2PManager.getInstance().userAccountsForP2P,
+                getString(R.string.account), P2PManager.getInstance().getUserAccountsForP2P(),
                 P2PManager.getInstance().recentUserP2PStatus?.iban.orEmpty()
             )
         )

@@ -218,16 +218,15 @@ class P2PActivationFragment : FibFragment(),
             DocAuthorizationService(childFragmentManager, requireActivity(), "P2P_REG").apply {
                 setAuthSuccessListener(this@P2PActivationFragment)
                 setAuthFailListener(this@P2PActivationFragment)
-                shouldDismissAuthorizeLoader = false
+                setShouldDismissAuthorizeLoader(false)
                 // If saving the registration fails, the server message is shown and dismissing it
                 // opens the dashboard.
-                saveFailListener =
-                    { ProgressDialogFragment.showLoadingProgress(this@P2PActivationFragment.fragmentManager,
+                setSaveFailListener { ProgressDialogFragment.showLoadingProgress(this@P2PActivationFragment.fragmentManager,
                         null, it.message,
                         ProgressDialogFragment.ProgressDialogType.UserMessage,
                         { showDashboard(true) })
                     }
-                docAuthFinishedListener = {
+                setDocAuthFinishedListener {
 
                 }
             }
@@ -333,7 +332,7 @@ class P2PActivationFragment : FibFragment(),
         requireView().findViewById<FloatLabelEditText>(R.id.p2p_phone_number_text_view)
             .infoButton.setBackgroundResource(R.drawable.ic_info_blue)
 
-        val accountList =  P2PManager.getInstance().userAccountsForP2P
+        val accountList =  P2PManager.getInstance().getUserAccountsForP2P()
         // With no eligible accounts, the message is shown and selectedAccountNumber stays null.
         // The dropdown is still set up, but continue can never enable.
         if (accountList.isNullOrEmpty()) {

@@ -48,15 +48,16 @@ class P2PIntroFragment : FibFragment(), P2PManager.P2PManagerListener {
             // close by itself.
             if (P2PManager.getInstance().isUserNotLocalRegistered()) {
                 ProgressDialogFragment.showLoadingProgress(activity?.supportFragmentManager,
-                        message = getString(R.string.p2p_already_activated_message),
-                        type = CancelAccept,
-                        actionPositive = { getPermissionIfNeededAndShowContacts(true) },
-                        actionNegative = {
+                        null,
+                        getString(R.string.p2p_already_activated_message),
+                        CancelAccept,
+                        { getPermissionIfNeededAndShowContacts(true) },
+                        {
                             FibPrefsManager.putBoolean(context,"p2p_other_bank_alert_shown",true)
                             getPermissionIfNeededAndShowContacts(false)
                         },
-                        positiveText = getString(R.string.cancel),
-                        negativeText = getString(R.string.pmt_next), isAutoDismiss = false, isCancelable = true)
+                        getString(R.string.cancel),
+                        getString(R.string.pmt_next), true, false)
             } else {
                 getPermissionIfNeededAndShowContacts(true)
             }
@@ -109,21 +110,22 @@ class P2PIntroFragment : FibFragment(), P2PManager.P2PManagerListener {
         // read permission.
         if (requestCode != 3 || grantResults[0] != (PackageManager.PERMISSION_GRANTED)) {
             ProgressDialogFragment.showLoadingProgress(activity?.supportFragmentManager,
-                    message = getString(R.string.p2p_no_access_to_contacts),
-                    type = CancelAccept,
-                    actionPositive = {
+                    null,
+                    getString(R.string.p2p_no_access_to_contacts),
+                    CancelAccept,
+                    {
                         val i = Intent()
                         i.action = android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                         i.data = Uri.fromParts("package", "com.alvador.fibank", null)
                         i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         startActivity(i)
                     },
-                    actionNegative = {
+                    {
                         Toast.makeText(requireContext(), getString(R.string.p2p_no_access_to_contacts), Toast.LENGTH_SHORT).show()
                         startRegistrationProcess()
                     },
-                    positiveText = getString(R.string.cancel),
-                    negativeText = getString(R.string.settings), isAutoDismiss = true, isCancelable = true)
+                    getString(R.string.cancel),
+                    getString(R.string.settings), true, false)
         } else {
             // After a grant, the same registration check decides the path: look up contacts, or
             // open activation.

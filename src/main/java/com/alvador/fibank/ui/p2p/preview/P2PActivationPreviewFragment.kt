@@ -33,43 +33,42 @@ class P2PActivationPreviewFragment : FibFragment() {
         // The title format argument is filled with "", so the number appears only as the row
         // value.
         doc_number.setup(
-                title = getString(R.string.doc_review_doc_number, ""), mainValue = document?.docId
-                ?: "", tag = null)
+                getString(R.string.doc_review_doc_number, ""), arrayOf(document?.docId
+                ?: ""), null)
         doc_number.hideAmount()
         doc_number.hideEditButton(View.GONE)
 
         // The row date comes from previewModel.statusDate; the execution date below comes from the
         // document instead.
         doc_date.setup(
-                title = getString(R.string.date), mainValue = FibUtilities.dateToShortDate(previewModel?.statusDate), tag = null)
+                getString(R.string.date), arrayOf(FibUtilities.dateToShortDate(previewModel?.statusDate)), null)
         doc_date.hideAmount()
         doc_date.hideEditButton(View.GONE)
 
         doc_status.setup(
-                title = getString(R.string.status), mainValue = document?.statusDesc ?: "",
-                tag = null)
+                getString(R.string.status), arrayOf(document?.statusDesc ?: ""), null)
         doc_status.hideEditButton(View.GONE)
         doc_status.hideAmount()
 
         operation_info.setup(
-                title = getString(R.string.operation_data), mainValue = previewModel?.descr ?: "", tag = null)
+                getString(R.string.operation_data), arrayOf(previewModel?.descr ?: ""), null)
         operation_info.hideAmount()
         operation_info.hideEditButton(View.GONE)
 
         mobile_number.setup(
-                title = getString(R.string.mobile_phone), mainValue = previewModel?.mplProxy?.proxyId
-                ?: "", tag = null)
+                getString(R.string.mobile_phone), arrayOf(previewModel?.mplProxy?.proxyId
+                ?: ""), null)
         mobile_number.hideAmount()
         mobile_number.hideEditButton(View.GONE)
 
         receiving_account_number.setup(
-                title = getString(R.string.p2p_receiving_account_title), mainValue = previewModel?.mplProxy?.iban
-                ?: "", tag = null)
+                getString(R.string.p2p_receiving_account_title), arrayOf(previewModel?.mplProxy?.iban
+                ?: ""), null)
         receiving_account_number.hideAmount()
         receiving_account_number.hideEditButton(View.GONE)
 
         date_of_execution.setup(
-                title = getString(R.string.date_of_execution), mainValue = FibUtilities.dateToShortDate(document?.dateOfExecuting), tag = null)
+                getString(R.string.date_of_execution), arrayOf(FibUtilities.dateToShortDate(document?.dateOfExecuting)), null)
         date_of_execution.hideAmount()
         date_of_execution.hideEditButton(View.GONE)
     }

@@ -66,8 +66,8 @@ abstract class HeaderViewAdapter<VH : RecyclerView.ViewHolder> : RecyclerView.Ad
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
-            is HeaderViewHolder -> return
-            is EmptyViewHolder -> holder.titleTv.text = emptyText
+            is HeaderViewAdapter<*>.HeaderViewHolder -> return
+            is HeaderViewAdapter<*>.EmptyViewHolder -> holder.titleTv.text = emptyText
             else -> {
                 onBindEntityViewHolder(holder as VH, position - offset)
             }

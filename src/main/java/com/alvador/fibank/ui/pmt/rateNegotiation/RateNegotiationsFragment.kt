@@ -86,7 +86,7 @@ class RateNegotiationsFragment : FibFragment(), View.OnClickListener, RateNegoti
     override fun onStop() {
         // The filter action is hidden while stopped; setUpFilterList shows it again after the next
         // load.
-        menuVisibility = false
+        setMenuVisibility(false)
 
         popupWindow?.dismiss()
         periodSelector?.onStop()
@@ -165,15 +165,15 @@ class RateNegotiationsFragment : FibFragment(), View.OnClickListener, RateNegoti
         // In view mode the period selector sits in the list header; select mode adds the details
         // button instead.
         if (mode == MODE_VIEW) {
-            adapter.setShowDetailsBtn(false)
-            adapter.setHeader(periodSelector)
+            adapter.showDetailsBtn = false
+            adapter.header = periodSelector
         } else {
-            adapter.setShowDetailsBtn(true)
+            adapter.showDetailsBtn = true
         }
-        adapter.setListener(this)
+        adapter.listener = this
 
 
-        adapter.setEmptyText(getString(R.string.rate_negotiations_no_data))
+        adapter.emptyText = getString(R.string.rate_negotiations_no_data)
 
         add_floating_btn = requireActivity().findViewById(R.id.add_floating_btn)
         add_floating_btn!!.setOnClickListener(this)
@@ -181,7 +181,7 @@ class RateNegotiationsFragment : FibFragment(), View.OnClickListener, RateNegoti
         // When the view is rebuilt, a filter list kept from an earlier load shows the filter
         // action again.
         if (!filterList.isEmpty()) {
-            menuVisibility = true
+            setMenuVisibility(true)
         }
     }
 
@@ -276,9 +276,9 @@ class RateNegotiationsFragment : FibFragment(), View.OnClickListener, RateNegoti
             } else {
                 filterList.addAll(result)
             }
-            menuVisibility = true
+            setMenuVisibility(true)
         } else {
-            menuVisibility = false
+            setMenuVisibility(false)
         }
     }
 

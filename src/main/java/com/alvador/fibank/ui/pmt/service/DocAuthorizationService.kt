@@ -483,7 +483,7 @@ class DocAuthorizationService(
         // The masked phone from the earlier request is shown in the dialog so the user knows where
         // the code was sent.
         val frgment = AuthorizationDlgFragment()
-        frgment.maskedPhone = maskedPhone
+        frgment.setMaskedPhone(maskedPhone)
         val args = Bundle()
         args.putSerializable("auth_rule", userAuthRuleToUse)
         frgment.arguments = args
@@ -570,7 +570,7 @@ class DocAuthorizationService(
                 pintFragment::class.java.name)
     }
 
-    private fun performServerSideOtpCodeAuth(docID: String) {
+    private fun performServerSideOtpCodeAuth(docID: String?) {
         val otpCodeSmsFragment = OtpCodeSmsFragment(0, defineOtpFragmentType(), false, docID) { smsCode, listener ->
             otpCodeSmsListener = listener
             migratedAuthorize(smsCode, Enums.UserAuthRule.ServerSideOtpSmsCode)
@@ -580,7 +580,7 @@ class DocAuthorizationService(
         ft.commit()
     }
 
-    private fun performServerSideOtpCodeWithPintAuth(docID: String) {
+    private fun performServerSideOtpCodeWithPintAuth(docID: String?) {
         val pintFragment = PintFragment(
                 PintFragment.PinEnterModel(null, null, false) {
                     // The PINt screen only leads on to the SMS code screen. Only the SMS code is
@@ -820,7 +820,7 @@ class DocAuthorizationService(
      * @return true if document is saved, false otherwise
      */
     private val isDocumentSaved: Boolean
-        get() = saveMessageStatus != null && saveMessageStatus!!.isSuccessful && saveMessageStatus!!.refNo != null && saveMessageStatus!!.refNo.isNotEmpty()
+        get() = saveMessageStatus != null && saveMessageStatus!!.isSuccessful && !saveMessageStatus!!.refNo.isNullOrEmpty()
 
     override fun onCancelAuthorizeClick(dialog: DialogFragment?) {
         authFragmentListener?.onCancelAuthorizeClick(dialog)
@@ -888,11 +888,11 @@ class DocAuthorizationService(
 
     private fun getUserInfo() {
         val request = UserInfoRequest()
-        val userinfoListener: RequestListener = UserInfoListener(activity)
+        val userinfoListener: RequestListener<UserInfo> = UserInfoListener(activity)
         RestManager.execute(request, userinfoListener)
     }
 
-    private inner class UserInfoListener(activity: FragmentActivity) : BaseRequestListener<UserInfo?>(activity, null) {
+    private inner class UserInfoListener(activity: FragmentActivity) : BaseRequestListener<UserInfo>(activity, null) {
         override fun onRequestSuccess(result: UserInfo) {
             super.onRequestSuccess(result, false)
             ConfigBeans.getInstance().sessionManager.createLoginSession(result)
@@ -1024,7 +1024,7 @@ class DocAuthorizationService(
         }
     }
 
-    private inner class PSD2GetRedirectPaymentRequestListener(fragmentActivity: FragmentActivity?) : BaseRequestListener<PSD2PostPaymentRequestResponse?>(fragmentActivity, null) {
+    private inner class PSD2GetRedirectPaymentRequestListener(fragmentActivity: FragmentActivity?) : BaseRequestListener<PSD2PostPaymentRequestResponse>(fragmentActivity, null) {
         override fun onRequestSuccess(result: PSD2PostPaymentRequestResponse) {
             dismissLoader()
             // Order matters. A redirect without an error code goes to the listener. An error
@@ -1094,7 +1094,7 @@ class DocAuthorizationService(
     private fun isBiometryNeeded() =
         TokenPreferences.loginMethod != TokenPreferences.LoginMethod.PASSWORD
 
-    private inner class PhoneMaskedListener(private val messageStatus: MessageStatus) : BaseRequestListener<GetUserPhoneMaskedResponse?>(activity, null) {
+    private inner class PhoneMaskedListener(private val messageStatus: MessageStatus) : BaseRequestListener<GetUserPhoneMaskedResponse>(activity, null) {
         override fun onRequestSuccess(result: GetUserPhoneMaskedResponse) {
             super@PhoneMaskedListener.onRequestSuccess(result)
             maskedPhone = result.externalRef
@@ -1133,7 +1133,7 @@ class DocAuthorizationService(
         }
     }
 
-    private inner class SendAuthCodeListener(private val messageStatus: MessageStatus) : BaseRequestListener<SendAuthCodeResponse?>(activity, true) {
+    private inner class SendAuthCodeListener(private val messageStatus: MessageStatus) : BaseRequestListener<SendAuthCodeResponse>(activity, true) {
         override fun onRequestSuccess(result: SendAuthCodeResponse) {
             super@SendAuthCodeListener.onRequestSuccess(result)
             // The dialog opens only after the code has been sent, so the user can enter it.

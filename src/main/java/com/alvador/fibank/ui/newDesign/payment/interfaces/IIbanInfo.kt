@@ -7,5 +7,5 @@ interface IIbanInfo {
     /**
      * No default body, so every implementer must provide this method.
      */
-    fun getIbanInfo(ibanInfo: SytyIbanInfo)
+    fun getIbanInfo(ibanInfo: SytyIbanInfo?)
 }

@@ -4,5 +4,5 @@ interface AuthorizationFragment {
     /**
      * Abstract; the implementer is responsible for keeping and using the listener.
      */
-    fun setListener(listener: AuthorizationTemplateDlgFragment.AuthorizationFragmentListener)
+    fun setListener(listener: AuthorizationTemplateDlgFragment.AuthorizationFragmentListener?)
 }

@@ -202,8 +202,8 @@ class AuthorizationTemplateDlgFragment : DialogFragment(), AuthorizationFragment
     }
 
     interface AuthorizationFragmentListener {
-        fun onAuthorizeClick(dialog: DialogFragment, username: String?, password: String?, systemType: String?, userAuthRule: Enums.UserAuthRule?)
-        fun onCancelAuthorizeClick(dialog: DialogFragment)
+        fun onAuthorizeClick(dialog: DialogFragment?, username: String?, password: String?, systemType: String?, userAuthRule: Enums.UserAuthRule?)
+        fun onCancelAuthorizeClick(dialog: DialogFragment?)
     }
 
     companion object {

@@ -255,7 +255,7 @@ class NewPaymentStep1HistoryFragment(
         ) {
             override fun instantiateMyButton(
                 viewHolder: RecyclerView.ViewHolder,
-                buffer: MutableList<MyButton>?
+                buffer: MutableList<MyButton>
             ) {
                 buffer?.add(
                     MyButton(

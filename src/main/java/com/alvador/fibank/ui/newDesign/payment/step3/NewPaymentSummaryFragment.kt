@@ -700,23 +700,12 @@ class NewPaymentSummaryFragment(
     }
 
     private fun enableSwipeToEditAndDeleteAndUndo() {
-        // The swipe callback uses the same tags as onClick, so swiped buttons and the fragment
-        // handler agree on delete and edit.
-        val swipeToDeleteCallback: SwipeToEditAndDeleteCallback = object : SwipeToEditAndDeleteCallback(
-            requireContext(), mBindingBudget!!.documentsRV,
+        // The swipe callback's buttons use the same tags as onClick, so swiped buttons and the
+        // fragment handler agree on delete and edit.
+        val swipeToDeleteCallback: SwipeToEditAndDeleteCallback = NewPaymentSummarySwipeToDeleteCallback(
+            this, requireContext(), mBindingBudget!!.documentsRV,
             FibUtilities.convertPixelsToDp(300, context)
-        ) {
-            override fun onClick(pos: Int, tag: Int, holder: Any?, swipedDocument: Int) {
-                when (tag) {
-                    OPTION_DELETE_TAG -> {
-                        deleteDocument(pos)
-                    }
-                    OPTION_EDIT_TAG -> {
-                        editDocument(swipedDocument)
-                    }
-                }
-            }
-        }
+        )
         val itemTouchhelper = ItemTouchHelper(swipeToDeleteCallback)
         itemTouchhelper.attachToRecyclerView(null)
         itemTouchhelper.attachToRecyclerView(mBindingBudget!!.documentsRV)

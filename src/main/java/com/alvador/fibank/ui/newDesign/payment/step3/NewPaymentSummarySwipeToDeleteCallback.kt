@@ -21,7 +21,7 @@ class NewPaymentSummarySwipeToDeleteCallback(
      * Delete (id 0) is added first when allowed, then edit (id 1). The fragment must implement
      * MyButtonClickListener or the cast throws.
      */
-    override fun instantiateMyButton(viewHolder: RecyclerView.ViewHolder, buffer: MutableList<MyButton>?) {
+    override fun instantiateMyButton(viewHolder: RecyclerView.ViewHolder?, buffer: MutableList<MyButton?>?) {
 
         // Delete is offered only while more than one budget entry remains
         if ((fragment.paymentData?.budjInfo?.size ?: 0) > 1 && !fragment.isLastElement) {

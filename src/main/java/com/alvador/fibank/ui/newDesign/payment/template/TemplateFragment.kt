@@ -52,7 +52,7 @@ class TemplateFragment(
     private var benData: SytyPlBen?,
     private val ibanInfo: SytyIbanInfo?,
     private val acDescrOfOwnRemitter: String?,
-    private val accountsAndDeposits: MutableList<BalCustAcc>?
+    private val accountsAndDeposits: List<BalCustAcc>?
 ) : Fragment() {
 
     private lateinit var mBinding: FragmentTemplateBinding
@@ -243,7 +243,7 @@ class TemplateFragment(
         mBinding.cardView5.setContext(requireContext())
 
         // Any pay system other than Bisera or Blink, including null, shows as RINGS.
-        var systemType =
+        var systemType: String? =
             if (viewModel.paymentData.value?.paySystemType == Enums.PaySystem.Bisera)
                 getString(R.string.pmt_system_bisera)
             else if (viewModel.paymentData.value?.paySystemType == Enums.PaySystem.Blink)
@@ -252,7 +252,7 @@ class TemplateFragment(
 
         // Any charge code other than beneficiary or ordering party, including null, shows as
         // shared expenses.
-        var chargesOf =
+        var chargesOf: String? =
             if (viewModel.paymentData.value?.chargeWhom == Enums.CHARGE_BENEFICIARY) {
                 getString(R.string.at_beneficiary_expense)
             } else if (viewModel.paymentData.value?.chargeWhom == Enums.CHARGE_ORDER) {
@@ -447,7 +447,7 @@ class TemplateFragment(
                 val paymentFragmentForPayResult = NewPaymentSummaryFragment(
                     viewModel.paymentData.value,
                     viewModel.benData.value,
-                    isFibankAccount = benAccountIsFibankAccount
+                    isOwnAccount = benAccountIsFibankAccount
                 )
                 (this@TemplateFragment.activity as MainActivityNewDesign?)!!.switchContent(
                     paymentFragmentForPayResult,

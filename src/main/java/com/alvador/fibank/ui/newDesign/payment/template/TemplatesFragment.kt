@@ -71,9 +71,9 @@ class TemplatesFragment(private var uploadPaymentData: UploadPaymentData?,
         } else null
         // This service authorizes the CANCEL event, which is the event used to delete a template.
         // The !! calls rely on getAuthScreenName returning non-null.
-        docDeleteService!!.authEvent = AuthorizationData.Event.CANCEL
+        docDeleteService!!.setAuthEvent(AuthorizationData.Event.CANCEL)
         docDeleteService!!.authSuccessListener = this
-        docDeleteService!!.authFailListener = this
+        docDeleteService!!.setAuthFailListener(this)
         docDeleteService!!.onCreate(savedInstanceState, "doc_del_das")
         templatesRequest()
     }

@@ -20,7 +20,7 @@ import com.alvador.fibank.util.getCurrencyIcon
  * the field and this list stay in step.
  */
 class BuyCcyAdapter(
-    val context: Context, val list: MutableList<KeyValuePairImpl>,
+    val context: Context, val list: List<KeyValuePairImpl>,
     val listener: IBuyCcy
 ) : RecyclerView.Adapter<BuyCcyAdapter.CCyHolder>() {
     private var myViewHolders: ArrayList<CCyHolder> = ArrayList()

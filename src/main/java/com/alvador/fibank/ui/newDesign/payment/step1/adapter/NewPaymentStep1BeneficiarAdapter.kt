@@ -22,7 +22,7 @@ import com.alvador.fibank.util.FibUtilities
  * Lists the customer's accounts for choosing a beneficiary account. When templatesPaymentdata is
  * set, the row whose IBAN equals its benAccount starts highlighted, until the first click.
  */
-class NewPaymentStep1BeneficiarAdapter (val context: Context, val list: MutableList<BalCustAcc>?, val listener: ICurrentBenAccount, var templatesPaymentdata: UploadPaymentData?) : RecyclerView.Adapter<NewPaymentStep1BeneficiarAdapter.NewPaymentStep1AccountsHolder>(){
+class NewPaymentStep1BeneficiarAdapter (val context: Context, val list: List<BalCustAcc>?, val listener: ICurrentBenAccount, var templatesPaymentdata: UploadPaymentData?) : RecyclerView.Adapter<NewPaymentStep1BeneficiarAdapter.NewPaymentStep1AccountsHolder>(){
     private var myViewHolders = ArrayList<NewPaymentStep1AccountsHolder>()
     private lateinit var mBinding: NewPaymentStep1AccountsItemBinding
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NewPaymentStep1AccountsHolder {

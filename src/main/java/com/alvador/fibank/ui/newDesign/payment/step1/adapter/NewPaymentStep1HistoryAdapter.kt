@@ -36,8 +36,8 @@ import java.util.Locale
  * Lists one row per favorite followed by one row per template; while a search has matches, the
  * filtered lists replace the full ones.
  */
-class NewPaymentStep1HistoryAdapter(val context: Context, val listFavorites : MutableList<SytyPlBen?>?,
-                                    val listTemplates: MutableList<SytyPlBen?>? , val fragmentManager: FragmentManager, private val paymentData: UploadPaymentData?,
+class NewPaymentStep1HistoryAdapter(val context: Context, val listFavorites : MutableList<SytyPlBen>?,
+                                    val listTemplates: MutableList<SytyPlBen>? , val fragmentManager: FragmentManager, private val paymentData: UploadPaymentData?,
                                     private var benData: SytyPlBen?, private var accountsAndDeposits: List<BalCustAcc>,
                                     private val historyRV: RecyclerView) :
     RecyclerView.Adapter<NewPaymentStep1HistoryAdapter.NewPaymentStep1HistoryHolder>() {
@@ -45,8 +45,8 @@ class NewPaymentStep1HistoryAdapter(val context: Context, val listFavorites : Mu
     private var ibanInfoParam: SytyIbanInfo? = null
     private var searchBar: SearchWidget? = null
     private var myViewHolders: ArrayList<NewPaymentStep1HistoryHolder> = ArrayList()
-    var filteredListFavorites : MutableList<SytyPlBen?>? = ArrayList()
-    var filteredListTemplates : MutableList<SytyPlBen?>? = ArrayList()
+    var filteredListFavorites : MutableList<SytyPlBen>? = ArrayList()
+    var filteredListTemplates : MutableList<SytyPlBen>? = ArrayList()
     private lateinit var mBinding: NewPaymentStep1HistoryItemBinding
 
     override fun onCreateViewHolder(
@@ -120,7 +120,7 @@ class NewPaymentStep1HistoryAdapter(val context: Context, val listFavorites : Mu
 
     // Favorites come first, templates follow; the history label marks the first template.
     private fun bindViews(position: Int, holder: NewPaymentStep1HistoryHolder,
-                          listFav: MutableList<SytyPlBen?>?, templates: MutableList<SytyPlBen?>?) {
+                          listFav: MutableList<SytyPlBen>?, templates: MutableList<SytyPlBen>?) {
         hideNoHistoryResults()
         if (position < (listFav?.size ?: 0)) {
             holder.history.visibility = View.GONE

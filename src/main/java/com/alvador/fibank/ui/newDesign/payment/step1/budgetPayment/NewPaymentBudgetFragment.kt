@@ -462,7 +462,7 @@ class NewPaymentBudgetFragment(
 
     override fun getPaymentTypeData(data: PaymentTypeResponseModel) {
         super.getPaymentTypeData(data)
-        budjInfoTemp[rowNumber]!!.setPaymentCode(data.paymentType)
+        budjInfoTemp[rowNumber]!!.paymentCode = data.paymentType
         val budjInfo = getPaymentData().getBudjInfo(rowNumber)
         if(budjInfo != null){
             // Stored as "code - name", e.g. "11" and "Taxes" give "11 - Taxes", while the field

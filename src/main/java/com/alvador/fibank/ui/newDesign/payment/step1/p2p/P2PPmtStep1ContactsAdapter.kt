@@ -116,7 +116,7 @@ class P2PPmtStep1ContactsAdapter(
                     // This runs on every bind, not just when names is present. A recycled view
                     // therefore always gets this row's image value, null for this entry type.
                     p2pContactView.findViewById<UserProfileImageView>((R.id.userProfileImageView))
-                        .setProfileImageUri(null)
+                        .profileImageUri = null
                 } else if (data[position] is Contact) {
                     val p2pContactView =
                         (holder as P2PContactViewHolder).p2pContactView
@@ -151,7 +151,7 @@ class P2PPmtStep1ContactsAdapter(
                         UserManager.getInitials(names, profileImageView)
                     }
                     p2pContactView.findViewById<UserProfileImageView>((R.id.userProfileImageView))
-                        .setProfileImageUri(contact.contactImageBytes)
+                        .profileImageUri = contact.contactImageBytes
 
                 } else if (data[position] is InactiveContact) {
                     val p2pContactView =
@@ -179,7 +179,7 @@ class P2PPmtStep1ContactsAdapter(
                         UserManager.getInitials(names, profileImageView)
                     }
                     p2pContactView.findViewById<UserProfileImageView>((R.id.userProfileImageView))
-                        .setProfileImageUri(inactiveContact.contactImageBytes)
+                        .profileImageUri = inactiveContact.contactImageBytes
                 }
             }
             else -> {

@@ -220,10 +220,10 @@ class P2PPmtStep1ContactsFragment(
             //Cancel button: If the user cancels the operation
             ProgressDialogFragment.showLoadingProgress(
                 activity?.supportFragmentManager,
-                title = null,
-                message = getString(R.string.p2p_no_access_to_contacts),
-                progressType = ProgressDialogFragment.ProgressDialogType.CancelAccept,
-                acceptClickListener = { _ ->
+                null,
+                getString(R.string.p2p_no_access_to_contacts),
+                ProgressDialogFragment.ProgressDialogType.CancelAccept,
+                {
                     //Open system settings where the user can allow permission
                     val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                     val uri = Uri.fromParts("package", "com.alvador.fibank", null)
@@ -231,17 +231,17 @@ class P2PPmtStep1ContactsFragment(
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     startActivity(intent)
                 },
-                cancelClickListener = { _ ->
+                {
                     Toast.makeText(
                         requireContext(),
                         getString(R.string.p2p_no_access_to_contacts),
                         Toast.LENGTH_SHORT
                     ).show()
                 },
-                cancelTitle = getString(R.string.cancel),
-                acceptTitle = getString(R.string.settings),
-                isTransactionWasSuccessful = true,
-                backgroundClickClose = true
+                getString(R.string.cancel),
+                getString(R.string.settings),
+                true,
+                false
             )
         }
     }
@@ -537,21 +537,21 @@ class P2PPmtStep1ContactsFragment(
     private fun showMessageForInactiveP2PContact() {
         ProgressDialogFragment.showLoadingProgress(
             activity?.supportFragmentManager,
-            title = null,
-            message = getString(R.string.p2p_not_using_blink),
-            progressType = ProgressDialogFragment.ProgressDialogType.CancelAccept,
-            acceptClickListener = { _ ->
+            null,
+            getString(R.string.p2p_not_using_blink),
+            ProgressDialogFragment.ProgressDialogType.CancelAccept,
+            {
                 P2PManager.getInstance().shareLink(
                     getString(R.string.p2p_share_link_title),
                     requireContext(),
                     requireActivity()
                 )
             },
-            cancelClickListener = null,
-            cancelTitle = getString(R.string.cancel),
-            acceptTitle = getString(R.string.p2p_invite_friend),
-            isTransactionWasSuccessful = true,
-            backgroundClickClose = true
+            null,
+            getString(R.string.cancel),
+            getString(R.string.p2p_invite_friend),
+            true,
+            false
         )
     }
 

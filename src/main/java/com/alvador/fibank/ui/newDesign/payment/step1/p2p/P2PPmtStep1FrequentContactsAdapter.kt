@@ -80,7 +80,7 @@ class P2PPmtStep1FrequentContactsAdapter(
                         p2PFrequentViewHolder.findViewById<UserProfileImageView>(R.id.userProfileImageView)
                     UserManager.getInitials(names, profileImageView)
                     p2PFrequentViewHolder.findViewById<UserProfileImageView>((R.id.userProfileImageView))
-                        .setProfileImageUri(null)
+                        .profileImageUri = null
                 }
             }
         }

@@ -10,7 +10,7 @@ import com.alvador.fibank.databinding.BudgetSummaryItemBinding
 import com.alvador.fibank.util.FibUtilities
 import java.util.ArrayList
 
-class BudgetDocumentsAdapter(val context: Context, var list: Array<TypUplPayBudjTbl?>?) :
+class BudgetDocumentsAdapter(val context: Context, var list: Array<TypUplPayBudjTbl>?) :
     RecyclerView.Adapter<BudgetDocumentsAdapter.ViewHolder>() {
     /**
      * Holders are stored in the order they are first bound. hideItem indexes this list by position
@@ -80,7 +80,7 @@ class BudgetDocumentsAdapter(val context: Context, var list: Array<TypUplPayBudj
         return listHolder?.filter { it.mBinding.cardViewPaymentDetails.visibility == View.VISIBLE }!!.size
     }
 
-    fun getData(): Array<TypUplPayBudjTbl?>? {
+    fun getData(): Array<TypUplPayBudjTbl>? {
         return list
     }
 

@@ -223,23 +223,23 @@ class P2PPmtStep1ContactsFragment : FibFragment(), AdapterView.OnItemClickListen
         } else {
             ProgressDialogFragment.showLoadingProgress(
                 activity?.supportFragmentManager,
-                title = null,
-                text = getString(R.string.p2p_no_access_to_contacts),
-                type = ProgressDialogFragment.ProgressDialogType.CancelAccept,
-                acceptListener = {
+                null,
+                getString(R.string.p2p_no_access_to_contacts),
+                ProgressDialogFragment.ProgressDialogType.CancelAccept,
+                {
                     val intent = Intent()
                     intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                     intent.data = Uri.fromParts("package", "com.alvador.fibank", null)
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     startActivity(intent)
                 },
-                cancelListener = {
+                {
                     Toast.makeText(requireContext(), getString(R.string.p2p_no_access_to_contacts), Toast.LENGTH_SHORT).show()
                 },
-                cancelText = getString(R.string.cancel),
-                acceptText = getString(R.string.settings),
-                isCancellable = true,
-                hidClose = true
+                getString(R.string.cancel),
+                getString(R.string.settings),
+                true,
+                false
             )
         }
     }
@@ -349,21 +349,21 @@ class P2PPmtStep1ContactsFragment : FibFragment(), AdapterView.OnItemClickListen
     private fun showMessageForInactiveP2PContact() {
         ProgressDialogFragment.showLoadingProgress(
             activity?.supportFragmentManager,
-            title = null,
-            text = getString(R.string.p2p_the_contact_not_use_p2p_service),
-            type = ProgressDialogFragment.ProgressDialogType.CancelAccept,
-            acceptListener = {
+            null,
+            getString(R.string.p2p_the_contact_not_use_p2p_service),
+            ProgressDialogFragment.ProgressDialogType.CancelAccept,
+            {
                 P2PManager.getInstance().shareLink(
                     getString(R.string.p2p_share_link_title),
                     requireContext(),
                     requireActivity()
                 )
             },
-            cancelListener = null,
-            cancelText = getString(R.string.cancel),
-            acceptText = getString(R.string.p2p_invite_friend),
-            isCancellable = true,
-            hidClose = true
+            null,
+            getString(R.string.cancel),
+            getString(R.string.p2p_invite_friend),
+            true,
+            false
         )
     }
     private fun ifContactsPermissionsNotAllowed(): Boolean {

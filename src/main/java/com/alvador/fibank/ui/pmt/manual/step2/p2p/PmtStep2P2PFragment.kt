@@ -594,7 +594,7 @@ class PmtStep2P2PFragment : FibFragment(), SwipeRefreshLayout.OnRefreshListener,
         ) {
             // The dashboard opens only for a non-null code without "SY-USER-". User-level codes
             // keep the current screen.
-            if (msgStatus?.messageCode != null && !msgStatus.messageCode.contains("SY-USER-")) showDashboard()
+            if (msgStatus?.messageCode != null && !msgStatus.messageCode!!.contains("SY-USER-")) showDashboard()
         }
     }
 }

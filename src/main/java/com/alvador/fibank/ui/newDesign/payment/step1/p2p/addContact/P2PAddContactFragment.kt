@@ -230,8 +230,8 @@ class P2PAddContactFragment(
                 null,
                 getString(R.string.cancel),
                 getString(R.string.p2p_invite_friend),
-                showProgressBar = true,
-                setCornerRadius = true)
+                true,
+                false)
         }
     }
 

@@ -143,7 +143,7 @@ class CardSecurityChangePhoneNewFragment(
         RestManager.execute(Get3DPhoneRequest(), get3DPhoneListener)
     }
 
-    private fun saveNew3DPhone(newPhone: String?) {
+    private fun saveNew3DPhone(newPhone: String) {
         val saveNew3DPhoneListener = SaveNew3DPhoneListener(activity)
         saveNew3DPhoneListener.showProgressDialog()
         RestManager.execute(SaveNew3DPhoneRequest(newPhone), saveNew3DPhoneListener)
@@ -183,9 +183,7 @@ class CardSecurityChangePhoneNewFragment(
                 spiceException!!.localizedMessage,
                 GlobalDialogFragment.ProgressDialogType.SuccessErrorMessageWithBtn,
                 {},
-                getString(R.string.ok),
-                isBold = false,
-                isMultilined = true)
+                getString(R.string.ok))
 
         }
     }
@@ -236,8 +234,8 @@ class CardSecurityChangePhoneNewFragment(
                 },
                 getString(R.string.cancel),
                 getString(R.string.confim_btn),
-                isBold = true,
-                isMultilined = false)
+                true,
+                false)
 
 
         }
@@ -255,7 +253,7 @@ class CardSecurityChangePhoneNewFragment(
         return if (mBinding.phoneNumber.text.isNullOrEmpty()) getString(R.string.reg_phone_empty) else null
     }
 
-    private fun updateUserPhoneNumber(phoneNumber: String?) {
+    private fun updateUserPhoneNumber(phoneNumber: String) {
         // Does nothing when docAuthService has not been created yet. Otherwise the number is
         // formatted by P2PManager and saved and authorized in one step.
         if (docAuthService != null) {
@@ -289,8 +287,7 @@ class CardSecurityChangePhoneNewFragment(
             GlobalDialogFragment.showLoadingProgress(fragmentManager,
                 msgStatus.message ?: msgStatus.messageCode,
                 null,
-                GlobalDialogFragment.ProgressDialogType.SuccessErrorMessage,
-                isMultilined = true)
+                GlobalDialogFragment.ProgressDialogType.SuccessErrorMessage)
         }
 
 
@@ -303,9 +300,7 @@ class CardSecurityChangePhoneNewFragment(
             msgStatus?.message ?: msgStatus?.messageCode,
             GlobalDialogFragment.ProgressDialogType.SuccessErrorMessageWithBtn,
             {},
-            getString(R.string.ok),
-            isBold = true,
-            isMultilined = true)
+            getString(R.string.ok))
     }
 
     override fun onSaveSuccess(msgStatus: MessageStatus?) {
@@ -315,9 +310,7 @@ class CardSecurityChangePhoneNewFragment(
             msgStatus?.message ?: msgStatus?.messageCode,
             GlobalDialogFragment.ProgressDialogType.SuccessErrorMessage,
             {},
-            getString(R.string.ok),
-            isBold = true,
-            isMultilined = true)
+            getString(R.string.ok))
     }
 
     private fun cancelSaveProcess() {
@@ -367,8 +360,7 @@ class CardSecurityChangePhoneNewFragment(
         ConfigBeans.getInstance().sessionManager.currentCust.phoneNum = "***${lastThreeDigits}"
 
         GlobalDialogFragment.showLoadingProgress(
-            childFragmentManager, successMessage, null, GlobalDialogFragment.ProgressDialogType.SuccessErrorMessage,
-            isMultilined = true
+            childFragmentManager, successMessage, null, GlobalDialogFragment.ProgressDialogType.SuccessErrorMessage
         )
 
 

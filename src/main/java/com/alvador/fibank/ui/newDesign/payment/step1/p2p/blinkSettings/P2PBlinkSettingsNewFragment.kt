@@ -113,7 +113,7 @@ class P2PBlinkSettingsNewFragment : FibFragment(), P2PManager.P2PManagerListener
             // An IBAN change keeps the screen open and shows the new IBAN. Any other value,
             // including null, leaves the screen.
             if (lastActionType == ActionType.UPDATE_IBAN){
-                mBinding.tvAccountNumberFromAccount.setText(P2PManager.getInstance().getRecentUserP2PStatus()?.iban)
+                mBinding.tvAccountNumberFromAccount.setText(P2PManager.getInstance().recentUserP2PStatus?.iban)
             } else {
                 requireActivity().supportFragmentManager?.popBackStack()
             }
@@ -133,7 +133,7 @@ class P2PBlinkSettingsNewFragment : FibFragment(), P2PManager.P2PManagerListener
     override fun onAuthorizationFail(msgStatus: MessageStatus?) {
         GlobalDialogFragment.showLoadingProgress(
             requireActivity().supportFragmentManager, null, msgStatus?.message,
-            GlobalDialogFragment.ProgressDialogType.UserMessage, { }, canceledOnFocusOut = false, timer = true
+            GlobalDialogFragment.ProgressDialogType.UserMessage, { }, false, false
         )
         // The pending action is only cleared while the fragment is visible.
         if (isVisible){
@@ -226,7 +226,7 @@ class P2PBlinkSettingsNewFragment : FibFragment(), P2PManager.P2PManagerListener
                 docAuthService.saveAndAuthorizeDocument(P2PDeregistrationRequest())
             }, {
                 GlobalDialogFragment.dismissLoadingProgress(childFragmentManager)
-            }, getString(R.string.cancel), getString(R.string.confim_btn), canceledOnFocusOut = true, timer = false)
+            }, getString(R.string.cancel), getString(R.string.confim_btn), true, false)
         }
     }
 
@@ -238,14 +238,14 @@ class P2PBlinkSettingsNewFragment : FibFragment(), P2PManager.P2PManagerListener
 
     private fun bindViews() {
         setUpToolbar()
-        mBinding.tvAccountNumberFromAccount.setText(P2PManager.getInstance().getRecentUserP2PStatus()?.iban)
+        mBinding.tvAccountNumberFromAccount.setText(P2PManager.getInstance().recentUserP2PStatus?.iban)
         val currentCust = ConfigBeans.getInstance().sessionManager.getCurrentCust()
         var accountsTitle: String? = null
 
         // If several accounts share the IBAN, the last one's description wins. With no match the
         // label is set to null.
         for (bal in currentCust.customerBalances.acc) {
-            if (bal.iban == P2PManager.getInstance().getRecentUserP2PStatus()?.iban)
+            if (bal.iban == P2PManager.getInstance().recentUserP2PStatus?.iban)
                 accountsTitle = bal.acDesc
         }
         mBinding.tvLblMyAccount.setText(accountsTitle)

@@ -142,7 +142,7 @@ class P2PActivationFragment :
     override fun onGetP2PAccounts(isSuccess: Boolean) {
         super.onGetP2PAccounts(isSuccess)
         P2PManager.getInstance().getContactsAndLookUpBulk(requireActivity(), null)
-        accounts = P2PManager.getInstance().userAccountsForP2PBalCustAcc
+        accounts = P2PManager.getInstance().getUserAccountsForP2PBalCustAcc()
         bindViews()
         mBinding.container.visibility = View.VISIBLE
     }
@@ -335,7 +335,7 @@ class P2PActivationFragment :
 
             // continue only when both terms are accepted and an account is selected
             if (enableContinueBtn()) {
-                TokenPreferences.setP2P(true)
+                TokenPreferences.isP2P = true
                 val selectedAccount = selectedAccountNumber
                 // The field is copied to a local so the null check holds inside the lambda.
                 if (selectedAccount != null) {

@@ -78,21 +78,21 @@ class P2PIntroFragment : FibFragment(), P2PManager.P2PManagerListener {
                     getString(R.string.alert_already_active_p2p_title),
                     getString(R.string.alert_already_active_p2p_descr),
                     ProgressDialogFragment.ProgressDialogType.CancelAccept,
-                    doOnClickAccept = {
+                    {
                         getPermissionIfNeededAndShowContacts(true)
                     },
-                    negativeButtonText = getString(R.string.cancel),
-                    positiveButtonText = getString(R.string.pmt_next),
-                    twoButtonMode = false,
-                    isCancelable = true,
-                    doOnClickCancel = {
+                    {
                         FibPrefsManager.putBoolean(
                             context,
                             "p2p_other_bank_alert_shown",
                             true
                         )
                         getPermissionIfNeededAndShowContacts(false)
-                    }
+                    },
+                    getString(R.string.cancel),
+                    getString(R.string.pmt_next),
+                    true,
+                    false
                 )
             } else {
                 getPermissionIfNeededAndShowContacts(true)
@@ -170,25 +170,27 @@ class P2PIntroFragment : FibFragment(), P2PManager.P2PManagerListener {
             // details page.
             ProgressDialogFragment.showLoadingProgress(
                 activity?.supportFragmentManager,
-                doOnClickAccept = {
+                null,
+                getString(R.string.p2p_no_access_to_contacts),
+                ProgressDialogFragment.ProgressDialogType.CancelAccept,
+                {
                     val intent = Intent()
                     intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                     intent.data = Uri.fromParts("package", "com.alvador.fibank", null)
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     startActivity(intent)
                 },
-                doOnClickCancel = {
+                {
                     Toast.makeText(
                         requireContext(),
                         getString(R.string.p2p_no_access_to_contacts),
                         Toast.LENGTH_SHORT
                     ).show()
                 },
-                negativeButtonText = getString(R.string.cancel),
-                positiveButtonText = getString(R.string.settings),
-                twoButtonMode = true,
-                isCancelable = true,
-                dialogMessage = getString(R.string.p2p_no_access_to_contacts)
+                getString(R.string.cancel),
+                getString(R.string.settings),
+                true,
+                false
             )
         }
     }

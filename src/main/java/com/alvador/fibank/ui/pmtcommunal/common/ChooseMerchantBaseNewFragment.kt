@@ -165,13 +165,13 @@ abstract class ChooseMerchantBaseNewFragment : AddAccBaseFragmentStep() {
     private fun initModels(categoriesArray: Array<KeyValuePairImpl>? = null) {
         editTextSubsNumberModel = EditTextModel(hint = getString(R.string.pmt_comm_enter_acc_num))
         dropDownCategoryModel = DropDownButtonDataModel(title = getString(R.string.pmt_comm_cat_name_new) + " ",
-                array = categoriesArray, selectedItem = addUtilityAccountModel!!.accountData?.selectedCategory)
+                array = categoriesArray, selectedValue = addUtilityAccountModel!!.accountData?.selectedCategory)
         menuItemModel = MenuModelItem(1, getString(R.string.pmt_comm_chs_cat_and_comp_new), null, R.drawable.ic_circle_trader_finances_big)
         searchItemModel = SearchBarModel(getString(R.string.pmt_step_1_ben_search_hint_text), getString(R.string.pmt_comm_search_by_trader_hint_new), null)
         dropDownMerchantModel = DropDownButtonDataModel(title = getString(R.string.pmt_comm_comp) + ": ",
-                array = null, selectedItem = addUtilityAccountModel!!.accountData?.selectedMerchant)
+                array = null, selectedValue = addUtilityAccountModel!!.accountData?.selectedMerchant)
         // This is the first step, shown as 25% complete.
-        progressBarModelItem = ProgressBarModelItem(progress = 25f, progressTitle = getString(R.string.registration_completed_25))
+        progressBarModelItem = ProgressBarModelItem(process = 25f, title = getString(R.string.registration_completed_25))
         listAdapter = PmtListAdapter(activity)
 
         // Must run only while the fragment's view exists, because binding dereferences view.
@@ -208,11 +208,11 @@ abstract class ChooseMerchantBaseNewFragment : AddAccBaseFragmentStep() {
         go_to_next.setOnClickListener {
             hideSoftKeyboard()
 
-            if(cust_num.text.isNotEmpty()) {
+            if(cust_num.getText().isNotEmpty()) {
                 // find() accepts a match anywhere in the text, so the text counts as a
                 // whole-string match only if the merchant's pattern is anchored.
-                if (Pattern.compile(addUtilityAccountModel!!.accountData!!.subscrNumberRe).matcher(cust_num.text).find()) {
-                    addUtilityAccountModel!!.accountData!!.subscrNumber = cust_num.text
+                if (Pattern.compile(addUtilityAccountModel!!.accountData!!.subscrNumberRe).matcher(cust_num.getText()).find()) {
+                    addUtilityAccountModel!!.accountData!!.subscrNumber = cust_num.getText()
                     singlePaymenyStep()
                 } else {
 
@@ -263,7 +263,7 @@ abstract class ChooseMerchantBaseNewFragment : AddAccBaseFragmentStep() {
      * Moves on to the next step
      */
     open fun singlePaymenyStep() {
-        onNextStep(nextStep!!)
+        onNextStep(getNextStep()!!)
     }
 
     /**
@@ -272,7 +272,7 @@ abstract class ChooseMerchantBaseNewFragment : AddAccBaseFragmentStep() {
     private fun fillAndSetupMerchantDropdown(selectedCategory: UpMerchantCategoryNew?) {
         // A null category leaves the merchant dropdown unchanged.
         selectedCategory?.let { category ->
-            val merchantNames = category.typUpMerchants!!.map { KeyValuePairImpl(key = it.merchantId, value = it.webName) }.toTypedArray()
+            val merchantNames = category.typUpMerchants!!.map { KeyValuePairImpl(it!!.merchantId, it.webName) }.toTypedArray()
             dropDownMerchantModel!!.array = merchantNames
 
             setupMerchantDropDown()
@@ -323,9 +323,9 @@ abstract class ChooseMerchantBaseNewFragment : AddAccBaseFragmentStep() {
         // Categories are scanned in server order, and the first merchant whose webName contains
         // the query, ignoring case, is selected. With no match nothing changes.
         merchantCategories!!.forEach {
-            for (merchant in it.typUpMerchants!!) {
+            for (merchant in it.typUpMerchants!!.filterNotNull()) {
                         if (merchant.webName!!.contains(query, true)) {
-                            val merchantNames = it.typUpMerchants!!.map { KeyValuePairImpl(key = it.merchantId, value = it.webName) }.toTypedArray()
+                            val merchantNames = it.typUpMerchants!!.map { KeyValuePairImpl(it!!.merchantId, it.webName) }.toTypedArray()
 
                             selectCategory(it)
                             selectMerchant(merchant)
@@ -435,7 +435,7 @@ abstract class ChooseMerchantBaseNewFragment : AddAccBaseFragmentStep() {
     internal fun checkBillEPay() {
         // The typed number is stored first so the request and the following step use the value on
         // screen.
-        addUtilityAccountModel!!.accountData!!.subscrNumber = cust_num.text
+        addUtilityAccountModel!!.accountData!!.subscrNumber = cust_num.getText()
         val listener = RequestListenerBillCheck(activity)
         listener.showProgressDialog(true)
         RestManager.execute(CheckBillRequest(addUtilityAccountModel!!.accountData!!.merchantId, addUtilityAccountModel!!.accountData!!.subscrNumber), listener)
@@ -501,7 +501,7 @@ abstract class ChooseMerchantBaseNewFragment : AddAccBaseFragmentStep() {
                     showUserMessage(getString(R.string.pmt_comm_no_due))
                     showUserMessage(getString(R.string.pmt_comm_invalid_acc_num))
                 }
-                "00" -> onNextStep(nextStep!!)
+                "00" -> onNextStep(getNextStep()!!)
                 "805" -> showUserMessage(getString(R.string.pmt_comm_invalid_acc_num_format))
                 else -> showUserMessage(getString(R.string.pmt_comm_invalid_acc_num))
             }

@@ -275,7 +275,7 @@ open class UtilityPaymentNewFragment : BaseTabHostStepNew(), View.OnClickListene
      * @param upDue the clicked due
      * @param position position of item in list view
      */
-     override fun setOnInfoClickListener(upDue: UpDue, position: Int) {
+     override fun setOnInfoClickListener(upDue: UpDue?, position: Int) {
         // The item at this adapter position must be a PayDuesNewListItem.
         view?.let {
             (listAdapter?.getItem(position) as PayDuesNewListItem).showSubCell(it, position)
@@ -300,7 +300,7 @@ open class UtilityPaymentNewFragment : BaseTabHostStepNew(), View.OnClickListene
             tabHost!!.setup(activity!!, childFragmentManager, TABHOST_CONTAINER_ID)
         }
         // Each of the two tabs gets half the screen width, so 1080 px gives 540.
-        val width = (screenWidth / 2).toFloat()
+        val width = (getScreenWidth() / 2).toFloat()
         // The account tab is index 0 and the card tab is index 1. The CARD check below depends on
         // this order.
         tabHost!!.addTab(
@@ -358,7 +358,7 @@ open class UtilityPaymentNewFragment : BaseTabHostStepNew(), View.OnClickListene
         // shown and no payment starts.
         val fragment = currentFragment as IUtilityFragment?
         if (fragment!!.isDataValid) {
-            accountData!!.payFromAcc = fragment.type
+            accountData!!.isPayFromAcc = fragment.type
             accountData!!.iban = fragment.iban
             accountData!!.payAccountDesc = fragment.acDesc
             accountData!!.description = fragment.description
@@ -376,7 +376,7 @@ open class UtilityPaymentNewFragment : BaseTabHostStepNew(), View.OnClickListene
                             next()
                         }
 
-                        override fun onDialogCancelClick(dialog: AlertDialogFragment?, args: Bundle?) {}
+                        override fun onDialogCancelClick(dialog: AlertDialogFragment, args: Bundle?) {}
                     })
                     dlg.show(childFragmentManager, "alert_dlg")
                 } else {
@@ -535,13 +535,13 @@ open class UtilityPaymentNewFragment : BaseTabHostStepNew(), View.OnClickListene
                     // Result i is paired with list item i, so the server must return the payments
                     // in the order of dueInfo.
                     for (i in resultArr.indices) {
-                        (listAdapter!!.getItem(i) as PayDuesNewListItem).setShowStatus(true)
+                        (listAdapter!!.getItem(i) as PayDuesNewListItem).showStatus = true
                         // Only processStatus "UP" counts as paid. Any other value marks the item
                         // failed and the whole payment as failed.
                         if (resultArr[i]!!.processStatus == "UP") {
-                            (listAdapter!!.getItem(i) as PayDuesNewListItem).setStatus(true)
+                            (listAdapter!!.getItem(i) as PayDuesNewListItem).status = true
                         } else {
-                            (listAdapter!!.getItem(i) as PayDuesNewListItem).setStatus(false)
+                            (listAdapter!!.getItem(i) as PayDuesNewListItem).status = false
                             failure = true
                         }
                         listAdapter!!.notifyDataSetChanged()

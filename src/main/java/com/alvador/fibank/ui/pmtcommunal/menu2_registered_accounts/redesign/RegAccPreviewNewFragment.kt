@@ -56,7 +56,7 @@ class RegAccPreviewNewFragment : FibFragment() {
         super.onCreate(savedInstanceState)
         // Clears any message left from an earlier add-account flow. The edit listeners below set
         // the edit message just before navigating.
-        AddAccBaseFragmentStep.setMessage("")
+        AddAccBaseFragmentStep.message = ""
         // A full record under ARG_PMT_SINGLE_CLIENT takes precedence. Otherwise only the
         // subscription id is taken from REGISTERED_ACC_PREVIEW_KEY, and the rest is fetched in
         // onResume. One of the two keys must be present, or upDueReg stays null.
@@ -181,9 +181,8 @@ class RegAccPreviewNewFragment : FibFragment() {
         // automatic-payment section opens step 3.
         requireView().findViewById<RegAccPreviewNewDesign>(R.id.details)
             .setOnEditListener({
-                AddAccBaseFragmentStep.setMessage(
+                AddAccBaseFragmentStep.message =
                     getString(R.string.pmt_comm_acc_edit)
-                )
                 goToScreen(AddAccStep2NewFragment())
             }, 0)
 
@@ -194,9 +193,8 @@ class RegAccPreviewNewFragment : FibFragment() {
             .hideAmount()
         requireView().findViewById<PmtSummaryViewNewDesign>(R.id.payment_from_details)
             .setOnEditListener({
-                AddAccBaseFragmentStep.setMessage(
+                AddAccBaseFragmentStep.message =
                     getString(R.string.pmt_comm_acc_edit)
-                )
                 goToScreen(AddAccStep2NewFragment())
             }, 1)
 
@@ -205,9 +203,8 @@ class RegAccPreviewNewFragment : FibFragment() {
             .hideEditButton(0)
         requireView().findViewById<PmtSummaryViewNewDesign>(R.id.payment_auto_details)
             .setOnEditListener({
-                AddAccBaseFragmentStep.setMessage(
+                AddAccBaseFragmentStep.message =
                     getString(R.string.pmt_comm_acc_edit)
-                )
                 goToScreen(AddAccStep3NewFragment())
             }, 2)
 

@@ -105,7 +105,7 @@ private inner class RequestListener(activity: FragmentActivity) : BaseRequestLis
         // Now that dueInfo is non-null, the next onNextStep call proceeds instead of fetching
         // again.
         this@SinglePayStep1NewFragment.dueInfo = arrayListOf(result)
-        onNextStep(nextStep)
+        onNextStep(getNextStep())
     }
 }
 

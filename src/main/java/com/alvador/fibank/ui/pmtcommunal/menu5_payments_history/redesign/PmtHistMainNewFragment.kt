@@ -78,7 +78,7 @@ class PmtHistMainNewFragment : FibFragment(), AdapterView.OnItemClickListener, A
         filterPeriodAdapter = activity?.run { CustomNewSpinnerAdapter(this, dataList, false) }
         // The closed spinner always shows the current fromDate–toDate text, read when it is drawn,
         // whichever entry is selected.
-        filterPeriodAdapter!!.viewTextTranslator = {
+        filterPeriodAdapter!!.setViewTextTranslator {
             periodText
         }
 
@@ -355,9 +355,9 @@ class PmtHistMainNewFragment : FibFragment(), AdapterView.OnItemClickListener, A
         lastFromDate = fromDate
         lastToDate = toDate
         val dpFrom = DatePickerFragment()
-        dpFrom.positiveMsg = getString(R.string.continue_step)
-        dpFrom.negativeMsg = getString(R.string.cancel)
-        dpFrom.titleType = DatePickerFragment.TitleType.From
+        dpFrom.setPositiveMsg(getString(R.string.continue_step))
+        dpFrom.setNegativeMsg(getString(R.string.cancel))
+        dpFrom.setTitleType(DatePickerFragment.TitleType.From)
         dpFrom.setListener { _, year, month, day ->
             val c = FibUtilities.getCurrCallendar()
             // Calendar months are zero-based, which matches the month the picker passes in.
@@ -367,9 +367,9 @@ class PmtHistMainNewFragment : FibFragment(), AdapterView.OnItemClickListener, A
             c[Calendar.SECOND] = 0
             fromDate = c.time
             val dpTo = DatePickerFragment()
-            dpTo.titleType = DatePickerFragment.TitleType.FromTo
-            dpTo.positiveMsg = getString(R.string.apply)
-            dpTo.negativeMsg = getString(R.string.cancel)
+            dpTo.setTitleType(DatePickerFragment.TitleType.FromTo)
+            dpTo.setPositiveMsg(getString(R.string.apply))
+            dpTo.setNegativeMsg(getString(R.string.cancel))
             // The end date cannot be earlier than the chosen start date.
             dpTo.setMinDate(fromDate!!.time)
             dpTo.setListener { _, year2, month2, day2 ->

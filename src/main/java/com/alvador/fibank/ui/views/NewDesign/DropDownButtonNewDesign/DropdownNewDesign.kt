@@ -126,6 +126,8 @@ class DropdownNewDesign @JvmOverloads constructor(
         defaultRecyclerItemClick(value)
     }
 
+    fun getSelectedKey(): String? = adapter.getSelectedKey()
+
     fun setOnDropdownClickListener(listener: View.OnClickListener) {
         setOnClickListener(listener)
         findViewById<ConstraintLayout>(R.id.view).setOnClickListener(listener)

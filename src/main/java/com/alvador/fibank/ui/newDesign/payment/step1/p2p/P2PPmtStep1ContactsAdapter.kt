@@ -25,7 +25,7 @@ import com.alvador.fibank.util.fatalError
 class P2PPmtStep1ContactsAdapter(
     private val context: Context,
     val listener: P2PInterface,
-    private val data: Array<Any?>,
+    private val data: Array<Any>,
     private var isFilteredArray: Boolean = false
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -153,7 +153,7 @@ class P2PPmtStep1ContactsFragment(
                 fullName = contact.fullName,
                 phoneNumber = contact.phoneNumber,
                 originalPhoneNumber = contact.originalPhoneNumber,
-                phoneNumbers = contact.phoneNumbers,
+                phoneNumbers = contact.phoneNumbers.toMutableSet(),
                 contactStatus = contact.contactStatus
             )
             navigateToPaymentProcess(null, sanitizedContact)

@@ -21,7 +21,7 @@ import com.alvador.fibank.util.fatalError
 class P2PPmtStep1FrequentContactsAdapter(
     private val context: Context,
     val listener: P2PPmtStep1ContactsAdapter.P2PInterface,
-    private val data: Array<Any?>,
+    private val data: Array<Any>,
     private var isFilteredArray: Boolean = false
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -155,7 +155,7 @@ class P2PPmtStep1ContactsFragment : FibFragment(), AdapterView.OnItemClickListen
         val contactStatus = contact.contactStatus
         if (contactStatus?.status == "A" && contactStatus.proxyId != null){
             // This turns the item back into a Contact so the same navigation path can be used.
-            navigateToPaymentProcess(null, Contact(contact.contactID, contact.fullName, contact.phoneNumber, contact.originalPhoneNumber, contact.phoneNumbers, contact.contactStatus))
+            navigateToPaymentProcess(null, Contact(contact.contactID, contact.fullName, contact.phoneNumber, contact.originalPhoneNumber, contact.phoneNumbers.toMutableSet(), contact.contactStatus))
         } else {
             showMessageForInactiveP2PContact()
         }

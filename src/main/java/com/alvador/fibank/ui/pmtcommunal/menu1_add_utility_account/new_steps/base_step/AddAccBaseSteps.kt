@@ -17,5 +17,5 @@ interface AddAccBaseSteps {
     fun validateStep(): String?
     fun onNextStep(f: Fragment)
     fun switchStep(f: Fragment)
-    fun getNextStep(): Fragment
+    fun getNextStep(): Fragment?
 }

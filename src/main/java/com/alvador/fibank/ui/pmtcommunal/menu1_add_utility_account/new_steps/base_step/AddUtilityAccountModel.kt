@@ -28,7 +28,7 @@ AddUtilityAccountModel(var accountData: AccountData? = null) : Parcelable {
 
     fun validateStep2(resources: Resources): String? {
         // Both a null and an empty nickname fail.
-        if (accountData!!.getNickName().isNullOrEmpty()) {
+        if (accountData!!.nickName.isNullOrEmpty()) {
             return resources.getString(R.string.pmt_comm_cust_info_warning)
         }
         return null

@@ -86,7 +86,7 @@ class AddAccStep2NewFragment : AddAccBaseTabHostStep() {
         // Re-select the stored IBAN in the visible tab before super.onResume(), so returning to
         // this step shows the earlier choice. accountData must be non-null here, or the !! throws.
         if (addUtilityAccountModel!!.accountData!!.iban != null) {
-            (currentFragment as IUtilityFragment).setSelected(addUtilityAccountModel!!.accountData!!.iban)
+            (getCurrentFragment() as IUtilityFragment).setSelected(addUtilityAccountModel!!.accountData!!.iban)
         }
         super.onResume()
         // The header changes apply only inside MainActivityNewDesign. Under any other host
@@ -126,8 +126,7 @@ class AddAccStep2NewFragment : AddAccBaseTabHostStep() {
         }
     }
 
-    override val title: String
-        get() = getString(R.string.pmt_comm_add_acc_title)
+    override fun getTitle(): String = getString(R.string.pmt_comm_add_acc_title)
 
     private fun initTabs() {
         val view = requireView()
@@ -136,7 +135,7 @@ class AddAccStep2NewFragment : AddAccBaseTabHostStep() {
         tabHost!!.setup(requireActivity(), childFragmentManager, TABHOST_CONTAINER_ID)
         // Two tabs share the screen equally. For example, a 1080 px wide screen gives 540 px per
         // tab.
-        val tabWidth = (screenWidth / 2).toFloat()
+        val tabWidth = (getScreenWidth() / 2).toFloat()
         // The account tab is added first and the card tab second. The currentTab indices below
         // depend on this order.
         val tabSpecAccount = tabHost!!.newTabSpec(ADD_ACC_ACC_TAG)
@@ -249,7 +248,7 @@ class AddAccStep2NewFragment : AddAccBaseTabHostStep() {
             // Read the text fields before validating, so typed values are kept in the model even
             // when the tab selection is invalid.
             collectData()
-            val currentFragment = currentFragment as IUtilityFragment
+            val currentFragment = getCurrentFragment() as IUtilityFragment
             // The error message depends on the visible tab: FromAccountNewFragment reports a
             // missing account, and any other tab reports a missing card.
             if (!currentFragment.isDataValid) {
@@ -278,7 +277,7 @@ class AddAccStep2NewFragment : AddAccBaseTabHostStep() {
                         dialog.message = getString(R.string.pmt_step1_from_acc_deposit)
                         dialog.setListener(object : AlertDialogFragment.AlertDialogFragmentListener {
                             override fun onDialogPositiveClick(
-                                dialog: AlertDialogFragment?,
+                                dialog: AlertDialogFragment,
                                 data: Bundle?
                             ) {
                                 // On confirmation the flow advances. Cancel only dismisses the
@@ -287,7 +286,7 @@ class AddAccStep2NewFragment : AddAccBaseTabHostStep() {
                             }
 
                             override fun onDialogCancelClick(
-                                dialog: AlertDialogFragment?,
+                                dialog: AlertDialogFragment,
                                 data: Bundle?
                             ) {
                                 dialog?.dismiss()

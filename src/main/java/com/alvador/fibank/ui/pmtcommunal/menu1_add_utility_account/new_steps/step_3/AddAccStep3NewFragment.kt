@@ -149,7 +149,7 @@ class AddAccStep3NewFragment : AddAccBaseFragmentStep() {
     private fun setupViews() {
 
         // Edit mode hides the progress bar and labels the button as save.
-        if (isInEditMode()) {
+        if (isInEditMode) {
             requireView().findViewById<ProgressBarNewDesign>(R.id.progress_bar_pmt).visibility =
                 View.GONE
             requireView().findViewById<Button>(R.id.go_to_next)
@@ -221,12 +221,12 @@ class AddAccStep3NewFragment : AddAccBaseFragmentStep() {
 
             // Create mode stores retryDays and moves to the summary. Edit mode sends an UpDueReg
             // built from accountData straight to save-and-authorize, without changing accountData.
-            if (!isInEditMode()) {
+            if (!isInEditMode) {
 
                 addUtilityAccountModel!!.accountData!!.retryDays =
-                    if (requireView().findViewById<DropdownNewDesign>(R.id.drop_down_btn_days).selectedKey != null) requireView().findViewById<DropdownNewDesign>(
+                    if (requireView().findViewById<DropdownNewDesign>(R.id.drop_down_btn_days).getSelectedKey() != null) requireView().findViewById<DropdownNewDesign>(
                         R.id.drop_down_btn_days
-                    ).selectedKey!!.toInt() else 0
+                    ).getSelectedKey()!!.toInt() else 0
                 onNextStep(getNextStep()!!)
             } else {
 
@@ -254,9 +254,9 @@ class AddAccStep3NewFragment : AddAccBaseFragmentStep() {
 
                 // No selected key gives 0 retry days.
                 upDueRegData.retryDays =
-                    if (requireView().findViewById<DropdownNewDesign>(R.id.drop_down_btn_days).selectedKey != null) requireView().findViewById<DropdownNewDesign>(
+                    if (requireView().findViewById<DropdownNewDesign>(R.id.drop_down_btn_days).getSelectedKey() != null) requireView().findViewById<DropdownNewDesign>(
                         R.id.drop_down_btn_days
-                    ).selectedKey!!.toInt() else 0
+                    ).getSelectedKey()!!.toInt() else 0
                 docAuthService!!.saveAndAuthorizeDocument(SaveUpClientRequest(upDueRegData))
 
                 hideSoftKeyboard()
@@ -268,7 +268,7 @@ class AddAccStep3NewFragment : AddAccBaseFragmentStep() {
         return AddAccStep4NewFragment()
     }
 
-    override fun getTitle(): String? {
+    override fun getTitle(): String {
         return getString(R.string.pmt_comm_add_acc_title)
     }
 

@@ -210,7 +210,7 @@ class PayDuesListNewFragment : FibFragment(), DutyClickListener,
             // A due is inactive when it repeats the previous due's merchantRefNo and merchantId.
             // The first due is always active. Only UpDue.active is set here; the list item below
             // is still created with active = true.
-            upDues[i].active =
+            upDues[i].isActive =
                 !(i > 0 && prevDue.merchantRefNo == upDues[i].merchantRefNo && prevDue.merchantId == upDues[i].merchantId)
 
             itemName = upDues[i].subscriptionAlias ?: ""
@@ -249,8 +249,8 @@ class PayDuesListNewFragment : FibFragment(), DutyClickListener,
                 this,
                 upDues[i],
                 chkCurrency,
-                active = true,
-                selectable = true
+                showInfo = true,
+                isWaitingPaymentScreen = true
             )
 
             listItems.add(item)

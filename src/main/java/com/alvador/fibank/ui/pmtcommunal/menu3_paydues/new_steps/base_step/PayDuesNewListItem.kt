@@ -27,7 +27,9 @@ class PayDuesNewListItem : ListItem {
     private lateinit var amountFee: String
     private lateinit var amountNet: String
 
-    override lateinit var id: String
+    private lateinit var id: String
+
+    override fun getId(): String = id
 
     private var awaitingDuty: TableCellWithInfoBtn? = null
     private var cellModelItem: TableCellModelItem? = null

@@ -184,10 +184,10 @@ class UserAccountStep : FibFragment() {
             super.onRequestSuccess(result)
             // After a successful check, CARD goes to card confirmation and every other type goes
             // straight to the summary. Either way the form is handed on.
-            if (result.isSuccessful()) {
+            if (result.isSuccessful) {
                 if (registrationForm.confirmationType == ConfirmationType.CARD) {
                     val fragment = ConfirmationWithCardStep()
-                    val fm = fragmentManager
+                    val fm = parentFragmentManager
                     val bundle = Bundle()
                     bundle.putParcelable("registration form", registrationForm)
                     fragment.arguments = bundle
@@ -200,7 +200,7 @@ class UserAccountStep : FibFragment() {
                     view.id = CONTENT_VIEW_ID
                 } else {
                     val fragment = RegistrationSummary()
-                    val fm = fragmentManager
+                    val fm = parentFragmentManager
                     val bundle = Bundle()
                     bundle.putParcelable("registration form", registrationForm)
                     fragment.arguments = bundle

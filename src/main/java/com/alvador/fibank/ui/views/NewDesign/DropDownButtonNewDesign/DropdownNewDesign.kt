@@ -126,8 +126,6 @@ class DropdownNewDesign @JvmOverloads constructor(
         defaultRecyclerItemClick(value)
     }
 
-    fun getSelectedKey(): String? = adapter.getSelectedKey()
-
     fun setOnDropdownClickListener(listener: View.OnClickListener) {
         setOnClickListener(listener)
         findViewById<ConstraintLayout>(R.id.view).setOnClickListener(listener)

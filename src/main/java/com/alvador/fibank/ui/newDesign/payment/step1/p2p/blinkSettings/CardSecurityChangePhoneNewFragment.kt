@@ -44,7 +44,8 @@ import com.alvador.fibank.ui.pmt.service.OnDocAuthSaveFailListener
 import com.alvador.fibank.ui.pmt.service.OnDocAuthSaveSuccessListener
 import com.alvador.fibank.ui.pmt.service.OnDocAuthSuccessListener
 import com.alvador.fibank.util.P2PManager
-import com.alvador.fibank.util.Utils
+import com.alvador.fibank.util.isPintFragmentInBackstack
+import com.alvador.fibank.util.removePintFragmentIfNecessary
 import com.alvador.fibank.util.ValidationUtils
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -93,7 +94,7 @@ class CardSecurityChangePhoneNewFragment(
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Read once here; later changes to the registration state are not seen by this screen.
-        isP2PChangePhone = P2PManager.getInstance().isUserLocalRegistered
+        isP2PChangePhone = P2PManager.getInstance().isUserLocalRegistered()
 
         docAuthService = DocAuthorizationService(
             childFragmentManager, requireActivity(), "SETTINGS_3D_PHONE"
@@ -142,7 +143,7 @@ class CardSecurityChangePhoneNewFragment(
         RestManager.execute(Get3DPhoneRequest(), get3DPhoneListener)
     }
 
-    private fun saveNew3DPhone(newPhone: String?) {
+    private fun saveNew3DPhone(newPhone: String) {
         val saveNew3DPhoneListener = SaveNew3DPhoneListener(activity)
         saveNew3DPhoneListener.showProgressDialog()
         RestManager.execute(SaveNew3DPhoneRequest(newPhone), saveNew3DPhoneListener)
@@ -182,9 +183,7 @@ class CardSecurityChangePhoneNewFragment(
                 spiceException!!.localizedMessage,
                 GlobalDialogFragment.ProgressDialogType.SuccessErrorMessageWithBtn,
                 {},
-                getString(R.string.ok),
-                isBold = false,
-                isMultilined = true)
+                getString(R.string.ok))
 
         }
     }
@@ -235,8 +234,8 @@ class CardSecurityChangePhoneNewFragment(
                 },
                 getString(R.string.cancel),
                 getString(R.string.confim_btn),
-                isBold = true,
-                isMultilined = false)
+                true,
+                false)
 
 
         }
@@ -254,7 +253,7 @@ class CardSecurityChangePhoneNewFragment(
         return if (mBinding.phoneNumber.text.isNullOrEmpty()) getString(R.string.reg_phone_empty) else null
     }
 
-    private fun updateUserPhoneNumber(phoneNumber: String?) {
+    private fun updateUserPhoneNumber(phoneNumber: String) {
         // Does nothing when docAuthService has not been created yet. Otherwise the number is
         // formatted by P2PManager and saved and authorized in one step.
         if (docAuthService != null) {
@@ -272,7 +271,7 @@ class CardSecurityChangePhoneNewFragment(
             P2PManager.getInstance(this@CardSecurityChangePhoneNewFragment)
                 .getUserP2PProfile(activity as FragmentActivity)
         }
-        if (Utils.isPintFragmentInBackstack(requireActivity())) Utils.removePintFragmentIfNecessary(requireActivity())
+        if (isPintFragmentInBackstack(requireActivity())) removePintFragmentIfNecessary(requireActivity())
         // Falls back to the generic success text when the server sends no message.
         successMessage = msgStatus?.message ?: getString(R.string.message_success)
     }
@@ -282,14 +281,13 @@ class CardSecurityChangePhoneNewFragment(
 
         // The error dialog appears only when the PIN screen was on the back stack; otherwise this
         // callback shows nothing.
-        if (Utils.isPintFragmentInBackstack(requireActivity())) {
-            Utils.removePintFragmentIfNecessary(requireActivity())
+        if (isPintFragmentInBackstack(requireActivity())) {
+            removePintFragmentIfNecessary(requireActivity())
             // Uses messageCode when the server sends no readable message.
             GlobalDialogFragment.showLoadingProgress(fragmentManager,
                 msgStatus.message ?: msgStatus.messageCode,
                 null,
-                GlobalDialogFragment.ProgressDialogType.SuccessErrorMessage,
-                isMultilined = true)
+                GlobalDialogFragment.ProgressDialogType.SuccessErrorMessage)
         }
 
 
@@ -302,9 +300,7 @@ class CardSecurityChangePhoneNewFragment(
             msgStatus?.message ?: msgStatus?.messageCode,
             GlobalDialogFragment.ProgressDialogType.SuccessErrorMessageWithBtn,
             {},
-            getString(R.string.ok),
-            isBold = true,
-            isMultilined = true)
+            getString(R.string.ok))
     }
 
     override fun onSaveSuccess(msgStatus: MessageStatus?) {
@@ -314,9 +310,7 @@ class CardSecurityChangePhoneNewFragment(
             msgStatus?.message ?: msgStatus?.messageCode,
             GlobalDialogFragment.ProgressDialogType.SuccessErrorMessage,
             {},
-            getString(R.string.ok),
-            isBold = true,
-            isMultilined = true)
+            getString(R.string.ok))
     }
 
     private fun cancelSaveProcess() {
@@ -348,11 +342,11 @@ class CardSecurityChangePhoneNewFragment(
 
     }
 
-    override fun onP2PLookUpBulk(registered: MutableList<P2PContactStatus>?) {
+    override fun onP2PLookUpBulk(registered: List<P2PContactStatus>?) {
         super.onP2PLookUpBulk(registered)
     }
 
-    override fun onP2PRegisteredSuccessful(sn: String?) {
+    override fun onP2PRegisteredSuccessful(sn: String) {
         super.onP2PRegisteredSuccessful(sn)
     }
 
@@ -366,8 +360,7 @@ class CardSecurityChangePhoneNewFragment(
         ConfigBeans.getInstance().sessionManager.currentCust.phoneNum = "***${lastThreeDigits}"
 
         GlobalDialogFragment.showLoadingProgress(
-            childFragmentManager, successMessage, null, GlobalDialogFragment.ProgressDialogType.SuccessErrorMessage,
-            isMultilined = true
+            childFragmentManager, successMessage, null, GlobalDialogFragment.ProgressDialogType.SuccessErrorMessage
         )
 
 

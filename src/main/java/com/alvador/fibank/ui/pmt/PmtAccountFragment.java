@@ -155,7 +155,7 @@ public abstract class PmtAccountFragment extends BasePsdRegistrationFragment imp
 
                     for (int i = 0; i < listAdapter.getCount(); i++) {
 
-                        PmtAccountListItem infoCustAcc = listAdapter.getItem(i);
+                        PmtAccountListItem infoCustAcc = (PmtAccountListItem) listAdapter.getItem(i);
 
                         if (infoCustAcc == null || psd2CustAcc == null || psd2CustAcc.getIban() == null) {
                             return;
@@ -472,7 +472,7 @@ public abstract class PmtAccountFragment extends BasePsdRegistrationFragment imp
 
         // set selection
         for (int i = 0; i < listAdapter.getCount(); i++) {
-            PmtAccountListItem item = listAdapter.getItem(i);
+            PmtAccountListItem item = (PmtAccountListItem) listAdapter.getItem(i);
             if (item.getId().equals(currentAccNumber)) {
                 listView.setItemChecked(i, true);
                 break;

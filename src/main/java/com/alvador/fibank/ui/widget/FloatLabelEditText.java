@@ -164,6 +164,10 @@ public class FloatLabelEditText extends LinearLayout {
         mEditText.setCursorVisible(editable);
     }
 
+    public void setEditableNew(boolean editable) {
+        setEditable(editable);
+    }
+
     /** Appends the filter to the ones the edit text already has. */
     public void setFilter(EditText editText, InputFilter filter) {
         InputFilter[] old = editText.getFilters();

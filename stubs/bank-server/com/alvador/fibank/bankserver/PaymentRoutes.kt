@@ -4,7 +4,14 @@
 package com.alvador.fibank.bankserver
 
 import com.alvador.fibank.bankserver.BankServer.Fail
+import com.alvador.fibank.data.server.UploadPaymentDataServ
 import com.alvador.fibank.data.server.charges.ChargePickupWrp
+import com.alvador.fibank.data.server.picklist.SytyIbanInfoServ
+import com.alvador.fibank.data.server.picklist.SytyPlBenServ
+import com.alvador.fibank.data.server.picklist.SytyPlMainServ
+import com.alvador.fibank.data.server.picklist.SytyPlPaymentMainServ
+import com.alvador.fibank.data.query.custbal.BalCustStmt
+import com.alvador.fibank.ui.pmt.PaymentPreviewModel
 import com.alvador.fibank.data.server.charges.ChargePickupWrpPartResponse
 import com.alvador.fibank.data.server.charges.RuleWiseChargeTbl
 import com.alvador.fibank.data.server.payment.RateNegotiationServ
@@ -28,6 +35,19 @@ private val FEES = mapOf("INT" to 0.0, "BISERA" to 1.2, "INST_PAYMENT" to 1.5, "
 private val BANKS = mapOf("BNBG" to ("BNBGBGSD" to "Central bank"), "OTHR" to ("OTHRBGSF" to "Other Bank AD"), "UBBS" to ("UBBSBGSF" to "Second Bank AD"))
 /** The treasury's IBANs for budget payments, with the types of payment each takes. */
 private val TREASURY = mapOf("BG78BNBG96618000123401" to listOf("110000" to "Personal income tax", "130000" to "VAT"))
+
+/** The pick-lists the screens ask for by name. */
+private val CCYS = listOf("BGN", "EUR", "USD", "GBP", "CHF").map { it to it }
+private val PICKLISTS = mapOf(
+    "ACC_TYPE" to listOf("CA_IND" to "Current account", "SAV" to "Savings account"), "ACC_TYPE_KID_TEEN" to listOf("CA_TEEN" to "Account for a child"),
+    "CCY_ACC_EXISTING" to CCYS, "CCY_NEW" to CCYS.take(3), "PL_CASH_DEP_CCY" to CCYS, "PL_CCY_NEG" to CCYS.drop(1), "ALT_CCY_CODE" to CCYS,
+    "PL_RATE_NEG_STAT" to listOf("SP" to "Approved", "US" to "Used", "EX" to "Expired"),
+    "PL_SETTINGS_IBAN_VIS_TYPE" to listOf("A" to "All accounts", "D" to "Default account only"),
+    "PL_UTILITY_SUB_STATUS_TYPE" to listOf("Y" to "Active", "N" to "Inactive"), "PL_UTILITY_SUB_MAX_ACCOUNTING_DAYS" to listOf("30" to "30"),
+    "NOTIF_SETTINGS" to listOf("PMT_IN" to "Incoming payment", "PMT_OUT" to "Outgoing payment", "CARD_TRN" to "Card transaction"),
+    "PL_BUD_DOCTYPE" to listOf("1" to "Declaration", "2" to "Revision act", "9" to "Other"),
+    "PL_EURO_EMISSION" to listOf("EURO3" to "EURO 3", "EURO4" to "EURO 4", "EURO5" to "EURO 5", "EURO6" to "EURO 6"),
+)
 
 private fun JsonObject.s(name: String) = get(name)?.takeIf { !it.isJsonNull }?.asString
 
@@ -117,8 +137,9 @@ internal fun BankServer.paymentRoutes() {
     }
     get(PAY + "getPaymentsTmpl") {
         val id = query["docId"]
-        if (id != null) arrayOf(user.templates[id] ?: doc(id).body as? JsonObject ?: throw Fail("Not a payment", "SY-PMT-09"))
-        else user.templates.values.filter { query["paymentType"] == null || it.s("typePayment") == query["paymentType"] }.toTypedArray()
+        (if (id != null) listOf(user.templates[id] ?: doc(id).body as? JsonObject ?: throw Fail("Not a payment", "SY-PMT-09"))
+        else user.templates.values.filter { query["paymentType"] == null || it.s("typePayment") == query["paymentType"] })
+            .map { BankServer.JSON.fromJson(it, UploadPaymentDataServ::class.java) }.toTypedArray()
     }
     post("sywssave/sywssave/saveBen") {
         val b = BankServer.JSON.fromJson(body, JsonObject::class.java)
@@ -127,19 +148,25 @@ internal fun BankServer.paymentRoutes() {
         val u = user
         saveDoc("Beneficiary ${b.s("custName")}") { u.beneficiaries.removeAll { it.s("iban") == b.s("iban") }; u.beneficiaries += b.apply { addProperty("docId", refNo) } }
     }
-    get(PL + "getBenInfo") { user.beneficiaries.filter { query["iban"] == null || it.s("iban") == query["iban"] }.toTypedArray() }
+    get(PL + "getBenInfo") {
+        user.beneficiaries.filter { query["iban"] == null || it.s("iban") == query["iban"] }.map { BankServer.JSON.fromJson(it, SytyPlBenServ::class.java) }.toTypedArray()
+    }
     get(PL + "getPaymentDflt") {
         fun l(vararg p: Pair<String, String>) = p.map { SytyPlListServ().apply { fldName = it.first; fldDesc = it.second } }
-        mapOf("chargeWhom" to l("B" to "Ordering customer", "O" to "Beneficiary", "U" to "Shared"),
+        BankServer.make<SytyPlPaymentMainServ>("chargeWhom" to l("B" to "Ordering customer", "O" to "Beneficiary", "U" to "Shared"),
             "executionType" to l("T" to "Standard", "C" to "Urgent"), "individualType" to l("I" to "Individual", "C" to "Company"),
-            "payChannel" to l("INT" to "Within the bank", "LOCAL_CL" to "Local clearing", "SEPA" to "SEPA", "SWIFT" to "SWIFT"),
+            "payChannel" to listOf(Triple("INT", "Within the bank", listOf("INT")), Triple("LOCAL_CL", "Local clearing", listOf("BISERA", "RINGS", "INST_PAYMENT")),
+                Triple("SEPA", "SEPA", listOf("SEPA_TARGET2")), Triple("SWIFT", "SWIFT", listOf("SWIFT"))).map { (c, d, sys) ->
+                mapOf("payChannel" to c, "payChannelDesc" to d, "paySystem" to l(*sys.map { it to it }.toTypedArray()),
+                    "ccy" to l(*(if (c == "LOCAL_CL") listOf("BGN") else if (c == "SEPA") listOf("EUR") else listOf("BGN", "EUR", "USD", "GBP", "CHF")).map { it to it }.toTypedArray()))
+            },
             "favBen" to user.beneficiaries, "tmpl" to user.templates.values, "ibCustId" to customer.id, "ibUserId" to user.id.toString())
     }
     val bic: BankServer.Call.(String) -> Any = { iban ->
         val valid = ibanValid(iban)
         val own = bank.ownAccount(iban) != null || iban.drop(4).startsWith("DEMO")
         val other = BANKS[iban.drop(4).take(4)]
-        mapOf("validIban" to if (valid) 1 else 0, "bicCode" to (if (own) BANK_BIC else other?.first), "bankName" to (if (own) "The bank" else other?.second),
+        BankServer.make<SytyIbanInfoServ>("validIban" to if (valid) 1 else 0, "bicCode" to (if (own) BANK_BIC else other?.first), "bankName" to (if (own) "The bank" else other?.second),
             "isCountryInEu" to if (iban.take(2) in setOf("BG", "DE", "FR", "GR", "RO", "IT", "ES", "AT", "NL")) "Y" else "N", "accType" to if (own) "INT" else "EXT")
     }
     get(PAY + "getBankBic") { bic(q("iban")) }
@@ -147,7 +174,7 @@ internal fun BankServer.paymentRoutes() {
     get(PAY + "getBankInfo") {
         val code = q("Bic")
         val bank = if (code == BANK_BIC) "The bank" else BANKS.values.firstOrNull { it.first == code }?.second ?: throw Fail("Unknown BIC $code", "SY-PMT-10")
-        mapOf("bankBicCode" to code, "bankName" to bank, "bankAddress1" to "Sofia")
+        BankServer.make<SytyPlBenServ>("bankBicCode" to code, "bankName" to bank, "bankAddress1" to "Sofia")
     }
     get(PL + "getAccountCcy") { SytyPlListServ().apply { val a = bank.account(customer, q("iban")); fldName = a.ccy; fldDesc = a.ccy } }
     get(PL + "getPayChannel") {
@@ -190,6 +217,22 @@ internal fun BankServer.paymentRoutes() {
             u.negotiations += RateNegotiationServ("Approved", if (r.sellBuy == "B") "Buy" else "Sell", Date(), r.sellBuy, r.buyCcy, r.sellCcy,
                 if (r.sellBuy == "B") mid * 1.01 else mid * 0.99, r.amount * mid, neg, r.amount * neg, "SP", Date(System.currentTimeMillis() + 3600_000), refNo, r.amount)
         }
+    }
+    get(PAY + "getPaymentObjectPreview") {
+        val d = doc(q("RefNo")).takeIf { it.type == "PY" } ?: throw Fail("Not a payment", "SY-PMT-09")
+        preview(PaymentPreviewModel::class.java, doc = d)
+    }
+    get(PL + "getPicklist") {
+        q("picklistNames").split(',').map { it.trim() }.filter { it.isNotEmpty() }.map { name ->
+            val vals = PICKLISTS[name] ?: if (name.startsWith("BANK_PKG_GTC_")) listOf(name to "General terms of the ${name.removePrefix("BANK_PKG_GTC_")} package")
+            else throw Fail("Unknown pick-list $name", "SY-PL-01")
+            BankServer.make<SytyPlMainServ>("picklistName" to name, "vals" to vals.map { mapOf("fldName" to it.first, "fldDesc" to it.second) })
+        }.toTypedArray()
+    }
+    get("sywsquery/sywsquery/getTrnByLimit") {
+        val n = query["Limit"]?.toIntOrNull() ?: 5
+        customer.accounts.flatMap { a -> a.stmt.orEmpty() }.sortedByDescending { it.dateTime }.take(n)
+            .map { BankServer.JSON.fromJson(BankServer.JSON.toJsonTree(it), BalCustStmt::class.java) }.toTypedArray()
     }
     val accounts: BankServer.Call.() -> Any = { balances(this).apply { stmt = emptyList() } }
     get(PL + "getAccountsForScreen", handler = accounts)

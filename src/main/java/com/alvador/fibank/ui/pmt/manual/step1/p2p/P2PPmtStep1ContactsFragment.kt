@@ -70,20 +70,20 @@ class P2PPmtStep1ContactsFragment : FibFragment(), AdapterView.OnItemClickListen
         super.onViewCreated(view, savedInstanceState)
         // The return value is discarded. This call only passes this fragment to the manager.
         P2PManager.getInstance(this)
-        if (!P2PManager.getInstance().isUserLocalRegistered) {
+        if (!P2PManager.getInstance().isUserLocalRegistered()) {
             activity?.let { P2PManager.getInstance(this).getUserP2PProfile(it) }
         }
 
         requireView().findViewById<SwipeRefreshLayout>(R.id.p2p_refresh_container).isRefreshing = P2PManager.getInstance().isFetchingContactsInfo
 
-        requireView().findViewById<ConstraintLayout>(R.id.p2pStep1FragmentLayout).background =  if (P2PManager.getInstance().isUserLocalRegistered){
+        requireView().findViewById<ConstraintLayout>(R.id.p2pStep1FragmentLayout).background =  if (P2PManager.getInstance().isUserLocalRegistered()){
             ContextCompat.getDrawable(requireContext(), R.color.bckgr_white)
         } else {
             ContextCompat.getDrawable(requireContext(), R.color.light_gray_background)
         }
 
         // Contacts permission is requested only for a locally registered user.
-        if (ifContactsPermissionsNotAllowed() && P2PManager.getInstance().isUserLocalRegistered) {
+        if (ifContactsPermissionsNotAllowed() && P2PManager.getInstance().isUserLocalRegistered()) {
             // permission not granted, request it
             requestPermissions(arrayOf(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS), PERMISSION_WRITE_CONTACTS)
         }
@@ -100,15 +100,15 @@ class P2PPmtStep1ContactsFragment : FibFragment(), AdapterView.OnItemClickListen
         prepareListToInitAdapter(phoneNumbers)
 
         requireView().findViewById<SwipeRefreshLayout>(R.id.p2p_refresh_container).setOnRefreshListener(this);
-        requireView().findViewById<SearchViewList>(R.id.p2p_search_contact_view).visibility = if (P2PManager.getInstance().isUserLocalRegistered) View.VISIBLE else View.GONE
-        requireView().findViewById<ImageButton>(R.id.add_contact_fab_button).visibility = if (P2PManager.getInstance().isUserLocalRegistered) View.VISIBLE else View.GONE
+        requireView().findViewById<SearchViewList>(R.id.p2p_search_contact_view).visibility = if (P2PManager.getInstance().isUserLocalRegistered()) View.VISIBLE else View.GONE
+        requireView().findViewById<ImageButton>(R.id.add_contact_fab_button).visibility = if (P2PManager.getInstance().isUserLocalRegistered()) View.VISIBLE else View.GONE
 
         requireView().findViewById<ImageButton>(R.id.add_contact_fab_button).setOnClickListener {
             switchContentListener.switchContent(P2PAddContactFragment(), true, null)
         }
 
         requireView().findViewById<SearchViewList>(R.id.p2p_search_contact_view).editText.addTextChangedListener(this)
-        requireView().findViewById<TextView>(R.id.p2p_choose_beneficiary_title).visibility = if (P2PManager.getInstance().isUserLocalRegistered) View.VISIBLE else View.GONE
+        requireView().findViewById<TextView>(R.id.p2p_choose_beneficiary_title).visibility = if (P2PManager.getInstance().isUserLocalRegistered()) View.VISIBLE else View.GONE
     }
 
     override fun onResume() {
@@ -155,7 +155,7 @@ class P2PPmtStep1ContactsFragment : FibFragment(), AdapterView.OnItemClickListen
         val contactStatus = contact.contactStatus
         if (contactStatus?.status == "A" && contactStatus.proxyId != null){
             // This turns the item back into a Contact so the same navigation path can be used.
-            navigateToPaymentProcess(null, Contact(contact.contactID, contact.fullName, contact.phoneNumber, contact.originalPhoneNumber, contact.phoneNumbers, contact.contactStatus))
+            navigateToPaymentProcess(null, Contact(contact.contactID, contact.fullName, contact.phoneNumber, contact.originalPhoneNumber, contact.phoneNumbers.toMutableSet(), contact.contactStatus))
         } else {
             showMessageForInactiveP2PContact()
         }
@@ -187,7 +187,7 @@ class P2PPmtStep1ContactsFragment : FibFragment(), AdapterView.OnItemClickListen
     }
 
     override fun onRefresh() {
-        if (P2PManager.getInstance().isUserLocalRegistered) {
+        if (P2PManager.getInstance().isUserLocalRegistered()) {
             P2PManager.getInstance(this).getP2PLookUpBulk(requireContext())
         } else {
             requireView().findViewById<SwipeRefreshLayout>(R.id.p2p_refresh_container).isRefreshing = false
@@ -201,7 +201,7 @@ class P2PPmtStep1ContactsFragment : FibFragment(), AdapterView.OnItemClickListen
         super.onStop()
     }
 
-    override fun onP2PLookUpBulk(response: MutableList<P2PContactStatus>) {
+    override fun onP2PLookUpBulk(response: List<P2PContactStatus>?) {
         super<P2PManagerListener>.onP2PLookUpBulk(response)
         // requireView() throws when the fragment has no view, so the update is skipped unless the
         // fragment is visible. The refreshed list is read back from the manager, not from the
@@ -223,23 +223,23 @@ class P2PPmtStep1ContactsFragment : FibFragment(), AdapterView.OnItemClickListen
         } else {
             ProgressDialogFragment.showLoadingProgress(
                 activity?.supportFragmentManager,
-                title = null,
-                text = getString(R.string.p2p_no_access_to_contacts),
-                type = ProgressDialogFragment.ProgressDialogType.CancelAccept,
-                acceptListener = {
+                null,
+                getString(R.string.p2p_no_access_to_contacts),
+                ProgressDialogFragment.ProgressDialogType.CancelAccept,
+                {
                     val intent = Intent()
                     intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                     intent.data = Uri.fromParts("package", "com.alvador.fibank", null)
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     startActivity(intent)
                 },
-                cancelListener = {
+                {
                     Toast.makeText(requireContext(), getString(R.string.p2p_no_access_to_contacts), Toast.LENGTH_SHORT).show()
                 },
-                cancelText = getString(R.string.cancel),
-                acceptText = getString(R.string.settings),
-                isCancellable = true,
-                hidClose = true
+                getString(R.string.cancel),
+                getString(R.string.settings),
+                true,
+                false
             )
         }
     }
@@ -349,21 +349,21 @@ class P2PPmtStep1ContactsFragment : FibFragment(), AdapterView.OnItemClickListen
     private fun showMessageForInactiveP2PContact() {
         ProgressDialogFragment.showLoadingProgress(
             activity?.supportFragmentManager,
-            title = null,
-            text = getString(R.string.p2p_the_contact_not_use_p2p_service),
-            type = ProgressDialogFragment.ProgressDialogType.CancelAccept,
-            acceptListener = {
+            null,
+            getString(R.string.p2p_the_contact_not_use_p2p_service),
+            ProgressDialogFragment.ProgressDialogType.CancelAccept,
+            {
                 P2PManager.getInstance().shareLink(
                     getString(R.string.p2p_share_link_title),
                     requireContext(),
                     requireActivity()
                 )
             },
-            cancelListener = null,
-            cancelText = getString(R.string.cancel),
-            acceptText = getString(R.string.p2p_invite_friend),
-            isCancellable = true,
-            hidClose = true
+            null,
+            getString(R.string.cancel),
+            getString(R.string.p2p_invite_friend),
+            true,
+            false
         )
     }
     private fun ifContactsPermissionsNotAllowed(): Boolean {

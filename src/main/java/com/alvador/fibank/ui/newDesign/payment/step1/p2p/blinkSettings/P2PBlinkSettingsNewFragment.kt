@@ -29,7 +29,8 @@ import com.alvador.fibank.ui.pmt.service.DocAuthorizationService
 import com.alvador.fibank.ui.pmt.service.OnDocAuthFailListener
 import com.alvador.fibank.ui.pmt.service.OnDocAuthSuccessListener
 import com.alvador.fibank.util.P2PManager
-import com.alvador.fibank.util.Utils
+import com.alvador.fibank.util.isPintFragmentInBackstack
+import com.alvador.fibank.util.removePintFragmentIfNecessary
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
@@ -112,7 +113,7 @@ class P2PBlinkSettingsNewFragment : FibFragment(), P2PManager.P2PManagerListener
             // An IBAN change keeps the screen open and shows the new IBAN. Any other value,
             // including null, leaves the screen.
             if (lastActionType == ActionType.UPDATE_IBAN){
-                mBinding.tvAccountNumberFromAccount.setText(P2PManager.getInstance().getRecentUserP2PStatus()?.iban)
+                mBinding.tvAccountNumberFromAccount.setText(P2PManager.getInstance().recentUserP2PStatus?.iban)
             } else {
                 requireActivity().supportFragmentManager?.popBackStack()
             }
@@ -124,15 +125,15 @@ class P2PBlinkSettingsNewFragment : FibFragment(), P2PManager.P2PManagerListener
         // Kept until the reloaded profile arrives in onGetP2PProfileInfo, which shows it.
         successMessage = msgStatus?.message ?: getString(R.string.lbl_success_message)
         activity?.let { P2PManager.getInstance(this).getUserP2PProfile(it) }
-        if (Utils.isPintFragmentInBackstack(requireActivity())) {
-            Utils.removePintFragmentIfNecessary(requireActivity())
+        if (isPintFragmentInBackstack(requireActivity())) {
+            removePintFragmentIfNecessary(requireActivity())
         }
     }
 
     override fun onAuthorizationFail(msgStatus: MessageStatus?) {
         GlobalDialogFragment.showLoadingProgress(
             requireActivity().supportFragmentManager, null, msgStatus?.message,
-            GlobalDialogFragment.ProgressDialogType.UserMessage, { }, canceledOnFocusOut = false, timer = true
+            GlobalDialogFragment.ProgressDialogType.UserMessage, { }, false, false
         )
         // The pending action is only cleared while the fragment is visible.
         if (isVisible){
@@ -225,7 +226,7 @@ class P2PBlinkSettingsNewFragment : FibFragment(), P2PManager.P2PManagerListener
                 docAuthService.saveAndAuthorizeDocument(P2PDeregistrationRequest())
             }, {
                 GlobalDialogFragment.dismissLoadingProgress(childFragmentManager)
-            }, getString(R.string.cancel), getString(R.string.confim_btn), canceledOnFocusOut = true, timer = false)
+            }, getString(R.string.cancel), getString(R.string.confim_btn), true, false)
         }
     }
 
@@ -237,14 +238,14 @@ class P2PBlinkSettingsNewFragment : FibFragment(), P2PManager.P2PManagerListener
 
     private fun bindViews() {
         setUpToolbar()
-        mBinding.tvAccountNumberFromAccount.setText(P2PManager.getInstance().getRecentUserP2PStatus()?.iban)
+        mBinding.tvAccountNumberFromAccount.setText(P2PManager.getInstance().recentUserP2PStatus?.iban)
         val currentCust = ConfigBeans.getInstance().sessionManager.getCurrentCust()
         var accountsTitle: String? = null
 
         // If several accounts share the IBAN, the last one's description wins. With no match the
         // label is set to null.
         for (bal in currentCust.customerBalances.acc) {
-            if (bal.iban == P2PManager.getInstance().getRecentUserP2PStatus()?.iban)
+            if (bal.iban == P2PManager.getInstance().recentUserP2PStatus?.iban)
                 accountsTitle = bal.acDesc
         }
         mBinding.tvLblMyAccount.setText(accountsTitle)

@@ -32,8 +32,8 @@ import com.alvador.fibank.util.contacts.ContactsManager
 class P2PManager {
 
     var recentUserP2PStatus: P2PContactStatus? = null
-    var contactsStatuses: List<P2PContactStatus>? = null
-    var recentBeneficiaries: List<P2PContactStatus>? = null
+    var contactsStatuses: MutableList<P2PContactStatus>? = null
+    var recentBeneficiaries: MutableList<P2PContactStatus>? = null
     var isFetchingContactsInfo: Boolean = false
     var contactsArray: Array<Contact>? = null
         private set
@@ -270,7 +270,7 @@ class P2PManager {
         }
     }
 
-    fun getUserAccountsForP2P(): Array<KeyValuePairImpl> {
+    val userAccountsForP2P: Array<KeyValuePairImpl> get() {
         val accounts = ArrayList<KeyValuePairImpl>()
         // Only BGN current accounts of the listed classes qualify, and the IBAN is used as both
         // key and value. The same filter is repeated in getUserAccountsForP2PBalCustAcc, so the

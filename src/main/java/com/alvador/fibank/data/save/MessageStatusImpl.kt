@@ -106,9 +106,11 @@ class MessageStatusImpl : MessageStatus, Parcelable, JsonDeserializer<MessageSta
         }
     }
 
-    fun setUserAuthRole(userAuthRole: Enums.UserAuthRule?) {
-        userAuthRule = userAuthRole
-    }
+    var userAuthRole: Enums.UserAuthRule?
+        get() = userAuthRule
+        set(value) {
+            userAuthRule = value
+        }
 
     /**
      * Any change to this order must also be made in the Parcel constructor.

@@ -332,6 +332,14 @@ public class UpDue implements Parcelable {
 		return active;
 	}
 
+	public boolean getActive() {
+		return active;
+	}
+
+	public void setActive(boolean active) {
+		this.active = active;
+	}
+
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
 		ParcelableUtils.write(dest, address);

@@ -280,7 +280,7 @@ class CardStep1(debReqInfo1: DebitCardsReqInfo) : BaseDebitCardStep(), OnCardCli
         override fun onRequestSuccess(result: BalCustMain?) {
             super.onRequestSuccess(result)
             // An invalid EGN only shows a warning; the accounts are still stored.
-            if (!ValidationUtils.isEGNValid(ConfigBeans.instance.sessionManager.currentCust.egn)) {
+            if (!ValidationUtils.isEGNValid(ConfigBeans.getInstance().sessionManager.currentCust.egn)) {
                 showDialog(getString(R.string.no_egn_user))
             }
             // Only accounts in CardStep3's category list are kept.

@@ -112,7 +112,7 @@ class P2PBlinkSettingsNewFragment : FibFragment(), P2PManager.P2PManagerListener
             // An IBAN change keeps the screen open and shows the new IBAN. Any other value,
             // including null, leaves the screen.
             if (lastActionType == ActionType.UPDATE_IBAN){
-                mBinding.tvAccountNumberFromAccount.setText(P2PManager.getInstance().getRecentUserP2PStatus()?.iban)
+                mBinding.tvAccountNumberFromAccount.setText(P2PManager.getInstance().recentUserP2PStatus?.iban)
             } else {
                 requireActivity().supportFragmentManager?.popBackStack()
             }
@@ -237,14 +237,14 @@ class P2PBlinkSettingsNewFragment : FibFragment(), P2PManager.P2PManagerListener
 
     private fun bindViews() {
         setUpToolbar()
-        mBinding.tvAccountNumberFromAccount.setText(P2PManager.getInstance().getRecentUserP2PStatus()?.iban)
+        mBinding.tvAccountNumberFromAccount.setText(P2PManager.getInstance().recentUserP2PStatus?.iban)
         val currentCust = ConfigBeans.getInstance().sessionManager.getCurrentCust()
         var accountsTitle: String? = null
 
         // If several accounts share the IBAN, the last one's description wins. With no match the
         // label is set to null.
         for (bal in currentCust.customerBalances.acc) {
-            if (bal.iban == P2PManager.getInstance().getRecentUserP2PStatus()?.iban)
+            if (bal.iban == P2PManager.getInstance().recentUserP2PStatus?.iban)
                 accountsTitle = bal.acDesc
         }
         mBinding.tvLblMyAccount.setText(accountsTitle)

@@ -142,7 +142,7 @@ class P2PActivationFragment :
     override fun onGetP2PAccounts(isSuccess: Boolean) {
         super.onGetP2PAccounts(isSuccess)
         P2PManager.getInstance().getContactsAndLookUpBulk(requireActivity(), null)
-        accounts = P2PManager.getInstance().userAccountsForP2PBalCustAcc
+        accounts = P2PManager.getInstance().getUserAccountsForP2PBalCustAcc()
         bindViews()
         mBinding.container.visibility = View.VISIBLE
     }

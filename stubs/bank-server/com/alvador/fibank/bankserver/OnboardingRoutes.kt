@@ -4,7 +4,7 @@
 package com.alvador.fibank.bankserver
 
 import com.alvador.fibank.bankserver.BankServer.Fail
-import com.alvador.fibank.data.server.save.SytyPlListServ
+import com.alvador.fibank.data.server.picklist.SytyPlListServ
 import com.alvador.fibank.rest.request.ebank.onboarding.SaveSignupRequestModel
 import com.alvador.fibank.ui.onboarding.registration.registrationSteps.bankPackagesSelection.OnBoardingAdditionalInfoResponse
 import com.alvador.fibank.ui.views.questionnare.main.QuestionnaireMainModel

@@ -18,7 +18,7 @@ import com.alvador.fibank.etoken.hotp.HOTPProvider
 import com.alvador.fibank.etoken.store.DesEdeProvider
 import com.alvador.fibank.rest.request.ebank.TransactionDetail
 import com.alvador.fibank.data.accounts.OpenDepositContractServ
-import com.alvador.fibank.data.server.save.SytyPlListServ
+import com.alvador.fibank.data.server.picklist.SytyPlListServ
 import com.google.gson.Gson
 import okhttp3.Credentials
 import okhttp3.FormBody

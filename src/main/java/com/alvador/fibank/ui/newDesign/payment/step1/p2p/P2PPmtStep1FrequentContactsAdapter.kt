@@ -21,7 +21,7 @@ import com.alvador.fibank.util.fatalError
 class P2PPmtStep1FrequentContactsAdapter(
     private val context: Context,
     val listener: P2PPmtStep1ContactsAdapter.P2PInterface,
-    private val data: Array<Any?>,
+    private val data: Array<Any>,
     private var isFilteredArray: Boolean = false
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -80,7 +80,7 @@ class P2PPmtStep1FrequentContactsAdapter(
                         p2PFrequentViewHolder.findViewById<UserProfileImageView>(R.id.userProfileImageView)
                     UserManager.getInitials(names, profileImageView)
                     p2PFrequentViewHolder.findViewById<UserProfileImageView>((R.id.userProfileImageView))
-                        .setProfileImageUri(null)
+                        .profileImageUri = null
                 }
             }
         }

@@ -29,7 +29,8 @@ import com.alvador.fibank.ui.pmt.service.DocAuthorizationService
 import com.alvador.fibank.ui.pmt.service.OnDocAuthFailListener
 import com.alvador.fibank.ui.pmt.service.OnDocAuthSuccessListener
 import com.alvador.fibank.util.P2PManager
-import com.alvador.fibank.util.Utils
+import com.alvador.fibank.util.isPintFragmentInBackstack
+import com.alvador.fibank.util.removePintFragmentIfNecessary
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
@@ -124,15 +125,15 @@ class P2PBlinkSettingsNewFragment : FibFragment(), P2PManager.P2PManagerListener
         // Kept until the reloaded profile arrives in onGetP2PProfileInfo, which shows it.
         successMessage = msgStatus?.message ?: getString(R.string.lbl_success_message)
         activity?.let { P2PManager.getInstance(this).getUserP2PProfile(it) }
-        if (Utils.isPintFragmentInBackstack(requireActivity())) {
-            Utils.removePintFragmentIfNecessary(requireActivity())
+        if (isPintFragmentInBackstack(requireActivity())) {
+            removePintFragmentIfNecessary(requireActivity())
         }
     }
 
     override fun onAuthorizationFail(msgStatus: MessageStatus?) {
         GlobalDialogFragment.showLoadingProgress(
             requireActivity().supportFragmentManager, null, msgStatus?.message,
-            GlobalDialogFragment.ProgressDialogType.UserMessage, { }, canceledOnFocusOut = false, timer = true
+            GlobalDialogFragment.ProgressDialogType.UserMessage, { }, false, false
         )
         // The pending action is only cleared while the fragment is visible.
         if (isVisible){
@@ -225,7 +226,7 @@ class P2PBlinkSettingsNewFragment : FibFragment(), P2PManager.P2PManagerListener
                 docAuthService.saveAndAuthorizeDocument(P2PDeregistrationRequest())
             }, {
                 GlobalDialogFragment.dismissLoadingProgress(childFragmentManager)
-            }, getString(R.string.cancel), getString(R.string.confim_btn), canceledOnFocusOut = true, timer = false)
+            }, getString(R.string.cancel), getString(R.string.confim_btn), true, false)
         }
     }
 

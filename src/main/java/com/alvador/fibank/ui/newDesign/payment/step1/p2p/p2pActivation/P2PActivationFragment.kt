@@ -335,7 +335,7 @@ class P2PActivationFragment :
 
             // continue only when both terms are accepted and an account is selected
             if (enableContinueBtn()) {
-                TokenPreferences.setP2P(true)
+                TokenPreferences.isP2P = true
                 val selectedAccount = selectedAccountNumber
                 // The field is copied to a local so the null check holds inside the lambda.
                 if (selectedAccount != null) {

@@ -332,10 +332,6 @@ public class UpDue implements Parcelable {
 		return active;
 	}
 
-	public boolean getActive() {
-		return active;
-	}
-
 	public void setActive(boolean active) {
 		this.active = active;
 	}

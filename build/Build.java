@@ -531,8 +531,9 @@ public class Build {
     static void settle(boolean reuse) throws Exception {
         if (!reuse || !Files.exists(T.resolve("full-compile.log"))) full();
         Set<String> before = incoming();
+        // Files off the list compile already (a file standing twice fails the full compile in both copies): only listed ones may stay.
         Set<String> list = new TreeSet<>(errorsByFile(Files.readString(T.resolve("full-compile.log"))).keySet());
-        list.retainAll(allMainSourceNames());
+        list.retainAll(before.isEmpty() ? allMainSourceNames() : before);
         Path out = T.resolve("settle-classes");
         for (int round = 1; ; round++) {
             Set<String> l = list;

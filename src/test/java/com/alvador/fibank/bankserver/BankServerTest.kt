@@ -17,6 +17,8 @@ import com.alvador.fibank.data.server.query.CustCertTokenServ
 import com.alvador.fibank.etoken.hotp.HOTPProvider
 import com.alvador.fibank.etoken.store.DesEdeProvider
 import com.alvador.fibank.rest.request.ebank.TransactionDetail
+import com.alvador.fibank.data.accounts.OpenDepositContractServ
+import com.alvador.fibank.data.server.save.SytyPlListServ
 import com.google.gson.Gson
 import okhttp3.Credentials
 import okhttp3.FormBody
@@ -109,7 +111,7 @@ class BankServerTest {
     }
 
     private fun <T> postAs(path: String, token: String, body: Any, type: Class<T>): T =
-        client.newCall(Request.Builder().url("$url/EMobile/api/v1/$path").header("Authorization", "Bearer $token")
+        client.newCall(Request.Builder().url(if (path.startsWith("/")) url + path else "$url/EMobile/api/v1/$path").header("Authorization", "Bearer $token")
             .post(gson.toJson(body).toRequestBody("application/json".toMediaType())).build()).execute().use {
             assertEquals(200, it.code)
             gson.fromJson(it.body!!.string(), type)
@@ -293,5 +295,53 @@ class BankServerTest {
         assertEquals("1", sign(HOTPProvider().generateOtp(otpKey, 1L, "other data")).status)
         assertEquals("0", sign(otp).status)
         assertEquals("EN", server.bank.users[0].setting.language)
+    }
+
+    @Test
+    fun aTransferToAnotherCustomerMovesTheMoneyAndShowsInBothStatements() {
+        val user = accessToken("grant_type" to "password", "username" to Bank.DEMO_USER, "password" to Bank.DEMO_PASSWORD)
+        val from = server.bank.users[0].main.accounts[0]
+        val to = server.bank.users[1].main.accounts[0]
+        val (before, theirs) = from.acyAvlBal to to.acyAvlBal
+        val payment = mapOf("remAccount" to from.iban, "amount" to 100.0, "ccy" to "BGN", "benAccount" to to.iban, "benCustomer1" to "Maria Georgieva",
+            "paymentDet1" to "Rent")
+        assertEquals("SY-PMT-03", post("sywssave/sywssave/savePayments", user, payment + ("benAccount" to "BG00DEMO92400000000000")).messageCode)
+        assertEquals("0", signed("sywssave/sywssave/savePayments", user, payment).status)
+        assertEquals(before - 100.0, from.acyAvlBal, 1e-9)
+        assertEquals(theirs + 100.0, to.acyAvlBal, 1e-9)
+        val maria = accessToken("grant_type" to "password", "username" to Bank.OLD_DESIGN_USER, "password" to Bank.DEMO_PASSWORD)
+        val stmt = get("sywsquery/sywsquery/GetCustBal?Iban=${to.iban}", maria, SytyBalCustMainServ::class.java).stmt
+        assertEquals("Rent" to "C", stmt.first().remI to stmt.first().dtkt)
+    }
+
+    @Test
+    fun aTermDepositOpensWithItsContractAndIsFundedFromTheAccount() {
+        val user = accessToken("grant_type" to "password", "username" to Bank.DEMO_USER, "password" to Bank.DEMO_PASSWORD)
+        val bp = "sywsbankproducts/sywsbankproducts/"
+        val from = server.bank.users[0].main.accounts[0]
+        val before = from.acyAvlBal
+        val contract = get(bp + "getAccOpenContract?Ccy=BGN&MarketingProd=TD_STD&Tenor=6", user, OpenDepositContractServ::class.java)
+        val save = mapOf("marketingProd" to "TD_STD", "ccy" to "BGN", "tenor" to "6", "relatedAccNo" to from.iban, "custAccContract" to mapOf("contractId" to contract.contractId))
+        assertEquals("SY-ACOP-05", post(bp + "saveAcc", user, save + ("amount" to 100)).messageCode)
+        assertEquals("0", signed(bp + "saveAcc", user, save + ("amount" to 1000)).status)
+        assertEquals(before - 1000, from.acyAvlBal, 1e-9)
+        assertEquals(1000.0, server.bank.users[0].main.accounts.last().acyAvlBal, 1e-9)
+    }
+
+    @Test
+    fun aProspectSignsUpIsIdentifiedAndLogsIn() {
+        val app = accessToken("grant_type" to "client_credentials")
+        fun flags(egn: String) = postAs("/oauth2-server/api/v1/eid/validateProspect", app, mapOf("prospectId" to egn), Array<SytyPlListServ>::class.java)
+            .associate { it.fldName to it.fldDesc }
+        assertTrue(flags("9002024567").containsKey("HAS_ERROR"))
+        assertEquals("N", flags("9002024564")["HAS_FC_CUSTOMER"])
+        val signup = mapOf("egn" to "9002024564", "email" to "new@mail.example", "password" to "Start-2024", "username" to "new.customer",
+            "personalIdType" to "ID", "personalId" to "640000001", "phoneCountryCode" to "+359", "phoneNumber" to "887000111")
+        val token = post("/oauth2-server/api/v1/eid/saveSignup", app, signup).externalRef!!
+        val video = post("sywsauthprovws/onboarding/updateSignup", token, mapOf("egn" to "9002024564", "createCard" to "Y", "createAccount" to "Y")).refNo
+        assertTrue(video!!.isNotEmpty())
+        server.bank.identified("9002024564")
+        assertEquals("Y" to "Y", flags("9002024564").let { it["HAS_EID_DONE"] to it["HAS_CARD"] })
+        token("grant_type" to "password", "username" to "new.customer", "password" to "Start-2024").use { assertEquals(200, it.code) }
     }
 }

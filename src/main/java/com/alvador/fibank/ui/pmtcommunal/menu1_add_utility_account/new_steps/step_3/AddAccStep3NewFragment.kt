@@ -33,7 +33,7 @@ import com.alvador.fibank.ui.views.NewDesign.MenuItemNewDesign.MenuModelItem
 import com.alvador.fibank.ui.views.NewDesign.MenuItemNewDesign.RecyclerViewWithSearch
 import com.alvador.fibank.ui.views.NewDesign.ProgressBarNewDesign.ProgressBarModelItem
 import com.alvador.fibank.ui.views.NewDesign.ProgressBarNewDesign.ProgressBarNewDesign
-import com.alvador.fibank.util.Utils
+import com.alvador.fibank.util.tag
 import com.alvador.fibank.util.logger.FibLog
 
 class AddAccStep3NewFragment : AddAccBaseFragmentStep() {
@@ -149,7 +149,7 @@ class AddAccStep3NewFragment : AddAccBaseFragmentStep() {
     private fun setupViews() {
 
         // Edit mode hides the progress bar and labels the button as save.
-        if (isInEditMode()) {
+        if (isInEditMode) {
             requireView().findViewById<ProgressBarNewDesign>(R.id.progress_bar_pmt).visibility =
                 View.GONE
             requireView().findViewById<Button>(R.id.go_to_next)
@@ -221,12 +221,12 @@ class AddAccStep3NewFragment : AddAccBaseFragmentStep() {
 
             // Create mode stores retryDays and moves to the summary. Edit mode sends an UpDueReg
             // built from accountData straight to save-and-authorize, without changing accountData.
-            if (!isInEditMode()) {
+            if (!isInEditMode) {
 
                 addUtilityAccountModel!!.accountData!!.retryDays =
-                    if (requireView().findViewById<DropdownNewDesign>(R.id.drop_down_btn_days).selectedKey != null) requireView().findViewById<DropdownNewDesign>(
+                    if (requireView().findViewById<DropdownNewDesign>(R.id.drop_down_btn_days).getSelectedKey() != null) requireView().findViewById<DropdownNewDesign>(
                         R.id.drop_down_btn_days
-                    ).selectedKey!!.toInt() else 0
+                    ).getSelectedKey()!!.toInt() else 0
                 onNextStep(getNextStep()!!)
             } else {
 
@@ -241,7 +241,7 @@ class AddAccStep3NewFragment : AddAccBaseFragmentStep() {
                     // The log records whether the edit text exists and its raw text, then the
                     // amount falls back to 0.0.
                     FibLog.e(
-                        Utils.tag(this),
+                        tag(),
                         "isEditTextNull: ${requireView().findViewById<EditTextNewDesign>(R.id.max_sum_et).editText() != null}, text: ${
                             requireView().findViewById<EditTextNewDesign>(
                                 R.id.max_sum_et
@@ -254,9 +254,9 @@ class AddAccStep3NewFragment : AddAccBaseFragmentStep() {
 
                 // No selected key gives 0 retry days.
                 upDueRegData.retryDays =
-                    if (requireView().findViewById<DropdownNewDesign>(R.id.drop_down_btn_days).selectedKey != null) requireView().findViewById<DropdownNewDesign>(
+                    if (requireView().findViewById<DropdownNewDesign>(R.id.drop_down_btn_days).getSelectedKey() != null) requireView().findViewById<DropdownNewDesign>(
                         R.id.drop_down_btn_days
-                    ).selectedKey!!.toInt() else 0
+                    ).getSelectedKey()!!.toInt() else 0
                 docAuthService!!.saveAndAuthorizeDocument(SaveUpClientRequest(upDueRegData))
 
                 hideSoftKeyboard()
@@ -268,7 +268,7 @@ class AddAccStep3NewFragment : AddAccBaseFragmentStep() {
         return AddAccStep4NewFragment()
     }
 
-    override fun getTitle(): String? {
+    override fun getTitle(): String {
         return getString(R.string.pmt_comm_add_acc_title)
     }
 

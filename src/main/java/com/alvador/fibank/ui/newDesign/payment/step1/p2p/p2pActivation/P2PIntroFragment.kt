@@ -70,7 +70,7 @@ class P2PIntroFragment : FibFragment(), P2PManager.P2PManagerListener {
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, callback)
 
         mBinding.btnContinue.setOnClickListener {
-            if (P2PManager.getInstance().isUserNotLocalRegistered) {
+            if (P2PManager.getInstance().isUserNotLocalRegistered()) {
                 // Accept continues to registration and Cancel saves "p2p_other_bank_alert_shown"
                 // and runs only the contacts lookup.
                 ProgressDialogFragment.showLoadingProgress(
@@ -78,21 +78,21 @@ class P2PIntroFragment : FibFragment(), P2PManager.P2PManagerListener {
                     getString(R.string.alert_already_active_p2p_title),
                     getString(R.string.alert_already_active_p2p_descr),
                     ProgressDialogFragment.ProgressDialogType.CancelAccept,
-                    doOnClickAccept = {
+                    {
                         getPermissionIfNeededAndShowContacts(true)
                     },
-                    negativeButtonText = getString(R.string.cancel),
-                    positiveButtonText = getString(R.string.pmt_next),
-                    twoButtonMode = false,
-                    isCancelable = true,
-                    doOnClickCancel = {
+                    {
                         FibPrefsManager.putBoolean(
                             context,
                             "p2p_other_bank_alert_shown",
                             true
                         )
                         getPermissionIfNeededAndShowContacts(false)
-                    }
+                    },
+                    getString(R.string.cancel),
+                    getString(R.string.pmt_next),
+                    true,
+                    false
                 )
             } else {
                 getPermissionIfNeededAndShowContacts(true)
@@ -158,7 +158,7 @@ class P2PIntroFragment : FibFragment(), P2PManager.P2PManagerListener {
         ) {
             // The dialog choice is not carried through the permission request, so this branch
             // re-reads the registration state instead. It runs the lookup without an activity.
-            if (P2PManager.getInstance().isUserNotLocalRegistered) {
+            if (P2PManager.getInstance().isUserNotLocalRegistered()) {
                 ProgressDialogFragment.showLoadingProgress(activity?.supportFragmentManager, null, null)
                 val p2pManager = P2PManager.getInstance(this)
                 p2pManager.getContactsAndLookUpBulk(requireContext(), null)
@@ -170,30 +170,32 @@ class P2PIntroFragment : FibFragment(), P2PManager.P2PManagerListener {
             // details page.
             ProgressDialogFragment.showLoadingProgress(
                 activity?.supportFragmentManager,
-                doOnClickAccept = {
+                null,
+                getString(R.string.p2p_no_access_to_contacts),
+                ProgressDialogFragment.ProgressDialogType.CancelAccept,
+                {
                     val intent = Intent()
                     intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                     intent.data = Uri.fromParts("package", "com.alvador.fibank", null)
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     startActivity(intent)
                 },
-                doOnClickCancel = {
+                {
                     Toast.makeText(
                         requireContext(),
                         getString(R.string.p2p_no_access_to_contacts),
                         Toast.LENGTH_SHORT
                     ).show()
                 },
-                negativeButtonText = getString(R.string.cancel),
-                positiveButtonText = getString(R.string.settings),
-                twoButtonMode = true,
-                isCancelable = true,
-                dialogMessage = getString(R.string.p2p_no_access_to_contacts)
+                getString(R.string.cancel),
+                getString(R.string.settings),
+                true,
+                false
             )
         }
     }
 
-    override fun onP2PLookUpBulk(response: MutableList<P2PContactStatus>?) {
+    override fun onP2PLookUpBulk(response: List<P2PContactStatus>?) {
         super.onP2PLookUpBulk(response)
         // When the fragment is not visible, the progress dialog is neither dismissed nor popped
         // here.

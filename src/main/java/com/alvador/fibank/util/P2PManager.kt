@@ -270,7 +270,7 @@ class P2PManager {
         }
     }
 
-    fun getUserAccountsForP2P(): Array<KeyValuePairImpl> {
+    val userAccountsForP2P: Array<KeyValuePairImpl> get() {
         val accounts = ArrayList<KeyValuePairImpl>()
         // Only BGN current accounts of the listed classes qualify, and the IBAN is used as both
         // key and value. The same filter is repeated in getUserAccountsForP2PBalCustAcc, so the

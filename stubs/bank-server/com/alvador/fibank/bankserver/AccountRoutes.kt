@@ -1,4 +1,5 @@
-// Stand-in for the bank's server: account names and default account, the user's settings, messages.
+// Stand-in for the bank's server: account names and default account, the user's settings, messages,
+// transaction details, the device and the user name the app keeps.
 package com.alvador.fibank.bankserver
 
 import com.alvador.fibank.bankserver.BankServer.Fail
@@ -47,5 +48,27 @@ internal fun BankServer.accountRoutes() {
         if (m.message.isNullOrBlank()) throw Fail("The message is empty", "SY-MSG-01")
         user.messages += m.apply { messageId = bank.ref(); dateCreated = Date(); isReaded = "Y"; userIdFrom = user.id.toDouble(); userIdTo = 0.0 }
         BankServer.status("Sent", refNo = m.messageId)
+    }
+    // (TransactionDetailModel waits in the incoming list, so the answer names its fields.)
+    get("sywsbranchebankuploadws/sywsbranchebankupload/executeprocedure/PR_GET_TRN_DETAILS_FULL") {
+        val no = q("acEntrySrNo").toDouble()
+        val (acc, e) = customer.accounts.flatMap { a -> a.stmt.orEmpty().map { a to it } }.firstOrNull { it.second.acEntrySrNo == no } ?: throw Fail("Unknown transaction", "SY-TRN-01")
+        val credit = e.dtkt == "C"
+        val other = e.benOrderParty
+        mapOf("trnDetailsFull" to mapOf("trnType" to e.trnCode, "trnname" to e.trname, "isCredit" to credit, "drCrAmount" to e.amount, "ccy" to e.ccy,
+            "orderName" to if (credit) other else customer.name, "orderIban" to if (credit) null else acc.iban, "benName" to if (credit) customer.name else other,
+            "benIban" to if (credit) acc.iban else null, "trnDetails" to e.remI, "reference" to e.reference, "trnDt" to BankServer.JSON.toJson(e.dateTime).trim('"'),
+            "valueDt" to BankServer.JSON.toJson(e.valueDt).trim('"'), "acBalAfter" to e.acBal, "acBalBefore" to e.acBal + (if (credit) -e.amount else e.amount)))
+    }
+    post("sywssave/sywssave/saveNewDeviceId") {
+        val b = body(Map::class.java)
+        if (user.deviceId != null && b["oldDeviceId"] != user.deviceId) throw Fail("Unknown device", "SY-DEV-01")
+        user.deviceId = b["newDeviceId"] as String? ?: throw Fail("No device", "SY-DEV-02")
+        BankServer.status("Saved")
+    }
+    post("syws-auth-prov/api/otpKey/saveLogin") {
+        // The body is the user name, as a JSON string.
+        if (BankServer.JSON.fromJson(body, String::class.java) != user.username) throw Fail("Another user's name", "SY-USER-18")
+        BankServer.status("Saved")
     }
 }

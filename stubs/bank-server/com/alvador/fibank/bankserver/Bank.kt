@@ -45,6 +45,11 @@ class Bank {
         val templates = LinkedHashMap<String, JsonObject>()
         val beneficiaries = mutableListOf<JsonObject>()
         val negotiations = mutableListOf<RateNegotiationServ>()
+        /** Notices for the dashboard (id to text) and those read. */
+        val dashNotices = linkedMapOf("N1" to "Our offices work shorter hours on the holidays.")
+        val dashRead = mutableSetOf<String>()
+        /** The user's saved vehicles (as the app sends them). */
+        val vehicles = mutableListOf<JsonObject>()
         /** The customer declared where his money comes from (the anti-money-laundering declaration). */
         var dopkDeclared = false
         /** The device activation under way, and the activated token's keys and counter. */
@@ -88,6 +93,8 @@ class Bank {
     val cardPins = HashMap<String, String>()
     val auths = HashMap<String, MutableList<TypIbCardAuthServ>>()
     val iccallOffers = HashMap<String, String>()
+    /** The office each card is picked up at, by card ref. */
+    val cardOffices = HashMap<String, String>()
     /** Card limits and channels as the customer set them, and the instalment plans, by card ref and by purchase id. */
     val cardRisk = HashMap<String, JsonObject>()
     val installments = HashMap<String, InstallmentSaveInfo>()

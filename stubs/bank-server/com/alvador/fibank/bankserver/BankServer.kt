@@ -33,6 +33,7 @@ class BankServer(val bank: Bank = Bank()) {
         branchRoutes()
         infoRoutes()
         transportRoutes()
+        routePassRoutes()
         p2pRoutes()
         noticeRoutes()
         tokenRoutes()

@@ -20,6 +20,8 @@ import com.alvador.fibank.data.debitcards.IdcAvlCards
 import com.alvador.fibank.data.server.creditcards.CorpCreditCardServ
 import com.alvador.fibank.data.server.creditcards.TypCardReqInfoServ
 import com.alvador.fibank.data.server.debitcards.DebitCardReqInfoServ
+import com.alvador.fibank.rest.request.ebank.QuestionnaireResponseModel
+import com.alvador.fibank.ui.cardActivation.cardRenewal.CardRedirectionPreviewSummaryResponseModel
 import com.alvador.fibank.rest.request.ebank.instantDebitCards.GetInstantDebitCardPreviewResponseModel
 import com.alvador.fibank.data.server.creditcards.TypCardReqMenuItemServ
 import com.alvador.fibank.data.server.creditcards.TypCreditCardReqServ
@@ -351,6 +353,41 @@ internal fun BankServer.debitCardRoutes() {
     get(XP + "PR_INSTANT_DB_CARD_PRVW") { preview(GetInstantDebitCardPreviewResponseModel::class.java, "instantDbCardPrvw", "typInstantDbCard") }
     get(XP + "FN_GET_CORP_CC_REQ_PREVIEW") { preview(CorpCreditCardServ::class.java, "typCreditCardReqPrev") }
     get(XP + "PR_GET_BG_LG_REQ_PREVIEW") { preview(BGLGPreview::class.java, "typBgLcRequest") }
+    // (GetCurrOffData and GetFeeMassage hold their answers' classes and wait in the incoming list, so these answers name their fields.)
+    get(XP + "EB_GET_CARD_RED_CURR_OFF_DATA") {
+        val office = OFFICES.firstOrNull { it.id.toString() == bank.cardOffices[card(q("cardRefH")).cardRef] } ?: OFFICES.first()
+        mapOf("officeName" to office.name, "officeData" to mapOf("data" to officeCities().map { c ->
+            mapOf("cityId" to c.cityId.toInt(), "cityName" to c.cityName, "offices" to c.offices.map { o ->
+                mapOf("id" to o.id.toInt(), "name" to o.name, "address" to o.address, "latitude" to o.latitude.toDouble(), "longitude" to o.longitude.toDouble(),
+                    "isWorking" to "Y", "worktime" to emptyList<Any>(), "phones" to emptyList<Any>(), "faxes" to emptyList<Any>(), "imgUrls" to emptyList<Any>())
+            })
+        }))
+    }
+    get(XP + "EB_FN_GET_CR_CHARGE_TEXT") {
+        card(q("cardRefH"))
+        val courier = query["wayOfRedirection"] == "COURIER"
+        mapOf("typChargeCrText" to mapOf("hasCharges" to if (courier) "Y" else "N", "chargeMesage" to if (courier) "Delivery by courier costs 5.00 BGN." else ""))
+    }
+    post(XP + "EB_FN_SAVE_CARD_RED") {
+        val r = BankServer.JSON.fromJson(body, JsonObject::class.java)["typCardRedData"]?.asJsonObject ?: throw Fail("Bad request body")
+        val c = card(r["cardRefH"]?.asString)
+        val courier = r["wayOfGettingCard"]?.asString == "COURIER"
+        val office = r["office"]?.asString
+        if (!courier && OFFICES.none { it.id.toString() == office }) throw Fail("Choose an office", "SY-BRN-01")
+        if (courier && r["address"]?.asString.isNullOrBlank()) throw Fail("Enter the delivery address", "SY-CARD-11")
+        val acc = bank.account(customer, c.ibanAcNo)
+        saveDoc("Card pick-up", "CARD_RED", mapOf("typCardRedData" to r), { drAcc = acc.iban; amount = if (courier) 5.0 else 0.0; ccy = "BGN" }) {
+            if (courier) bank.debit(acc, 5.0 / bank.rate(acc.ccy), "Courier", "Delivery of card ${c.cardMask}") else bank.cardOffices[c.cardRef] = office!!
+        }
+    }
+    get(XP + "PR_CARD_RED_PREVIEW") { preview(CardRedirectionPreviewSummaryResponseModel::class.java, "typCardRedPreview") }
+    get(XP + "EB_FN_DOWNLOAD_QUESTIONNAIRE") {
+        fun q(id: Int, text: String, vararg answers: String) = mapOf("id" to id, "text" to text, "hintAvailable" to "N", "visualizationId" to "1", "hasChild" to "Y",
+            "isLeaf" to "N", "childData" to emptyList<Any>(), "data" to answers.mapIndexed { i, a -> mapOf("id" to id * 10 + i, "parentId" to id, "text" to a, "answered" to false) })
+        BankServer.make<QuestionnaireResponseModel>("questType" to q("questType"), "questId" to 1, "questLang" to "EN", "pagesCount" to 1,
+            "pages" to listOf(mapOf("page" to 1, "firstPage" to "Y", "lastPage" to "Y", "data" to listOf(q(1, "Do you hold a public office?", "No", "Yes"),
+                q(2, "Are you resident for tax purposes only in Bulgaria?", "Yes", "No")))))
+    }
     get(XP + "PR_EB_GET_COURIER_MSG") { GetCourierMsgModel().apply { message = "Delivery by courier costs 5.00 BGN and takes 2 working days." } }
     get(XP + "PR_EB_GET_DBC_POP_UP_MSG") { GetCourierMsgModel().apply { message = "The card is issued within 5 working days." } }
 }

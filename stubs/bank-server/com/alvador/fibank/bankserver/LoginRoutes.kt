@@ -22,6 +22,7 @@ internal fun BankServer.loginRoutes() {
         val user = bank.users.firstOrNull { it.username.equals(q("username"), true) }
         TypStatusMsgServ().apply { status = "0"; userAuthRule = user?.authRule ?: 1; externalRef = if (user?.pin != null) "A" else "N" }
     }
+    get("sywsquery/sywsquery/getCustQuery") { userInfo(user) }
     get("sywsquery/sywsquery/getrate", user = false) { bank.rates.toTypedArray() }
     get("sywsquery/sywsquery/GetMenu", user = false) { menu(PUBLIC_MENU) }
     get("sywsquery/sywsquery/GetCustBal") { balances(this) }
@@ -40,6 +41,25 @@ internal fun BankServer.loginRoutes() {
         GooglePayStatusResponseModel(if (individual) "Y" else "N", if (individual) "Y" else "N")
     }
 }
+
+/**
+ * The user's profile: customers with their accounts and menu trees, settings, flags. (TypIbUserInfoServ and
+ * SypksCustQueryCustomerServ wait in the incoming list with FibApplication, so the answer names their fields.)
+ */
+internal fun userInfo(user: Bank.User) = mapOf(
+    "ibUserId" to user.id.toDouble(), "termsCond" to user.termsCond, "setting" to user.setting, "userMigrated" to if (user.pin != null) "Y" else "N",
+    "userNewMobileDesign" to if (user.newDesign) "Y" else "N", "appRateEnable" to "N", "appUpdateModalEnbl" to "N", "mwReload" to 0,
+    "utilityPaymentsAccepted" to if (user.utilityAccepted) 1 else 0,
+    "customer" to user.customers.map { c ->
+        mapOf("ibCustomerId" to c.id, "customerNo" to c.no, "fullName" to c.name, "fullNameCyrillic" to c.name, "customerType" to c.type,
+            "mainCustomer" to if (c.main) "1" else "0", "currCustomer" to if (c.main) 1 else 0, "activeBanking" to "ACTIVE", "phoneNum" to c.phone,
+            "email" to user.email, "address" to "Sofia", "systemDate" to Date(), "resident" to 1, "roleName" to "OWNER",
+            (if (c.type == "C") "bulstat" else "egn") to c.egn, "menu" to menu(CUSTOMER_MENU),
+            "account" to c.accounts.map { a ->
+                mapOf("custAcNo" to a.custAcNo, "ibanAcNo" to a.iban, "ccy" to a.ccy, "acDesc" to a.description, "acDescUser" to a.acDesc, "category" to a.category,
+                    "branchCode" to a.branchCode, "defaultAccount" to a.defaultAccount, "ibRoleId" to "1", "ibAccId" to a.custAcNo.toLong())
+            })
+    })
 
 /** Balances of the customer's accounts; with an Iban, that account's statement in the period asked for. */
 internal fun balances(call: BankServer.Call): SytyBalCustMainServ = with(call) {

@@ -55,6 +55,29 @@ internal fun BankServer.noticeRoutes() {
         val c = user.customers.firstOrNull { it.id == id } ?: throw Fail("Unknown customer $id", "SY-USER-20")
         BankServer.status("Changed to ${c.name}")
     }
+    // (UserNotificationModel and FrequentFeaturesModel wait in the incoming list, so these answers name their fields.)
+    get("sywsbranchebankuploadws/sywsbranchebankupload/executeprocedure/PR_GET_DASHBOARD_NOTIF_PANEL") {
+        val pending = bank.docs.values.count { it.user == user && it.type != null && it.status == "WP" }
+        val notes = user.dashNotices.filter { it.key !in user.dashRead }.map { (id, text) ->
+            mapOf("notifId" to id, "message" to text, "notifType" to "INFO", "notifActionType" to "READ", "priority" to 2)
+        } + listOfNotNull(pending.takeIf { it > 0 }?.let {
+            mapOf("notifId" to "DOC_PEND", "message" to "$it documents wait for your signature", "notifType" to "ACTION", "notifActionType" to "REDIRECT",
+                "redirectScreen" to "DOC_PEND", "priority" to 1)
+        })
+        mapOf("dashboardNotifPanelObj" to mapOf("dashboardNotifPanelTbl" to notes.sortedBy { it["priority"] as Int }))
+    }
+    post("sywsbranchebankuploadws/sywsbranchebankupload/executeprocedure/FN_READ_DASHBOARD_NOTIF") {
+        val id = body(Map::class.java)["notifId"] as String?
+        if (id == null || !user.dashNotices.containsKey(id)) throw Fail("Unknown notice $id", "SY-NT-05")
+        user.dashRead += id
+        BankServer.status("Done")
+    }
+    get("sywsbranchebankuploadws/sywsbranchebankupload/executeprocedure/PR_GET_DASHBOARD_FREQ_FEATURES") {
+        // The bank's choice of services for the home screen; payments by phone once the user is registered for them.
+        val all = listOfNotNull("ACTION_SERV_EXCH_RATES", "ACTION_SERV_UTILITIES", "ACTION_SERV_BRANCH_ATM",
+            if (bank.p2p[user.main.phone]?.ibUserId == user.id) "ACTION_PROFILE_P2P_SETTINGS" else "ACTION_SERV_TRADE_CCY")
+        mapOf("sytyPlMenu" to mapOf("child" to all.map { mapOf("menuName" to it, "menuDesc" to it.removePrefix("ACTION_SERV_").lowercase().replace('_', ' ')) }))
+    }
     get("sywspicklist/sywspicklist/getUserUnauthDevice") {
         user.devices.map { (id, d) ->
             SytyIbUserDeviceServ().apply { deviceId = id; userLogin = user.username; ibUserId = user.id.toDouble(); loginTime = d.second; operatingSystem = d.first; authStatus = "N" }

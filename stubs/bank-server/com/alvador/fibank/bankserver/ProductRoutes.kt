@@ -150,7 +150,7 @@ internal fun BankServer.packageRoutes() {
         val r = packageReq()
         if (r["agreeTermsOfServices"]?.asString != "Y") throw Fail("Accept the terms", "SY-PKG-03")
         val c = customer
-        saveDoc("Bank package ${r["packageType"].asString}", "BANK_PKG", r) {
+        saveDoc("Bank package ${r["packageType"].asString}", "BANK_PKG", mapOf("packageReq" to r)) {
             c.bankPackage = r["packageType"].asString
             if (r["newAccount"]?.asString == "Y") {
                 val acc = bank.newAccount(c, r["newAccountCcy"]?.asString ?: "BGN", "CA", "Current account", 0.0)
@@ -169,6 +169,36 @@ internal fun BankServer.packageRoutes() {
             InstantOverdraftAccSettResponse(user.id.toString(), it.ccy, it.accStatus, it.iban, "A", "Y", it.description, it.acDesc)
         }.toTypedArray()
     }
+    // (InstantOverdraftLimitResponse, InstantOverdraftValidateResponse, GetInstantOverdraftResponce, BankPackagePreviewModel,
+    // OnBoardingPreviewModel and CreditInfo wait in the incoming list, so these answers name their fields.)
+    get(xp + "PR_GET_IOD_APPROVED") {
+        val c = user.customers.firstOrNull { it.no == q("custNo") } ?: throw Fail("Unknown customer", "SY-USER-20")
+        val acc = c.accounts.firstOrNull { it.ccy == "BGN" && it.category == "CA" }
+        mapOf("data" to mapOf("sytbIodTbl" to listOfNotNull(bank.overdraftOffers[c.id]?.takeIf { acc != null }?.let {
+            mapOf("custAcc" to acc!!.iban, "amount" to it, "ccy" to "BGN", "applied" to "N", "interestRate" to 9.9, "gpr1" to 10.4, "promoStart" to null, "promoEnd" to null)
+        })))
+    }
+    get(xp + "PR_EB_OV_VALIDATE") {
+        val c = user.customers.firstOrNull { it.no == q("customerNo") } ?: throw Fail("Unknown customer", "SY-USER-20")
+        val problem = when {
+            bank.overdraftOffers[c.id] == null -> "There is no approved overdraft for you"
+            c.accounts.any { it.acyCurrBalance < 0 } -> "Repay the overdrawn account first"
+            else -> null
+        }
+        mapOf("message" to problem?.let { mapOf("status" to 1, "statusDesc" to "Error", "message" to it) })
+    }
+    get(xp + "PR_INSTANT_OV_PREVIEW") { previewTree("typCreditReqPreview") }
+    get(xp + "FN_GET_BANK_PKG_REQ_PREVIEW") { previewTree("typBankPkgReqPreview") }
+    get(xp + "PR_GET_ONBOARDING_PREVIEW") { previewTree("onboardingPreview") }
+    get("sywscardscredits/sywscardscredits/getCreditReqInfo") {
+        fun pl(name: String, vararg v: String) = mapOf("picklistName" to name, "vals" to v.map { mapOf("key" to it, "value" to it) })
+        mapOf("phoneCode" to listOf(pl("PHONE_CODE", "+359")), "currencies" to listOf(pl("CCY", "BGN", "EUR")), "maritalStatus" to listOf(pl("MARITAL", "SINGLE", "MARRIED")),
+            "livingPlace" to listOf(pl("LIVING", "OWN", "RENTED")), "contract" to listOf(pl("CONTRACT", "PERMANENT", "TEMPORARY")),
+            "mvrCities" to listOf(pl("CITIES", "SOFIA", "PLOVDIV")), "education" to listOf(pl("EDUCATION", "SECONDARY", "HIGHER")),
+            "gratisPeriod" to listOf(pl("GRATIS", "45")), "systemDate" to BankServer.JSON.toJson(Date()).trim('"'),
+            "citiesOffices" to OFFICES.groupBy { it.cityId }.map { (id, l) -> mapOf("cityId" to id, "cityName" to l.first().city,
+                "offices" to l.map { mapOf("officeId" to it.id.toString(), "officeName" to it.name, "address" to it.address) }) })
+    }
     post(xp + "EB_FN_SAVE_IOV_REQ") {
         val r = BankServer.JSON.fromJson(body, com.google.gson.JsonObject::class.java)["typCreditReq"]?.asJsonObject ?: throw Fail("Bad request body")
         val limit = bank.overdraftOffers[customer.id] ?: throw Fail("No approved overdraft", "SY-IOD-01")
@@ -178,7 +208,7 @@ internal fun BankServer.packageRoutes() {
         val acc = bank.account(customer, r["account"]?.asString)
         if (acc.ccy != "BGN" || acc.category != "CA") throw Fail("An overdraft goes on a BGN current account", "SY-IOD-05")
         val c = customer
-        saveDoc("Overdraft $amount BGN", "CREDITS_REQ_IOD", r, { this.amount = amount; ccy = "BGN"; drAcc = acc.iban }) {
+        saveDoc("Overdraft $amount BGN", "CREDITS_REQ_IOD", mapOf("creditReq" to r), { this.amount = amount; ccy = "BGN"; drAcc = acc.iban }) {
             acc.acyAvlBal += amount; bank.overdraftOffers.remove(c.id)
         }
     }

@@ -49,7 +49,11 @@ internal fun BankServer.Call.doc(id: String? = query["docId"] ?: query["DocId"])
  * A saved document's preview, read into the app's [type]: the document's fields and its status (infoPreview,
  * singingInfo) at the top and, when the preview holds them in nested objects, under each name of [wrap] too.
  */
-internal fun <T> BankServer.Call.preview(type: Class<T>, vararg wrap: String, doc: Doc = doc()): T {
+internal fun <T> BankServer.Call.preview(type: Class<T>, vararg wrap: String, doc: Doc = doc()): T =
+    BankServer.JSON.fromJson(previewTree(*wrap, doc = doc), type)
+
+/** The JSON of [preview], for previews whose class waits in the incoming list. */
+internal fun BankServer.Call.previewTree(vararg wrap: String, doc: Doc = doc()): JsonObject {
     val date = BankServer.JSON.toJsonTree(doc.statusDate)
     val info = JsonObject().apply {
         addProperty("docId", doc.refNo); addProperty("processStatus", doc.status); addProperty("singSchema", "1")
@@ -64,7 +68,7 @@ internal fun <T> BankServer.Call.preview(type: Class<T>, vararg wrap: String, do
     }
     var tree = fields.deepCopy()
     for (key in wrap.reversed()) tree = fields.deepCopy().apply { add(key, tree) }
-    return BankServer.JSON.fromJson(tree, type)
+    return tree
 }
 
 internal fun BankServer.signingRoutes() {

@@ -1,5 +1,5 @@
 // Stand-in for the bank's server: the road-toll services it passes on (e-vignettes, their validity,
-// compensatory fees for toll offences).
+// compensatory fees for toll offences, route passes) and the customer's saved vehicles.
 package com.alvador.fibank.bankserver
 
 import com.alvador.fibank.bankserver.BankServer.Fail
@@ -21,6 +21,7 @@ import java.util.Date
 
 private const val DT = "sywsdigitoll/syws-digitoll/"
 private const val DAY = 24L * 3600 * 1000
+private const val XP_DT = "sywsbranchebankuploadws/sywsbranchebankupload/executeprocedure/"
 
 /** The toll system's products: id, vehicle, text, price in BGN, days valid. */
 private class Product(val id: String, val vehicle: String, val text: String, val price: Double, val days: Int)
@@ -107,6 +108,69 @@ internal fun BankServer.transportRoutes() {
         BankServer.JSON.fromJson(BankServer.JSON.toJsonTree(d.body), CompensatoryFeesStatusResponseModel::class.java).apply {
             processStatus = d.status; paymentId = d.refNo; tpStatusCode = if (d.status == "UP") "TP_OK" else null; tpStatus = d.status
         }
+    }
+}
+
+/** Places a route pass may start or end at: name, latitude, longitude, border crossing. */
+private val PLACES = listOf(Triple("Sofia", 42.6977, 23.3219), Triple("Plovdiv", 42.1354, 24.7453), Triple("Burgas", 42.5048, 27.4626),
+    Triple("Kalotina border crossing", 42.9889, 22.8617), Triple("Kulata border crossing", 41.3931, 23.3631))
+
+private fun km(a: JsonObject, b: JsonObject): Double {
+    val (la1, lo1, la2, lo2) = listOf(a["latitude"].asDouble, a["longitude"].asDouble, b["latitude"].asDouble, b["longitude"].asDouble).map { Math.toRadians(it) }
+    return 6371 * 2 * Math.asin(Math.sqrt(Math.pow(Math.sin((la2 - la1) / 2), 2.0) + Math.cos(la1) * Math.cos(la2) * Math.pow(Math.sin((lo2 - lo1) / 2), 2.0)))
+}
+
+/** Route passes (a toll for one trip by road length) and the customer's saved vehicles. (RoutePassesModel, the
+ * route and vehicle answers wait in the incoming list, so the answers name their fields.) */
+internal fun BankServer.routePassRoutes() {
+    get(DT + "fnGetLocations") {
+        val border = query["locationCategory"] == "BORDER_CROSSING"
+        PLACES.filter { it.first.contains("border") == border && it.first.contains(query["searchText"].orEmpty(), true) }
+            .take(query["maxSize"]?.toIntOrNull() ?: 10).map { mapOf("address" to it.first, "location" to mapOf("latitude" to it.second, "longitude" to it.third)) }
+    }
+    fun route(b: JsonObject): Map<String, Any?> {
+        val info = b["routePassInfo"]?.asJsonObject ?: throw Fail("Bad request body")
+        val points = listOfNotNull(info["start"], *(info["intermediatePoints"]?.asJsonArray?.toList().orEmpty().toTypedArray()), info["end"])
+            .filter { it.isJsonObject }.map { it.asJsonObject }
+        if (points.size < 2) throw Fail("Choose where the route starts and ends", "SY-RP-01")
+        val length = points.zipWithNext { a, c -> km(a, c) * 1.25 }.sum()
+        val rate = if ((info["axles"]?.asString ?: b["axles"]?.asString ?: "2").toIntOrNull() ?: 2 > 2) 0.2 else 0.1
+        return mapOf("errors" to emptyList<String>(), "price" to Math.round(length * rate * 100) / 100.0, "durationMinutes" to (length / 80 * 60).toInt(),
+            "length" to "%.1f".format(java.util.Locale.US, length), "distanceCharged" to "%.1f".format(java.util.Locale.US, length * 0.8),
+            "distanceNotCharged" to "%.1f".format(java.util.Locale.US, length * 0.2), "highwaysLength" to "%.1f".format(java.util.Locale.US, length * 0.6),
+            "firstClassRoadsLength" to "%.1f".format(java.util.Locale.US, length * 0.3), "secondClassRoadsLength" to "%.1f".format(java.util.Locale.US, length * 0.1),
+            "routePassID" to "RP" + length.toInt() + "-" + points.size, "geoPositionList" to points.map { mapOf("latitude" to it["latitude"], "longitude" to it["longitude"]) })
+    }
+    post(DT + "fnCalculateRoute") { route(BankServer.JSON.fromJson(body, JsonObject::class.java)) }
+    post(DT + "fnSavePurchaseRp") {
+        val b = BankServer.JSON.fromJson(body, JsonObject::class.java)
+        val passes = b["routePasses"]?.asJsonArray?.map { it.asJsonObject }.orEmpty()
+        if (passes.isEmpty()) throw Fail("No route pass", "SY-RP-02")
+        if (b["generalTerms"]?.asString != "Y") throw Fail("Accept the terms", "SY-DT-02")
+        if (passes.any { it["lpn"]?.asString.isNullOrBlank() }) throw Fail("Enter the registration number", "SY-DT-03")
+        val total = passes.sumOf { it["price"]?.asDouble ?: it["amount"]?.asDouble ?: 0.0 }
+        if (total <= 0) throw Fail("Calculate the route first", "SY-RP-03")
+        val acc = payAccount(b["accountCard"]?.asString)
+        if (total / bank.rate(acc.ccy) > acc.acyAvlBal) throw Fail("Insufficient available balance", "SY-PMT-02")
+        saveDoc("Route pass", "DIGITOLL_ROUTE_PASS", b, { amount = total; ccy = "BGN"; drAcc = acc.iban; crName = "Road toll" }) {
+            bank.debit(acc, total / bank.rate(acc.ccy), "Road toll", "Route pass $refNo")
+            passes.forEach { it.addProperty("activationStatus", "ACTIVE"); it.addProperty("uuid", bank.ref()) }
+            b.addProperty("processStatus", "UP"); b.addProperty("tpStatus", "Paid"); b.addProperty("paymentId", refNo)
+        }
+    }
+    val routeStatus: BankServer.Call.() -> Any = { previewTree(doc = doc()) }
+    get(DT + "fnGetPaymentStatRp", handler = routeStatus)
+    get(DT + "fnGetPurchasePreviewRp", handler = routeStatus)
+    get(XP_DT + "EB_BRN_GET_MY_VEHICLES") {
+        val cat = query["vehicleCategory"]
+        mapOf("typMyVehicleListObj" to mapOf("myVehicleList" to user.vehicles.filter { cat == null || query["allVehicles"] == "Y" || it["vehicleCategory"]?.asString == cat }))
+    }
+    post(XP_DT + "EB_BRN_FN_SAVE_MY_VEHICLE") {
+        val v = BankServer.JSON.fromJson(body, JsonObject::class.java)["myVehicle"]?.asJsonObject ?: throw Fail("Bad request body")
+        val lpn = v["lpn"]?.asString?.uppercase()?.takeIf { it.matches(Regex("[A-Z0-9]{4,10}")) } ?: throw Fail("Wrong registration number", "SY-DT-03")
+        user.vehicles.removeAll { it["lpn"]?.asString == lpn }
+        user.vehicles += v.apply { addProperty("lpn", lpn); addProperty("docId", bank.ref()) }
+        BankServer.status("Saved", refNo = v["docId"].asString)
     }
 }
 

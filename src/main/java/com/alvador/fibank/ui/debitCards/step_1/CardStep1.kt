@@ -52,7 +52,7 @@ class CardStep1(debReqInfo1: DebitCardsReqInfo) : BaseDebitCardStep(), OnCardCli
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         hideSoftKeyboard()
-        debitData?.instance
+        debitData?.getInstance()
         // The constructor argument is used as the request info, so card types are only fetched
         // below when none was passed in.
         debReqInfo = debitReq
@@ -184,9 +184,16 @@ class CardStep1(debReqInfo1: DebitCardsReqInfo) : BaseDebitCardStep(), OnCardCli
         // Accept moves to the next step; cancel leaves the user on this step, and tapping outside
         // does not close the dialog.
         ProgressDialogFragment.showLoadingProgress(
-            fragmentManager, null, message,
+            fragmentManager,
+            null,
+            message,
             ProgressDialogFragment.ProgressDialogType.CancelAccept,
-            {onNextStep()}, { },getString(R.string.cancel),right = true , touchOutSideDismiss = false)
+            {onNextStep()},
+            { },
+            getString(R.string.cancel),
+            true,
+            false
+        )
     }
 
     override fun onNextStep() {
@@ -208,7 +215,7 @@ class CardStep1(debReqInfo1: DebitCardsReqInfo) : BaseDebitCardStep(), OnCardCli
         view!!.findViewById<RecyclerView>(R.id.recycler_view_debit).adapter = adapter
         if(debitData == null){
             debitData = DebitCardForm()
-            debitData!!.instance
+            debitData!!.getInstance()
         }
 
         // currentCard starts empty and is filled by onCardClickListener.
@@ -246,7 +253,7 @@ class CardStep1(debReqInfo1: DebitCardsReqInfo) : BaseDebitCardStep(), OnCardCli
 }
 
     private fun  loadGetDbcPopUpMessage(type :String?){
-        RestManager.execute(GetDbcPopUpMsg(type), activity?.let {GetDbcPopUpMsgListener(it) })
+        RestManager.execute(GetDbcPopUpMsg(type!!), activity?.let {GetDbcPopUpMsgListener(it) })
     }
 
     private inner class GetDbcPopUpMsgListener(activity: FragmentActivity) : BaseRequestListener<GetCourierMsgModel>(activity, null) {
@@ -280,7 +287,7 @@ class CardStep1(debReqInfo1: DebitCardsReqInfo) : BaseDebitCardStep(), OnCardCli
         override fun onRequestSuccess(result: BalCustMain?) {
             super.onRequestSuccess(result)
             // An invalid EGN only shows a warning; the accounts are still stored.
-            if (!ValidationUtils.isEGNValid(ConfigBeans.instance.sessionManager.currentCust.egn)) {
+            if (!ValidationUtils.isEGNValid(ConfigBeans.getInstance().sessionManager.currentCust.egn)) {
                 showDialog(getString(R.string.no_egn_user))
             }
             // Only accounts in CardStep3's category list are kept.

@@ -303,10 +303,10 @@ class CompensatoryFeesCheckFragment : FibFragment(), OnDocAuthSuccessListener,
                 SaveLPNRequest.VehicleLPNData(
                     countryCode = model.selectedCountryCode,
                     countryName = model.selectedCountry,
-                    registrationNumber = model.inputtedRegistration,
+                    lpn = model.inputtedRegistration,
                     templateName = templateName,
-                    vehicleType = "VIGNETTE",
-                    vehicleBrand = "car"
+                    vehicleCategory = "VIGNETTE",
+                    vehicleType = "car"
                 )
             )
         )
@@ -602,7 +602,7 @@ class CompensatoryFeesCheckFragment : FibFragment(), OnDocAuthSuccessListener,
             // authorization. The outcome arrives in onAuthorizationSuccess or onAuthorizationFail.
             val msgStatus = MessageStatusImpl().apply {
                 refNo = response.refNo
-                userAuthRole = Enums.UserAuthRule.ClientSideOtp
+                userAuthRule = Enums.UserAuthRule.ClientSideOtp
             }
             docAuthService?.authorizeDocument(msgStatus)
         }

@@ -113,6 +113,10 @@ class Bank {
     val cardApplications = mutableListOf<Any>()
     /** People becoming customers online, by personal number. */
     val prospects = HashMap<String, Prospect>()
+    /** Accounts at other banks, the consents to reach them, and the queries put to those banks, by id. */
+    val outerAccounts = mutableListOf<OuterAccount>()
+    val consents = HashMap<String, Consent>()
+    val psd2Queries = HashMap<String, Map<String, Any?>>()
     /** Stored files (uploaded copies, the bank's documents), by id. */
     val files = HashMap<String, ByteArray>()
     /** Contracts handed out for opening an account, by id. */
@@ -274,6 +278,7 @@ class Bank {
         seedTransport()
         seedP2P()
         seedRemoteSigning()
+        seedPsd2()
     }
 
     companion object {

@@ -44,6 +44,7 @@ class BankServer(val bank: Bank = Bank()) {
         walletRoutes()
         onboardingRoutes()
         fileRoutes()
+        psd2Routes()
     }
 
     /** The last one-time code the bank sent the customer's phone. */
@@ -152,8 +153,8 @@ class BankServer(val bank: Bank = Bank()) {
         exchange.responseBody.write(bytes)
     }
 
-    internal fun get(path: String, user: Boolean = true, handler: Call.() -> Any?) {
-        routes["G $path"] = Route(user, false, handler)
+    internal fun get(path: String, user: Boolean = true, open: Boolean = false, handler: Call.() -> Any?) {
+        routes["G $path"] = Route(user, false, handler, open)
     }
 
     internal fun post(path: String, user: Boolean = true, status: Boolean = true, open: Boolean = false, handler: Call.() -> Any?) {

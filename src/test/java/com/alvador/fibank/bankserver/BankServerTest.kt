@@ -19,6 +19,8 @@ import com.alvador.fibank.etoken.store.DesEdeProvider
 import com.alvador.fibank.rest.request.ebank.TransactionDetail
 import com.alvador.fibank.data.accounts.OpenDepositContractServ
 import com.alvador.fibank.data.server.picklist.SytyPlListServ
+import com.alvador.fibank.ui.psd2.requestResponse.PSD2GetAccountsResponseServ
+import com.alvador.fibank.ui.psd2.requestResponse.PSD2PostRedirectAdressResponse
 import com.google.gson.Gson
 import okhttp3.Credentials
 import okhttp3.FormBody
@@ -343,5 +345,19 @@ class BankServerTest {
         server.bank.identified("9002024564")
         assertEquals("Y" to "Y", flags("9002024564").let { it["HAS_EID_DONE"] to it["HAS_CARD"] })
         token("grant_type" to "password", "username" to "new.customer", "password" to "Start-2024").use { assertEquals(200, it.code) }
+    }
+
+    @Test
+    fun anAccountAtAnotherBankIsSeenOnceTheConsentIsGivenOnItsPage() {
+        val user = accessToken("grant_type" to "password", "username" to Bank.DEMO_USER, "password" to Bank.DEMO_PASSWORD)
+        val psd2 = "sywspsd2ws/sywspsd2ws/"
+        val consent = postAs(psd2 + "createConsent", user, mapOf("aspspId" to 20, "aspspName" to "Other Bank AD"), PSD2PostRedirectAdressResponse::class.java)
+        assertEquals(0, get(psd2 + "getAccountAccessInfo", user, PSD2GetAccountsResponseServ::class.java).responseBody!!.consents!!.size)
+        client.newCall(Request.Builder().url(consent.responseBody!!.scaRedirect!!).build()).execute().use { assertEquals(200, it.code) }
+        val access = get(psd2 + "getAccountAccessInfo", user, PSD2GetAccountsResponseServ::class.java).responseBody!!.consents!!.single().accountAccess!!.single()
+        val request = postAs(psd2 + "aspspQueryRequest/balances", user, emptyMap<String, String>(), Map::class.java)
+        val id = (request["responseBody"] as Map<*, *>)["queryRequestId"]
+        val balance = get(psd2 + "getAspspQueryRequest/balances?queryRequestId=$id", user, Array<Any>::class.java).single() as Map<*, *>
+        assertEquals(Triple(access.accountIdentifier, "1200.00", "READY"), Triple(balance["iban"], balance["amount"], balance["status"]))
     }
 }

@@ -27,7 +27,7 @@ class BankServer(val bank: Bank = Bank()) {
         signingRoutes()
         accountRoutes()
         cardRoutes()
-        cardRoutes2()
+        cardServiceRoutes()
         debitCardRoutes()
         utilityRoutes()
         branchRoutes()

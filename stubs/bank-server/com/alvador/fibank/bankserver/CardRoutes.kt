@@ -98,7 +98,7 @@ private fun BankServer.Call.installmentAuth(a: com.alvador.fibank.data.server.qu
 
 internal fun option(name: String, desc: String) = SytyPlList().apply { fldName = name; fldDesc = desc }
 
-internal fun BankServer.cardRoutes2() {
+internal fun BankServer.cardServiceRoutes() {
     get("sywsquery/sywsquery/getCardsInfoDebit") { customer.cards.filter { it.cardType == "D" }.toTypedArray() }
     get("sywspicklist/sywspicklist/getFilteredCards") { customer.cards.filter { it.cardState == "A" && it.cardStatus == "A" }.toTypedArray() }
     get(XP + "EB_FN_GET_CARDS_FILTERED") {
@@ -131,7 +131,7 @@ internal fun BankServer.cardRoutes2() {
     get(XP + "FN_GET_CARD_BLOCK_PREVIEW") { preview(CardReviewSummaryResponseModel::class.java, "cardBlock") }
     post(XP + "EB_FN_GET_SENSITIVE_CARD_DET") {
         val c = card(body(GetSensitiveCardDetailsRequestModel::class.java).cardRef)
-        saveDoc("Card details", setUp = { }) {
+        saveDoc("Card details") {
             val exp = java.text.SimpleDateFormat("MM/yy").format(c.expDate)
             result = BankServer.status("Done", refNo = bank.pans[c.cardRef]).apply { externalRef = "${bank.cvv(c.cardRef)} $exp" }
         }

@@ -152,11 +152,13 @@ internal fun Bank.seedUtilities() {
     category(2, "Water", "UTIL", merchant("WATER", "Water supply", "\\d{6,8}", "6 to 8 digits"))
     category(3, "Telecom", "UTIL", merchant("TEL", "Telecom operator", "\\d{9}", "9 digits"))
     category(4, "Local taxes", "MUNTAX", merchant("MUN", "Municipality of Sofia", "[A-Z0-9]{6,12}", "parcel number"))
+    category(5, "Payment codes", "PAYFLY", merchant("PAYFLY", "Online shops' payment codes", "\\d{10}", "10 digits"))
     val ivan = users[0].main
     bill("EVN", "3000123456", ivan, 84.32, "Electricity, last month")
     bill("WATER", "1234567", ivan, 23.10, "Water, last month")
     bill("TEL", "888100200", ivan, 35.99, "Mobile plan")
     bill("MUN", "F1234A", ivan, 120.00, "Property tax", "MUNTAX", "MUNTAX_SOFIA")
+    bill("PAYFLY", "4711052311", ivan, 64.90, "Online order 52311", "PAYFLY")
     bills["EVN/3000999999"] = mutableListOf()
     users[0].subscriptions += TypUpDueRegServ().apply {
         merchantId = "EVN"; merchantName = "Electricity supply"; subscriptionId = "3000123456"; subscriptionAlias = "Home"; active = "Y"

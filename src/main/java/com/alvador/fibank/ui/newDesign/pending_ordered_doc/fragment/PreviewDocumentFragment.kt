@@ -383,7 +383,7 @@ class PreviewDocumentFragment(
     ) {
         documentsAdapter = BudgetDocumentsAdapter(
             requireContext(),
-            list as Array<TypUplPayBudjTbl?>
+            list
         )
         mBinding.documentsRV?.layoutManager = LinearLayoutManager(
             requireContext(),

@@ -800,7 +800,7 @@ class RoutePassStep2(val model: RoutePassesModel) : FibFragment(), OnDocAuthSucc
             // message appears only from onAuthorizationSuccess.
             docAuthService?.authorizeDocument(MessageStatusImpl().apply {
                 refNo = result.refNo
-                setUserAuthRole(Enums.UserAuthRule.ClientSideOtp)
+                userAuthRule = Enums.UserAuthRule.ClientSideOtp
             })
         }
     }

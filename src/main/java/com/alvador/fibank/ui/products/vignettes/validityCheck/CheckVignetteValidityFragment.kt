@@ -445,7 +445,7 @@ class CheckVignetteValidityFragment: FibFragment(), OnDocAuthSuccessListener, On
 
             val messageStatus = MessageStatusImpl()
             messageStatus.refNo = result.refNo
-            messageStatus.setUserAuthRole(Enums.UserAuthRule.ClientSideOtp)
+            messageStatus.userAuthRule = Enums.UserAuthRule.ClientSideOtp
 
             // Saving is two steps: the save request returns a refNo, and the document is then
             // authorised with a client-side OTP. The saved message is shown only in

@@ -69,7 +69,7 @@ data class VirtualCardAndChangeLimitModel(
      * The mask is returned only for a limit change. A new card request gets null even if a card is
      * set.
      */
-    fun getCardMask() : String? {
+    val cardMask: String? get() {
         if (operationType == OperationType.LIMIT) {
             return card?.cardMask
         } else {
@@ -77,13 +77,13 @@ data class VirtualCardAndChangeLimitModel(
         }
     }
 
-    fun getPersonalDataCheckbox() = if (terms1) "Y" else "N"
+    val personalDataCheckbox get() = if (terms1) "Y" else "N"
 
-    fun getDeclarationApplicationCheckbox() = if (terms2) "Y" else "N"
+    val declarationApplicationCheckbox get() = if (terms2) "Y" else "N"
 
-    fun getBulgarianCitizenship() = if (terms3) "Y" else "N"
+    val bulgarianCitizenship get() = if (terms3) "Y" else "N"
 
-    fun getBulgarianTaxes() = if (terms4) "Y" else "N"
+    val bulgarianTaxes get() = if (terms4) "Y" else "N"
 
     /**
      * True only when all four checkboxes are ticked.

@@ -749,7 +749,7 @@ public class StartFragment extends FibFragment implements OnTouchListener, OnCli
         }
 
         @Override
-        protected void onRequestSuccess(SytyPlList[] items, boolean fromCache) {
+        public void onRequestSuccess(SytyPlList[] items, boolean fromCache) {
             super.onRequestSuccess(items, fromCache);
             for (SytyPlList item : items) {
                 // The notification count is carried in the description of the entry whose field

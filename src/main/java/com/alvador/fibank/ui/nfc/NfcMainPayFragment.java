@@ -707,7 +707,7 @@ public class NfcMainPayFragment extends FibFragment implements AdapterView.OnIte
 
 		// The values are copied into an ArrayList before writing. An IOException is logged and
 		// otherwise ignored, leaving the previously cached file in place.
-		final ArrayList<String> currencyCodes = new ArrayList<String>(ccyCodes.get(0).getVals());
+		final ArrayList<KeyValuePairImpl> currencyCodes = new ArrayList<KeyValuePairImpl>(ccyCodes.get(0).getVals());
 
 		try {
 			FileSystem.writeObject(getActivity().getApplicationContext(), Global.CCY_FILE_NAME, currencyCodes);

@@ -78,14 +78,14 @@ public abstract class SwipeHelper extends ItemTouchHelper.SimpleCallback {
 
     private final View.OnTouchListener onTouchListener = (view, e) -> {
         if (swipedPos < 0) return false;
-        RecyclerView.ViewHolder swipedViewHolder = recyclerView.findViewHolderForAdapterPosition(swipedPos);
+        RecyclerView.ViewHolder swipedViewHolder = SwipeHelper.this.recyclerView.findViewHolderForAdapterPosition(swipedPos);
         Rect rect = new Rect();
         if (swipedViewHolder != null) {
             swipedViewHolder.itemView.getGlobalVisibleRect(rect);
         }
         int y = (int) e.getRawY();
         if (rect.top < y && rect.bottom > y) {
-            gestureDetector.onTouchEvent(e);
+            SwipeHelper.this.gestureDetector.onTouchEvent(e);
         } else if (e.getAction() == MotionEvent.ACTION_DOWN || e.getAction() == MotionEvent.ACTION_UP
                 || e.getAction() == MotionEvent.ACTION_MOVE) {
             // A touch outside the open row closes it.

@@ -401,11 +401,17 @@ public class Build {
 
     static Set<String> incoming() throws IOException {
         if (!Files.exists(INCOMING)) return new TreeSet<>();
-        return Files.readAllLines(INCOMING).stream().map(String::trim).filter(l -> !l.isEmpty() && !l.startsWith("#")).collect(Collectors.toCollection(TreeSet::new));
+        return Files.readAllLines(INCOMING).stream().map(l -> l.replaceFirst("#.*", "").trim()).filter(l -> !l.isEmpty()).collect(Collectors.toCollection(TreeSet::new));
+    }
+
+    /** Listed files marked "# twice": the other copy of the class is the one built, so even the full compile leaves them out. */
+    static Set<String> twice() throws IOException {
+        if (!Files.exists(INCOMING)) return Set.of();
+        return Files.readAllLines(INCOMING).stream().filter(l -> l.matches("[^#]+#\\s*twice.*")).map(l -> l.replaceFirst("#.*", "").trim()).collect(Collectors.toSet());
     }
 
     static List<Path> mainSources(boolean leaveOutIncoming) throws IOException {
-        Set<String> in = leaveOutIncoming ? incoming() : Set.of();
+        Set<String> in = leaveOutIncoming ? incoming() : twice();
         List<Path> all = new ArrayList<>(sourcesUnder(ROOT.resolve("src/main/java"), false));
         all.addAll(sourcesUnder(ROOT.resolve("stubs"), false));
         return all.stream().filter(p -> !in.contains(rel(p))).toList();
@@ -549,8 +555,11 @@ public class Build {
         Set<String> added = new TreeSet<>(list);
         added.removeAll(before);
         if (!before.isEmpty() && !added.isEmpty()) System.out.println("[settle] NOTE: these files were in the build and now fail: " + added);
+        Set<String> twice = twice();
+        list.addAll(twice);
         Files.writeString(INCOMING, "# Files that do not compile yet: the build leaves them out. The list only shrinks (java build/Build.java settle).\n"
-                + String.join("\n", list) + "\n");
+                + "# A file marked \"# twice\" holds a class whose other copy is the one built; the full compile leaves it out too.\n"
+                + list.stream().map(f -> twice.contains(f) ? f + " # twice" : f).collect(Collectors.joining("\n")) + "\n");
         System.out.println("[settle] incoming list: " + before.size() + " -> " + list.size() + " files");
     }
 

@@ -404,10 +404,17 @@ public class Build {
         return Files.readAllLines(INCOMING).stream().map(l -> l.replaceFirst("#.*", "").trim()).filter(l -> !l.isEmpty()).collect(Collectors.toCollection(TreeSet::new));
     }
 
-    /** Listed files marked "# twice": the other copy of the class is the one built, so even the full compile leaves them out. */
+    /** Listed files marked "# twice" (the other copy of the class is the one built) or "# out" (left out for good): even the full compile leaves them out. */
     static Set<String> twice() throws IOException {
-        if (!Files.exists(INCOMING)) return Set.of();
-        return Files.readAllLines(INCOMING).stream().filter(l -> l.matches("[^#]+#\\s*twice.*")).map(l -> l.replaceFirst("#.*", "").trim()).collect(Collectors.toSet());
+        return markers().keySet();
+    }
+
+    static Map<String, String> markers() throws IOException {
+        Map<String, String> out = new TreeMap<>();
+        if (Files.exists(INCOMING))
+            for (String l : Files.readAllLines(INCOMING))
+                if (l.matches("[^#]+#\\s*(twice|out).*")) out.put(l.replaceFirst("#.*", "").trim(), l.substring(l.indexOf('#')));
+        return out;
     }
 
     static List<Path> mainSources(boolean leaveOutIncoming) throws IOException {
@@ -555,11 +562,11 @@ public class Build {
         Set<String> added = new TreeSet<>(list);
         added.removeAll(before);
         if (!before.isEmpty() && !added.isEmpty()) System.out.println("[settle] NOTE: these files were in the build and now fail: " + added);
-        Set<String> twice = twice();
-        list.addAll(twice);
+        Map<String, String> markers = markers();
+        list.addAll(markers.keySet());
         Files.writeString(INCOMING, "# Files that do not compile yet: the build leaves them out. The list only shrinks (java build/Build.java settle).\n"
-                + "# A file marked \"# twice\" holds a class whose other copy is the one built; the full compile leaves it out too.\n"
-                + list.stream().map(f -> twice.contains(f) ? f + " # twice" : f).collect(Collectors.joining("\n")) + "\n");
+                + "# A file marked \"# twice\" holds a class whose other copy is the one built, one marked \"# out\" stays out for good; the full compile leaves both out.\n"
+                + list.stream().map(f -> markers.containsKey(f) ? f + " " + markers.get(f) : f).collect(Collectors.joining("\n")) + "\n");
         System.out.println("[settle] incoming list: " + before.size() + " -> " + list.size() + " files");
     }
 

@@ -103,7 +103,7 @@ class P2PBlinkSettingsFragment :
                         .setup(
                             DropDownButtonDataModel(
                                 getString(R.string.account),
-                                P2PManager.getInstance().getUserAccountsForP2P(),
+                                P2PManager.getInstance().userAccountsForP2P,
                                 P2PManager.getInstance().recentUserP2PStatus?.iban.orEmpty()
                             )
                         )
@@ -264,7 +264,7 @@ class P2PBlinkSettingsFragment :
         }
         requireView().findViewById<DropdownNewDesign>(R.id.p2p_account_dropdown).setup(
             DropDownButtonDataModel(
-                getString(R.string.account), P2PManager.getInstance().getUserAccountsForP2P(),
+                getString(R.string.account), P2PManager.getInstance().userAccountsForP2P,
                 P2PManager.getInstance().recentUserP2PStatus?.iban.orEmpty()
             )
         )

@@ -36,12 +36,12 @@ data class InstantCreditCardRequestModel(
                                 cardCurrency = domainModel.currency.toString(),
                                 cardLimit = domainModel.cardLimit,
                                 cardKeyWord = domainModel.keyword!!,
-                                cardMask = domainModel.cardMask,
+                                cardMask = domainModel.getCardMask(),
 
-                                personalDataCheckbox = domainModel.personalDataCheckbox,
-                                declrApplicationCheckbox = domainModel.declarationApplicationCheckbox,
-                                bulgarianCitizenship = domainModel.bulgarianCitizenship,
-                                bulgarianTaxes = domainModel.bulgarianTaxes
+                                personalDataCheckbox = domainModel.getPersonalDataCheckbox(),
+                                declrApplicationCheckbox = domainModel.getDeclarationApplicationCheckbox(),
+                                bulgarianCitizenship = domainModel.getBulgarianCitizenship(),
+                                bulgarianTaxes = domainModel.getBulgarianTaxes()
                         )
                     }
                     else -> {
@@ -49,14 +49,14 @@ data class InstantCreditCardRequestModel(
                         // cardKeyWord are never set for these operations.
                         InstantCreditCardRequestModel(
                                 newChange = domainModel.operationType.stringRepresentation(),
-                                cardMask = domainModel.cardMask,
+                                cardMask = domainModel.getCardMask(),
                                 cardRefH = domainModel.card?.cardRef,
                                 cardLimit = domainModel.limitTypeValue,
 
-                                personalDataCheckbox = domainModel.personalDataCheckbox,
-                                declrApplicationCheckbox = domainModel.declarationApplicationCheckbox,
-                                bulgarianCitizenship = domainModel.bulgarianCitizenship,
-                                bulgarianTaxes = domainModel.bulgarianTaxes,
+                                personalDataCheckbox = domainModel.getPersonalDataCheckbox(),
+                                declrApplicationCheckbox = domainModel.getDeclarationApplicationCheckbox(),
+                                bulgarianCitizenship = domainModel.getBulgarianCitizenship(),
+                                bulgarianTaxes = domainModel.getBulgarianTaxes(),
 
                                 cardCurrency = domainModel.card?.accountCcy
                         )

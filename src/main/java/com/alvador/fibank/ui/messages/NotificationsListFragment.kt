@@ -80,8 +80,7 @@ class NotificationsListFragment : FibFragment(), NotificationsListAdapter.ItemLi
         fromDate = FibUtilities.beginningOfWeek(now)
     }
 
-    override val title: String
-        get() = getString(R.string.title_notifications)
+    override fun getTitle(): String = getString(R.string.title_notifications)
 
     private var filter: KeyValuePairImpl
         get() = selectedFilterOption
@@ -405,7 +404,7 @@ class NotificationsListFragment : FibFragment(), NotificationsListAdapter.ItemLi
         listPopupWindow?.setModal(true)
         // Assigning filter clears the selection and reloads; the popup reference is dropped so a
         // new one is built on the next open.
-        listPopupWindow?.onItemClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->
+        listPopupWindow?.setOnItemClickListener { _, _, position, _ ->
             filter = notificationSettings[position]
             listPopupWindow?.dismiss()
             listPopupWindow = null

@@ -111,8 +111,8 @@ class ChooseAccountDepositFragment(
     override fun goToOpenAccountOrDeposit(type: String, accountOrDeposit: String?, descriptionText: String?) {
         // Each navigation passes on a new set with both request flags false.
         val openAccountDepositSet = OpenAccountDepositSet()
-        openAccountDepositSet.requestForAccountsCalled = false
-        openAccountDepositSet.requestForGoldOrDepositCalled = false
+        openAccountDepositSet.isRequestForAccountsCalled = false
+        openAccountDepositSet.isRequestForGoldOrDepositCalled = false
         val selectedFragment =
             OpenAccountDepositFragment(
                 type,
@@ -216,7 +216,7 @@ class ChooseAccountDepositFragment(
             super.onRequestSuccess(openTermDeposit)
             // Any answer other than "Y", including null, opens the gold flow. The description
             // comes from the first commodity class in the account list.
-            if (openTermDeposit.isCommodityAccExists() != "Y") {
+            if (openTermDeposit.isCommodityAccExists != "Y") {
                 goToOpenAccountOrDeposit(
                     "gold",
                     accountOrDepositArg,

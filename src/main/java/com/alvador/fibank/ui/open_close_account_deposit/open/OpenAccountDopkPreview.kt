@@ -279,7 +279,7 @@ class OpenAccountDopkPreview(private val type: String, private val accountOrDepo
         docAuthService.setAuthSuccessListener { messageStatus, userAuthRoleType -> onSuccessfulAuthentication(messageStatus!!) }
         // The authorize loader is kept up after success so it covers the user-info refresh.
         // UserInfoRequestListener dismisses it on both success and failure.
-        docAuthService.shouldDismissAuthorizeLoader = false
+        docAuthService.setShouldDismissAuthorizeLoader(false)
         docAuthService.setAuthFragmentListener(object : AuthorizationDlgFragment.AuthorizationFragmentListener {
             override fun onAuthorizeClick(dialog: DialogFragment?, username: String?, password: String?, systemType: String?, userAuthRule: Enums.UserAuthRule?) {
 
@@ -401,7 +401,7 @@ class OpenAccountDopkPreview(private val type: String, private val accountOrDepo
             val msg = MessageStatusImpl()
             msg.refNo = docAuthService.saveMessageStatus!!.refNo
             msg.externalRef = docAuthService.saveMessageStatus!!.externalRef
-            msg.userAuthRole = Enums.UserAuthRule.NoPass
+            msg.userAuthRule = Enums.UserAuthRule.NoPass
             docCancelSaveService.authorizeDocument(msg)
             // Clearing the status makes a second call a no-op, so the same document is never
             // cancelled twice.

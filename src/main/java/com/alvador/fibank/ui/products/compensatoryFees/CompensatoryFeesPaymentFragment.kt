@@ -150,7 +150,7 @@ class CompensatoryFeesPaymentFragment(private val feesToPayList: List<Compensato
         PmtCommPayDuesFromAccContainerFragment.setScreenName("COMPENSATORY_FEES")
 
         // There are two tabs, each half the screen width.
-        val width = (screenWidth / 2).toFloat()
+        val width = (getScreenWidth() / 2).toFloat()
 
         tabHost!!.addTab(tabHost!!.newTabSpec(PAY_DUES_ACC_TAG),
                 PmtCommPayDuesFromAccContainerFragment::class.java, arguments,
@@ -352,11 +352,11 @@ class CompensatoryFeesPaymentFragment(private val feesToPayList: List<Compensato
                     val fragment = AlertDialogFragment()
                     fragment.setMessage(getString(R.string.pmt_step1_from_acc_deposit))
                     fragment.setListener(object : AlertDialogFragment.AlertDialogFragmentListener {
-                        override fun onDialogPositiveClick(alertDialogFragment: AlertDialogFragment, args: Bundle) {
+                        override fun onDialogPositiveClick(alertDialogFragment: AlertDialogFragment, args: Bundle?) {
                             savePay()
                         }
 
-                        override fun onDialogCancelClick(alertDialogFragment: AlertDialogFragment, args: Bundle) { // Do nothing
+                        override fun onDialogCancelClick(alertDialogFragment: AlertDialogFragment, args: Bundle?) { // Do nothing
                         }
                     })
                     fragment.show(childFragmentManager, "alert_dlg")

@@ -161,8 +161,8 @@ class RoutePassStep2(val model: RoutePassesModel) : FibFragment(), OnDocAuthSucc
         // This step fills the progress bar to 40 percent.
         requireView().findViewById<ProgressBarNewDesign>(R.id.route_pass_progress_bar).setupWithFormat(
             ProgressBarModelItem(
-                fillpercent = 40F,
-                label = getString(R.string.completion_without_number)
+                process = 40F,
+                title = getString(R.string.completion_without_number)
             )
         )
 
@@ -800,7 +800,7 @@ class RoutePassStep2(val model: RoutePassesModel) : FibFragment(), OnDocAuthSucc
             // message appears only from onAuthorizationSuccess.
             docAuthService?.authorizeDocument(MessageStatusImpl().apply {
                 refNo = result.refNo
-                setUserAuthRole(Enums.UserAuthRule.ClientSideOtp)
+                userAuthRule = Enums.UserAuthRule.ClientSideOtp
             })
         }
     }

@@ -45,6 +45,11 @@ class Bank {
         val templates = LinkedHashMap<String, JsonObject>()
         val beneficiaries = mutableListOf<JsonObject>()
         val negotiations = mutableListOf<RateNegotiationServ>()
+        /** Notices for the dashboard (id to text) and those read. */
+        val dashNotices = linkedMapOf("N1" to "Our offices work shorter hours on the holidays.")
+        val dashRead = mutableSetOf<String>()
+        /** The user's saved vehicles (as the app sends them). */
+        val vehicles = mutableListOf<JsonObject>()
         /** The customer declared where his money comes from (the anti-money-laundering declaration). */
         var dopkDeclared = false
         /** The device activation under way, and the activated token's keys and counter. */
@@ -88,6 +93,8 @@ class Bank {
     val cardPins = HashMap<String, String>()
     val auths = HashMap<String, MutableList<TypIbCardAuthServ>>()
     val iccallOffers = HashMap<String, String>()
+    /** The office each card is picked up at, by card ref. */
+    val cardOffices = HashMap<String, String>()
     /** Card limits and channels as the customer set them, and the instalment plans, by card ref and by purchase id. */
     val cardRisk = HashMap<String, JsonObject>()
     val installments = HashMap<String, InstallmentSaveInfo>()
@@ -106,6 +113,10 @@ class Bank {
     val cardApplications = mutableListOf<Any>()
     /** People becoming customers online, by personal number. */
     val prospects = HashMap<String, Prospect>()
+    /** Accounts at other banks, the consents to reach them, and the queries put to those banks, by id. */
+    val outerAccounts = mutableListOf<OuterAccount>()
+    val consents = HashMap<String, Consent>()
+    val psd2Queries = HashMap<String, Map<String, Any?>>()
     /** Stored files (uploaded copies, the bank's documents), by id. */
     val files = HashMap<String, ByteArray>()
     /** Contracts handed out for opening an account, by id. */
@@ -267,6 +278,7 @@ class Bank {
         seedTransport()
         seedP2P()
         seedRemoteSigning()
+        seedPsd2()
     }
 
     companion object {

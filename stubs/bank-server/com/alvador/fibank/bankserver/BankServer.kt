@@ -27,12 +27,13 @@ class BankServer(val bank: Bank = Bank()) {
         signingRoutes()
         accountRoutes()
         cardRoutes()
-        cardRoutes2()
+        cardServiceRoutes()
         debitCardRoutes()
         utilityRoutes()
         branchRoutes()
         infoRoutes()
         transportRoutes()
+        routePassRoutes()
         p2pRoutes()
         noticeRoutes()
         tokenRoutes()
@@ -43,6 +44,7 @@ class BankServer(val bank: Bank = Bank()) {
         walletRoutes()
         onboardingRoutes()
         fileRoutes()
+        psd2Routes()
     }
 
     /** The last one-time code the bank sent the customer's phone. */
@@ -151,8 +153,8 @@ class BankServer(val bank: Bank = Bank()) {
         exchange.responseBody.write(bytes)
     }
 
-    internal fun get(path: String, user: Boolean = true, handler: Call.() -> Any?) {
-        routes["G $path"] = Route(user, false, handler)
+    internal fun get(path: String, user: Boolean = true, open: Boolean = false, handler: Call.() -> Any?) {
+        routes["G $path"] = Route(user, false, handler, open)
     }
 
     internal fun post(path: String, user: Boolean = true, status: Boolean = true, open: Boolean = false, handler: Call.() -> Any?) {

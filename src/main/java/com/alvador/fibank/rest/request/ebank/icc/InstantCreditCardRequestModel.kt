@@ -36,12 +36,12 @@ data class InstantCreditCardRequestModel(
                                 cardCurrency = domainModel.currency.toString(),
                                 cardLimit = domainModel.cardLimit,
                                 cardKeyWord = domainModel.keyword!!,
-                                cardMask = domainModel.getCardMask(),
+                                cardMask = domainModel.cardMask,
 
-                                personalDataCheckbox = domainModel.getPersonalDataCheckbox(),
-                                declrApplicationCheckbox = domainModel.getDeclarationApplicationCheckbox(),
-                                bulgarianCitizenship = domainModel.getBulgarianCitizenship(),
-                                bulgarianTaxes = domainModel.getBulgarianTaxes()
+                                personalDataCheckbox = domainModel.personalDataCheckbox,
+                                declrApplicationCheckbox = domainModel.declarationApplicationCheckbox,
+                                bulgarianCitizenship = domainModel.bulgarianCitizenship,
+                                bulgarianTaxes = domainModel.bulgarianTaxes
                         )
                     }
                     else -> {
@@ -49,14 +49,14 @@ data class InstantCreditCardRequestModel(
                         // cardKeyWord are never set for these operations.
                         InstantCreditCardRequestModel(
                                 newChange = domainModel.operationType.stringRepresentation(),
-                                cardMask = domainModel.getCardMask(),
+                                cardMask = domainModel.cardMask,
                                 cardRefH = domainModel.card?.cardRef,
                                 cardLimit = domainModel.limitTypeValue,
 
-                                personalDataCheckbox = domainModel.getPersonalDataCheckbox(),
-                                declrApplicationCheckbox = domainModel.getDeclarationApplicationCheckbox(),
-                                bulgarianCitizenship = domainModel.getBulgarianCitizenship(),
-                                bulgarianTaxes = domainModel.getBulgarianTaxes(),
+                                personalDataCheckbox = domainModel.personalDataCheckbox,
+                                declrApplicationCheckbox = domainModel.declarationApplicationCheckbox,
+                                bulgarianCitizenship = domainModel.bulgarianCitizenship,
+                                bulgarianTaxes = domainModel.bulgarianTaxes,
 
                                 cardCurrency = domainModel.card?.accountCcy
                         )

@@ -80,7 +80,7 @@ import java.util.Objects
  * Details step of a new payment: builds the view, wires the continue button to the summary step
  * and refreshes rate negotiation and preference state on start and resume.
  */
-class NewPaymentDetailsFragment(var paymentData: UploadPaymentData?,
+class NewPaymentDetailsFragment(@JvmField var paymentData: UploadPaymentData?,
                                 var benData: SytyPlBen? = null,
                                 val isLoadedFromSaved: Boolean = false,
                                 val isFromTemplate: Boolean = false,

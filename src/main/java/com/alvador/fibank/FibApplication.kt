@@ -21,14 +21,15 @@ class FibApplication : Application() {
         super.onCreate()
         appContext = applicationContext
         diContainer = DiContainer(this)
+        // HMS push starts itself; Firebase needs the app initialized, since no provider does it here;
+        // the wallet's start logs through Crashlytics.
+        if (!Global.isHmsService()) {
+            FirebaseApp.initializeApp(this)
+        }
         ConfigBeans.init(this)
         ConfigBeans.getInstance().digitalCardsWallet.initializeWithApp(this)
         // The app runs no Koin of its own, so the SDK starts its own context.
         ExtraModulesProvider.loadEidKoinModules(this)
-        // HMS push starts itself; Firebase needs the app initialized, since no provider does it here.
-        if (!Global.isHmsService()) {
-            FirebaseApp.initializeApp(this)
-        }
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.alvador.fibank
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -7,14 +8,20 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
+import com.alvador.fibank.bankserver.Bank
 import com.alvador.fibank.bankserver.BankServer
+import com.alvador.fibank.db.FibPrefsManager
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.time.Duration
 
 /**
  * Drives the app as a user does, for the jobs' tests and the start command: the stand-in bank server on
@@ -22,9 +29,16 @@ import java.io.File
  * views found by their ids' names, and the main looper run while the app's requests come back.
  */
 class AppDriver {
+    companion object {
+        /** The mobile PIN the driver sets when it activates the device. */
+        const val PIN = "2468"
+    }
+
     val server = BankServer()
     val app: FibApplication = ApplicationProvider.getApplicationContext()
-    lateinit var current: Activity
+    /** The started activities, the one on top last. */
+    val stack = mutableListOf<Activity>()
+    val current: Activity get() = stack.last()
 
     fun startServer() = apply { System.setProperty("fibank.server", server.start()) }
 
@@ -36,20 +50,63 @@ class AppDriver {
     @Suppress("UNCHECKED_CAST")
     fun start(intent: Intent): Activity {
         val type = Class.forName(intent.component!!.className) as Class<Activity>
-        current = Robolectric.buildActivity(type, intent).setup().get()
+        stack += Robolectric.buildActivity(type, intent).setup().get()
         settle()
         return current
     }
 
-    /** Follows the activities the current one started, last first, and returns the one now on top. */
+    /**
+     * Starts the activities that the app started, in turn, drops the finished ones, and returns the one now on top
+     * (an intent for another app, such as a browser's, stays unstarted: see [outside]).
+     */
     fun follow(): Activity {
-        var next = shadowOf(current).nextStartedActivity ?: shadowOf(app).nextStartedActivity
-        while (next != null) {
-            if (next.component == null) return current
-            start(next)
-            next = shadowOf(current).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+        while (true) {
+            stack.removeAll { it.isFinishing }
+            val next = stack.asReversed().firstNotNullOfOrNull { shadowOf(it).nextStartedActivity } ?: shadowOf(app).nextStartedActivity ?: return current
+            if (next.component == null || next.component!!.packageName != app.packageName) outside += next else start(next)
+        }
+    }
+
+    /**
+     * Logs [user] in from the launcher as a person does on a new phone: device activation, the what's-new tutorial,
+     * user name, password and the terms box; returns the screen on top. [seenIntro]: the new design's intro was shown
+     * on an earlier log-in (the app shows it once).
+     */
+    fun login(user: String, password: String = Bank.DEMO_PASSWORD, seenIntro: Boolean = true): Activity {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.POST_NOTIFICATIONS)
+        FibPrefsManager.putBoolean(app, "is_on_boarding_shown_to_user", seenIntro)
+        launch()
+        click("device_activation_button")
+        click("migration_btn")
+        type("et_username", user)
+        type("et_password", password)
+        view<CheckBox>("terms_check_box_in_login").isChecked = true
+        click("btn_login_bg")
+        settle(15) { follow().javaClass.simpleName != "LoginActivity" }
+        if (current.javaClass.simpleName == "ClientMigrationActivity") {
+            type("activationCodeOTPEditTextView", server.lastSmsCode ?: throw AssertionError("no SMS code sent: ${server.log.takeLast(3)}"))
+            settle(10) { "PinRegistrationFragment" in fragments() }
+            keys(PIN + PIN)
+            settle(10) { "MigrateSuccessFragment" in fragments() }
+            click("myfibank")
+            settle(10) { "PinLoginFragment" in fragments() }
+            keys(PIN)
+            settle(15) { follow().javaClass.simpleName != "LoginActivity" }
         }
         return current
+    }
+
+    /** Presses the app's own number keys (the PIN keyboard's button_0..button_9). */
+    fun keys(digits: String) = digits.forEach { click("button_$it") }
+
+    /** Intents the app sent to other apps. */
+    val outside = mutableListOf<Intent>()
+
+    /** Presses back on the top activity, then follows. */
+    fun back(): Activity {
+        current.onBackPressed()
+        settle()
+        return follow()
     }
 
     /** Runs the main looper until [done] holds (the app's requests answer on OkHttp's threads), within [seconds]. */
@@ -58,17 +115,36 @@ class AppDriver {
         do {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
+            // The app's own delays (a message shown for two seconds, a countdown) pass too.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         } while (System.currentTimeMillis() < deadline)
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    fun <V : View> view(name: String, root: View = current.window.decorView): V {
-        val id = app.resources.getIdentifier(name, "id", app.packageName)
-        return root.findViewById<V>(id) ?: throw AssertionError("no view $name on ${current.javaClass.simpleName}")
+    /** The windows on screen: the open dialogs' first (the last opened first), then the activity's. */
+    fun roots(): List<View> {
+        fun dialogs(fm: FragmentManager): List<View> = fm.fragments.flatMap { f ->
+            dialogs(f.childFragmentManager) + listOfNotNull((f as? DialogFragment)?.dialog?.takeIf { it.isShowing }?.window?.decorView)
+        }
+        val open = (current as? FragmentActivity)?.supportFragmentManager?.let { dialogs(it) } ?: listOf()
+        return open.reversed() + current.window.decorView
     }
 
-    fun click(name: String) { view<View>(name).performClick(); settle() }
+    fun <V : View> view(name: String, root: View? = null): V {
+        val id = app.resources.getIdentifier(name, "id", app.packageName)
+        val found = (if (root != null) findAll(root) else roots().flatMap { findAll(it) }).filter { it.id == id }
+        @Suppress("UNCHECKED_CAST")
+        return (found.firstOrNull { it.isShown } ?: found.firstOrNull()) as V? ?: throw AssertionError("no view $name on ${current.javaClass.simpleName}")
+    }
+
+    fun click(name: String): Activity {
+        val v = view<View>(name)
+        if (!v.isEnabled) throw AssertionError("$name is disabled on ${current.javaClass.simpleName}")
+        v.performClick()
+        settle()
+        return follow()
+    }
 
     fun type(name: String, text: String) {
         val v = view<View>(name)
@@ -78,7 +154,7 @@ class AppDriver {
 
     fun findAll(v: View): List<View> = if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { findAll(v.getChildAt(it)) } else listOf(v)
 
-    fun texts(): List<String> = findAll(current.window.decorView).filter { it.isShown }.mapNotNull { (it as? TextView)?.text?.toString() }.filter { it.isNotEmpty() }
+    fun texts(): List<String> = roots().flatMap { findAll(it) }.filter { it.isShown }.mapNotNull { (it as? TextView)?.text?.toString() }.filter { it.isNotEmpty() }
 
     fun fragments(): List<String> = (current as? FragmentActivity)?.supportFragmentManager?.fragments?.map { it.javaClass.simpleName } ?: listOf()
 

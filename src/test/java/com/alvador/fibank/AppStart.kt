@@ -27,5 +27,11 @@ class AppStart {
         driver.launch()
         driver.snap("start")
         assertEquals("OnBoardingActivity", driver.current.javaClass.simpleName)
+        driver.login(com.alvador.fibank.bankserver.Bank.DEMO_USER)
+        println("now: ${driver.current.javaClass.name} ${driver.fragments()} ${driver.outside}")
+        println(driver.texts())
+        println(driver.server.log.takeLast(6))
+        driver.dump()
+        driver.snap("after-login")
     }
 }

@@ -35,7 +35,7 @@ class Bank {
         var pin: String? = null
         var deviceId: String? = null
         var failedLogins = 0
-        var termsCond = 1.0
+        var termsCond = 2.0
         val notifications = defaultNotifications()
         /** Push tokens and the devices the user logged in from (OS, last log-in), by device id. */
         val pushTokens = HashMap<String, String>()

@@ -47,6 +47,9 @@ class BankServer(val bank: Bank = Bank()) {
         psd2Routes()
     }
 
+    /** The requests answered, as "method path", oldest first. */
+    val log: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+
     /** The last one-time code the bank sent the customer's phone. */
     val lastSmsCode: String? get() = bank.lastSmsCode
 
@@ -94,6 +97,7 @@ class BankServer(val bank: Bank = Bank()) {
         val raw = exchange.requestBody.readBytes()
         val body = raw.toString(Charsets.UTF_8)
         val method = exchange.requestMethod.substring(0, 1)
+        log += "$method $full"
         var route = routes["$method $path"]
         var rest = ""
         if (route == null) {
@@ -122,6 +126,7 @@ class BankServer(val bank: Bank = Bank()) {
         } catch (e: Fail) {
             // A status answer carries its failure inside a 200; other answers come as an HTTP error.
             val http = if (e.http == 400 && route?.status == true) 200 else e.http
+            log += "$method $full failed: ${e.message}"
             reply(exchange, http, status(e.message, e.code, "1"))
         }
     }

@@ -137,7 +137,8 @@ internal fun otpValid(user: Bank.User, code: String?, details: String): Boolean 
 internal fun BankServer.activationRoutes() {
     val prov = "sywsauthprovws/provision/"
     post(prov + "provisionUser") {
-        val c = user.customers.firstOrNull { it.id == q("ibCustomerId") } ?: throw Fail("Unknown customer", "SY-PROV-01")
+        // (ProvisionUserRequest posts no body: the customer is the one the app works for, its EBank-Cust-Id header)
+        val c = customer
         val a = Activation(bank.ref(), java.util.UUID.randomUUID().toString(), bank.sendSms(), java.security.SecureRandom())
         user.activation = a
         BankServer.status("The code was sent to ${masked(c.phone)}", refNo = a.docId).apply { externalRef = a.secret }

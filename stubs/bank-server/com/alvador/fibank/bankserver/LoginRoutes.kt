@@ -29,7 +29,7 @@ internal fun BankServer.loginRoutes() {
     get("sywsquery/sywsquery/getCardsInfo") { customer.cards.toTypedArray() }
     get("sywsquery/sywsquery/getMwReadyCards") {
         customer.cards.filter { it.mobileCard == "Y" }.map { c ->
-            TypMwCardInfoServ().apply { insId = c.insId; ibanAcNo = c.ibanAcNo; mobileCardActive = c.mobileCardActive; keysNumber = 10 }
+            TypMwCardInfoServ().apply { insId = c.insId; ibanAcNo = c.cardRef; mobileCardActive = c.mobileCardActive; keysNumber = 10 }
         }.toTypedArray()
     }
     get("sywsptp/mpl/profile") {

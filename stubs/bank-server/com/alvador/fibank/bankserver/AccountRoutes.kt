@@ -6,6 +6,8 @@ import com.alvador.fibank.bankserver.BankServer.Fail
 import com.alvador.fibank.data.server.query.TypIbMessagesServ
 import com.alvador.fibank.data.server.query.TypUserSettingServ
 import com.alvador.fibank.etoken.api.SaveAccountRequest
+import com.alvador.fibank.ui.newDesign.dashboard.accounts.model.TransactionDetailModel
+import com.alvador.fibank.ui.newDesign.dashboard.accounts.model.TrnDetailsFull
 import java.util.Date
 
 internal fun BankServer.accountRoutes() {
@@ -49,16 +51,16 @@ internal fun BankServer.accountRoutes() {
         user.messages += m.apply { messageId = bank.ref(); dateCreated = Date(); isReaded = "Y"; userIdFrom = user.id.toDouble(); userIdTo = 0.0 }
         BankServer.status("Sent", refNo = m.messageId)
     }
-    // (TransactionDetailModel waits in the incoming list, so the answer names its fields.)
     get("sywsbranchebankuploadws/sywsbranchebankupload/executeprocedure/PR_GET_TRN_DETAILS_FULL") {
         val no = q("acEntrySrNo").toDouble()
         val (acc, e) = customer.accounts.flatMap { a -> a.stmt.orEmpty().map { a to it } }.firstOrNull { it.second.acEntrySrNo == no } ?: throw Fail("Unknown transaction", "SY-TRN-01")
         val credit = e.dtkt == "C"
         val other = e.benOrderParty
-        mapOf("trnDetailsFull" to mapOf("trnType" to e.trnCode, "trnname" to e.trname, "isCredit" to credit, "drCrAmount" to e.amount, "ccy" to e.ccy,
-            "orderName" to if (credit) other else customer.name, "orderIban" to if (credit) null else acc.iban, "benName" to if (credit) customer.name else other,
-            "benIban" to if (credit) acc.iban else null, "trnDetails" to e.remI, "reference" to e.reference, "trnDt" to BankServer.JSON.toJson(e.dateTime).trim('"'),
-            "valueDt" to BankServer.JSON.toJson(e.valueDt).trim('"'), "acBalAfter" to e.acBal, "acBalBefore" to e.acBal + (if (credit) -e.amount else e.amount)))
+        val day = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", java.util.Locale.US)
+        TransactionDetailModel(TrnDetailsFull(trnType = e.trnCode, trnname = e.trname, isCredit = credit, drCrAmount = e.amount, ccy = e.ccy,
+            orderName = if (credit) other else customer.name, orderIban = if (credit) null else acc.iban, benName = if (credit) customer.name else other,
+            benIban = if (credit) acc.iban else null, trnDetails = e.remI, reference = e.reference, trnDt = day.format(e.dateTime),
+            valueDt = day.format(e.valueDt), acBalAfter = e.acBal, acBalBefore = e.acBal + (if (credit) -e.amount else e.amount)))
     }
     post("sywssave/sywssave/saveNewDeviceId") {
         val b = body(Map::class.java)

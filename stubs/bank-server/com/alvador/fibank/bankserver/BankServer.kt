@@ -3,9 +3,11 @@
 package com.alvador.fibank.bankserver
 
 import com.alvador.fibank.config.WSConfigOkHttp
+import com.alvador.fibank.data.gson.GsonConverterSingleton
 import com.alvador.fibank.data.server.save.TypStatusMsgServ
+import com.alvador.fibank.oauth2.TokenResponse
 import com.google.gson.Gson
-import com.google.gson.GsonBuilder
+import com.google.gson.JsonElement
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
@@ -139,8 +141,7 @@ class BankServer(val bank: Bank = Bank()) {
             "refresh_token" -> bank.refresh(form["refresh_token"])
             else -> throw Fail("Unsupported grant type", "SY-AUTH-02")
         }
-        return mapOf("access_token" to session.token, "token_type" to "bearer", "expires_in" to 900,
-            "refresh_token" to session.refreshToken)
+        return TokenResponse().apply { accessToken = session.token; tokenType = "bearer"; expiresIn = 900; refreshToken = session.refreshToken }
     }
 
     private fun bearer(exchange: HttpExchange) =
@@ -168,14 +169,27 @@ class BankServer(val bank: Bank = Bank()) {
         const val ROOT = "/EMobile/api/v1/"
         const val TOKEN_PATH = "/oauth2-server/oauth/token"
 
-        /** Dates as the app writes and reads them (WSConfigOkHttp.SERVER_DATE_FORMAT). */
-        val JSON: Gson = GsonBuilder().setDateFormat(WSConfigOkHttp.SERVER_DATE_FORMAT).create()
+        /** The app's own Gson (its adapters), with dates as the app writes and reads them (WSConfigOkHttp.SERVER_DATE_FORMAT). */
+        val JSON: Gson = GsonConverterSingleton.getInstance().newBuilder().setDateFormat(WSConfigOkHttp.SERVER_DATE_FORMAT).create()
 
         /** An empty instance of a server class, made as Gson makes it when the app reads one (some have no public constructor). */
         inline fun <reified T> blank(): T = JSON.fromJson("{}", T::class.java)
 
-        /** A server class filled from [fields] as Gson fills it when the app reads one (some have no setters). */
-        inline fun <reified T> make(vararg fields: Pair<String, Any?>): T = JSON.fromJson(JSON.toJsonTree(mapOf(*fields)), T::class.java)
+        /**
+         * A server class filled from [fields] as Gson fills it when the app reads one (some have no setters); a field
+         * the class doesn't hold, at any depth, fails here rather than reaching the app as a shape it doesn't read.
+         */
+        inline fun <reified T> make(vararg fields: Pair<String, Any?>): T = read(JSON.toJsonTree(mapOf(*fields)), T::class.java)
+
+        fun <T> read(tree: JsonElement, type: Class<T>): T = JSON.fromJson(tree, type).also { dropped(tree, JSON.toJsonTree(it), type.simpleName)?.let { p -> error("$p: no such field") } }
+
+        private fun dropped(sent: JsonElement, kept: JsonElement?, path: String): String? = when {
+            sent.isJsonObject -> sent.asJsonObject.entrySet().firstNotNullOfOrNull { (k, v) ->
+                if (v.isJsonNull) null else if (kept?.isJsonObject != true || !kept.asJsonObject.has(k)) "$path.$k" else dropped(v, kept.asJsonObject[k], "$path.$k")
+            }
+            sent.isJsonArray -> sent.asJsonArray.withIndex().firstNotNullOfOrNull { (i, v) -> dropped(v, kept?.takeIf { it.isJsonArray }?.asJsonArray?.takeIf { i < it.size() }?.get(i), "$path[$i]") }
+            else -> null
+        }
 
         fun status(message: String?, code: String? = null, status: String = "0", refNo: String? = null) =
             TypStatusMsgServ().also {

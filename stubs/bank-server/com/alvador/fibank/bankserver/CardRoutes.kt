@@ -8,6 +8,8 @@ import com.alvador.fibank.data.server.query.SypksCustQueryCardsServ
 import com.alvador.fibank.data.server.save.TypIbCardsInfoServ
 import com.alvador.fibank.rest.request.ebank.CardBlockUnblockPost
 import com.alvador.fibank.rest.request.ebank.CardBlockUnblockServ
+import com.alvador.fibank.rest.request.ebank.GetCurrOffData
+import com.alvador.fibank.rest.request.ebank.GetFeeMassage
 import com.alvador.fibank.data.installments.InstallmentSaveInfo
 import com.alvador.fibank.data.picklist.SytyPlList
 import com.alvador.fibank.data.query.CardAuthData
@@ -353,20 +355,19 @@ internal fun BankServer.debitCardRoutes() {
     get(XP + "PR_INSTANT_DB_CARD_PRVW") { preview(GetInstantDebitCardPreviewResponseModel::class.java, "instantDbCardPrvw", "typInstantDbCard") }
     get(XP + "FN_GET_CORP_CC_REQ_PREVIEW") { preview(CorpCreditCardServ::class.java, "typCreditCardReqPrev") }
     get(XP + "PR_GET_BG_LG_REQ_PREVIEW") { preview(BGLGPreview::class.java, "typBgLcRequest") }
-    // (GetCurrOffData and GetFeeMassage hold their answers' classes and wait in the incoming list, so these answers name their fields.)
     get(XP + "EB_GET_CARD_RED_CURR_OFF_DATA") {
         val office = OFFICES.firstOrNull { it.id.toString() == bank.cardOffices[card(q("cardRefH")).cardRef] } ?: OFFICES.first()
-        mapOf("officeName" to office.name, "officeData" to mapOf("data" to officeCities().map { c ->
-            mapOf("cityId" to c.cityId.toInt(), "cityName" to c.cityName, "offices" to c.offices.map { o ->
-                mapOf("id" to o.id.toInt(), "name" to o.name, "address" to o.address, "latitude" to o.latitude.toDouble(), "longitude" to o.longitude.toDouble(),
-                    "isWorking" to "Y", "worktime" to emptyList<Any>(), "phones" to emptyList<Any>(), "faxes" to emptyList<Any>(), "imgUrls" to emptyList<Any>())
-            })
-        }))
+        GetCurrOffData.GetCurrOffDataResponse(GetCurrOffData.OfficeData(officeCities().map { c ->
+            GetCurrOffData.OfficeDataInfo(c.cityId.toInt(), c.cityName, c.offices.map { o ->
+                GetCurrOffData.Office(o.id.toInt(), o.name, o.address, o.longitude.toDouble(), o.latitude.toDouble(), isWorking = "Y",
+                    worktime = arrayOf(), phones = arrayOf(), faxes = arrayOf(), imgUrls = arrayOf())
+            }.toTypedArray())
+        }.toTypedArray()), office.name)
     }
     get(XP + "EB_FN_GET_CR_CHARGE_TEXT") {
         card(q("cardRefH"))
         val courier = query["wayOfRedirection"] == "COURIER"
-        mapOf("typChargeCrText" to mapOf("hasCharges" to if (courier) "Y" else "N", "chargeMesage" to if (courier) "Delivery by courier costs 5.00 BGN." else ""))
+        GetFeeMassage.FeeMessageResponse(GetFeeMassage.Message(if (courier) "Y" else "N", if (courier) "Delivery by courier costs 5.00 BGN." else ""))
     }
     post(XP + "EB_FN_SAVE_CARD_RED") {
         val r = BankServer.JSON.fromJson(body, JsonObject::class.java)["typCardRedData"]?.asJsonObject ?: throw Fail("Bad request body")

@@ -7,9 +7,12 @@ import com.alvador.fibank.data.p2p.P2PContactStatus
 import com.alvador.fibank.data.server.LostPasswordDataServ
 import com.alvador.fibank.data.server.lostPassword.LostPasswordRequestModel
 import com.alvador.fibank.data.server.picklist.TypMwCardInfoServ
+import com.alvador.fibank.data.server.query.SypksCustQueryAccountServ
+import com.alvador.fibank.data.server.query.SypksCustQueryCustomerServ
 import com.alvador.fibank.data.server.query.SytyPlMenu2Serv
 import com.alvador.fibank.data.server.query.SytyPlMenu3Serv
 import com.alvador.fibank.data.server.query.SytyPlMenuServ
+import com.alvador.fibank.data.server.query.TypIbUserInfoServ
 import com.alvador.fibank.data.server.query.custbal.SytyBalCustCategoryServ
 import com.alvador.fibank.data.server.query.custbal.SytyBalCustCcyServ
 import com.alvador.fibank.data.server.query.custbal.SytyBalCustMainServ
@@ -42,24 +45,27 @@ internal fun BankServer.loginRoutes() {
     }
 }
 
-/**
- * The user's profile: customers with their accounts and menu trees, settings, flags. (TypIbUserInfoServ and
- * SypksCustQueryCustomerServ wait in the incoming list with FibApplication, so the answer names their fields.)
- */
-internal fun userInfo(user: Bank.User) = mapOf(
-    "ibUserId" to user.id.toDouble(), "termsCond" to user.termsCond, "setting" to user.setting, "userMigrated" to if (user.pin != null) "Y" else "N",
-    "userNewMobileDesign" to if (user.newDesign) "Y" else "N", "appRateEnable" to "N", "appUpdateModalEnbl" to "N", "mwReload" to 0,
-    "utilityPaymentsAccepted" to if (user.utilityAccepted) 1 else 0,
-    "customer" to user.customers.map { c ->
-        mapOf("ibCustomerId" to c.id, "customerNo" to c.no, "fullName" to c.name, "fullNameCyrillic" to c.name, "customerType" to c.type,
-            "mainCustomer" to if (c.main) "1" else "0", "currCustomer" to if (c.main) 1 else 0, "activeBanking" to "ACTIVE", "phoneNum" to c.phone,
-            "email" to user.email, "address" to "Sofia", "systemDate" to Date(), "resident" to 1, "roleName" to "OWNER",
-            (if (c.type == "C") "bulstat" else "egn") to c.egn, "menu" to menu(CUSTOMER_MENU),
-            "account" to c.accounts.map { a ->
-                mapOf("custAcNo" to a.custAcNo, "ibanAcNo" to a.iban, "ccy" to a.ccy, "acDesc" to a.description, "acDescUser" to a.acDesc, "category" to a.category,
-                    "branchCode" to a.branchCode, "defaultAccount" to a.defaultAccount, "ibRoleId" to "1", "ibAccId" to a.custAcNo.toLong())
-            })
-    })
+/** The user's profile: customers with their accounts and menu trees, settings, flags. */
+internal fun userInfo(user: Bank.User) = TypIbUserInfoServ().apply {
+    ibUserId = user.id.toDouble(); termsCond = user.termsCond; setting = user.setting; userMigrated = if (user.pin != null) "Y" else "N"
+    userNewMobileDesign = if (user.newDesign) "Y" else "N"; appRateEnable = "N"; appUpdateModalEnbl = "N"; mwReload = 0
+    utilityPaymentsAccepted = if (user.utilityAccepted) 1 else 0
+    customer = user.customers.map { c ->
+        SypksCustQueryCustomerServ().apply {
+            ibCustomerId = c.id; customerNo = c.no; fullName = c.name; fullNameCyrillic = c.name; customerType = c.type
+            mainCustomer = if (c.main) "1" else "0"; currCustomer = if (c.main) 1 else 0; activeBanking = "ACTIVE"; phoneNum = c.phone
+            email = user.email; address = "Sofia"; systemDate = Date(); resident = 1; roleName = "OWNER"
+            if (c.type == "C") bulstat = c.egn else egn = c.egn
+            menu = menu(CUSTOMER_MENU)
+            account = c.accounts.map { a ->
+                SypksCustQueryAccountServ().apply {
+                    custAcNo = a.custAcNo; ibanAcNo = a.iban; ccy = a.ccy; acDesc = a.description; acDescUser = a.acDesc; category = a.category
+                    branchCode = a.branchCode; defaultAccount = a.defaultAccount; ibRoleId = "1"; ibAccId = a.custAcNo.toLong()
+                }
+            }
+        }
+    }
+}
 
 /** Balances of the customer's accounts; with an Iban, that account's statement in the period asked for. */
 internal fun balances(call: BankServer.Call): SytyBalCustMainServ = with(call) {

@@ -7,6 +7,8 @@ import com.alvador.fibank.data.server.notification.NotificationSettingsServ
 import com.alvador.fibank.data.server.notification.NotificationSettingsWrpServ
 import com.alvador.fibank.data.server.picklist.SytyIbUserDeviceServ
 import com.alvador.fibank.data.server.picklist.SytyPlListServ
+import com.alvador.fibank.rest.request.ebank.GetFrequentFeatures
+import com.alvador.fibank.rest.request.ebank.GetUserNotifications
 import com.google.gson.JsonObject
 import java.util.Date
 
@@ -55,16 +57,15 @@ internal fun BankServer.noticeRoutes() {
         val c = user.customers.firstOrNull { it.id == id } ?: throw Fail("Unknown customer $id", "SY-USER-20")
         BankServer.status("Changed to ${c.name}")
     }
-    // (UserNotificationModel and FrequentFeaturesModel wait in the incoming list, so these answers name their fields.)
     get("sywsbranchebankuploadws/sywsbranchebankupload/executeprocedure/PR_GET_DASHBOARD_NOTIF_PANEL") {
         val pending = bank.docs.values.count { it.user == user && it.type != null && it.status == "WP" }
         val notes = user.dashNotices.filter { it.key !in user.dashRead }.map { (id, text) ->
-            mapOf("notifId" to id, "message" to text, "notifType" to "INFO", "notifActionType" to "READ", "priority" to 2)
+            GetUserNotifications.DashboardNotifPanelTbl(notifId = id, message = text, notifType = "INFO", notifActionType = "READ", priority = 2)
         } + listOfNotNull(pending.takeIf { it > 0 }?.let {
-            mapOf("notifId" to "DOC_PEND", "message" to "$it documents wait for your signature", "notifType" to "ACTION", "notifActionType" to "REDIRECT",
-                "redirectScreen" to "DOC_PEND", "priority" to 1)
+            GetUserNotifications.DashboardNotifPanelTbl(notifId = "DOC_PEND", message = "$it documents wait for your signature", notifType = "ACTION",
+                notifActionType = "REDIRECT", redirectScreen = "DOC_PEND", priority = 1)
         })
-        mapOf("dashboardNotifPanelObj" to mapOf("dashboardNotifPanelTbl" to notes.sortedBy { it["priority"] as Int }))
+        GetUserNotifications.UserNotificationModel(GetUserNotifications.DashboardNotifPanelObj(notes.sortedBy { it.priority }))
     }
     post("sywsbranchebankuploadws/sywsbranchebankupload/executeprocedure/FN_READ_DASHBOARD_NOTIF") {
         val id = body(Map::class.java)["notifId"] as String?
@@ -76,7 +77,9 @@ internal fun BankServer.noticeRoutes() {
         // The bank's choice of services for the home screen; payments by phone once the user is registered for them.
         val all = listOfNotNull("ACTION_SERV_EXCH_RATES", "ACTION_SERV_UTILITIES", "ACTION_SERV_BRANCH_ATM",
             if (bank.p2p[user.main.phone]?.ibUserId == user.id) "ACTION_PROFILE_P2P_SETTINGS" else "ACTION_SERV_TRADE_CCY")
-        mapOf("sytyPlMenu" to mapOf("child" to all.map { mapOf("menuName" to it, "menuDesc" to it.removePrefix("ACTION_SERV_").lowercase().replace('_', ' ')) }))
+        GetFrequentFeatures.FrequentFeaturesModel(GetFrequentFeatures.SytyPlMenu(all.map {
+            GetFrequentFeatures.Child(menuDesc = it.removePrefix("ACTION_SERV_").lowercase().replace('_', ' '), menuName = it)
+        }))
     }
     get("sywspicklist/sywspicklist/getUserUnauthDevice") {
         user.devices.map { (id, d) ->

@@ -64,13 +64,13 @@ internal fun BankServer.onboardingRoutes() {
             "data" to answers.mapIndexed { i, a -> mapOf("id" to "$id.$i", "parentId" to id, "text" to a, "code" to "$id.$i", "isSelected" to "N", "hasChild" to "N",
                 "required" to "N", "multiChoice" to "N", "expanded" to "N", "hintAvailable" to "N", "hint" to "", "visualizationId" to "2", "childData" to emptyList<Any>(), "data" to emptyList<Any>()) })
         val pages = listOf(listOf(q("Q1", "Source of your income", "Salary", "Business", "Pension")), listOf(q("Q2", "Expected monthly turnover", "Up to 2000 BGN", "Over 2000 BGN")))
-        BankServer.JSON.fromJson(BankServer.JSON.toJsonTree(mapOf("pagesCount" to pages.size, "questType" to (query["questType"] ?: "KYC"), "questId" to "1",
+        BankServer.read(BankServer.JSON.toJsonTree(mapOf("pagesCount" to pages.size, "questType" to (query["questType"] ?: "KYC"), "questId" to "1",
             "pages" to pages.mapIndexed { i, d -> mapOf("page" to i + 1, "firstPage" to if (i == 0) "Y" else "N", "lastPage" to if (i == pages.size - 1) "Y" else "N", "data" to d) })),
             QuestionnaireMainModel::class.java)
     }
     get(OB + "getAddInfo", user = false) {
         prospect()
-        BankServer.JSON.fromJson(BankServer.JSON.toJsonTree(mapOf(
+        BankServer.read(BankServer.JSON.toJsonTree(mapOf(
             "packagesInfo" to listOf(mapOf("pkgKey" to "PKG_START", "pkgName" to "Start", "price" to "2.00", "pkgNotes" to "Account and debit card")),
             "cardAccounts" to listOf(mapOf("iban" to "", "ccy" to "BGN")),
             "cardProducts" to listOf(mapOf("fldName" to "MC", "fldDesc" to "MC_DEBIT"), mapOf("fldName" to "VISA", "fldDesc" to "VISA_DEBIT")))),

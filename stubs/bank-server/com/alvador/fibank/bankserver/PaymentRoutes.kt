@@ -160,7 +160,8 @@ internal fun BankServer.paymentRoutes() {
                 mapOf("payChannel" to c, "payChannelDesc" to d, "paySystem" to l(*sys.map { it to it }.toTypedArray()),
                     "ccy" to l(*(if (c == "LOCAL_CL") listOf("BGN") else if (c == "SEPA") listOf("EUR") else listOf("BGN", "EUR", "USD", "GBP", "CHF")).map { it to it }.toTypedArray()))
             },
-            "favBen" to user.beneficiaries, "tmpl" to user.templates.values, "ibCustId" to customer.id, "ibUserId" to user.id.toString())
+            "favBen" to user.beneficiaries.map { BankServer.JSON.fromJson(it, SytyPlBenServ::class.java) },
+            "tmpl" to user.templates.values.map { BankServer.JSON.fromJson(it, UploadPaymentDataServ::class.java) }, "ibCustId" to customer.id, "ibUserId" to user.id.toString())
     }
     val bic: BankServer.Call.(String) -> Any = { iban ->
         val valid = ibanValid(iban)
@@ -192,7 +193,7 @@ internal fun BankServer.paymentRoutes() {
         val p = JsonObject().apply { addProperty("benAccount", q("crAccount")); addProperty("ccy", from.ccy) }
         val system = bank.paySystem(p, (q("amount").replace(',', '.').toDoubleOrNull() ?: 0.0) * bank.rate(from.ccy))
         val channel = mapOf("INT" to "INT", "BISERA" to "LOCAL_CL", "RINGS" to "LOCAL_CL", "SEPA_TARGET2" to "SEPA", "SWIFT" to "SWIFT").getValue(system)
-        BankServer.JSON.fromJson(BankServer.JSON.toJsonTree(mapOf("payChannels" to listOf(mapOf("payChannel" to channel,
+        BankServer.read(BankServer.JSON.toJsonTree(mapOf("payChannels" to listOf(mapOf("payChannel" to channel,
             "paySystem" to listOf(mapOf("fldName" to system, "fldDesc" to system)))), "dfltChannel" to channel, "dfltSystem" to system)), PayChannelsAfterAmount::class.java)
     }
     get(PAY + "getPaymentType") {

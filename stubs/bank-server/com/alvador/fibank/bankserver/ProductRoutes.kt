@@ -11,11 +11,18 @@ import com.alvador.fibank.data.accounts.OpenTermDeposit
 import com.alvador.fibank.data.ebank.KeyValuePairImpl
 import com.alvador.fibank.data.accounts.OpenDepositContractServ
 import com.alvador.fibank.data.accounts.SaveAccountClose
+import com.alvador.fibank.data.bankPackages.CreditInfo
 import com.alvador.fibank.data.bankPackages.Packages
 import com.alvador.fibank.data.bankPackages.PersonalInfo
+import com.alvador.fibank.rest.request.ebank.instantOverdraft.GetInstantOverdraftLimit
+import com.alvador.fibank.rest.request.ebank.instantOverdraft.GetInstantOverdraftLimit.InstantOverdraftLimitResponse
+import com.alvador.fibank.rest.request.ebank.instantOverdraft.GetInstantOverdraftPreview
 import com.alvador.fibank.rest.request.ebank.instantOverdraft.InstantOverdraftAccSettResponse
+import com.alvador.fibank.rest.request.ebank.instantOverdraft.ValidateOverdraft
+import com.alvador.fibank.rest.request.ebank.onboarding.GetOnBoardingPreview
 import com.alvador.fibank.ui.bankPackages.Activepackage
 import com.alvador.fibank.ui.bankPackages.BankActivePackage
+import com.alvador.fibank.ui.bankPackages.BankPackagePreviewModel
 import com.google.gson.JsonObject
 import com.alvador.fibank.ui.docreview.DocReviewSummaryResponseModel
 import java.util.Date
@@ -131,7 +138,7 @@ internal fun BankServer.packageRoutes() {
                 "accToBAccDigiTxn" to free, "accToPAccDigiTxn" to free, "atmWdBgEea" to free, "bankToBankDigiTxn" to free, "cashDepOver3kBgn" to free,
                 "cashDepTo3kBgn" to free, "drCardMTax" to free, "easyCr" to free, "noTaxSms" to free, "pmtPosBgEea" to free, "txnConvCcyDiffAccCcy" to free)
         }
-        BankServer.JSON.fromJson(BankServer.JSON.toJsonTree(mapOf("packagesList" to mapOf("bankPackageInfoTbl" to rows))), Packages::class.java)
+        BankServer.read(BankServer.JSON.toJsonTree(mapOf("packagesList" to mapOf("bankPackageInfoTbl" to rows))), Packages::class.java)
     }
     get(xp + "EB_FN_GET_CUSTOMER_PKG") {
         val p = PACKAGES.firstOrNull { it.first == customer.bankPackage }
@@ -169,14 +176,12 @@ internal fun BankServer.packageRoutes() {
             InstantOverdraftAccSettResponse(user.id.toString(), it.ccy, it.accStatus, it.iban, "A", "Y", it.description, it.acDesc)
         }.toTypedArray()
     }
-    // (InstantOverdraftLimitResponse, InstantOverdraftValidateResponse, GetInstantOverdraftResponce, BankPackagePreviewModel,
-    // OnBoardingPreviewModel and CreditInfo wait in the incoming list, so these answers name their fields.)
     get(xp + "PR_GET_IOD_APPROVED") {
         val c = user.customers.firstOrNull { it.no == q("custNo") } ?: throw Fail("Unknown customer", "SY-USER-20")
         val acc = c.accounts.firstOrNull { it.ccy == "BGN" && it.category == "CA" }
-        mapOf("data" to mapOf("sytbIodTbl" to listOfNotNull(bank.overdraftOffers[c.id]?.takeIf { acc != null }?.let {
-            mapOf("custAcc" to acc!!.iban, "amount" to it, "ccy" to "BGN", "applied" to "N", "interestRate" to 9.9, "gpr1" to 10.4, "promoStart" to null, "promoEnd" to null)
-        })))
+        InstantOverdraftLimitResponse(GetInstantOverdraftLimit.Data(listOfNotNull(bank.overdraftOffers[c.id]?.takeIf { acc != null }?.let {
+            GetInstantOverdraftLimit.SytbIodTbl(custAcc = acc!!.iban, amount = it, ccy = "BGN", applied = "N", interestRate = 9.9, gpr1 = 10.4)
+        }).toTypedArray()))
     }
     get(xp + "PR_EB_OV_VALIDATE") {
         val c = user.customers.firstOrNull { it.no == q("customerNo") } ?: throw Fail("Unknown customer", "SY-USER-20")
@@ -185,19 +190,22 @@ internal fun BankServer.packageRoutes() {
             c.accounts.any { it.acyCurrBalance < 0 } -> "Repay the overdrawn account first"
             else -> null
         }
-        mapOf("message" to problem?.let { mapOf("status" to 1, "statusDesc" to "Error", "message" to it) })
+        ValidateOverdraft.InstantOverdraftValidateResponse(problem?.let {
+            ValidateOverdraft.OverdraftMessage(status = 1, statusDesc = ValidateOverdraft.OVERDRAFT_VALIDATION_ERROR, message = it, clientError = arrayOf())
+        })
     }
-    get(xp + "PR_INSTANT_OV_PREVIEW") { previewTree("typCreditReqPreview") }
-    get(xp + "FN_GET_BANK_PKG_REQ_PREVIEW") { previewTree("typBankPkgReqPreview") }
-    get(xp + "PR_GET_ONBOARDING_PREVIEW") { previewTree("onboardingPreview") }
+    get(xp + "PR_INSTANT_OV_PREVIEW") { preview(GetInstantOverdraftPreview.GetInstantOverdraftResponce::class.java, "typCreditReqPreview") }
+    get(xp + "FN_GET_BANK_PKG_REQ_PREVIEW") { preview(BankPackagePreviewModel::class.java, "typBankPkgReqPreview") }
+    get(xp + "PR_GET_ONBOARDING_PREVIEW") { preview(GetOnBoardingPreview.OnBoardingPreviewModel::class.java, "onboardingPreview") }
     get("sywscardscredits/sywscardscredits/getCreditReqInfo") {
-        fun pl(name: String, vararg v: String) = mapOf("picklistName" to name, "vals" to v.map { mapOf("key" to it, "value" to it) })
-        mapOf("phoneCode" to listOf(pl("PHONE_CODE", "+359")), "currencies" to listOf(pl("CCY", "BGN", "EUR")), "maritalStatus" to listOf(pl("MARITAL", "SINGLE", "MARRIED")),
-            "livingPlace" to listOf(pl("LIVING", "OWN", "RENTED")), "contract" to listOf(pl("CONTRACT", "PERMANENT", "TEMPORARY")),
-            "mvrCities" to listOf(pl("CITIES", "SOFIA", "PLOVDIV")), "education" to listOf(pl("EDUCATION", "SECONDARY", "HIGHER")),
-            "gratisPeriod" to listOf(pl("GRATIS", "45")), "systemDate" to BankServer.JSON.toJson(Date()).trim('"'),
+        fun pl(name: String, vararg v: String) = mapOf("picklistName" to name, "vals" to v.map { mapOf("fldName" to it, "fldDesc" to it) })
+        BankServer.make<CreditInfo>("phoneCode" to listOf(pl("PHONE_CODE", "+359")), "currencies" to listOf(pl("CCY", "BGN", "EUR")),
+            "maritalStatus" to listOf(pl("MARITAL", "SINGLE", "MARRIED")), "livingPlace" to listOf(pl("LIVING", "OWN", "RENTED")),
+            "contract" to listOf(pl("CONTRACT", "PERMANENT", "TEMPORARY")), "mvrCities" to listOf(pl("CITIES", "SOFIA", "PLOVDIV")),
+            "education" to listOf(pl("EDUCATION", "SECONDARY", "HIGHER")), "gratisPeriod" to listOf(pl("GRATIS", "45")),
+            "systemDate" to BankServer.JSON.toJson(Date()).trim('"'),
             "citiesOffices" to OFFICES.groupBy { it.cityId }.map { (id, l) -> mapOf("cityId" to id, "cityName" to l.first().city,
-                "offices" to l.map { mapOf("officeId" to it.id.toString(), "officeName" to it.name, "address" to it.address) }) })
+                "offices" to l.map { mapOf("id" to it.id.toString(), "name" to it.name, "address" to it.address) }) })
     }
     post(xp + "EB_FN_SAVE_IOV_REQ") {
         val r = BankServer.JSON.fromJson(body, com.google.gson.JsonObject::class.java)["typCreditReq"]?.asJsonObject ?: throw Fail("Bad request body")

@@ -5,8 +5,34 @@ package com.alvador.fibank.bankserver
 
 import com.alvador.fibank.bankserver.BankServer.Fail
 import com.alvador.fibank.ui.psd2.requestResponse.PSD2GetAccountsResponseServ
+import com.alvador.fibank.ui.psd2.requestResponse.PSD2GetAccountsResponseServAccountAccess
+import com.alvador.fibank.ui.psd2.requestResponse.PSD2GetAccountsResponseServBody
+import com.alvador.fibank.ui.psd2.requestResponse.PSD2GetAccountsResponseServConsents
 import com.alvador.fibank.ui.psd2.requestResponse.PSD2GetAspspInfoServ
+import com.alvador.fibank.ui.psd2.requestResponse.PSD2GetAspspInfoServAspspInfo
+import com.alvador.fibank.ui.psd2.requestResponse.PSD2GetAspspInfoServResponseBody
 import com.alvador.fibank.ui.psd2.requestResponse.PSD2GetCcyResponse
+import com.alvador.fibank.ui.psd2.requestResponse.PSD2GetQueryBalancesRequestResponseAccount
+import com.alvador.fibank.ui.psd2.requestResponse.PSD2GetQueryBalancesRequestResponseBalanceAmount
+import com.alvador.fibank.ui.psd2.requestResponse.PSD2GetQueryBalancesRequestResponseBalances
+import com.alvador.fibank.ui.psd2.requestResponse.PSD2GetQueryBalancesRequestResponsePayload
+import com.alvador.fibank.ui.psd2.requestResponse.PSD2GetQueryBalancesRequestResponseServ
+import com.alvador.fibank.ui.psd2.requestResponse.PSD2GetQueryBalancesRequestResponsetResponseBody
+import com.alvador.fibank.ui.psd2.requestResponse.PSD2GetQueryRequestResponseAccount
+import com.alvador.fibank.ui.psd2.requestResponse.PSD2GetQueryRequestResponseBalanceAmount
+import com.alvador.fibank.ui.psd2.requestResponse.PSD2GetQueryRequestResponseBalances
+import com.alvador.fibank.ui.psd2.requestResponse.PSD2GetQueryRequestResponseBalancesServ
+import com.alvador.fibank.ui.psd2.requestResponse.PSD2GetQueryRequestResponseBody
+import com.alvador.fibank.ui.psd2.requestResponse.PSD2GetQueryRequestResponsePayload
+import com.alvador.fibank.ui.psd2.requestResponse.PSD2GetQueryRequestResponseRefs
+import com.alvador.fibank.ui.psd2.requestResponse.PSD2GetQueryRequestResponseTransactionsBooked
+import com.alvador.fibank.ui.psd2.requestResponse.PSD2GetQueryRequestResponseTransactionsCreditorAccount
+import com.alvador.fibank.ui.psd2.requestResponse.PSD2GetQueryRequestResponseTransactionsTransactionAmount
+import com.alvador.fibank.ui.psd2.requestResponse.PSD2GetQueryRequestResponseTransactionsTransactions
+import com.alvador.fibank.ui.psd2.requestResponse.PSD2GetQueryRequestSingleTransactionResponseServ
+import com.alvador.fibank.ui.psd2.requestResponse.PSD2GetQueryTransactionsRequestResponseAccount
+import com.alvador.fibank.ui.psd2.requestResponse.PSD2GetQueryTransactionsRequestResponseBody
+import com.alvador.fibank.ui.psd2.requestResponse.PSD2GetQueryTransactionsRequestResponsePayload
 import com.alvador.fibank.ui.psd2.requestResponse.PSD2PostPaymentRequestResponse
 import com.alvador.fibank.ui.psd2.requestResponse.PSD2PostRedirectAdressResponse
 import com.google.gson.JsonObject
@@ -17,7 +43,7 @@ private const val SCA = "/psd2/sca/"
 
 /** An account at another bank, with its balance and transactions as that bank reports them. */
 class OuterAccount(val aspspId: String, val iban: String, val ccy: String, val owner: String, var balance: Double) {
-    val booked = mutableListOf<Map<String, Any?>>()
+    val booked = mutableListOf<PSD2GetQueryRequestResponseTransactionsBooked>()
 }
 
 /** A consent the customer asked for: the other bank, the accounts, and whether he gave it on that bank's page. */
@@ -32,12 +58,11 @@ internal fun BankServer.psd2Routes() {
         a.iban == iban && bank.consents.values.any { it.user == user && it.given && a.iban in it.ibans }
     } ?: throw Fail("No consent for $iban", "SY-PSD2-01")
     fun BankServer.Call.linked() = bank.consents.values.filter { it.user == user && it.given }.flatMap { it.ibans }.mapNotNull { i -> bank.outerAccounts.firstOrNull { it.iban == i } }
-    fun ok(body: Any) = mapOf("httpStatusCode" to "200", "httpStatusValue" to 200, "status" to 0, "success" to "true", "responseBody" to body)
 
     get(PSD2 + "getAspspInfo") {
-        BankServer.JSON.fromJson(BankServer.JSON.toJsonTree(ok(mapOf("aspspInfo" to ASPSPS.map { (id, n) ->
-            mapOf("aspspId" to id, "name" to n, "country" to "BG", "implemented" to "Y", "consentFlowType" to "REDIRECT")
-        }))), PSD2GetAspspInfoServ::class.java)
+        PSD2GetAspspInfoServ(httpStatusValue = "200", httpStatusCode = "200", responseBody = PSD2GetAspspInfoServResponseBody(ASPSPS.map { (id, n) ->
+            PSD2GetAspspInfoServAspspInfo(id, "BG", "Y", "REDIRECT", n)
+        }.toTypedArray()))
     }
     get("sywsbranchebankuploadws/sywsbranchebankupload/executeprocedure/EB_PSD2_GET_CCY") {
         BankServer.make<PSD2GetCcyResponse>("psd2Currencies" to mapOf("data" to listOf("BGN", "EUR", "USD").map { mapOf("fldName" to it, "fldDesc" to it) }))
@@ -61,24 +86,23 @@ internal fun BankServer.psd2Routes() {
     }
     get(PSD2 + "getAccountAccessInfo") {
         val consents = bank.consents.values.filter { it.user == user && it.given }.groupBy { it.aspspId }
-        BankServer.JSON.fromJson(BankServer.JSON.toJsonTree(ok(mapOf("status" to "OK", "success" to true, "consents" to consents.map { (id, l) ->
-            mapOf("aspspId" to id, "aspspName" to ASPSPS.first { it.first == id }.second, "accountAccess" to l.flatMap { it.ibans }.distinct().map { i ->
+        PSD2GetAccountsResponseServ("200", "200", PSD2GetAccountsResponseServBody(consents.map { (id, l) ->
+            PSD2GetAccountsResponseServConsents(l.flatMap { it.ibans }.distinct().map { i ->
                 val a = bank.outerAccounts.first { it.iban == i }
-                mapOf("account" to i, "accountIdentifier" to i, "accountReferenceType" to "IBAN", "currency" to a.ccy, "accountDescription" to "Current account",
-                    "balances" to "Y", "transactions" to "Y", "payment" to "Y", "paymentsAvailable" to "Y")
-            })
-        }))), PSD2GetAccountsResponseServ::class.java)
+                PSD2GetAccountsResponseServAccountAccess(i, "Current account", i, "IBAN", "Y", a.ccy, "Y", "Y", "Y")
+            }.toTypedArray(), id, aspspName(id))
+        }.toTypedArray(), "OK", true))
     }
-    // (The query answers' classes wait in the incoming list, so they name their fields.) The other banks answer at once: READY.
-    fun BankServer.Call.query(type: String, accounts: List<OuterAccount>, from: String?, to: String?): Map<String, Any?> {
+    // The other banks answer at once: READY.
+    fun BankServer.Call.query(type: String, accounts: List<OuterAccount>, from: String?, to: String?): PSD2GetQueryRequestResponseBalancesServ {
         val id = "QR" + bank.ref()
         val refs = accounts.map { a ->
             val qid = "Q" + bank.ref()
             bank.psd2Queries[qid] = mapOf("type" to type, "iban" to a.iban, "from" to from, "to" to to)
-            mapOf("aspspId" to a.aspspId, "aspspName" to ASPSPS.first { it.first == a.aspspId }.second, "queryId" to qid, "requestType" to type, "status" to "READY")
+            qid
         }
         bank.psd2Queries[id] = mapOf("refs" to refs)
-        return ok(mapOf("queryRequestId" to id, "ibUserId" to user.id.toString(), "ibCustomerId" to customer.id, "timestamp" to BankServer.JSON.toJson(Date()).trim('"'), "queryRefs" to refs))
+        return answer(id, refs, type)
     }
     post(PSD2 + "aspspQueryRequest/balances") { query("BALANCES", linked(), null, null) }
     post(PSD2 + "aspspQueryRequest/transactions") {
@@ -87,11 +111,10 @@ internal fun BankServer.psd2Routes() {
         query("TRANSACTIONS", listOf(outer(b["accountIdentifier"] as String?)), b["dateFrom"] as String?, b["dateTo"] as String?)
     }
     get(PSD2 + "getAspspQueryRequest/balances") {
-        @Suppress("UNCHECKED_CAST") val refs = bank.psd2Queries[q("queryRequestId")]?.get("refs") as List<Map<String, Any?>>? ?: throw Fail("Unknown query", "SY-PSD2-04")
-        refs.map { r ->
-            val a = bank.outerAccounts.first { it.iban == bank.psd2Queries[r["queryId"]]!!["iban"] }
-            r + mapOf("amount" to "%.2f".format(java.util.Locale.US, a.balance), "authorisedAmount" to "%.2f".format(java.util.Locale.US, a.balance), "currency" to a.ccy,
-                "balanceType" to "interimAvailable", "iban" to a.iban, "requestStatus" to 0, "queryRequestId" to q("queryRequestId"), "httpStatusCode" to "200")
+        @Suppress("UNCHECKED_CAST") val refs = bank.psd2Queries[q("queryRequestId")]?.get("refs") as List<String>? ?: throw Fail("Unknown query", "SY-PSD2-04")
+        answer(q("queryRequestId"), refs, "BALANCES") { a ->
+            PSD2GetQueryRequestResponsePayload(PSD2GetQueryRequestResponseAccount(a.iban), arrayOf(PSD2GetQueryRequestResponseBalances(
+                PSD2GetQueryRequestResponseBalanceAmount("%.2f".format(java.util.Locale.US, a.balance), a.ccy), "interimAvailable")))
         }
     }
     fun BankServer.Call.single(type: String): Pair<OuterAccount, Map<String, Any?>> {
@@ -100,14 +123,17 @@ internal fun BankServer.psd2Routes() {
     }
     get(PSD2 + "getAspspQueryRequest/balances/query") {
         val (a, _) = single("BALANCES")
-        ok(mapOf("aspspId" to a.aspspId, "queryId" to q("queryId"), "requestType" to "BALANCES", "status" to "READY", "payload" to mapOf("account" to mapOf("iban" to a.iban),
-            "balances" to listOf(mapOf("balanceType" to "interimAvailable", "balanceAmount" to mapOf("amount" to "%.2f".format(java.util.Locale.US, a.balance), "currency" to a.ccy))))))
+        PSD2GetQueryBalancesRequestResponseServ("200", 0, "true", 200, PSD2GetQueryBalancesRequestResponsetResponseBody(a.aspspId, aspspName(a.aspspId),
+            PSD2GetQueryBalancesRequestResponsePayload(PSD2GetQueryBalancesRequestResponseAccount(a.iban), arrayOf(PSD2GetQueryBalancesRequestResponseBalances(
+                PSD2GetQueryBalancesRequestResponseBalanceAmount("%.2f".format(java.util.Locale.US, a.balance), a.ccy), "interimAvailable"))),
+            q("queryId"), "BALANCES", "READY"))
     }
     get(PSD2 + "getAspspQueryRequest/transactions/query") {
         val (a, qr) = single("TRANSACTIONS")
-        val booked = a.booked.filter { (qr["from"] == null || (it["bookingDate"] as String) >= qr["from"] as String) && (qr["to"] == null || (it["bookingDate"] as String) <= qr["to"] as String) }
-        ok(mapOf("aspspId" to a.aspspId, "queryId" to q("queryId"), "requestType" to "TRANSACTIONS", "status" to "READY",
-            "payload" to mapOf("account" to mapOf("iban" to a.iban), "transactions" to mapOf("booked" to booked, "pending" to emptyList<Any>()))))
+        val booked = a.booked.filter { (qr["from"] == null || it.bookingDate!! >= qr["from"] as String) && (qr["to"] == null || it.bookingDate!! <= qr["to"] as String) }
+        PSD2GetQueryRequestSingleTransactionResponseServ("200", 0, "true", 200, PSD2GetQueryTransactionsRequestResponseBody(a.aspspId, aspspName(a.aspspId),
+            PSD2GetQueryTransactionsRequestResponsePayload(PSD2GetQueryTransactionsRequestResponseAccount(a.iban),
+                PSD2GetQueryRequestResponseTransactionsTransactions(booked.toTypedArray(), arrayOf())), q("queryId"), "TRANSACTIONS", "READY"))
     }
     post(PSD2 + "savePsd2Payment") {
         val p = BankServer.JSON.fromJson(body, JsonObject::class.java)
@@ -134,10 +160,23 @@ internal fun BankServer.psd2Routes() {
 
 private fun BankServer.Call.baseUrl() = "http://" + exchange.requestHeaders.getFirst("Host")
 
-private fun outerEntry(amount: Double, ccy: String, other: String?, name: String?, text: String?) = mapOf(
-    "bookingDate" to java.text.SimpleDateFormat("yyyy-MM-dd").format(Date()), "valueDate" to java.text.SimpleDateFormat("yyyy-MM-dd").format(Date()),
-    "transactionAmount" to mapOf("amount" to "%.2f".format(java.util.Locale.US, amount), "currency" to ccy), "remittanceInformationUnstructured" to text,
-    (if (amount < 0) "creditorName" else "debtorName") to name, (if (amount < 0) "creditorAccount" else "debtorAccount") to mapOf("iban" to other))
+private fun outerEntry(amount: Double, ccy: String, other: String?, name: String?, text: String?): PSD2GetQueryRequestResponseTransactionsBooked {
+    val day = java.text.SimpleDateFormat("yyyy-MM-dd").format(Date())
+    val account = PSD2GetQueryRequestResponseTransactionsCreditorAccount(other)
+    return PSD2GetQueryRequestResponseTransactionsBooked(bookingDate = day, valueDate = day, remittanceInformationUnstructured = text,
+        transactionAmount = PSD2GetQueryRequestResponseTransactionsTransactionAmount("%.2f".format(java.util.Locale.US, amount), ccy)).apply {
+        if (amount < 0) { creditorName = name; creditorAccount = account } else { debtorName = name; debtorAccount = account }
+    }
+}
+
+private fun aspspName(id: String) = ASPSPS.first { it.first == id }.second
+
+/** A query request's answer: one ref per account asked about, each with [payload] once the other bank answered. */
+private fun BankServer.Call.answer(id: String, refs: List<String>, type: String, payload: ((OuterAccount) -> PSD2GetQueryRequestResponsePayload)? = null) =
+    PSD2GetQueryRequestResponseBalancesServ("200", 0, "true", 200, PSD2GetQueryRequestResponseBody(customer.id, user.id.toString(), refs.map { qid ->
+        val a = bank.outerAccounts.first { it.iban == bank.psd2Queries[qid]!!["iban"] }
+        PSD2GetQueryRequestResponseRefs(a.aspspId, aspspName(a.aspspId), payload?.invoke(a), qid, type, "READY")
+    }.toTypedArray(), id, BankServer.JSON.toJson(Date()).trim('"')))
 
 /** The demo customer's account at another bank, with its last salary. */
 internal fun Bank.seedPsd2() {

@@ -11,6 +11,8 @@ import com.alvador.fibank.data.server.query.MessageOptionsServ
 import com.alvador.fibank.data.server.query.SoftwareTokenDataServ
 import com.alvador.fibank.data.server.save.MyTokenSaveDataServ
 import com.alvador.fibank.data.server.save.TokenDataServ
+import com.alvador.fibank.etoken.api.DownloadOtpKeyRequest.OtpKeysResponseModel
+import com.alvador.fibank.etoken.api.GetTransportKeyRequest.TransportKeyResponseModel
 import com.alvador.fibank.etoken.hotp.HOTPProvider
 import com.alvador.fibank.etoken.store.DesEdeProvider
 import com.alvador.fibank.rest.request.ebank.TransactionDetail
@@ -145,14 +147,13 @@ internal fun BankServer.activationRoutes() {
     get(prov + "transportKey") {
         val a = user.activation?.takeIf { it.docId == q("docId") } ?: throw Fail("Start the activation again", "SY-PROV-02")
         if (++a.tries > 3) { user.activation = null; throw Fail("Too many wrong codes", "SY-PROV-03") }
-        // (TransportKeyResponseModel, in GetTransportKeyRequest: a wrong code gives no id)
-        if (query["password"] != a.sms) mapOf("id" to null, "key" to null)
-        else mapOf("id" to (a.keyId ?: bank.ref().also { a.keyId = it }), "key" to hex(a.transportKey))
+        // A wrong code gives no id.
+        if (query["password"] != a.sms) TransportKeyResponseModel()
+        else TransportKeyResponseModel(a.keyId ?: bank.ref().also { a.keyId = it }, hex(a.transportKey))
     }
     get(prov + "downloadOtpKeys") {
         val a = user.activation?.takeIf { it.keyId != null && it.keyId == q("keyId") } ?: throw Fail("Unknown key", "SY-PROV-04")
-        // (OtpKeysResponseModel, in DownloadOtpKeyRequest)
-        arrayOf(mapOf("providerName" to "BANK", "keyId" to a.keyId, "otpKey" to wrap(a.otpKey, a.transportKey), "qrCodeKey" to wrap(a.qrKey, a.transportKey)))
+        arrayOf(OtpKeysResponseModel("BANK", a.keyId, wrap(a.otpKey, a.transportKey), wrap(a.qrKey, a.transportKey)))
     }
     post(prov + "activateMigration") {
         val b = body(Map::class.java)

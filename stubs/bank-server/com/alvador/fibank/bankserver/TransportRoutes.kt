@@ -5,16 +5,22 @@ package com.alvador.fibank.bankserver
 import com.alvador.fibank.bankserver.BankServer.Fail
 import com.alvador.fibank.data.compensatoryfees.DelictsCompensatoryFees
 import com.alvador.fibank.data.compensatoryfees.SavePayCompensatoryFeesRequestModel
+import com.alvador.fibank.rest.request.ebank.vignettes.CalculateRoute
+import com.alvador.fibank.rest.request.ebank.vignettes.GetSavedVehicles
+import com.alvador.fibank.rest.request.ebank.vignettes.SaveLPNRequest
 import com.alvador.fibank.ui.products.compensatoryFees.models.CompensatoryFeesPreviewModel
 import com.alvador.fibank.ui.products.compensatoryFees.models.CompensatoryFeesResponseModel
 import com.alvador.fibank.ui.products.compensatoryFees.models.CompensatoryFeesStatusResponseModel
 import com.alvador.fibank.ui.products.vignettes.models.CheckVignetteValidityResponseModel
 import com.alvador.fibank.ui.products.vignettes.models.CountriesResponseModel
+import com.alvador.fibank.ui.products.vignettes.models.RoutePassesModel
+import com.alvador.fibank.ui.products.vignettes.models.RoutesStatusResponseModel
 import com.alvador.fibank.ui.products.vignettes.models.StatusResponseModel
 import com.alvador.fibank.ui.products.vignettes.models.VignettePreviewSummaryResponseModel
 import com.alvador.fibank.ui.products.vignettes.models.VignettesResponseModel
 import com.alvador.fibank.ui.products.vignettes.models.VignettesResponseModel.ProductsCharacteristics
 import com.alvador.fibank.ui.products.vignettes.models.VignettesResponseModel.VehicleCharacteristics
+import com.google.android.gms.maps.model.LatLng
 import com.google.gson.JsonObject
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -120,26 +126,23 @@ private fun km(a: JsonObject, b: JsonObject): Double {
     return 6371 * 2 * Math.asin(Math.sqrt(Math.pow(Math.sin((la2 - la1) / 2), 2.0) + Math.cos(la1) * Math.cos(la2) * Math.pow(Math.sin((lo2 - lo1) / 2), 2.0)))
 }
 
-/** Route passes (a toll for one trip by road length) and the customer's saved vehicles. (RoutePassesModel, the
- * route and vehicle answers wait in the incoming list, so the answers name their fields.) */
+/** Route passes (a toll for one trip by road length) and the customer's saved vehicles. */
 internal fun BankServer.routePassRoutes() {
     get(DT + "fnGetLocations") {
         val border = query["locationCategory"] == "BORDER_CROSSING"
         PLACES.filter { it.first.contains("border") == border && it.first.contains(query["searchText"].orEmpty(), true) }
-            .take(query["maxSize"]?.toIntOrNull() ?: 10).map { mapOf("address" to it.first, "location" to mapOf("latitude" to it.second, "longitude" to it.third)) }
+            .take(query["maxSize"]?.toIntOrNull() ?: 10).map { RoutePassesModel.City(it.first, LatLng(it.second, it.third)) }.toTypedArray()
     }
-    fun route(b: JsonObject): Map<String, Any?> {
+    fun route(b: JsonObject): CalculateRoute.CalculateRouteResponse {
         val info = b["routePassInfo"]?.asJsonObject ?: throw Fail("Bad request body")
         val points = listOfNotNull(info["start"], *(info["intermediatePoints"]?.asJsonArray?.toList().orEmpty().toTypedArray()), info["end"])
             .filter { it.isJsonObject }.map { it.asJsonObject }
         if (points.size < 2) throw Fail("Choose where the route starts and ends", "SY-RP-01")
         val length = points.zipWithNext { a, c -> km(a, c) * 1.25 }.sum()
         val rate = if ((info["axles"]?.asString ?: b["axles"]?.asString ?: "2").toIntOrNull() ?: 2 > 2) 0.2 else 0.1
-        return mapOf("errors" to emptyList<String>(), "price" to Math.round(length * rate * 100) / 100.0, "durationMinutes" to (length / 80 * 60).toInt(),
-            "length" to "%.1f".format(java.util.Locale.US, length), "distanceCharged" to "%.1f".format(java.util.Locale.US, length * 0.8),
-            "distanceNotCharged" to "%.1f".format(java.util.Locale.US, length * 0.2), "highwaysLength" to "%.1f".format(java.util.Locale.US, length * 0.6),
-            "firstClassRoadsLength" to "%.1f".format(java.util.Locale.US, length * 0.3), "secondClassRoadsLength" to "%.1f".format(java.util.Locale.US, length * 0.1),
-            "routePassID" to "RP" + length.toInt() + "-" + points.size, "geoPositionList" to points.map { mapOf("latitude" to it["latitude"], "longitude" to it["longitude"]) })
+        fun km(f: Double) = "%.1f".format(java.util.Locale.US, length * f)
+        return CalculateRoute.CalculateRouteResponse(arrayOf(), Math.round(length * rate * 100) / 100.0, (length / 80 * 60).toInt(), km(1.0), km(0.8), km(0.2),
+            km(0.3), km(0.1), km(0.6), "RP" + length.toInt() + "-" + points.size, points.map { LatLng(it["latitude"].asDouble, it["longitude"].asDouble) }.toTypedArray())
     }
     post(DT + "fnCalculateRoute") { route(BankServer.JSON.fromJson(body, JsonObject::class.java)) }
     post(DT + "fnSavePurchaseRp") {
@@ -158,19 +161,24 @@ internal fun BankServer.routePassRoutes() {
             b.addProperty("processStatus", "UP"); b.addProperty("tpStatus", "Paid"); b.addProperty("paymentId", refNo)
         }
     }
-    val routeStatus: BankServer.Call.() -> Any = { previewTree(doc = doc()) }
+    val routeStatus: BankServer.Call.() -> Any = { preview(RoutesStatusResponseModel::class.java) }
     get(DT + "fnGetPaymentStatRp", handler = routeStatus)
     get(DT + "fnGetPurchasePreviewRp", handler = routeStatus)
     get(XP_DT + "EB_BRN_GET_MY_VEHICLES") {
         val cat = query["vehicleCategory"]
-        mapOf("typMyVehicleListObj" to mapOf("myVehicleList" to user.vehicles.filter { cat == null || query["allVehicles"] == "Y" || it["vehicleCategory"]?.asString == cat }))
+        GetSavedVehicles.GetSavedVehiclesServ().apply {
+            typMyVehicleListObj = GetSavedVehicles.TypMyVehicleListObj().apply {
+                myVehicleList = user.vehicles.filter { cat == null || query["allVehicles"] == "Y" || it["vehicleCategory"]?.asString == cat }
+                    .map { BankServer.JSON.fromJson(it, GetSavedVehicles.MyVehicleListServ::class.java) }.toTypedArray()
+            }
+        }
     }
     post(XP_DT + "EB_BRN_FN_SAVE_MY_VEHICLE") {
         val v = BankServer.JSON.fromJson(body, JsonObject::class.java)["myVehicle"]?.asJsonObject ?: throw Fail("Bad request body")
         val lpn = v["lpn"]?.asString?.uppercase()?.takeIf { it.matches(Regex("[A-Z0-9]{4,10}")) } ?: throw Fail("Wrong registration number", "SY-DT-03")
         user.vehicles.removeAll { it["lpn"]?.asString == lpn }
         user.vehicles += v.apply { addProperty("lpn", lpn); addProperty("docId", bank.ref()) }
-        BankServer.status("Saved", refNo = v["docId"].asString)
+        SaveLPNRequest.SaveLpnResponse(message = "Saved", refNo = v["docId"].asString, status = 0)
     }
 }
 

@@ -19,7 +19,9 @@ import com.alvador.fibank.etoken.store.DesEdeProvider
 import com.alvador.fibank.rest.request.ebank.TransactionDetail
 import com.alvador.fibank.data.accounts.OpenDepositContractServ
 import com.alvador.fibank.data.server.picklist.SytyPlListServ
+import com.alvador.fibank.data.server.query.QueryFactory
 import com.alvador.fibank.ui.psd2.requestResponse.PSD2GetAccountsResponseServ
+import com.alvador.fibank.ui.psd2.requestResponse.PSD2GetQueryRequestResponseBalancesServ
 import com.alvador.fibank.ui.psd2.requestResponse.PSD2PostRedirectAdressResponse
 import com.google.gson.Gson
 import okhttp3.Credentials
@@ -355,9 +357,9 @@ class BankServerTest {
         assertEquals(0, get(psd2 + "getAccountAccessInfo", user, PSD2GetAccountsResponseServ::class.java).responseBody!!.consents!!.size)
         client.newCall(Request.Builder().url(consent.responseBody!!.scaRedirect!!).build()).execute().use { assertEquals(200, it.code) }
         val access = get(psd2 + "getAccountAccessInfo", user, PSD2GetAccountsResponseServ::class.java).responseBody!!.consents!!.single().accountAccess!!.single()
-        val request = postAs(psd2 + "aspspQueryRequest/balances", user, emptyMap<String, String>(), Map::class.java)
-        val id = (request["responseBody"] as Map<*, *>)["queryRequestId"]
-        val balance = get(psd2 + "getAspspQueryRequest/balances?queryRequestId=$id", user, Array<Any>::class.java).single() as Map<*, *>
-        assertEquals(Triple(access.accountIdentifier, "1200.00", "READY"), Triple(balance["iban"], balance["amount"], balance["status"]))
+        val id = postAs(psd2 + "aspspQueryRequest/balances", user, emptyMap<String, String>(), PSD2GetQueryRequestResponseBalancesServ::class.java).responseBody!!.queryRequestId
+        // As the app's Gson adapter (PSD2GetQueryRequestSingleBalanceResponse) reads the answer
+        val balance = QueryFactory.create(get(psd2 + "getAspspQueryRequest/balances?queryRequestId=$id", user, PSD2GetQueryRequestResponseBalancesServ::class.java)).single()
+        assertEquals(Triple(access.accountIdentifier, "1200.00", "READY"), Triple(balance.iban, balance.amount, balance.status))
     }
 }

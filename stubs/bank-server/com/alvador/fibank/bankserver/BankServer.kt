@@ -121,10 +121,12 @@ class BankServer(val bank: Bank = Bank()) {
                 null -> reply(exchange, 200, status("OK"))
                 else -> reply(exchange, 200, result)
             }
-        } catch (e: Fail) {
-            // A status answer carries its failure inside a 200; other answers come as an HTTP error.
-            val http = if (e.http == 400 && route?.status == true) 200 else e.http
-            reply(exchange, http, status(e.message, e.code, "1"))
+        } catch (e: RuntimeException) {
+            // A request missing what the service reads is a bad request. A status answer carries its failure inside a 200;
+            // other answers come as an HTTP error.
+            val fail = e as? Fail ?: Fail("Bad request")
+            val http = if (fail.http == 400 && route?.status == true) 200 else fail.http
+            reply(exchange, http, status(fail.message, fail.code, "1"))
         }
     }
 
@@ -181,7 +183,8 @@ class BankServer(val bank: Bank = Bank()) {
          */
         inline fun <reified T> make(vararg fields: Pair<String, Any?>): T = read(JSON.toJsonTree(mapOf(*fields)), T::class.java)
 
-        fun <T> read(tree: JsonElement, type: Class<T>): T = JSON.fromJson(tree, type).also { dropped(tree, JSON.toJsonTree(it), type.simpleName)?.let { p -> error("$p: no such field") } }
+        fun <T> read(tree: JsonElement, type: Class<T>): T =
+            JSON.fromJson(tree, type).also { dropped(tree, JSON.toJsonTree(it), type.simpleName)?.let { p -> throw AssertionError("$p: no such field") } }
 
         private fun dropped(sent: JsonElement, kept: JsonElement?, path: String): String? = when {
             sent.isJsonObject -> sent.asJsonObject.entrySet().firstNotNullOfOrNull { (k, v) ->

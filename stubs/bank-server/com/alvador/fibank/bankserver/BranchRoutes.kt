@@ -138,7 +138,7 @@ internal fun BankServer.infoRoutes() {
                 cityId = id.toString(); cityName = l.first().city; city = cityName
                 atmList = (OFFICES.filter { it.cityId == id && it.atm }.map { Triple(it.id, it.address, doubleArrayOf(it.lat, it.lon)) } +
                     ATMS.filter { it.first == id }.map { Triple(100 + it.first, it.second, it.third) }).map { (n, addr, at) ->
-                    BankServer.make<AtmInfoServ>("nid" to n, "address" to addr, "latitude" to at[0], "longitude" to at[1], "cashIn" to if (n < 100) "Y" else "N",
+                    BankServer.make<AtmInfoServ>("id" to n, "address" to addr, "latitude" to at[0], "longitude" to at[1], "cashIn" to if (n < 100) "Y" else "N",
                         "unsighted" to "N", "changed" to java.util.Date())
                 }.toTypedArray()
             }

@@ -52,8 +52,8 @@ internal fun BankServer.Call.doc(id: String? = query["docId"] ?: query["DocId"])
 internal fun <T> BankServer.Call.preview(type: Class<T>, vararg wrap: String, doc: Doc = doc()): T =
     BankServer.JSON.fromJson(previewTree(*wrap, doc = doc), type)
 
-/** The JSON of [preview], for previews whose class waits in the incoming list. */
-internal fun BankServer.Call.previewTree(vararg wrap: String, doc: Doc = doc()): JsonObject {
+/** The JSON of [preview]. */
+private fun previewTree(vararg wrap: String, doc: Doc): JsonObject {
     val date = BankServer.JSON.toJsonTree(doc.statusDate)
     val info = JsonObject().apply {
         addProperty("docId", doc.refNo); addProperty("processStatus", doc.status); addProperty("singSchema", "1")

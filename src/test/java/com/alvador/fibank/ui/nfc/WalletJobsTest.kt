@@ -2,6 +2,7 @@ package com.alvador.fibank.ui.nfc
 
 import android.Manifest
 import android.content.ComponentName
+import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.nfc.NfcAdapter
 import android.nfc.cardemulation.CardEmulation
@@ -11,6 +12,7 @@ import com.alvador.fibank.ConfigBeans
 import com.alvador.fibank.bankserver.Bank
 import com.alvador.fibank.bankserver.BankServer
 import com.alvador.fibank.data.query.CardData
+import com.google.firebase.iid.FirebaseInstanceId
 import com.sybetra.mtp.MeaHceService
 import org.json.JSONObject
 import org.junit.After
@@ -22,7 +24,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCardEmulation
-import org.robolectric.shadows.ShadowLog
 
 /** The card-wallet jobs (jobs.md K.96-100), run from the app's launcher against the stand-in servers. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,14 +33,16 @@ class WalletJobsTest {
     /** A phone with NFC and host card emulation, and the push token FCM gave it earlier. */
     @Before
     fun phone() {
-        ShadowLog.stream = System.out
         shadowOf(driver.app.packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
         shadowOf(driver.app.packageManager).setSystemFeature(PackageManager.FEATURE_NFC_HOST_CARD_EMULATION, true)
         shadowOf(driver.app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.POST_NOTIFICATIONS)
         shadowOf(NfcAdapter.getDefaultAdapter(driver.app)).setEnabled(true)
+        // Firebase keeps the token in the store its instance opened (which outlives a test's application).
+        FirebaseInstanceId.getInstance()
+        val store = FirebaseInstanceId::class.java.getDeclaredField("store").apply { isAccessible = true }.get(null)
+        val prefs = store.javaClass.getDeclaredField("store").apply { isAccessible = true }.get(store) as SharedPreferences
         val sender = driver.app.getString(com.alvador.fibank.R.string.gcm_defaultSenderId)
-        driver.app.getSharedPreferences("com.google.android.gms.appid", 0).edit()
-            .putString("|T|$sender|*", JSONObject(mapOf("token" to "fcm-token-1", "appVersion" to "1", "timestamp" to System.currentTimeMillis())).toString()).commit()
+        prefs.edit().putString("|T|$sender|*", JSONObject(mapOf("token" to "fcm-token-1", "appVersion" to "1", "timestamp" to System.currentTimeMillis())).toString()).commit()
     }
 
     @After

@@ -31,7 +31,7 @@ internal fun egnValid(egn: String?): Boolean {
 private fun flag(name: String, yes: Boolean) = SytyPlListServ().apply { fldName = name; fldDesc = if (yes) "Y" else "N" }
 
 internal fun BankServer.onboardingRoutes() {
-    post("/oauth2-server/api/v1/eid/validateProspect", user = false) {
+    post("/oauth2-server/api/v1/eid/validateProspect", user = false, status = false) {
         val egn = body(Map::class.java)["prospectId"] as String?
         if (!egnValid(egn)) return@post arrayOf(SytyPlListServ().apply { fldName = "HAS_ERROR"; fldDesc = "Wrong personal number" })
         val customer = bank.users.flatMap { it.customers }.firstOrNull { it.egn == egn }

@@ -49,11 +49,11 @@ internal fun BankServer.p2pRoutes() {
         BankServer.JSON.fromJson(BankServer.JSON.toJsonTree(d.body).asJsonObject.apply { add("statusDate", BankServer.JSON.toJsonTree(d.statusDate)) },
             P2PActivationPreviewResponse::class.java)
     }
-    post(P2P + "lookup") {
+    post(P2P + "lookup", status = false) {
         val b = body(Map::class.java)
         bank.p2p[b["beneficiaryId"] as String?] ?: throw Fail("The number is not registered for payments by phone", "SY-P2P-05")
     }
-    post(P2P + "lookupBulk") {
+    post(P2P + "lookupBulk", status = false) {
         BankServer.JSON.fromJson(body, JsonObject::class.java)["proxies"]?.asJsonArray?.toList().orEmpty()
             .mapNotNull { bank.p2p[it.asJsonObject["beneficiaryId"]?.asString] }.toTypedArray()
     }

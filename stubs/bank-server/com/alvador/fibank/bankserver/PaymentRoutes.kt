@@ -117,11 +117,11 @@ internal fun BankServer.paymentRoutes() {
             bank.p2p.values.firstOrNull { it.iban == crAcc }?.proxyId?.let { u.p2pRecent.remove(it); u.p2pRecent.add(0, it) }
         }
     }
-    post(XP + "EB_PMT_TRN_CHARGE") {
+    post(XP + "EB_PMT_TRN_CHARGE", status = false) {
         val p = BankServer.JSON.fromJson(body, JsonObject::class.java)["typUploadPayment"]?.asJsonObject ?: throw Fail("Bad request body")
         charges(transfer(p), p.s("ccy"))
     }
-    post(XP + "EB_PMT_TRN_MULTI_CHARGE") {
+    post(XP + "EB_PMT_TRN_MULTI_CHARGE", status = false) {
         val ids = BankServer.JSON.fromJson(body, JsonObject::class.java)["userLogin"]?.asJsonObject?.get("docs")?.asJsonArray?.map { it.asJsonObject.s("docId") }.orEmpty()
         val docs = ids.map { doc(it) }.filter { it.type == "PY" }
         val fee = docs.sumOf { d -> FEES[(d.body as JsonObject).s("paySystem")] ?: 0.0 }

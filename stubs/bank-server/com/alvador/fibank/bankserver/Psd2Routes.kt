@@ -67,7 +67,7 @@ internal fun BankServer.psd2Routes() {
     get("sywsbranchebankuploadws/sywsbranchebankupload/executeprocedure/EB_PSD2_GET_CCY") {
         BankServer.make<PSD2GetCcyResponse>("psd2Currencies" to mapOf("data" to listOf("BGN", "EUR", "USD").map { mapOf("fldName" to it, "fldDesc" to it) }))
     }
-    post(PSD2 + "createConsent") {
+    post(PSD2 + "createConsent", status = false) {
         val p = BankServer.JSON.fromJson(body, JsonObject::class.java)
         val aspsp = p["aspspId"]?.asString?.takeIf { id -> ASPSPS.any { it.first == id } } ?: throw Fail("Unknown bank", "SY-PSD2-02")
         val asked = p["access"]?.asJsonObject?.get("accounts")?.asJsonArray?.mapNotNull { it.asJsonObject["iban"]?.asString }.orEmpty()
@@ -104,8 +104,8 @@ internal fun BankServer.psd2Routes() {
         bank.psd2Queries[id] = mapOf("refs" to refs)
         return answer(id, refs, type)
     }
-    post(PSD2 + "aspspQueryRequest/balances") { query("BALANCES", linked(), null, null) }
-    post(PSD2 + "aspspQueryRequest/transactions") {
+    post(PSD2 + "aspspQueryRequest/balances", status = false) { query("BALANCES", linked(), null, null) }
+    post(PSD2 + "aspspQueryRequest/transactions", status = false) {
         val b = body(Map::class.java)
         if ((b["dateFrom"] as String? ?: "") > (b["dateTo"] as String? ?: "")) throw Fail("The period is wrong", "PSD2_PERIOD_INVALID")
         query("TRANSACTIONS", listOf(outer(b["accountIdentifier"] as String?)), b["dateFrom"] as String?, b["dateTo"] as String?)
@@ -150,7 +150,7 @@ internal fun BankServer.psd2Routes() {
             bank.ownAccount(to)?.let { bank.credit(it, amount * bank.rate(from.ccy) / bank.rate(it.ccy), u.main.name, description) }
         }.apply { userAuthRule = if (user.pin != null) 110 else 10 }
     }
-    post(PSD2 + "savePsd2Payment/authorize") {
+    post(PSD2 + "savePsd2Payment/authorize", status = false) {
         val d = doc(body(Map::class.java)["docId"] as String?).takeIf { it.type == "PSD2" && it.status == "WP" } ?: throw Fail("Unknown payment", "SY-PSD2-05")
         BankServer.make<PSD2PostPaymentRequestResponse>("success" to "true", "httpStatusValue" to 200, "httpStatusCode" to 200, "status" to 0,
             "responseBody" to mapOf("documentId" to d.refNo, "documentStatus" to "PENDING", "aspspId" to bank.outerAccounts.first { it.iban == d.drAcc }.aspspId.toInt(),

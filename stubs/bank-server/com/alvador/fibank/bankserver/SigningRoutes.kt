@@ -123,7 +123,7 @@ internal fun BankServer.signingRoutes() {
         val d = doc(q("FileId"))
         (list(d.status == "WP") as Array<*>).filter { (it as TypIbDocumentsServ).docId == d.refNo }.toTypedArray()
     }
-    post("sywsprocess/sywsprocess/transactionDetails") {
+    post("sywsprocess/sywsprocess/transactionDetails", status = false) {
         val docs = body(DocIDParam::class.java).documents.map { doc(it.docId) }
         if (docs.isEmpty()) throw Fail("No document", "SY-DOC-01")
         transactionDetail(docs)

@@ -86,7 +86,7 @@ internal fun BankServer.tokenRoutes() {
             "enLabels" to labels("amount" to "Amount", "docs" to "Documents"), "bgLabels" to labels("amount" to "Suma", "docs" to "Dokumenti"))
     }
     get(ST + "getDocumentQrCode") { qr(listOf(doc())) }
-    post(ST + "documentQrCodeMultiDocs") {
+    post(ST + "documentQrCodeMultiDocs", status = false) {
         val data = body(com.alvador.fibank.data.server.processws.AuthorizationDataServ::class.java)
         val ids = data.docs?.mapNotNull { (it as? Map<*, *>)?.get("docId") as? String }.orEmpty().ifEmpty { listOfNotNull(data.docId) }
         if (ids.isEmpty()) throw Fail("No document", "SY-DOC-01")

@@ -144,7 +144,7 @@ internal fun BankServer.routePassRoutes() {
         return CalculateRoute.CalculateRouteResponse(arrayOf(), Math.round(length * rate * 100) / 100.0, (length / 80 * 60).toInt(), km(1.0), km(0.8), km(0.2),
             km(0.3), km(0.1), km(0.6), "RP" + length.toInt() + "-" + points.size, points.map { LatLng(it["latitude"].asDouble, it["longitude"].asDouble) }.toTypedArray())
     }
-    post(DT + "fnCalculateRoute") { route(BankServer.JSON.fromJson(body, JsonObject::class.java)) }
+    post(DT + "fnCalculateRoute", status = false) { route(BankServer.JSON.fromJson(body, JsonObject::class.java)) }
     post(DT + "fnSavePurchaseRp") {
         val b = BankServer.JSON.fromJson(body, JsonObject::class.java)
         val passes = b["routePasses"]?.asJsonArray?.map { it.asJsonObject }.orEmpty()

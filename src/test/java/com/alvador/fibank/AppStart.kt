@@ -1,6 +1,7 @@
 package com.alvador.fibank
 
 import android.Manifest
+import com.alvador.fibank.bankserver.Bank
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -27,11 +28,8 @@ class AppStart {
         driver.launch()
         driver.snap("start")
         assertEquals("OnBoardingActivity", driver.current.javaClass.simpleName)
-        driver.login(com.alvador.fibank.bankserver.Bank.DEMO_USER)
-        println("now: ${driver.current.javaClass.name} ${driver.fragments()} ${driver.outside}")
-        println(driver.texts())
-        println(driver.server.log.takeLast(6))
-        driver.dump()
-        driver.snap("after-login")
+        driver.login(Bank.DEMO_USER)
+        driver.snap("home")
+        assertEquals("MainActivityNewDesign", driver.current.javaClass.simpleName)
     }
 }

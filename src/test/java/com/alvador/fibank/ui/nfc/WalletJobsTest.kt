@@ -71,14 +71,12 @@ class WalletJobsTest {
         DigitalCardsUtils.saveCardDataToSharedPrefs(cardData)
 
         driver.click("device_activation_button")
-        driver.start(shadowOf(driver.current).nextStartedActivity)
-        shadowOf(driver.current).nextStartedActivity
+        driver.click("migration_btn")
         driver.click("fab")
         // The system asks to make the app the default payment service; the user agrees.
-        assertEquals(CardEmulation.ACTION_CHANGE_DEFAULT, shadowOf(driver.current).nextStartedActivity.action)
+        assertEquals(CardEmulation.ACTION_CHANGE_DEFAULT, driver.outside.last().action)
         ShadowCardEmulation.setDefaultServiceForCategory(ComponentName(driver.app, MeaHceService::class.java), CardEmulation.CATEGORY_PAYMENT)
         driver.click("fab")
-        driver.follow()
         assertEquals("NfcTouchPhoneFragment", driver.fragments().single())
 
         assertEquals("77 00 90 00", tap(1250).joinToString(" ") { String.format("%02X", it) })

@@ -68,7 +68,7 @@ internal fun BankServer.cardRoutes() {
         val card = card(data.cardRefH)
         if (data.cardStatus !in FREEZE_DESC) throw Fail("Unknown card status ${data.cardStatus}", "SY-CARD-02")
         if (bank.freeze[card.cardRef] == "PERMANENT_BLOCK") throw Fail("The card is blocked", "SY-CARD-03")
-        saveDoc("Card ${data.cardStatus}", "CARD_BLOCK", mapOf("cardRefH" to card.cardRef, "cardMask" to card.cardMask, "cardStatus" to data.cardStatus)) {
+        saveDoc("Card ${data.cardStatus}", "CARD_BLOCK", CardReviewSummaryResponseModel.TypCardBlock(card.cardRef, card.cardMask, data.cardStatus)) {
             bank.freeze[card.cardRef] = data.cardStatus
             card.cardState = mapOf("BLOCK" to "ABU", "UNBLOCK" to "A", "PERMANENT_BLOCK" to "ABB")[data.cardStatus]
             if (data.cardStatus == "PERMANENT_BLOCK") card.cardStatus = "B"
@@ -127,7 +127,7 @@ internal fun BankServer.cardServiceRoutes() {
         val c = card(data.cardRefH)
         if (c.cardState != "NIC") throw Fail("The card is already active", "SY-CARD-05")
         if (bank.pans[c.cardRef]?.replace(" ", "")?.takeLast(8) != data.last8Digits) throw Fail("The digits don't match the card", "SY-CARD-06")
-        saveDoc("Card activation", "CARD_ACTIVE", mapOf("cardRefH" to c.cardRef, "cardMask" to c.cardMask)) { c.cardState = "A"; c.cardActiveState = "Y" }
+        saveDoc("Card activation", "CARD_ACTIVE", CardReviewSummaryResponseModel.TypCardActivation(c.cardRef, c.cardMask)) { c.cardState = "A"; c.cardActiveState = "Y" }
     }
     get(XP + "FN_GET_CARD_ACTIVATION_PREVIEW") { preview(CardReviewSummaryResponseModel::class.java, "cardActivateByUser") }
     get(XP + "FN_GET_CARD_BLOCK_PREVIEW") { preview(CardReviewSummaryResponseModel::class.java, "cardBlock") }

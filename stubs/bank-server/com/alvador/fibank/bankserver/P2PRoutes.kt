@@ -21,7 +21,7 @@ internal fun BankServer.p2pRoutes() {
         val old = bank.p2p[u.main.phone]?.takeIf { it.ibUserId == u.id }
         if (action != "REG" && old == null) throw Fail("You are not registered for payments by phone", "SY-P2P-01")
         if (action == "REG" && old != null) throw Fail("You are already registered", "SY-P2P-02")
-        val body = mapOf("action" to action, "descr" to "Payments by phone: $action", "mplProxy" to proxy(old ?: next), "mplProxyUpd" to proxy(next))
+        val body = P2PActivationPreviewResponse(action, "Payments by phone: $action", null, proxy(old ?: next), proxy(next))
         return saveDoc("Payments by phone", "P2P_REG", body) {
             bank.p2p.remove(old?.proxyId)
             if (next != null) bank.p2p[next.proxyId!!] = next
@@ -46,8 +46,7 @@ internal fun BankServer.p2pRoutes() {
     get(P2P + "deregisterSave") { change("DEREG", null) }
     get(P2P + "docPreview") {
         val d = doc()
-        BankServer.JSON.fromJson(BankServer.JSON.toJsonTree(d.body).asJsonObject.apply { add("statusDate", BankServer.JSON.toJsonTree(d.statusDate)) },
-            P2PActivationPreviewResponse::class.java)
+        (d.body as? P2PActivationPreviewResponse ?: throw Fail("Not a payments-by-phone document", "SY-DOC-01")).copy(statusDate = d.statusDate)
     }
     post(P2P + "lookup", status = false) {
         val b = body(Map::class.java)

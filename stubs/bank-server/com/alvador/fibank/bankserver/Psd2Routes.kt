@@ -93,12 +93,12 @@ internal fun BankServer.psd2Routes() {
             }.toTypedArray(), id, aspspName(id))
         }.toTypedArray(), "OK", true))
     }
-    // The other banks answer at once: READY.
-    fun BankServer.Call.query(type: String, accounts: List<OuterAccount>, from: String?, to: String?): PSD2GetQueryRequestResponseBalancesServ {
+    // The other banks answer at once: READY, or PSD2_PERIOD_INVALID for a period that ends before it starts.
+    fun BankServer.Call.query(type: String, accounts: List<OuterAccount>, from: String?, to: String?, status: String = "READY"): PSD2GetQueryRequestResponseBalancesServ {
         val id = "QR" + bank.ref()
         val refs = accounts.map { a ->
             val qid = "Q" + bank.ref()
-            bank.psd2Queries[qid] = mapOf("type" to type, "iban" to a.iban, "from" to from, "to" to to)
+            bank.psd2Queries[qid] = mapOf("type" to type, "iban" to a.iban, "from" to from, "to" to to, "status" to status)
             qid
         }
         bank.psd2Queries[id] = mapOf("refs" to refs)
@@ -107,8 +107,8 @@ internal fun BankServer.psd2Routes() {
     post(PSD2 + "aspspQueryRequest/balances", status = false) { query("BALANCES", linked(), null, null) }
     post(PSD2 + "aspspQueryRequest/transactions", status = false) {
         val b = body(Map::class.java)
-        if ((b["dateFrom"] as String? ?: "") > (b["dateTo"] as String? ?: "")) throw Fail("The period is wrong", "PSD2_PERIOD_INVALID")
-        query("TRANSACTIONS", listOf(outer(b["accountIdentifier"] as String?)), b["dateFrom"] as String?, b["dateTo"] as String?)
+        val invalid = (b["dateFrom"] as String? ?: "") > (b["dateTo"] as String? ?: "")
+        query("TRANSACTIONS", listOf(outer(b["accountIdentifier"] as String?)), b["dateFrom"] as String?, b["dateTo"] as String?, if (invalid) "PSD2_PERIOD_INVALID" else "READY")
     }
     get(PSD2 + "getAspspQueryRequest/balances") {
         @Suppress("UNCHECKED_CAST") val refs = bank.psd2Queries[q("queryRequestId")]?.get("refs") as List<String>? ?: throw Fail("Unknown query", "SY-PSD2-04")
@@ -131,9 +131,10 @@ internal fun BankServer.psd2Routes() {
     get(PSD2 + "getAspspQueryRequest/transactions/query") {
         val (a, qr) = single("TRANSACTIONS")
         val booked = a.booked.filter { (qr["from"] == null || it.bookingDate!! >= qr["from"] as String) && (qr["to"] == null || it.bookingDate!! <= qr["to"] as String) }
+        val status = qr["status"] as String
         PSD2GetQueryRequestSingleTransactionResponseServ("200", 0, "true", 200, PSD2GetQueryTransactionsRequestResponseBody(a.aspspId, aspspName(a.aspspId),
             PSD2GetQueryTransactionsRequestResponsePayload(PSD2GetQueryTransactionsRequestResponseAccount(a.iban),
-                PSD2GetQueryRequestResponseTransactionsTransactions(booked.toTypedArray(), arrayOf())), q("queryId"), "TRANSACTIONS", "READY"))
+                PSD2GetQueryRequestResponseTransactionsTransactions(booked.toTypedArray(), arrayOf())).takeIf { status == "READY" }, q("queryId"), "TRANSACTIONS", status))
     }
     post(PSD2 + "savePsd2Payment") {
         val p = BankServer.JSON.fromJson(body, JsonObject::class.java)
@@ -175,7 +176,7 @@ private fun aspspName(id: String) = ASPSPS.first { it.first == id }.second
 private fun BankServer.Call.answer(id: String, refs: List<String>, type: String, payload: ((OuterAccount) -> PSD2GetQueryRequestResponsePayload)? = null) =
     PSD2GetQueryRequestResponseBalancesServ("200", 0, "true", 200, PSD2GetQueryRequestResponseBody(customer.id, user.id.toString(), refs.map { qid ->
         val a = bank.outerAccounts.first { it.iban == bank.psd2Queries[qid]!!["iban"] }
-        PSD2GetQueryRequestResponseRefs(a.aspspId, aspspName(a.aspspId), payload?.invoke(a), qid, type, "READY")
+        PSD2GetQueryRequestResponseRefs(a.aspspId, aspspName(a.aspspId), payload?.invoke(a), qid, type, bank.psd2Queries[qid]!!["status"] as String)
     }.toTypedArray(), id, BankServer.JSON.toJson(Date()).trim('"')))
 
 /** The demo customer's account at another bank, with its last salary. */

@@ -24,7 +24,7 @@ internal fun BankServer.walletRoutes() {
         val c = walletCard(d.iban)
         if (c.cardState != "A" || c.cardStatus != "A") throw Fail("The card is not active", "SY-MW-01")
         if (c.mobileCard == "Y") throw Fail("The card is in the wallet already", "SY-MW-02")
-        saveDoc("Card in the phone's wallet", "CR", mapOf("iban" to c.ibanAcNo, "cardDescription" to c.cardDescr, "cardType" to c.cardType, "customerName" to c.nameOnCard)) {
+        saveDoc("Card in the phone's wallet", "CR", SytyMwDigitalCardPreviewServ().apply { iban = c.ibanAcNo; cardDescription = c.cardDescr; cardType = c.cardType; customerName = c.nameOnCard }) {
             c.mobileCard = "Y"; c.mobileCardActive = "N"
             result = BankServer.status("Done", refNo = refNo).apply { externalRef = bank.walletCodes.getOrPut(c.cardRef) { bank.sendSms() } }
         }

@@ -4,7 +4,9 @@ import android.Manifest
 import android.content.ComponentName
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
+import android.app.AlertDialog
 import android.nfc.NfcAdapter
+import android.provider.Settings
 import android.nfc.cardemulation.CardEmulation
 import android.widget.TextView
 import com.alvador.fibank.AppDriver
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowCardEmulation
 
 /** The card-wallet jobs (jobs.md K.96-100), run from the app's launcher against the stand-in servers. */
@@ -57,33 +60,62 @@ class WalletJobsTest {
         return hce.processCommandApdu(byteArrayOf(0x80.toByte(), 0xA8.toByte(), 0, 0, 13, 0x83.toByte(), 11) + pdol + byteArrayOf(0), null)
     }
 
-    @Test
-    fun payContactless() {
-        driver.launch()
-        // A card digitised earlier is in the phone's wallet, the default card for paying.
+    /** A card digitised earlier (K97) in the phone's wallet, its default card, [active] for mobile payments or not. */
+    private fun digitisedCard(active: String) {
         val serverCard = driver.server.bank.users.first { it.username == Bank.DEMO_USER }.customers[0].cards.first { it.cardState == "A" }
-        val cardData = BankServer.JSON.fromJson(BankServer.JSON.toJson(serverCard), CardData::class.java).apply { mobileCardActive = "Y" }
+        val cardData = BankServer.JSON.fromJson(BankServer.JSON.toJson(serverCard), CardData::class.java).apply { mobileCardActive = active }
         val wallet = ConfigBeans.getInstance().digitalCardsWallet
         val card = wallet.digitalCardsFactory.create(cardData.cardRef, cardData.bin, "secret-1", "123")
         card.digitize(null)
         driver.settle { card.id != null }
         wallet.setDefaultCard(card)
         DigitalCardsUtils.saveCardDataToSharedPrefs(cardData)
+    }
 
+    /** The login screen's NFC button, with the app made the default payment service as the system asks. */
+    private fun openPayment() {
         driver.click("device_activation_button")
         driver.start(shadowOf(driver.current).nextStartedActivity)
         shadowOf(driver.current).nextStartedActivity
         driver.click("fab")
-        // The system asks to make the app the default payment service; the user agrees.
         assertEquals(CardEmulation.ACTION_CHANGE_DEFAULT, shadowOf(driver.current).nextStartedActivity.action)
         ShadowCardEmulation.setDefaultServiceForCategory(ComponentName(driver.app, MeaHceService::class.java), CardEmulation.CATEGORY_PAYMENT)
         driver.click("fab")
         driver.follow()
+    }
+
+    private fun hex(bytes: ByteArray) = bytes.joinToString(" ") { String.format("%02X", it) }
+
+    @Test
+    fun payContactless() {
+        driver.launch()
+        digitisedCard("Y")
+        openPayment()
         assertEquals("NfcTouchPhoneFragment", driver.fragments().single())
 
-        assertEquals("77 00 90 00", tap(1250).joinToString(" ") { String.format("%02X", it) })
+        assertEquals("77 00 90 00", hex(tap(1250)))
         driver.settle()
         assertEquals("NfcTransactionDetails", driver.fragments().single())
         assertEquals("12.5 BGN", driver.view<TextView>("nfc_transaction_details_amount").text.toString())
+    }
+
+    @Test
+    fun cardSwitchedOffForMobilePaymentsDoesNotPay() {
+        driver.launch()
+        digitisedCard("N")
+        openPayment()
+        assertEquals("NfcNoCardFragment", driver.fragments().single())
+    }
+
+    @Test
+    fun nfcOffAsksToTurnItOn() {
+        driver.launch()
+        digitisedCard("Y")
+        shadowOf(NfcAdapter.getDefaultAdapter(driver.app)).setEnabled(false)
+        openPayment()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        driver.settle()
+        assertEquals(Settings.ACTION_NFC_SETTINGS, shadowOf(driver.current).nextStartedActivity.action)
     }
 }

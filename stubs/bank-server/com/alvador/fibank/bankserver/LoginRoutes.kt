@@ -170,7 +170,7 @@ internal fun BankServer.passwordRoutes() {
         bank.sessions.remove(session!!.token)
         BankServer.status("The password was changed")
     }
-    post("/EBank/api/v1/sywssave/sywssave/savePasswordChange", open = true) {
+    post("/EBank/api/v1/sywssave/sywssave/savePasswordChange", status = false, open = true) {
         val f = BankServer.form(body).ifEmpty { body(Map::class.java).mapKeys { it.key.toString() }.mapValues { it.value.toString() } }
         val u = bank.users.firstOrNull { it.id.toString() == f["ibUserId"] } ?: throw Fail("Unknown user", "SY-USER-18", 401)
         if (u.password != f["oldPassword"]) throw Fail("Wrong password", "SY-USER-18", 401)

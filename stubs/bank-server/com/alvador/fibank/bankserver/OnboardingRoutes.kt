@@ -41,7 +41,7 @@ internal fun BankServer.onboardingRoutes() {
             flag("HAS_CARD", customer?.cards?.isNotEmpty() == true), flag("HAS_PACKAGE", customer != null), flag("HAS_KYC_DONE", p?.kyc != null),
             flag("HAS_EID_DONE", p?.identified == true), flag("HAS_USER_BLOCKED", (user?.failedLogins ?: 0) >= Bank.MAX_FAILED_LOGINS))
     }
-    post("/oauth2-server/api/v1/eid/saveSignup", user = false) {
+    post("/oauth2-server/api/v1/eid/saveSignup", user = false, status = false) {
         val s = body(SaveSignupRequestModel::class.java)
         if (!egnValid(s.egn)) throw Fail("Wrong personal number", "SY-EID-01")
         if (bank.users.any { it.username.equals(s.username, true) } || bank.prospects.values.any { it.signup.username.equals(s.username, true) && it.signup.egn != s.egn })
@@ -80,7 +80,7 @@ internal fun BankServer.onboardingRoutes() {
         val p = prospect()
         BankServer.pdf(listOf("Framework contract", "Customer: ${p.signup.username}, personal number ${p.signup.egn}", "Current account, debit card, mobile banking"))
     }
-    post(OB + "updateSignup", user = false) {
+    post(OB + "updateSignup", user = false, status = false) {
         val p = prospect()
         val a = BankServer.JSON.fromJson(body, JsonObject::class.java)
         if (a["egn"]?.asString != p.signup.egn) throw Fail("The personal number differs from the sign-up", "SY-EID-04")

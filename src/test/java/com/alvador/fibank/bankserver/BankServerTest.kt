@@ -39,8 +39,7 @@ import org.junit.Test
 
 /**
  * The app's requests (paths, token form, headers, bodies) against the stand-in bank server, read with a
- * plain Gson into the app's server classes as the app's ServiceHttpCallback reads them; the request classes
- * themselves join these tests once they compile.
+ * plain Gson into the app's server classes as the app's ServiceHttpCallback reads them.
  */
 class BankServerTest {
     private val server = BankServer()

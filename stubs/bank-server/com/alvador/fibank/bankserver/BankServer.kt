@@ -3,9 +3,11 @@
 package com.alvador.fibank.bankserver
 
 import com.alvador.fibank.config.WSConfigOkHttp
+import com.alvador.fibank.data.gson.GsonConverterSingleton
 import com.alvador.fibank.data.server.save.TypStatusMsgServ
+import com.alvador.fibank.oauth2.TokenResponse
 import com.google.gson.Gson
-import com.google.gson.GsonBuilder
+import com.google.gson.JsonElement
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
@@ -112,17 +114,21 @@ class BankServer(val bank: Bank = Bank()) {
             val result = route.handler(Call(path, URLDecoder.decode(rest, "UTF-8"), query, body, raw, exchange, session))
             when (result) {
                 is ByteArray -> {
-                    exchange.responseHeaders.add("Content-Type", "application/pdf")
+                    // Advices and the other bank's pages may be HTML (web views load them); the rest are PDFs.
+                    val html = String(result, 0, minOf(6, result.size), Charsets.ISO_8859_1) == "<html>"
+                    exchange.responseHeaders.add("Content-Type", if (html) "text/html; charset=UTF-8" else "application/pdf")
                     exchange.sendResponseHeaders(200, result.size.toLong())
                     exchange.responseBody.write(result)
                 }
                 null -> reply(exchange, 200, status("OK"))
                 else -> reply(exchange, 200, result)
             }
-        } catch (e: Fail) {
-            // A status answer carries its failure inside a 200; other answers come as an HTTP error.
-            val http = if (e.http == 400 && route?.status == true) 200 else e.http
-            reply(exchange, http, status(e.message, e.code, "1"))
+        } catch (e: RuntimeException) {
+            // A request missing what the service reads is a bad request. A status answer carries its failure inside a 200;
+            // other answers come as an HTTP error.
+            val fail = e as? Fail ?: Fail("Bad request")
+            val http = if (fail.http == 400 && route?.status == true) 200 else fail.http
+            reply(exchange, http, status(fail.message, fail.code, "1"))
         }
     }
 
@@ -139,8 +145,7 @@ class BankServer(val bank: Bank = Bank()) {
             "refresh_token" -> bank.refresh(form["refresh_token"])
             else -> throw Fail("Unsupported grant type", "SY-AUTH-02")
         }
-        return mapOf("access_token" to session.token, "token_type" to "bearer", "expires_in" to 900,
-            "refresh_token" to session.refreshToken)
+        return TokenResponse().apply { accessToken = session.token; tokenType = "bearer"; expiresIn = 900; refreshToken = session.refreshToken }
     }
 
     private fun bearer(exchange: HttpExchange) =
@@ -168,14 +173,28 @@ class BankServer(val bank: Bank = Bank()) {
         const val ROOT = "/EMobile/api/v1/"
         const val TOKEN_PATH = "/oauth2-server/oauth/token"
 
-        /** Dates as the app writes and reads them (WSConfigOkHttp.SERVER_DATE_FORMAT). */
-        val JSON: Gson = GsonBuilder().setDateFormat(WSConfigOkHttp.SERVER_DATE_FORMAT).create()
+        /** The app's own Gson (its adapters), with dates as the app writes and reads them (WSConfigOkHttp.SERVER_DATE_FORMAT). */
+        val JSON: Gson = GsonConverterSingleton.getInstance().newBuilder().setDateFormat(WSConfigOkHttp.SERVER_DATE_FORMAT).create()
 
         /** An empty instance of a server class, made as Gson makes it when the app reads one (some have no public constructor). */
         inline fun <reified T> blank(): T = JSON.fromJson("{}", T::class.java)
 
-        /** A server class filled from [fields] as Gson fills it when the app reads one (some have no setters). */
-        inline fun <reified T> make(vararg fields: Pair<String, Any?>): T = JSON.fromJson(JSON.toJsonTree(mapOf(*fields)), T::class.java)
+        /**
+         * A server class filled from [fields] as Gson fills it when the app reads one (some have no setters); a field
+         * the class doesn't hold, at any depth, fails here rather than reaching the app as a shape it doesn't read.
+         */
+        inline fun <reified T> make(vararg fields: Pair<String, Any?>): T = read(JSON.toJsonTree(mapOf(*fields)), T::class.java)
+
+        fun <T> read(tree: JsonElement, type: Class<T>): T =
+            JSON.fromJson(tree, type).also { dropped(tree, JSON.toJsonTree(it), type.simpleName)?.let { p -> throw AssertionError("$p: no such field") } }
+
+        private fun dropped(sent: JsonElement, kept: JsonElement?, path: String): String? = when {
+            sent.isJsonObject -> sent.asJsonObject.entrySet().firstNotNullOfOrNull { (k, v) ->
+                if (v.isJsonNull) null else if (kept?.isJsonObject != true || !kept.asJsonObject.has(k)) "$path.$k" else dropped(v, kept.asJsonObject[k], "$path.$k")
+            }
+            sent.isJsonArray -> sent.asJsonArray.withIndex().firstNotNullOfOrNull { (i, v) -> dropped(v, kept?.takeIf { it.isJsonArray }?.asJsonArray?.takeIf { i < it.size() }?.get(i), "$path[$i]") }
+            else -> null
+        }
 
         fun status(message: String?, code: String? = null, status: String = "0", refNo: String? = null) =
             TypStatusMsgServ().also {

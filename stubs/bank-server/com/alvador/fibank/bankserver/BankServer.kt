@@ -129,6 +129,10 @@ class BankServer(val bank: Bank = Bank()) {
             val fail = e as? Fail ?: Fail("Bad request")
             val http = if (fail.http == 400 && route?.status == true) 200 else fail.http
             reply(exchange, http, status(fail.message, fail.code, "1"))
+        } catch (e: AssertionError) {
+            // An answer naming a field its class doesn't hold ([read]): the stand-in's own fault, told rather than answered.
+            System.err.println("bank server: $full: ${e.message}")
+            reply(exchange, 500, status(e.message, "SY-ERR-02", "1"))
         }
     }
 

@@ -118,7 +118,9 @@ class BankServer(val bank: Bank = Bank()) {
             val result = route.handler(Call(path, URLDecoder.decode(rest, "UTF-8"), query, body, raw, exchange, session))
             when (result) {
                 is ByteArray -> {
-                    exchange.responseHeaders.add("Content-Type", "application/pdf")
+                    // Advices and the other bank's pages may be HTML (web views load them); the rest are PDFs.
+                    val html = String(result, 0, minOf(6, result.size), Charsets.ISO_8859_1) == "<html>"
+                    exchange.responseHeaders.add("Content-Type", if (html) "text/html; charset=UTF-8" else "application/pdf")
                     exchange.sendResponseHeaders(200, result.size.toLong())
                     exchange.responseBody.write(result)
                 }
@@ -132,6 +134,10 @@ class BankServer(val bank: Bank = Bank()) {
             val http = if (fail.http == 400 && route?.status == true) 200 else fail.http
             log += "$method $full failed: ${fail.message}"
             reply(exchange, http, status(fail.message, fail.code, "1"))
+        } catch (e: AssertionError) {
+            // An answer naming a field its class doesn't hold ([read]): the stand-in's own fault, told rather than answered.
+            System.err.println("bank server: $full: ${e.message}")
+            reply(exchange, 500, status(e.message, "SY-ERR-02", "1"))
         }
     }
 

@@ -31,7 +31,7 @@ internal fun egnValid(egn: String?): Boolean {
 private fun flag(name: String, yes: Boolean) = SytyPlListServ().apply { fldName = name; fldDesc = if (yes) "Y" else "N" }
 
 internal fun BankServer.onboardingRoutes() {
-    post("/oauth2-server/api/v1/eid/validateProspect", user = false) {
+    post("/oauth2-server/api/v1/eid/validateProspect", user = false, status = false) {
         val egn = body(Map::class.java)["prospectId"] as String?
         if (!egnValid(egn)) return@post arrayOf(SytyPlListServ().apply { fldName = "HAS_ERROR"; fldDesc = "Wrong personal number" })
         val customer = bank.users.flatMap { it.customers }.firstOrNull { it.egn == egn }
@@ -41,7 +41,7 @@ internal fun BankServer.onboardingRoutes() {
             flag("HAS_CARD", customer?.cards?.isNotEmpty() == true), flag("HAS_PACKAGE", customer != null), flag("HAS_KYC_DONE", p?.kyc != null),
             flag("HAS_EID_DONE", p?.identified == true), flag("HAS_USER_BLOCKED", (user?.failedLogins ?: 0) >= Bank.MAX_FAILED_LOGINS))
     }
-    post("/oauth2-server/api/v1/eid/saveSignup", user = false) {
+    post("/oauth2-server/api/v1/eid/saveSignup", user = false, status = false) {
         val s = body(SaveSignupRequestModel::class.java)
         if (!egnValid(s.egn)) throw Fail("Wrong personal number", "SY-EID-01")
         if (bank.users.any { it.username.equals(s.username, true) } || bank.prospects.values.any { it.signup.username.equals(s.username, true) && it.signup.egn != s.egn })
@@ -64,13 +64,13 @@ internal fun BankServer.onboardingRoutes() {
             "data" to answers.mapIndexed { i, a -> mapOf("id" to "$id.$i", "parentId" to id, "text" to a, "code" to "$id.$i", "isSelected" to "N", "hasChild" to "N",
                 "required" to "N", "multiChoice" to "N", "expanded" to "N", "hintAvailable" to "N", "hint" to "", "visualizationId" to "2", "childData" to emptyList<Any>(), "data" to emptyList<Any>()) })
         val pages = listOf(listOf(q("Q1", "Source of your income", "Salary", "Business", "Pension")), listOf(q("Q2", "Expected monthly turnover", "Up to 2000 BGN", "Over 2000 BGN")))
-        BankServer.JSON.fromJson(BankServer.JSON.toJsonTree(mapOf("pagesCount" to pages.size, "questType" to (query["questType"] ?: "KYC"), "questId" to "1",
+        BankServer.read(BankServer.JSON.toJsonTree(mapOf("pagesCount" to pages.size, "questType" to (query["questType"] ?: "KYC"), "questId" to "1",
             "pages" to pages.mapIndexed { i, d -> mapOf("page" to i + 1, "firstPage" to if (i == 0) "Y" else "N", "lastPage" to if (i == pages.size - 1) "Y" else "N", "data" to d) })),
             QuestionnaireMainModel::class.java)
     }
     get(OB + "getAddInfo", user = false) {
         prospect()
-        BankServer.JSON.fromJson(BankServer.JSON.toJsonTree(mapOf(
+        BankServer.read(BankServer.JSON.toJsonTree(mapOf(
             "packagesInfo" to listOf(mapOf("pkgKey" to "PKG_START", "pkgName" to "Start", "price" to "2.00", "pkgNotes" to "Account and debit card")),
             "cardAccounts" to listOf(mapOf("iban" to "", "ccy" to "BGN")),
             "cardProducts" to listOf(mapOf("fldName" to "MC", "fldDesc" to "MC_DEBIT"), mapOf("fldName" to "VISA", "fldDesc" to "VISA_DEBIT")))),
@@ -80,7 +80,7 @@ internal fun BankServer.onboardingRoutes() {
         val p = prospect()
         BankServer.pdf(listOf("Framework contract", "Customer: ${p.signup.username}, personal number ${p.signup.egn}", "Current account, debit card, mobile banking"))
     }
-    post(OB + "updateSignup", user = false) {
+    post(OB + "updateSignup", user = false, status = false) {
         val p = prospect()
         val a = BankServer.JSON.fromJson(body, JsonObject::class.java)
         if (a["egn"]?.asString != p.signup.egn) throw Fail("The personal number differs from the sign-up", "SY-EID-04")

@@ -90,19 +90,19 @@ public class NFCContainerFragment extends FibFragment {
       // Only MainActivityNewDesign has these toolbar views, so other hosts keep their toolbar
       // unchanged. Visibility 8 hides a view and 0 shows it.
       if(this.requireActivity().getClass() == MainActivityNewDesign.class) {
-         this.requireActivity().findViewById(2131362217).setVisibility(8);
-         this.requireActivity().findViewById(2131362821).setVisibility(8);
-         this.requireActivity().findViewById(2131362830).setVisibility(0);
-         this.requireActivity().findViewById(2131366214).setVisibility(8);
-         this.requireActivity().findViewById(2131364036).setVisibility(8);
-         this.requireActivity().findViewById(2131363930).setVisibility(0);
-         this.requireActivity().findViewById(2131366221).setVisibility(0);
-         this.requireActivity().findViewById(2131363930).setOnClickListener(new View.OnClickListener() {
+         this.requireActivity().findViewById(R.id.bottomNavigation).setVisibility(8);
+         this.requireActivity().findViewById(R.id.profile_toolbar).setVisibility(8);
+         this.requireActivity().findViewById(R.id.doubleToolbar).setVisibility(0);
+         this.requireActivity().findViewById(R.id.txtSortBy).setVisibility(8);
+         this.requireActivity().findViewById(R.id.iv_closeSearch).setVisibility(8);
+         this.requireActivity().findViewById(R.id.ivBackArrow).setVisibility(0);
+         this.requireActivity().findViewById(R.id.toolbar_title).setVisibility(0);
+         this.requireActivity().findViewById(R.id.ivBackArrow).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                NFCContainerFragment.this.requireActivity().onBackPressed();
             }
          });
-         ((TextView)this.requireActivity().findViewById(2131366221)).setText(R.string.nfc_payment);
+         ((TextView)this.requireActivity().findViewById(R.id.toolbar_title)).setText(R.string.nfc_payment);
       }
    }
 }

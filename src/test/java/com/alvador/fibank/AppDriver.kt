@@ -146,6 +146,16 @@ class AppDriver {
         return follow()
     }
 
+    /** Clicks the shown row or button whose text holds [text] (its nearest clickable parent), as a user taps a list row. */
+    fun clickText(text: String): Activity {
+        var v: View? = roots().flatMap { findAll(it) }.firstOrNull { it.isShown && (it as? TextView)?.text?.contains(text) == true }
+            ?: throw AssertionError("no \"$text\" on ${current.javaClass.simpleName}: ${texts()}")
+        while (v != null && !v.isClickable) v = v.parent as? View
+        v!!.performClick()
+        settle()
+        return follow()
+    }
+
     fun type(name: String, text: String) {
         val v = view<View>(name)
         val edit = v as? EditText ?: findAll(v).filterIsInstance<EditText>().first()

@@ -27,7 +27,6 @@ class SettingsJobsTest {
         assertTrue(driver.texts().toString(), shown("Ivan"))
     }
 
-
     /** 78 N: the bell lists the pushed notifications. */
     @Test
     fun notifications() {

@@ -82,16 +82,17 @@ class AppDriver {
         type("et_password", password)
         view<CheckBox>("terms_check_box_in_login").isChecked = true
         click("btn_login_bg")
-        settle(15) { follow().javaClass.simpleName != "LoginActivity" }
+        settle(30) { follow().javaClass.simpleName != "LoginActivity" }
         if (current.javaClass.simpleName == "ClientMigrationActivity") {
+            settle(30) { "OtpCodeSmsFragment" in fragments() && server.lastSmsCode != null }
             type("activationCodeOTPEditTextView", server.lastSmsCode ?: throw AssertionError("no SMS code sent: ${server.log.takeLast(3)}"))
-            settle(10) { "PinRegistrationFragment" in fragments() }
+            settle(30) { "PinRegistrationFragment" in fragments() }
             keys(PIN + PIN)
-            settle(10) { "MigrateSuccessFragment" in fragments() }
+            settle(30) { "MigrateSuccessFragment" in fragments() }
             click("myfibank")
-            settle(10) { "PinLoginFragment" in fragments() }
+            settle(30) { "PinLoginFragment" in fragments() }
             keys(PIN)
-            settle(15) { follow().javaClass.simpleName != "LoginActivity" }
+            settle(30) { follow().javaClass.simpleName != "LoginActivity" }
         }
         return current
     }

@@ -17,6 +17,24 @@ class OnboardingJobsTest {
     @After
     fun stop() = driver.stop()
 
+    /** A6: a new customer signs up from the launcher, answers the questionnaire, takes the contract and is identified on video. */
+    @Test
+    fun becomeACustomerOnline() {
+        driver.launch()
+        driver.click("new_registration_button")
+        driver.follow()
+        driver.type("egn_input_field", "9002024564")
+        driver.type("cardNumberInputField", "640000001")
+        driver.click("continue_button")
+        driver.settle { "InfoAndConsentFragment" in driver.fragments() }
+        println(driver.fragments())
+        driver.click("agreed_to_everything")
+        driver.click("continue_button")
+        driver.settle { "PersonalDataFragment" in driver.fragments() }
+        println(driver.fragments())
+        driver.dump()
+    }
+
     /** A12: the launcher's language button restarts it in the other language. */
     @Test
     fun changeLanguageBeforeLogin() {

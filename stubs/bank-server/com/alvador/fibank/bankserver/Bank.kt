@@ -113,6 +113,8 @@ class Bank {
     val cardApplications = mutableListOf<Any>()
     /** People becoming customers online, by personal number. */
     val prospects = HashMap<String, Prospect>()
+    /** Opens a video identification for a prospect at the identification provider and gives its token (tests join their provider here). */
+    var videoIdSession: () -> String = { java.util.UUID.randomUUID().toString() }
     /** Accounts at other banks, the consents to reach them, and the queries put to those banks, by id. */
     val outerAccounts = mutableListOf<OuterAccount>()
     val consents = HashMap<String, Consent>()

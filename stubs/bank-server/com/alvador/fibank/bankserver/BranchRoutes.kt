@@ -28,6 +28,8 @@ val OFFICES = listOf(
     Office(1, 1, "Sofia", "Head office", "37 Dragan Tsankov Blvd", 42.6695, 23.3521, true),
     Office(2, 1, "Sofia", "Vitosha", "12 Vitosha Blvd", 42.6930, 23.3190, true),
     Office(3, 2, "Plovdiv", "Plovdiv centre", "5 Knyaz Alexander I St", 42.1466, 24.7490, false),
+    Office(4, 3, "Varna", "Varna centre", "22 Slivnitsa Blvd", 43.2047, 27.9105, false),
+    Office(5, 4, "Burgas", "Burgas centre", "8 Aleksandrovska St", 42.4958, 27.4710, false),
 )
 
 private fun office(code: String?) = OFFICES.firstOrNull { it.id.toString() == code } ?: throw Fail("Unknown office $code", "SY-BRN-01")

@@ -9,7 +9,6 @@ import com.alvador.fibank.rest.request.ebank.onboarding.SaveSignupRequestModel
 import com.alvador.fibank.ui.onboarding.registration.registrationSteps.bankPackagesSelection.OnBoardingAdditionalInfoResponse
 import com.alvador.fibank.ui.views.questionnare.main.QuestionnaireMainModel
 import com.google.gson.JsonObject
-import java.util.UUID
 
 private const val OB = "sywsauthprovws/onboarding/"
 
@@ -60,9 +59,9 @@ internal fun BankServer.onboardingRoutes() {
     get(OB + "getQuestionnaire", user = false) {
         prospect()
         fun q(id: String, text: String, vararg answers: String) = mapOf("id" to id, "parentId" to "", "text" to text, "hintAvailable" to "N", "hint" to "",
-            "required" to "Y", "visualizationId" to "1", "multiChoice" to "N", "expanded" to "N", "hasChild" to "Y", "childData" to emptyList<Any>(),
+            "required" to "Y", "visualizationId" to "EXPANDABLE_BOX", "multiChoice" to "N", "expanded" to "N", "hasChild" to "N", "childData" to emptyList<Any>(),
             "data" to answers.mapIndexed { i, a -> mapOf("id" to "$id.$i", "parentId" to id, "text" to a, "code" to "$id.$i", "isSelected" to "N", "hasChild" to "N",
-                "required" to "N", "multiChoice" to "N", "expanded" to "N", "hintAvailable" to "N", "hint" to "", "visualizationId" to "2", "childData" to emptyList<Any>(), "data" to emptyList<Any>()) })
+                "required" to "N", "multiChoice" to "N", "expanded" to "N", "hintAvailable" to "N", "hint" to "", "visualizationId" to "BOX_1", "childData" to emptyList<Any>(), "data" to emptyList<Any>()) })
         val pages = listOf(listOf(q("Q1", "Source of your income", "Salary", "Business", "Pension")), listOf(q("Q2", "Expected monthly turnover", "Up to 2000 BGN", "Over 2000 BGN")))
         BankServer.read(BankServer.JSON.toJsonTree(mapOf("pagesCount" to pages.size, "questType" to (query["questType"] ?: "KYC"), "questId" to "1",
             "pages" to pages.mapIndexed { i, d -> mapOf("page" to i + 1, "firstPage" to if (i == 0) "Y" else "N", "lastPage" to if (i == pages.size - 1) "Y" else "N", "data" to d) })),
@@ -71,7 +70,8 @@ internal fun BankServer.onboardingRoutes() {
     get(OB + "getAddInfo", user = false) {
         prospect()
         BankServer.read(BankServer.JSON.toJsonTree(mapOf(
-            "packagesInfo" to listOf(mapOf("pkgKey" to "PKG_START", "pkgName" to "Start", "price" to "2.00", "pkgNotes" to "Account and debit card")),
+            "packagesInfo" to listOf(mapOf("pkgKey" to "PKG_START", "pkgName" to "Start", "price" to "2.00 BGN", "pkgNotes" to "Account and debit card",
+                "pkgDet" to listOf("Current account", "Debit card", "Mobile banking").mapIndexed { i, n -> mapOf("prodKey" to "P$i", "sortOrder" to i, "prodName" to n, "prodText" to n) })),
             "cardAccounts" to listOf(mapOf("iban" to "", "ccy" to "BGN")),
             "cardProducts" to listOf(mapOf("fldName" to "MC", "fldDesc" to "MC_DEBIT"), mapOf("fldName" to "VISA", "fldDesc" to "VISA_DEBIT")))),
             OnBoardingAdditionalInfoResponse::class.java)
@@ -86,7 +86,7 @@ internal fun BankServer.onboardingRoutes() {
         if (a["egn"]?.asString != p.signup.egn) throw Fail("The personal number differs from the sign-up", "SY-EID-04")
         a["questAnswers"]?.takeIf { it.isJsonObject }?.let { p.kyc = it.asJsonObject }
         p.application = a
-        p.videoToken = p.videoToken ?: UUID.randomUUID().toString()
+        p.videoToken = p.videoToken ?: bank.videoIdSession()
         BankServer.status("Saved", refNo = p.videoToken)
     }
     get("sywsquery/sywsquery/checkForExistingCustomer", user = false) {

@@ -1,16 +1,39 @@
 package com.alvador.fibank.ui.onboarding
 
 import com.alvador.fibank.AppDriver
+import android.Manifest
+import android.graphics.Color
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
 import android.widget.TabHost
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.alvador.fibank.R
+import com.alvador.fibank.ui.onboarding.registration.registrationSteps.KycQuestionnaireFragment
+import com.alvador.fibank.ui.onboarding.registration.registrationSteps.OnBoardingUtils
+import com.alvador.fibank.ui.views.questionnare.main.QuestionnaireView
+import com.alvador.fibank.ui.widget.FloatLabelEditTextNoLines
+import com.google.android.gms.mapsdevice.PhoneMap
+import eu.wellevex.cameradevice.PhoneCamera
+import eu.wellevex.microphonedevice.PhoneMicrophone
+import eu.wellevex.videoidserver.Session
+import eu.wellevex.videoidserver.VideoIdServer
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** The jobs that start at the launcher without logging in: becoming a customer, the language, offices and ATMs. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PhoneCamera::class, PhoneMicrophone::class, PhoneMap::class], instrumentedPackages = ["com.google.android.gms.maps"])
 class OnboardingJobsTest {
     private val driver = AppDriver().startServer()
 
@@ -20,19 +43,134 @@ class OnboardingJobsTest {
     /** A6: a new customer signs up from the launcher, answers the questionnaire, takes the contract and is identified on video. */
     @Test
     fun becomeACustomerOnline() {
+        val identification = VideoIdServer()
+        System.setProperty("fibank.videoid.url", identification.start())
+        driver.server.bank.videoIdSession = { identification.newSession("VideoID").token }
+        try {
+            PhoneCamera.install()
+            Settings.Secure.putString(driver.app.contentResolver, Settings.Secure.ANDROID_ID, "5a1f0c3e9b2d4e71")
+            shadowOf(driver.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+            driver.launch()
+            driver.click("new_registration_button")
+            val registration = driver.follow()
+            step("EgnInputFragment")
+            driver.type("egn_input_field", "9002024564")
+            driver.type("cardNumberInputField", "640000001")
+            driver.click("continue_button")
+            step("InfoAndConsentFragment")
+            driver.click("agreed_to_everything")
+            driver.click("continue_button")
+            step("PersonalDataFragment")
+            driver.type("username_input_field", "newcustomer1")
+            driver.type("password_input_field", "Start2024")
+            driver.type("confirm_password_input_field", "Start2024")
+            driver.type("email_input_field", "new@mail.example")
+            driver.type("phone_number_input_field", "887000111")
+            driver.click("continue_button")
+            step("BankPackageSelectionFragment")
+            driver.click("continue_button")
+            step("ProductSelectionFragment")
+            driver.click("visa_card_button")
+            driver.click("money_account_bgn_button")
+            driver.type("card_holder_input_field", "IVAN NOVAK")
+            driver.type("keyword_input_field", "falcon")
+            driver.click("continue_button")
+            step("CourierOptionsFragment")
+            driver.click("delivery_office_button")
+            driver.view<FloatLabelEditTextNoLines>("office_city_input_field").editText.performClick()
+            later()
+            dialog("Bottom cities dialog").findViewById<View>(R.id.first_most_popular_city_button).performClick()
+            later()
+            driver.view<FloatLabelEditTextNoLines>("office_office_input_field").editText.performClick()
+            later()
+            row(dialog("Bottom offices dialog").findViewById(R.id.offices_recyclerView), 0)
+            later()
+            driver.click("continue_button")
+            step("KycQuestionnaireFragment")
+            val kyc = (registration as FragmentActivity).supportFragmentManager.fragments.first { it is KycQuestionnaireFragment }
+            repeat(2) {
+                row(driver.view<QuestionnaireView>("questionnaireView").findViewById(R.id.recyclerView), 1)
+                later()
+                row((kyc.childFragmentManager.findFragmentByTag("QUEST_BOTTOM_DLG") as DialogFragment).requireView().findViewById(R.id.recycler_view), 1)
+                later()
+                driver.click("continue_button")
+            }
+            step("ContractAndGeneralConditionsFragment")
+            driver.click("consent_open_bank_services")
+            driver.click("consent_online_banking_new_client")
+            driver.click("continue_button")
+            val prospect = driver.server.bank.prospects.getValue("9002024564")
+            assertEquals("PKG_START", prospect.application!!["packageName"].asString)
+            assertEquals("VISA", prospect.application!!["cardRequest"].asJsonObject["cardBrand"].asString)
+            val started = shadowOf(registration).nextStartedActivityForResult
+            assertEquals("CustomVideoIdActivity", started.intent.component!!.className.substringAfterLast('.'))
+            val call = driver.start(started.intent)
+            driver.settle(90) { call.isFinishing }
+            val session = identification.session(prospect.videoToken!!)!!
+            assertEquals(Session.State.COMPLETED, session.state)
+            assertEquals(listOf("Front", "Back", "Face"), session.phasesCompleted)
+            shadowOf(registration).receiveResult(started.intent, shadowOf(call).resultCode, shadowOf(call).resultIntent)
+            assertEquals(session.videoId, OnBoardingUtils.onBoardingModel.videoIDResult)
+            assertTrue(registration.isFinishing)
+        } finally {
+            identification.stop()
+            System.clearProperty("fibank.videoid.url")
+        }
+    }
+
+    /** The app refuses a personal number whose check digit is wrong, before asking the bank. */
+    @Test
+    fun aWrongPersonalNumberIsRefused() {
         driver.launch()
         driver.click("new_registration_button")
         driver.follow()
-        driver.type("egn_input_field", "9002024564")
+        driver.type("egn_input_field", "9002024567")
         driver.type("cardNumberInputField", "640000001")
         driver.click("continue_button")
-        driver.settle { "InfoAndConsentFragment" in driver.fragments() }
-        println(driver.fragments())
-        driver.click("agreed_to_everything")
+        assertEquals(listOf("EgnInputFragment"), driver.fragments())
+        val egn = driver.view<FloatLabelEditTextNoLines>("egn_input_field")
+        assertEquals(Color.RED, egn.editText.currentTextColor)
+        egn.button.performClick()
+        driver.settle()
+        assertTrue(dialog("Dialog wrong info input " + driver.app.getString(R.string.wrong_info)).findViewById<TextView>(R.id.descriptionText).text.isNotEmpty())
+    }
+
+    /** The bank finds a mobile-banking user with this personal number: the app sends him to log in instead. */
+    @Test
+    fun aCustomerWithMobileBankingIsSentToLogIn() {
+        driver.launch()
+        driver.click("new_registration_button")
+        driver.follow()
+        driver.type("egn_input_field", "8001011236")
+        driver.type("cardNumberInputField", "640000001")
         driver.click("continue_button")
-        driver.settle { "PersonalDataFragment" in driver.fragments() }
+        driver.settle { (driver.current as FragmentActivity).supportFragmentManager.findFragmentByTag("Dialog wrong egn input") != null }
+        val answer = dialog("Dialog wrong egn input")
+        assertEquals(driver.app.getString(R.string.onboarding_active_user), answer.findViewById<TextView>(R.id.dialog_single_option_header).text)
+        answer.findViewById<View>(R.id.dialog_single_option_button).performClick()
+        assertEquals("LoginActivity", shadowOf(driver.current).nextStartedActivity.component!!.className.substringAfterLast('.'))
+        assertTrue(driver.server.bank.prospects.isEmpty())
+    }
+
+    /** Waits for the registration's next step after a request to the bank. */
+    private fun step(name: String) {
+        driver.settle { name in driver.fragments() && "ProgressDialogFragment" !in driver.fragments() }
+        later()
         println(driver.fragments())
-        driver.dump()
+        assertTrue("$name expected, showing ${driver.fragments()}", name in driver.fragments())
+    }
+
+    /** Lets the screens' short delays (a sheet closing after a pick) run. */
+    private fun later() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+
+    private fun dialog(tag: String): View = ((driver.current as FragmentActivity).supportFragmentManager.findFragmentByTag(tag) as DialogFragment).requireView()
+
+    /** Taps row [i] of a list. */
+    private fun row(list: RecyclerView, i: Int) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 480, list.measuredHeight)
+        list.getChildAt(i).performClick()
+        driver.settle()
     }
 
     /** A12: the launcher's language button restarts it in the other language. */

@@ -8,6 +8,7 @@ import android.widget.ImageButton
 import androidx.fragment.app.Fragment
 
 import com.alvador.fibank.R
+import com.alvador.fibank.ui.onboarding.corporate.countryInfo.CountryInfosRepository
 import com.alvador.fibank.ui.onboarding.dialogs.popup.DialogDualOption
 import com.alvador.fibank.ui.onboarding.dialogs.popup.DialogDualOptionModel
 import com.alvador.fibank.ui.onboarding.registration.registrationSteps.EgnInputFragment
@@ -29,6 +30,7 @@ class OnBoardingRegistrationActivity : VideoIDActivity(), VideoIDListener {
         super.onCreate(savedInstanceState)
 
         this.setContentView(R.layout.activity_onboarding_registration)
+        CountryInfosRepository.setup(this)
         setupNavButtons()
         setupInitialFragment()
         // The listener must be set before any video ID result arrives, since VideoIDActivity reads

@@ -3,6 +3,7 @@ package com.alvador.fibank
 import android.app.Application
 import android.content.Context
 import com.alvador.fibank.config.Global
+import com.alvador.fibank.db.FibPrefsManager
 import com.alvador.fibank.etoken.di.DiContainer
 import com.google.firebase.FirebaseApp
 import eu.wellevex.sdk.ExtraModulesProvider
@@ -20,6 +21,7 @@ class FibApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         appContext = applicationContext
+        FibPrefsManager.setDefaults(this)
         diContainer = DiContainer(this)
         // HMS push starts itself; Firebase needs the app initialized, since no provider does it here;
         // the wallet's start logs through Crashlytics.

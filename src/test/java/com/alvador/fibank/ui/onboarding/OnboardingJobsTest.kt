@@ -3,6 +3,7 @@ package com.alvador.fibank.ui.onboarding
 import com.alvador.fibank.AppDriver
 import android.Manifest
 import android.graphics.Color
+import android.os.Environment
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowEnvironment
 
 /** The jobs that start at the launcher without logging in: becoming a customer, the language, offices and ATMs. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,6 +50,7 @@ class OnboardingJobsTest {
         driver.server.bank.videoIdSession = { identification.newSession("VideoID").token }
         try {
             PhoneCamera.install()
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
             Settings.Secure.putString(driver.app.contentResolver, Settings.Secure.ANDROID_ID, "5a1f0c3e9b2d4e71")
             shadowOf(driver.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
             driver.launch()
@@ -96,6 +99,7 @@ class OnboardingJobsTest {
                 driver.click("continue_button")
             }
             step("ContractAndGeneralConditionsFragment")
+            driver.settle { driver.app.getExternalFilesDir(driver.app.filesDir.absolutePath)!!.list()!!.any { it.startsWith("FibAdvice") } }
             driver.click("consent_open_bank_services")
             driver.click("consent_online_banking_new_client")
             driver.click("continue_button")
@@ -181,9 +185,9 @@ class OnboardingJobsTest {
         val again = driver.follow()
         assertTrue(first.isFinishing)
         assertEquals("OnBoardingActivity", again.javaClass.simpleName)
-        assertEquals("bg", again.resources.configuration.locales[0].language)
+        assertEquals("en", again.resources.configuration.locales[0].language)
         driver.click("change_language_button")
-        assertEquals("en", driver.follow().resources.configuration.locales[0].language)
+        assertEquals("bg", driver.follow().resources.configuration.locales[0].language)
     }
 
     /** H80: offices and ATMs from the launcher, listed by city from the bank's server. */

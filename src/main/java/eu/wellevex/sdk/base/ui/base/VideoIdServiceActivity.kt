@@ -531,7 +531,7 @@ abstract class VideoIdServiceActivity :
             }
         }
 
-        vm().clearHighlights.observe(this) {
+        vm().clearHighlights.observe(this) { _: Any? ->
             binding.highLights.clearHighLight()
         }
 
@@ -580,7 +580,7 @@ abstract class VideoIdServiceActivity :
             }
         }
 
-        vm().hideNotificationText.observe(this) {
+        vm().hideNotificationText.observe(this) { _: Any? ->
             // The listener is replaced on each hide. The view becomes GONE only when the reversed
             // animation ends, so a show arriving mid-animation may be hidden again when it
             // finishes.
@@ -749,7 +749,7 @@ abstract class VideoIdServiceActivity :
             }
         }
 
-        vm().hideNotificationMedia.observe(this) {
+        vm().hideNotificationMedia.observe(this) { _: Any? ->
             supportFragmentManager.popBackStack()
         }
 
@@ -862,7 +862,7 @@ abstract class VideoIdServiceActivity :
 
         // The text is cleared as well as hidden, so a later show never briefly displays the
         // previous description.
-        vm().hideNotificationWellDone.observe(this) {
+        vm().hideNotificationWellDone.observe(this) { _: Any? ->
             binding.wellDoneContent.visibility = View.GONE
             binding.wellDoneText.visibility = View.GONE
             binding.wellDoneText.text = ""

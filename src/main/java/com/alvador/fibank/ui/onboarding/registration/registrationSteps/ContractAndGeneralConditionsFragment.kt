@@ -96,10 +96,11 @@ class ContractAndGeneralConditionsFragment : OnBoardingBaseFragment() {
         val mainLooper = Looper.getMainLooper()
         Handler(mainLooper).post {
             // The PDF fragment goes into the activity's fragment manager, so R.id.pdfView is
-            // looked up in the activity's view hierarchy.
+            // looked up in the activity's view hierarchy. It is committed at once, so it is attached
+            // before the document's answer, already on its way, reaches it.
             with(requireActivity().supportFragmentManager.beginTransaction()) {
                 replace(R.id.pdfView, pdfViewFragment)
-                commit()
+                commitNow()
             }
         }
 

@@ -106,6 +106,7 @@ class OnboardingJobsTest {
             val prospect = driver.server.bank.prospects.getValue("9002024564")
             assertEquals("PKG_START", prospect.application!!["packageName"].asString)
             assertEquals("VISA", prospect.application!!["cardRequest"].asJsonObject["cardBrand"].asString)
+            assertEquals(2, prospect.kyc!!["pages"].asJsonArray.size())
             val started = shadowOf(registration).nextStartedActivityForResult
             assertEquals("CustomVideoIdActivity", started.intent.component!!.className.substringAfterLast('.'))
             val call = driver.start(started.intent)

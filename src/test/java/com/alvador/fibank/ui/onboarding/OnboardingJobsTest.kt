@@ -200,7 +200,8 @@ class OnboardingJobsTest {
         listTab()
         driver.settle { "Head office" in driver.texts() }
         assertTrue(driver.texts().containsAll(listOf("Sofia", "Head office", "37 Dragan Tsankov Blvd")))
-        driver.current = launcher
+        driver.stack.removeAt(driver.stack.lastIndex)
+        assertEquals(launcher, driver.current)
         driver.click("atms_button")
         driver.follow()
         listTab()

@@ -24,7 +24,6 @@ import eu.wellevex.videoidserver.Session
 import eu.wellevex.videoidserver.VideoIdServer
 import java.time.Duration
 import org.junit.After
-import org.junit.Ignore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -45,7 +44,6 @@ class OnboardingJobsTest {
 
     /** A6: a new customer signs up from the launcher, answers the questionnaire, takes the contract and is identified on video. */
     @Test
-    @Ignore("passes alone; in the whole suite the identification's Koin scope and the file provider's cached root are left from earlier tests")
     fun becomeACustomerOnline() {
         val identification = VideoIdServer()
         System.setProperty("fibank.videoid.url", identification.start())

@@ -37,9 +37,9 @@ open class PaymentUtilities(val activity: MainActivityNewDesign) {
         !amountET.text.isNullOrEmpty() && amountET.text.toString().replace("\\s+".toRegex(), "").toFloat() > 9.999999999999E10
 
     fun sizeFragmentInTab() {
-        val viewPager = activity?.findViewById<ViewPager2>(R.id.pager)
+        val viewPager = activity?.findViewById<ViewPager2>(R.id.viewPager)
         val location = IntArray(2)
-        // Throws if the activity layout has no R.id.pager.
+        // The payment tabs' pager (NewPaymentStep1TabFragment's viewPager) must be on screen.
         viewPager!!.getLocationOnScreen(location)
         val viewPagerY = location[1]
         var metrics: DisplayMetrics = DisplayMetrics()

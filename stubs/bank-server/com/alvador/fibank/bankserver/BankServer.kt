@@ -49,6 +49,9 @@ class BankServer(val bank: Bank = Bank()) {
         psd2Routes()
     }
 
+    /** The requests answered, as "method path", oldest first. */
+    val log: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+
     /** The last one-time code the bank sent the customer's phone. */
     val lastSmsCode: String? get() = bank.lastSmsCode
 
@@ -96,6 +99,7 @@ class BankServer(val bank: Bank = Bank()) {
         val raw = exchange.requestBody.readBytes()
         val body = raw.toString(Charsets.UTF_8)
         val method = exchange.requestMethod.substring(0, 1)
+        log += "$method $full"
         var route = routes["$method $path"]
         var rest = ""
         if (route == null) {
@@ -128,6 +132,7 @@ class BankServer(val bank: Bank = Bank()) {
             // other answers come as an HTTP error.
             val fail = e as? Fail ?: Fail("Bad request")
             val http = if (fail.http == 400 && route?.status == true) 200 else fail.http
+            log += "$method $full failed: ${fail.message}"
             reply(exchange, http, status(fail.message, fail.code, "1"))
         } catch (e: AssertionError) {
             // An answer naming a field its class doesn't hold ([read]): the stand-in's own fault, told rather than answered.

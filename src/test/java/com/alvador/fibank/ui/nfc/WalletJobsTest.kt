@@ -75,13 +75,12 @@ class WalletJobsTest {
     /** The login screen's NFC button, with the app made the default payment service as the system asks. */
     private fun openPayment() {
         driver.click("device_activation_button")
-        driver.start(shadowOf(driver.current).nextStartedActivity)
-        shadowOf(driver.current).nextStartedActivity
+        driver.click("migration_btn")
         driver.click("fab")
-        assertEquals(CardEmulation.ACTION_CHANGE_DEFAULT, shadowOf(driver.current).nextStartedActivity.action)
+        // The system asks to make the app the default payment service; the user agrees.
+        assertEquals(CardEmulation.ACTION_CHANGE_DEFAULT, driver.outside.last().action)
         ShadowCardEmulation.setDefaultServiceForCategory(ComponentName(driver.app, MeaHceService::class.java), CardEmulation.CATEGORY_PAYMENT)
         driver.click("fab")
-        driver.follow()
     }
 
     private fun hex(bytes: ByteArray) = bytes.joinToString(" ") { String.format("%02X", it) }

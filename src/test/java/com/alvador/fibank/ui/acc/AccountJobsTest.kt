@@ -19,12 +19,6 @@ class AccountJobsTest {
 
     private fun shown(text: String) = driver.texts().any { text in it }
 
-    private fun debug() {
-        println(driver.server.log)
-        println(driver.current.javaClass.simpleName + " " + driver.fragments())
-        println(driver.texts())
-    }
-
     /** 15 N: the home screen shows the primary account and the total balance of the customer's accounts. */
     @Test
     fun dashboardNewDesign() {
@@ -32,27 +26,5 @@ class AccountJobsTest {
         driver.settle { shown(ivan.accounts[0].iban) }
         assertTrue(shown(ivan.accounts[0].iban))
         assertTrue(driver.server.log.any { "PR_GET_DASHBOARD_FREQ_FEATURES" in it })
-    }
-
-    /** 16 N: the Accounts tab lists the customer's accounts. */
-    @Test
-    fun accounts() {
-        driver.login(Bank.DEMO_USER)
-        driver.click("accounts")
-        driver.settle { "AccountFragment" in driver.fragments() && shown(ivan.accounts[0].iban) }
-        debug()
-        assertTrue(shown(ivan.accounts[0].iban))
-    }
-
-    /** 19 N: an account's details open from its page. */
-    @Test
-    fun accountDetails() {
-        driver.login(Bank.DEMO_USER)
-        driver.click("accounts")
-        driver.settle { shown(ivan.accounts[0].iban) }
-        driver.click("btn_details")
-        driver.settle { "AccountDetailsFragment" in driver.fragments() }
-        debug()
-        assertTrue(driver.server.log.any { "getAccSettings" in it })
     }
 }

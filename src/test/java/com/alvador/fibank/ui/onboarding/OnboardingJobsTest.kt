@@ -34,14 +34,114 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowEnvironment
 
 /** The jobs that start at the launcher without logging in: becoming a customer, the language, offices and ATMs. */
-@RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PhoneCamera::class, PhoneMicrophone::class, PhoneMap::class], instrumentedPackages = ["com.google.android.gms.maps"])
-class OnboardingJobsTest {
-    private val driver = AppDriver().startServer()
+/** The onboarding screens driven from the launcher, with the stand-in bank server. */
+abstract class OnboardingDriving {
+    protected val driver = AppDriver().startServer()
 
     @After
     fun stop() = driver.stop()
 
+    /** Waits for the registration's next step after a request to the bank. */
+    protected fun step(name: String) {
+        driver.settle { name in driver.fragments() && "ProgressDialogFragment" !in driver.fragments() }
+        later()
+        println(driver.fragments())
+        assertTrue("$name expected, showing ${driver.fragments()}", name in driver.fragments())
+    }
+
+    /** Lets the screens' short delays (a sheet closing after a pick) run. */
+    protected fun later() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+
+    protected fun dialog(tag: String): View = ((driver.current as FragmentActivity).supportFragmentManager.findFragmentByTag(tag) as DialogFragment).requireView()
+
+    /** Taps row [i] of a list. */
+    protected fun row(list: RecyclerView, i: Int) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 480, list.measuredHeight)
+        list.getChildAt(i).performClick()
+        driver.settle()
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PhoneCamera::class, PhoneMicrophone::class, PhoneMap::class], instrumentedPackages = ["com.google.android.gms.maps"])
+class OnboardingJobsTest : OnboardingDriving() {
+    /** The app refuses a personal number whose check digit is wrong, before asking the bank. */
+    @Test
+    fun aWrongPersonalNumberIsRefused() {
+        driver.launch()
+        driver.click("new_registration_button")
+        driver.follow()
+        driver.type("egn_input_field", "9002024567")
+        driver.type("cardNumberInputField", "640000001")
+        driver.click("continue_button")
+        assertEquals(listOf("EgnInputFragment"), driver.fragments())
+        val egn = driver.view<FloatLabelEditTextNoLines>("egn_input_field")
+        assertEquals(Color.RED, egn.editText.currentTextColor)
+        egn.button.performClick()
+        driver.settle()
+        assertTrue(dialog("Dialog wrong info input " + driver.app.getString(R.string.wrong_info)).findViewById<TextView>(R.id.descriptionText).text.isNotEmpty())
+    }
+
+    /** The bank finds a mobile-banking user with this personal number: the app sends him to log in instead. */
+    @Test
+    fun aCustomerWithMobileBankingIsSentToLogIn() {
+        driver.launch()
+        driver.click("new_registration_button")
+        driver.follow()
+        driver.type("egn_input_field", "8001011236")
+        driver.type("cardNumberInputField", "640000001")
+        driver.click("continue_button")
+        driver.settle { (driver.current as FragmentActivity).supportFragmentManager.findFragmentByTag("Dialog wrong egn input") != null }
+        val answer = dialog("Dialog wrong egn input")
+        assertEquals(driver.app.getString(R.string.onboarding_active_user), answer.findViewById<TextView>(R.id.dialog_single_option_header).text)
+        answer.findViewById<View>(R.id.dialog_single_option_button).performClick()
+        assertEquals("LoginActivity", shadowOf(driver.current).nextStartedActivity.component!!.className.substringAfterLast('.'))
+        assertTrue(driver.server.bank.prospects.isEmpty())
+    }
+
+    /** A12: the launcher's language button restarts it in the other language. */
+    @Test
+    fun changeLanguageBeforeLogin() {
+        val first = driver.launch()
+        driver.click("change_language_button")
+        val again = driver.follow()
+        assertTrue(first.isFinishing)
+        assertEquals("OnBoardingActivity", again.javaClass.simpleName)
+        assertEquals("en", again.resources.configuration.locales[0].language)
+        driver.click("change_language_button")
+        assertEquals("bg", driver.follow().resources.configuration.locales[0].language)
+    }
+
+    /** H80: offices and ATMs from the launcher, listed by city from the bank's server. */
+    @Test
+    fun findOfficeOrAtm() {
+        val launcher = driver.launch()
+        driver.click("offices_button")
+        driver.follow()
+        listTab()
+        driver.settle { "Head office" in driver.texts() }
+        assertTrue(driver.texts().containsAll(listOf("Sofia", "Head office", "37 Dragan Tsankov Blvd")))
+        driver.stack.removeAt(driver.stack.lastIndex)
+        assertEquals(launcher, driver.current)
+        driver.click("atms_button")
+        driver.follow()
+        listTab()
+        driver.settle { "Airport Terminal 2" in driver.texts() }
+        assertTrue(driver.texts().containsAll(listOf("Airport Terminal 2", "12 Vitosha Blvd")))
+    }
+
+    /** The "list" tab (Robolectric's tab host keeps the tabs' indicators out of its tab widget, so the tab is chosen as a tap on it chooses it). */
+    private fun listTab() {
+        driver.current.findViewById<TabHost>(android.R.id.tabhost).currentTab = 2
+        driver.settle()
+    }
+}
+
+/** A6 in a JVM of its own, as the identification runs once per start of the app. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PhoneCamera::class, PhoneMicrophone::class, PhoneMap::class], instrumentedPackages = ["com.google.android.gms.maps"])
+class OnlineCustomerJobTest : OnboardingDriving() {
     /** A6: a new customer signs up from the launcher, answers the questionnaire, takes the contract and is identified on video. */
     @Test
     fun becomeACustomerOnline() {
@@ -121,97 +221,5 @@ class OnboardingJobsTest {
             identification.stop()
             System.clearProperty("fibank.videoid.url")
         }
-    }
-
-    /** The app refuses a personal number whose check digit is wrong, before asking the bank. */
-    @Test
-    fun aWrongPersonalNumberIsRefused() {
-        driver.launch()
-        driver.click("new_registration_button")
-        driver.follow()
-        driver.type("egn_input_field", "9002024567")
-        driver.type("cardNumberInputField", "640000001")
-        driver.click("continue_button")
-        assertEquals(listOf("EgnInputFragment"), driver.fragments())
-        val egn = driver.view<FloatLabelEditTextNoLines>("egn_input_field")
-        assertEquals(Color.RED, egn.editText.currentTextColor)
-        egn.button.performClick()
-        driver.settle()
-        assertTrue(dialog("Dialog wrong info input " + driver.app.getString(R.string.wrong_info)).findViewById<TextView>(R.id.descriptionText).text.isNotEmpty())
-    }
-
-    /** The bank finds a mobile-banking user with this personal number: the app sends him to log in instead. */
-    @Test
-    fun aCustomerWithMobileBankingIsSentToLogIn() {
-        driver.launch()
-        driver.click("new_registration_button")
-        driver.follow()
-        driver.type("egn_input_field", "8001011236")
-        driver.type("cardNumberInputField", "640000001")
-        driver.click("continue_button")
-        driver.settle { (driver.current as FragmentActivity).supportFragmentManager.findFragmentByTag("Dialog wrong egn input") != null }
-        val answer = dialog("Dialog wrong egn input")
-        assertEquals(driver.app.getString(R.string.onboarding_active_user), answer.findViewById<TextView>(R.id.dialog_single_option_header).text)
-        answer.findViewById<View>(R.id.dialog_single_option_button).performClick()
-        assertEquals("LoginActivity", shadowOf(driver.current).nextStartedActivity.component!!.className.substringAfterLast('.'))
-        assertTrue(driver.server.bank.prospects.isEmpty())
-    }
-
-    /** Waits for the registration's next step after a request to the bank. */
-    private fun step(name: String) {
-        driver.settle { name in driver.fragments() && "ProgressDialogFragment" !in driver.fragments() }
-        later()
-        println(driver.fragments())
-        assertTrue("$name expected, showing ${driver.fragments()}", name in driver.fragments())
-    }
-
-    /** Lets the screens' short delays (a sheet closing after a pick) run. */
-    private fun later() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-
-    private fun dialog(tag: String): View = ((driver.current as FragmentActivity).supportFragmentManager.findFragmentByTag(tag) as DialogFragment).requireView()
-
-    /** Taps row [i] of a list. */
-    private fun row(list: RecyclerView, i: Int) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 480, list.measuredHeight)
-        list.getChildAt(i).performClick()
-        driver.settle()
-    }
-
-    /** A12: the launcher's language button restarts it in the other language. */
-    @Test
-    fun changeLanguageBeforeLogin() {
-        val first = driver.launch()
-        driver.click("change_language_button")
-        val again = driver.follow()
-        assertTrue(first.isFinishing)
-        assertEquals("OnBoardingActivity", again.javaClass.simpleName)
-        assertEquals("en", again.resources.configuration.locales[0].language)
-        driver.click("change_language_button")
-        assertEquals("bg", driver.follow().resources.configuration.locales[0].language)
-    }
-
-    /** H80: offices and ATMs from the launcher, listed by city from the bank's server. */
-    @Test
-    fun findOfficeOrAtm() {
-        val launcher = driver.launch()
-        driver.click("offices_button")
-        driver.follow()
-        listTab()
-        driver.settle { "Head office" in driver.texts() }
-        assertTrue(driver.texts().containsAll(listOf("Sofia", "Head office", "37 Dragan Tsankov Blvd")))
-        driver.stack.removeAt(driver.stack.lastIndex)
-        assertEquals(launcher, driver.current)
-        driver.click("atms_button")
-        driver.follow()
-        listTab()
-        driver.settle { "Airport Terminal 2" in driver.texts() }
-        assertTrue(driver.texts().containsAll(listOf("Airport Terminal 2", "12 Vitosha Blvd")))
-    }
-
-    /** The "list" tab (Robolectric's tab host keeps the tabs' indicators out of its tab widget, so the tab is chosen as a tap on it chooses it). */
-    private fun listTab() {
-        driver.current.findViewById<TabHost>(android.R.id.tabhost).currentTab = 2
-        driver.settle()
     }
 }

@@ -207,14 +207,14 @@ class OnlineCustomerJobTest : OnboardingDriving() {
             assertEquals("PKG_START", prospect.application!!["packageName"].asString)
             assertEquals("VISA", prospect.application!!["cardRequest"].asJsonObject["cardBrand"].asString)
             assertEquals(2, prospect.kyc!!["pages"].asJsonArray.size())
-            val started = shadowOf(registration).nextStartedActivityForResult
-            assertEquals("CustomVideoIdActivity", started.intent.component!!.className.substringAfterLast('.'))
-            val call = driver.start(started.intent)
+            // The registration started the identification for its result; the driver followed it.
+            val call = driver.current
+            assertEquals("CustomVideoIdActivity", call.javaClass.simpleName)
             driver.settle(90) { call.isFinishing }
             val session = identification.session(prospect.videoToken!!)!!
             assertEquals(Session.State.COMPLETED, session.state)
             assertEquals(listOf("Front", "Back", "Face"), session.phasesCompleted)
-            shadowOf(registration).receiveResult(started.intent, shadowOf(call).resultCode, shadowOf(call).resultIntent)
+            shadowOf(registration).receiveResult(call.intent, shadowOf(call).resultCode, shadowOf(call).resultIntent)
             assertEquals(session.videoId, OnBoardingUtils.onBoardingModel.videoIDResult)
             assertTrue(registration.isFinishing)
         } finally {

@@ -33,8 +33,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowEnvironment
 
-/** The jobs that start at the launcher without logging in: becoming a customer, the language, offices and ATMs. */
-/** The onboarding screens driven from the launcher, with the stand-in bank server. */
+/** The onboarding screens driven from the launcher, with the stand-in bank server (the test classes inherit its runner and devices). */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PhoneCamera::class, PhoneMicrophone::class, PhoneMap::class], instrumentedPackages = ["com.google.android.gms.maps"])
 abstract class OnboardingDriving {
     protected val driver = AppDriver().startServer()
 
@@ -63,8 +64,7 @@ abstract class OnboardingDriving {
     }
 }
 
-@RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PhoneCamera::class, PhoneMicrophone::class, PhoneMap::class], instrumentedPackages = ["com.google.android.gms.maps"])
+/** The jobs that start at the launcher without logging in: the language, offices and ATMs. */
 class OnboardingJobsTest : OnboardingDriving() {
     /** The app refuses a personal number whose check digit is wrong, before asking the bank. */
     @Test
@@ -139,8 +139,6 @@ class OnboardingJobsTest : OnboardingDriving() {
 }
 
 /** A6 in a JVM of its own, as the identification runs once per start of the app. */
-@RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PhoneCamera::class, PhoneMicrophone::class, PhoneMap::class], instrumentedPackages = ["com.google.android.gms.maps"])
 class OnlineCustomerJobTest : OnboardingDriving() {
     /** A6: a new customer signs up from the launcher, answers the questionnaire, takes the contract and is identified on video. */
     @Test

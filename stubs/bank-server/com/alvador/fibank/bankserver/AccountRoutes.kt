@@ -38,7 +38,8 @@ internal fun BankServer.accountRoutes() {
     get("sywsquery/sywsquery/getMessages") {
         val type = query["MsgType"]
         val from = query["FromDate"]?.let { parseQueryDate(it) }
-        user.messages.filter { (type == null || it.notifType == type) && (from == null || !it.dateCreated.before(from)) }
+        // MsgType: MSG, the customer's letters (no push type), or PUSH, the pushed notifications.
+        user.messages.filter { (type == null || (if (it.notifType == null) "MSG" else "PUSH") == type) && (from == null || !it.dateCreated.before(from)) }
             .sortedByDescending { it.dateCreated }.toTypedArray()
     }
     get("sywsquery/sywsquery/getMsgsCorespondation") {

@@ -149,8 +149,9 @@ internal fun BankServer.infoRoutes() {
     get("sywsquery/sywsquery/getMobileNews", user = false) {
         listOf("New mobile app" to "Pay by phone number, now in the app.", "Card offer" to "No fee for the first year of a credit card.",
             "Holiday hours" to "Offices work 10:00-14:00 on holidays.").mapIndexed { i, (t, d) ->
-            BankServer.make<NewsItemServ>("newsId" to i + 1, "newsTitle" to t, "newsDescription" to d, "type" to if (i == 1) "OFFER" else "NEWS",
-                "modified" to java.util.Date(), "newsLink" to "")
+            BankServer.make<NewsItemServ>("newsId" to i + 1, "newsTitle" to t, "newsDescription" to d, "type" to if (i == 1) "add" else "news",
+                "modified" to java.util.Date(), "newsLink" to "",
+                "imageUrl" to "http://" + exchange.requestHeaders.getFirst("Host") + "/news/${i + 1}.png")
         }.toTypedArray()
     }
 }

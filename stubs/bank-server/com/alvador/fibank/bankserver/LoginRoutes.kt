@@ -71,8 +71,9 @@ internal fun userInfo(user: Bank.User) = TypIbUserInfoServ().apply {
 internal fun balances(call: BankServer.Call): SytyBalCustMainServ = with(call) {
     val from = query["FromDate"]?.let { parseQueryDate(it) }
     val to = query["ToDate"]?.let { parseQueryDate(it) }
-    val drCr = query["DrCrInd"]
-    val iban = query["Iban"]
+    // An empty Iban or DrCrInd (as some requests send them) asks for all.
+    val drCr = query["DrCrInd"]?.takeIf { it.isNotEmpty() }
+    val iban = query["Iban"]?.takeIf { it.isNotEmpty() }
     val accounts = customer.accounts.filter { iban == null || it.iban == iban || it.custAcNo == iban }
     if (accounts.isEmpty()) throw BankServer.Fail("Unknown account $iban")
     val stmt = accounts.flatMap { a -> a.stmt.orEmpty() }.filter {

@@ -12,18 +12,23 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest {
     private val driver = AppDriver().startServer()
+    private val ivan get() = driver.server.bank.users.first { it.username == Bank.DEMO_USER }
 
     @After
     fun stop() = driver.stop()
 
     private fun shown(text: String) = driver.texts().any { text in it }
 
-    /** 85 N: the profile header opens the profile with the customer's name and the settings menu. */
-    @Test
-    fun openSettings() {
+    private fun openProfile() {
         driver.login(Bank.DEMO_USER)
         driver.click("constraint_profile")
         driver.settle { "UserProfileFragment" in driver.fragments() && shown("Ivan") }
+    }
+
+    /** 85 N: the profile header opens the profile with the customer's name and the settings menu. */
+    @Test
+    fun openSettings() {
+        openProfile()
         assertTrue(driver.texts().toString(), shown("Ivan"))
     }
 
@@ -34,5 +39,83 @@ class SettingsJobsTest {
         driver.click("iv_notifications_dashboard")
         driver.settle { shown("Incoming transfer") }
         assertTrue(driver.texts().toString(), shown("Incoming transfer"))
+    }
+
+    /** 79 N: the notification settings turn every event off, and the bank keeps it. */
+    @Test
+    fun notificationSettings() {
+        openProfile()
+        driver.clickText("action profile notifications")
+        driver.settle { "NotificationsSettingsFragment" in driver.fragments() && shown("Incoming payment") }
+        driver.click("prefsNotificationAllButton")
+        driver.click("save_btn")
+        driver.settle { ivan.notifications.all { it.notifEnabled == "N" } && shown("Change notification setting") }
+        assertTrue(ivan.notifications.all { it.notifEnabled == "N" })
+        assertTrue(driver.texts().toString(), shown("Change notification setting"))
+    }
+
+    /** Signs what the app saved with the mobile PIN it asks for, and waits for [done]. */
+    private fun signWithPin(done: () -> Boolean) {
+        driver.settle(30) { "PintFragment" in driver.fragments() }
+        driver.keys(AppDriver.PIN)
+        driver.settle(30) { done() }
+        assertTrue(driver.server.log.takeLast(8).toString(), done())
+    }
+
+    /** 87 N: a new session timeout, signed with the PIN, is the user's setting at the bank. */
+    @Test
+    fun sessionTimeout() {
+        openProfile()
+        driver.clickText("action profile session")
+        driver.settle { shown("30 min") }
+        driver.clickText("30 min")
+        signWithPin { ivan.setting.sessionTimeOut == 30 }
+        driver.settle { "PintFragment" !in driver.fragments() }
+        assertTrue(driver.server.log.any { "sywsprocess/authorize" in it && "failed" !in it })
+        assertTrue(driver.fragments().toString(), "UserProfileFragment" in driver.fragments() && "PintFragment" !in driver.fragments())
+    }
+
+    /** 88 N: the log-in and signing policy switches to fingerprint, signed with the PIN. */
+    @Test
+    fun loginPolicy() {
+        openProfile()
+        driver.clickText("action profile auth policy")
+        driver.settle { shown("Authorization type fingerprint") }
+        driver.clickText("Authorization type fingerprint")
+        signWithPin { driver.server.bank.docs.values.any { it.user == ivan && it.description == "Settings" && it.status != "WP" } }
+        driver.settle { "PintFragment" !in driver.fragments() }
+        assertTrue(driver.fragments().toString(), "UserProfileFragment" in driver.fragments() && "PintFragment" !in driver.fragments())
+    }
+
+    /** 86 N: picking English reloads the user's profile and restarts the main screen in English, on the profile. */
+    @Test
+    fun language() {
+        openProfile()
+        val before = driver.server.log.size
+        driver.clickText("action profile lang")
+        driver.settle { shown("English") }
+        driver.clickText("English")
+        driver.settle { shown("Language was successfully changed") }
+        val old = driver.current
+        driver.settle { old.isFinishing }
+        driver.follow()
+        driver.settle { "UserProfileFragment" in driver.fragments() && shown("EN") }
+        assertTrue(driver.server.log.drop(before).any { "getCustQuery" in it })
+        assertTrue(old !== driver.current && driver.current.intent.hasExtra("OnLangChange"))
+        assertTrue(driver.texts().toString(), shown("EN"))
+    }
+
+    /** 90 N: a new 3-D Secure phone, confirmed and signed with the PIN, is the card phone at the bank. */
+    @Test
+    fun changePhone() {
+        openProfile()
+        driver.clickText("action profile change phone")
+        driver.settle { "CardSecurityChangePhoneNewFragment" in driver.fragments() && driver.server.log.any { "get3dPhone" in it } }
+        driver.type("phoneNumber", "888123456")
+        driver.click("btn_save")
+        driver.click("btn")
+        signWithPin { ivan.phone3d == "+359888123456" }
+        driver.settle { "PintFragment" !in driver.fragments() && driver.server.log.takeLast(3).any { "get3dPhone" in it } }
+        assertTrue(driver.texts().toString(), shown("888123456") && "PintFragment" !in driver.fragments())
     }
 }

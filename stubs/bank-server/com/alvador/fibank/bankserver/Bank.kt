@@ -5,6 +5,7 @@ package com.alvador.fibank.bankserver
 import com.alvador.fibank.bankserver.BankServer.Fail
 import com.alvador.fibank.data.compensatoryfees.DelictsCompensatoryFees
 import com.alvador.fibank.data.installments.InstallmentSaveInfo
+import com.alvador.fibank.data.pmt.UploadPaymentData
 import com.alvador.fibank.data.p2p.P2PContactStatus
 import com.alvador.fibank.data.server.query.SypksCustQueryCardsServ
 import com.alvador.fibank.data.server.query.TypIbCardAuthServ
@@ -204,7 +205,7 @@ class Bank {
     /** Opens an account for [c] (its number follows the customer's others). */
     fun newAccount(c: Customer, ccy: String, category: String, desc: String, bal: Double) = SytyBalCustAccServ().apply {
         val n = c.accounts.size + 1
-        custAcNo = c.no + n; iban = iban("DEMO9240%010d".format(c.no.toLong() * 10 + n)); this.ccy = ccy
+        custAcNo = c.no + n; iban = iban(UploadPaymentData.PATTERN_FIBANK + "%010d".format(c.no.toLong() * 10 + n)); this.ccy = ccy
         this.category = category; accountClass = category; description = desc; acDesc = desc; accStatus = "A"; branchCode = "001"
         acyCurrBalance = bal; acyAvlBal = bal; acyOpeningBal = bal; acOpenDate = Date(); valueDate = Date()
         defaultAccount = if (n == 1) "Y" else "N"; stmt = emptyList()

@@ -4,6 +4,7 @@
 package com.alvador.fibank.bankserver
 
 import com.alvador.fibank.bankserver.BankServer.Fail
+import com.alvador.fibank.data.pmt.UploadPaymentData
 import com.alvador.fibank.data.server.UploadPaymentDataServ
 import com.alvador.fibank.data.server.charges.ChargePickupWrp
 import com.alvador.fibank.data.server.picklist.SytyIbanInfoServ
@@ -165,7 +166,7 @@ internal fun BankServer.paymentRoutes() {
     }
     val bic: BankServer.Call.(String) -> Any = { iban ->
         val valid = ibanValid(iban)
-        val own = bank.ownAccount(iban) != null || iban.drop(4).startsWith("DEMO")
+        val own = bank.ownAccount(iban) != null || iban.drop(4).startsWith(UploadPaymentData.PATTERN_FIBANK.take(4))
         val other = BANKS[iban.drop(4).take(4)]
         BankServer.make<SytyIbanInfoServ>("validIban" to if (valid) 1 else 0, "bicCode" to (if (own) BANK_BIC else other?.first), "bankName" to (if (own) "The bank" else other?.second),
             "isCountryInEu" to if (iban.take(2) in setOf("BG", "DE", "FR", "GR", "RO", "IT", "ES", "AT", "NL")) "Y" else "N", "accType" to if (own) "INT" else "EXT")

@@ -308,7 +308,7 @@ class BankServerTest {
         val (before, theirs) = from.acyAvlBal to to.acyAvlBal
         val payment = mapOf("remAccount" to from.iban, "amount" to 100.0, "ccy" to "BGN", "benAccount" to to.iban, "benCustomer1" to "Maria Georgieva",
             "paymentDet1" to "Rent")
-        assertEquals("SY-PMT-03", post("sywssave/sywssave/savePayments", user, payment + ("benAccount" to "BG00DEMO92400000000000")).messageCode)
+        assertEquals("SY-PMT-03", post("sywssave/sywssave/savePayments", user, payment + ("benAccount" to "BG00FINV91500000000000")).messageCode)
         assertEquals("0", signed("sywssave/sywssave/savePayments", user, payment).status)
         assertEquals(before - 100.0, from.acyAvlBal, 1e-9)
         assertEquals(theirs + 100.0, to.acyAvlBal, 1e-9)

@@ -1,5 +1,6 @@
 package com.alvador.fibank.ui.pmt
 
+import android.view.View
 import com.alvador.fibank.AppDriver
 import com.alvador.fibank.R
 import com.alvador.fibank.bankserver.Bank
@@ -27,7 +28,7 @@ class PaymentJobsTest {
     private fun ownTransfer(amount: String) {
         driver.login(Bank.DEMO_USER)
         driver.click("btn_new_payment")
-        driver.settle { "NewPaymentStep1TabFragment" in driver.fragments() }
+        driver.settle(30) { runCatching { driver.view<View>("card_view_account_details_one").isShown }.getOrDefault(false) }
         driver.click("card_view_account_details_one")
         driver.settle { "NewPaymentDetailsFragment" in driver.fragments() }
         driver.settle(30) { !driver.view<FloatLabelEditText>("ccy").text.isNullOrEmpty() }

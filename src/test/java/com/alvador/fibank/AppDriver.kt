@@ -2,6 +2,8 @@ package com.alvador.fibank
 
 import android.Manifest
 import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -20,6 +22,7 @@ import com.alvador.fibank.bankserver.BankServer
 import com.alvador.fibank.db.FibPrefsManager
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
 
@@ -129,7 +132,10 @@ class AppDriver {
             dialogs(f.childFragmentManager) + listOfNotNull((f as? DialogFragment)?.dialog?.takeIf { it.isShowing }?.window?.decorView)
         }
         val open = (current as? FragmentActivity)?.supportFragmentManager?.let { dialogs(it) } ?: listOf()
-        return open.reversed() + current.window.decorView
+        // Dialogs shown without a fragment (bottom sheets) too, in the order shown.
+        fun owner(c: Context?): Context? = if (c is ContextWrapper && c !is Activity) owner(c.baseContext) else c
+        val plain = ShadowDialog.getShownDialogs().filter { it.isShowing && owner(it.context) == current }.map { it.window!!.decorView }
+        return (plain + open.filter { it !in plain }).reversed() + current.window.decorView
     }
 
     fun <V : View> view(name: String, root: View? = null): V {
@@ -143,6 +149,16 @@ class AppDriver {
         val v = view<View>(name)
         if (!v.isEnabled) throw AssertionError("$name is disabled on ${current.javaClass.simpleName}")
         v.performClick()
+        settle()
+        return follow()
+    }
+
+    /** Clicks the shown view that reads [text], or its nearest clickable parent (a list's row). */
+    fun clickText(text: String): Activity {
+        var v: View? = roots().flatMap { findAll(it) }.firstOrNull { it.isShown && (it as? TextView)?.text?.toString() == text }
+            ?: throw AssertionError("no \"$text\" on ${current.javaClass.simpleName}: ${texts()}")
+        while (v != null && !v.isClickable) v = v.parent as? View
+        v!!.performClick()
         settle()
         return follow()
     }

@@ -217,7 +217,7 @@ class Bank {
         cardRef = ref; cardType = type; cardMask = pan.take(4) + " **** **** " + pan.takeLast(4); trademark = brand
         cardDescr = "$brand ${if (type == "C") "credit" else "debit"}"
         nameOnCard = c.name.uppercase(); cardAccount = acc.custAcNo; ibanAcNo = acc.iban; accountCcy = acc.ccy; fccustno = c.no
-        ibCustId = c.id.toDouble(); cardStatus = "A"; cardState = "A"; cardActiveState = "Y"; isPinSet = "Y"; openDate = Date()
+        ibCustId = c.id.toDouble(); cardStatus = "A"; cardState = "A"; cardActiveState = "N"; isPinSet = "Y"; openDate = Date()
         expDate = Date(System.currentTimeMillis() + 3L * 365 * 24 * 3600 * 1000); mobileCard = "N"; mobileCardActive = "N"
         cardRiskLevel = "2"; cardRiskLevelDesc = "Standard"; showRiskLevels = "Y"; isInstantCard = "N"; showCardRedirect = "Y"
     }.also { c.cards += it }
@@ -255,7 +255,7 @@ class Bank {
         newAccount(firm, "EUR", "CA", "Business account", 8100.00)
         val debit = newCard(ivan, bgn, "D", "Mastercard", "C1001")
         val credit = newCard(ivan, ccAcc, "C", "Visa", "C1002")
-        newCard(ivan, eur, "D", "Mastercard", "C1003").apply { cardState = "NIC"; cardActiveState = "N" }
+        newCard(ivan, eur, "D", "Mastercard", "C1003").apply { cardState = "NIC"; cardActiveState = "Y" }
         newCard(firm, firm.accounts[0], "D", "Visa", "C2001")
         iccallOffers[ivan.id] = "ICCALL" + ivan.id
         overdraftOffers[ivan.id] = 2000.0

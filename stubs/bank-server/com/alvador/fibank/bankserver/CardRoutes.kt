@@ -77,7 +77,9 @@ internal fun BankServer.cardRoutes() {
     get("sywsquery/sywsquery/getCardSettings") {
         customer.cards.map { c ->
             TypIbCardsInfoServ().apply {
-                cardRef = c.cardRef; cardMask = c.cardMask; cardDescr = c.cardDescr; cardDescrShort = c.pseudonym ?: c.cardDescr
+                // cardDescr is the customer's own name for the card (shown when typeOfPreview is IBAN_SYNONYM).
+                cardRef = c.cardRef; cardMask = c.cardMask; cardDescr = c.pseudonym ?: c.cardDescr; cardDescrShort = c.cardDescr
+                typeOfPreview = if (c.pseudonym != null) "IBAN_SYNONYM" else "IBAN_SYSTEM_NAME"
                 cardCcy = c.accountCcy; cardStatus = c.cardStatus; cardType = c.cardType; mwCardActive = c.mobileCardActive
                 currentRiskLevel = c.cardRiskLevel; currentRiskLevelDesc = c.cardRiskLevelDesc; showAcReports = "Y"; stmtStatus = "Y"
             }
@@ -85,9 +87,12 @@ internal fun BankServer.cardRoutes() {
     }
     post("sywssave/sywssave/saveCardSettings") {
         val data = body(TypIbCardsInfoServ::class.java)
-        val name = data.cardDescrShort?.trim()
-        if (name.isNullOrEmpty() || name.length > 30) throw Fail("The card name must have 1 to 30 characters", "SY-CARD-04")
-        card(data.cardRef).pseudonym = name
+        val card = card(data.cardRef)
+        if (data.typeOfPreview == "IBAN_SYSTEM_NAME") card.pseudonym = null else {
+            val name = data.cardDescr?.trim()
+            if (name.isNullOrEmpty() || name.length > 40) throw Fail("The card name must have 1 to 40 characters", "SY-CARD-04")
+            card.pseudonym = name
+        }
         BankServer.status("Saved")
     }
 }
@@ -127,15 +132,14 @@ internal fun BankServer.cardServiceRoutes() {
         val c = card(data.cardRefH)
         if (c.cardState != "NIC") throw Fail("The card is already active", "SY-CARD-05")
         if (bank.pans[c.cardRef]?.replace(" ", "")?.takeLast(8) != data.last8Digits) throw Fail("The digits don't match the card", "SY-CARD-06")
-        saveDoc("Card activation", "CARD_ACTIVE", CardReviewSummaryResponseModel.TypCardActivation(c.cardRef, c.cardMask)) { c.cardState = "A"; c.cardActiveState = "Y" }
+        saveDoc("Card activation", "CARD_ACTIVE", CardReviewSummaryResponseModel.TypCardActivation(c.cardRef, c.cardMask)) { c.cardState = "A"; c.cardActiveState = "N" }
     }
     get(XP + "FN_GET_CARD_ACTIVATION_PREVIEW") { preview(CardReviewSummaryResponseModel::class.java, "cardActivateByUser") }
     get(XP + "FN_GET_CARD_BLOCK_PREVIEW") { preview(CardReviewSummaryResponseModel::class.java, "cardBlock") }
     post(XP + "EB_FN_GET_SENSITIVE_CARD_DET") {
         val c = card(body(GetSensitiveCardDetailsRequestModel::class.java).cardRef)
         saveDoc("Card details") {
-            val exp = java.text.SimpleDateFormat("MM/yy").format(c.expDate)
-            result = BankServer.status("Done", refNo = bank.pans[c.cardRef]).apply { externalRef = "${bank.cvv(c.cardRef)} $exp" }
+            result = BankServer.status("Done", refNo = bank.pans[c.cardRef]).apply { externalRef = bank.cvv(c.cardRef) }
         }
     }
     post(XP + "EB_ICC_GET_PIN") {
@@ -290,7 +294,7 @@ internal fun BankServer.debitCardRoutes() {
         saveDoc("Debit card request", "DB_CARD_REQ", r, { this.ccy = ccy; drAcc = acc?.iban }) {
             val a = acc ?: bank.newAccount(c, ccy, "CA", "Current account", 0.0)
             bank.newCard(c, a, "D", if (f("cardType")?.contains("VISA", true) == true) "Visa" else "Mastercard").apply {
-                nameOnCard = f("nameOnCard")!!.uppercase(); cardState = "NIC"; cardActiveState = "N"
+                nameOnCard = f("nameOnCard")!!.uppercase(); cardState = "NIC"; cardActiveState = "Y"
             }
         }
     }

@@ -146,7 +146,7 @@ class BankServerTest {
         assertEquals("BLOCK", get(xp + "EB_CARD_GET_STATUS_ONL?cardRefH=C1001", user, CardBlockUnblockServ::class.java).cardStatus)
         assertEquals("1", post(xp + "EB_CARD_BLOCK_UNBLOCK", user, mapOf("cardRefH" to "C9999", "cardStatus" to "BLOCK")).status)
 
-        assertEquals("0", post("sywssave/sywssave/saveCardSettings", user, mapOf("cardRef" to "C1002", "cardDescrShort" to "Travel")).status)
+        assertEquals("0", post("sywssave/sywssave/saveCardSettings", user, mapOf("cardRef" to "C1002", "cardDescr" to "Travel", "typeOfPreview" to "IBAN_SYNONYM")).status)
         val cards = get("sywsquery/sywsquery/getCardsInfo", user, Array<SypksCustQueryCardsServ>::class.java)
         assertEquals("Travel", cards.first { it.cardRef == "C1002" }.pseudonym)
     }
@@ -195,7 +195,7 @@ class BankServerTest {
         val pan = server.bank.pans.getValue("C1003")
         assertEquals("1", post(xp + "EB_CARD_ACTIVATE_BY_USER", user, mapOf("cardRefH" to "C1003", "last8Digits" to "00000000")).status)
         assertEquals("0", signed(xp + "EB_CARD_ACTIVATE_BY_USER", user, mapOf("cardRefH" to "C1003", "last8Digits" to pan.takeLast(8))).status)
-        assertEquals("Y", get("sywsquery/sywsquery/getCardsInfo", user, Array<SypksCustQueryCardsServ>::class.java).first { it.cardRef == "C1003" }.cardActiveState)
+        assertEquals("N", get("sywsquery/sywsquery/getCardsInfo", user, Array<SypksCustQueryCardsServ>::class.java).first { it.cardRef == "C1003" }.cardActiveState)
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.alvador.fibank.ui.info
 import com.alvador.fibank.AppDriver
 import com.alvador.fibank.bankserver.Bank
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,5 +38,21 @@ class InfoJobsTest {
         driver.settle { shown("Card offer") }
         assertTrue(driver.server.log.any { "getMobileNews" in it })
         assertTrue(driver.texts().toString(), shown("Card offer"))
+    }
+
+    /** 83 N: contact from the messages screen: the bank's number goes to the dialer, its address to the mail app. */
+    @Test
+    fun contactTheBank() {
+        driver.login(Bank.DEMO_USER)
+        driver.click("constraint_profile")
+        driver.settle { "UserProfileFragment" in driver.fragments() }
+        driver.click("card_view_messages")
+        driver.settle { "NewMessagesListFragment" in driver.fragments() }
+        driver.click("iv_toolbar_second_function")
+        driver.settle { "NewContactUsFragment" in driver.fragments() }
+        driver.click("clCallUs")
+        driver.click("clEmailUs")
+        assertEquals(listOf("android.intent.action.DIAL tel:0700 00 000", "android.intent.action.SENDTO mailto:support@bank.example"),
+            driver.outside.map { it.action + " " + it.data?.scheme + ":" + it.data?.schemeSpecificPart })
     }
 }

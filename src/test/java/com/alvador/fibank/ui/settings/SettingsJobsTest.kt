@@ -118,4 +118,19 @@ class SettingsJobsTest {
         driver.settle { "PintFragment" !in driver.fragments() && driver.server.log.takeLast(3).any { "get3dPhone" in it } }
         assertTrue(driver.texts().toString(), shown("888123456") && "PintFragment" !in driver.fragments())
     }
+
+    /** 74 N: the current PIN, then a new one twice, change the mobile PIN at the bank. */
+    @Test
+    fun changePin() {
+        openProfile()
+        driver.clickText("action profile change pin")
+        driver.settle { "PintFragment" in driver.fragments() }
+        driver.keys(AppDriver.PIN)
+        driver.settle { "PinRegistrationFragment" in driver.fragments() }
+        driver.keys("7531")
+        driver.keys("7531")
+        driver.settle { ivan.pin == "7531" && shown("Change PIN alert") }
+        assertTrue(driver.server.log.any { "pint/change" in it && "failed" !in it })
+        assertTrue(driver.texts().toString(), ivan.pin == "7531" && shown("Change PIN alert"))
+    }
 }

@@ -566,7 +566,7 @@ class UserProfileFragment : FibFragment(), MultipleAccountInterface, SelectTimeP
         view?.visibility = View.INVISIBLE
         openPinEnterFragment { it ->
             if (it == TokenPreferences.pint) {
-                openPintRegistrationFragment { }
+                openPintRegistrationFragment(PinChangeCallback(this, it))
             } else
                 GlobalDialogFragment.showLoadingProgress(parentFragmentManager,
                     getString(R.string.wrong_pin_title),

@@ -100,6 +100,8 @@ class Bank {
     val installments = HashMap<String, InstallmentSaveInfo>()
     /** The activation codes of cards registered for the phone's wallet, and the secrets for pushing cards to Google Pay, by card ref. */
     val walletCodes = HashMap<String, String>()
+    /** The wallet cards' PIN pages not yet opened: the PIN, by the page's one-time name. */
+    val pinPages = HashMap<String, String>()
     private val cardSecrets = HashMap<String, String>()
     /** Approved overdraft limits (BGN) the customers may take, by customer id. */
     val overdraftOffers = HashMap<String, Double>()
@@ -212,9 +214,9 @@ class Bank {
 
     /** Issues a card on [acc], with its number, CVV and PIN known only here. */
     fun newCard(c: Customer, acc: SytyBalCustAccServ, type: String, brand: String, ref: String = "C" + (nextRef++)) = BankServer.blank<SypksCustQueryCardsServ>().apply {
-        val pan = (if (brand == "Visa") "4532" else "5168") + String.format("%012d", Math.abs(random.nextLong()) % 1_000_000_000_000L)
+        val pan = (if (brand == "Visa") "453201" else "534807") + String.format("%010d", Math.abs(random.nextLong()) % 10_000_000_000L)
         pans[ref] = pan; cardPins[ref] = String.format("%04d", random.nextInt(10000))
-        cardRef = ref; cardType = type; cardMask = pan.take(4) + " **** **** " + pan.takeLast(4); trademark = brand
+        cardRef = ref; cardType = type; cardMask = pan.take(6) + "******" + pan.takeLast(4); trademark = brand.uppercase()
         cardDescr = "$brand ${if (type == "C") "credit" else "debit"}"
         nameOnCard = c.name.uppercase(); cardAccount = acc.custAcNo; ibanAcNo = acc.iban; accountCcy = acc.ccy; fccustno = c.no
         ibCustId = c.id.toDouble(); cardStatus = "A"; cardState = "A"; cardActiveState = "Y"; isPinSet = "Y"; openDate = Date()
@@ -253,8 +255,8 @@ class Bank {
         val ccAcc = newAccount(ivan, "BGN", "CC", "Credit card account", 3000.00)
         newAccount(firm, "BGN", "CA", "Business account", 25400.00)
         newAccount(firm, "EUR", "CA", "Business account", 8100.00)
-        val debit = newCard(ivan, bgn, "D", "Mastercard", "C1001")
-        val credit = newCard(ivan, ccAcc, "C", "Visa", "C1002")
+        val debit = newCard(ivan, bgn, "D", "Mastercard", "C1001").apply { mobileCard = "Y" }
+        val credit = newCard(ivan, ccAcc, "C", "Visa", "C1002").apply { mobileCard = "Y" }
         newCard(ivan, eur, "D", "Mastercard", "C1003").apply { cardState = "NIC"; cardActiveState = "N" }
         newCard(firm, firm.accounts[0], "D", "Visa", "C2001")
         iccallOffers[ivan.id] = "ICCALL" + ivan.id

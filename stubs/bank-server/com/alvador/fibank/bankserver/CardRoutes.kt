@@ -87,7 +87,7 @@ internal fun BankServer.cardRoutes() {
         val data = body(TypIbCardsInfoServ::class.java)
         val name = data.cardDescrShort?.trim()
         if (name.isNullOrEmpty() || name.length > 30) throw Fail("The card name must have 1 to 30 characters", "SY-CARD-04")
-        card(data.cardRef).pseudonym = name
+        card(data.cardRef).apply { pseudonym = name; if (data.mwCardActive != null) mobileCardActive = data.mwCardActive }
         BankServer.status("Saved")
     }
 }

@@ -31,7 +31,7 @@ internal fun BankServer.loginRoutes() {
     get("sywsquery/sywsquery/GetCustBal") { balances(this) }
     get("sywsquery/sywsquery/getCardsInfo") { customer.cards.toTypedArray() }
     get("sywsquery/sywsquery/getMwReadyCards") {
-        customer.cards.filter { it.mobileCard == "Y" }.map { c ->
+        customer.cards.filter { it.insId != null }.map { c ->
             TypMwCardInfoServ().apply { insId = c.insId; ibanAcNo = c.cardRef; mobileCardActive = c.mobileCardActive; keysNumber = 10 }
         }.toTypedArray()
     }

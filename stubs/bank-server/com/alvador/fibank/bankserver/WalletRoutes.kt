@@ -15,17 +15,18 @@ private const val GOOGLE_PAY_PREFIX = "GP_"
 private fun BankServer.Call.walletCard(id: String?): SypksCustQueryCardsServ =
     customer.cards.firstOrNull { it.cardRef == id || it.ibanAcNo == id || it.insId == id } ?: throw Fail("Unknown card $id", "SY-CARD-01")
 
+/** mobileCard "Y": the card may be used for mobile payments; a wallet instance id (insId): it is in a phone's wallet. */
 internal fun BankServer.walletRoutes() {
-    get("sywsquery/sywsquery/getMwCardsInfo") { customer.cards.filter { it.mobileCard == "Y" }.toTypedArray() }
-    get("sywsquery/sywsquery/getMwAvailableCards") { customer.cards.filter { it.mobileCard != "Y" && it.cardState == "A" && it.cardStatus == "A" }.toTypedArray() }
+    get("sywsquery/sywsquery/getMwCardsInfo") { customer.cards.filter { it.insId != null }.toTypedArray() }
+    get("sywsquery/sywsquery/getMwAvailableCards") { customer.cards.filter { it.mobileCard == "Y" && it.insId == null && it.cardState == "A" && it.cardStatus == "A" }.toTypedArray() }
     get("sywsquery/sywsquery/getMwKeysNumber", user = false) { TypMwCardInfoServ().apply { keysNumber = 10 } }
     post("sywssave/sywssave/saveMwCardReq") {
         val d = body(SytyMwDigitalCardServ::class.java)
         val c = walletCard(d.iban)
         if (c.cardState != "A" || c.cardStatus != "A") throw Fail("The card is not active", "SY-MW-01")
-        if (c.mobileCard == "Y") throw Fail("The card is in the wallet already", "SY-MW-02")
+        if (c.mobileCard != "Y") throw Fail("The card can't be used for mobile payments", "SY-MW-02")
         saveDoc("Card in the phone's wallet", "CR", SytyMwDigitalCardPreviewServ().apply { iban = c.ibanAcNo; cardDescription = c.cardDescr; cardType = c.cardType; customerName = c.nameOnCard }) {
-            c.mobileCard = "Y"; c.mobileCardActive = "N"
+            c.insId = UUID.randomUUID().toString(); c.mobileCardActive = "Y"
             result = BankServer.status("Done", refNo = refNo).apply { externalRef = bank.walletCodes.getOrPut(c.cardRef) { bank.sendSms() } }
         }
     }
@@ -34,7 +35,7 @@ internal fun BankServer.walletRoutes() {
         val c = if (d.functionId == "GET_PIN" || d.functionId == "CARD_READY" || d.functionId == "CARD_DEPLOYED")
             customer.cards.firstOrNull { it.insId != null && it.insId == d.instanceId } ?: throw Fail("Unknown wallet instance", "SY-MW-03")
         else walletCard(d.iban)
-        if (c.mobileCard != "Y") throw Fail("Register the card for the wallet first", "SY-MW-04")
+        if (c.mobileCard != "Y") throw Fail("The card can't be used for mobile payments", "SY-MW-04")
         when (d.functionId) {
             "GET_ACT_CODE" -> BankServer.status("Done").apply { externalRef = bank.walletCodes.getOrPut(c.cardRef) { bank.sendSms() } }
             "AUTHORIZE" -> {
@@ -43,9 +44,14 @@ internal fun BankServer.walletRoutes() {
                 BankServer.status("Done").apply { externalRef = c.insId }
             }
             "CARD_READY", "CARD_DEPLOYED" -> { c.mobileCardActive = "Y"; BankServer.status("Done") }
-            "GET_PIN" -> BankServer.status("Done").apply { externalRef = bank.cardPins[c.cardRef] }
+            // The PIN is shown on a page of the bank's, once.
+            "GET_PIN" -> BankServer.status("Done", refNo = "http://" + exchange.requestHeaders.getFirst("Host") + "/EMobile/api/v1/sywssave/sywssave/mwPin/" +
+                UUID.randomUUID().toString().also { bank.pinPages[it] = bank.cardPins.getValue(c.cardRef) })
             else -> throw Fail("Unknown function ${d.functionId}", "SY-MW-06")
         }
+    }
+    get("sywssave/sywssave/mwPin/*", user = false, open = true) {
+        "<html><body>PIN ${bank.pinPages.remove(rest) ?: throw Fail("The page has expired", "SY-MW-07", 404)}</body></html>".toByteArray()
     }
     get("sywspicklist/sywspicklist/getMwDocInfo") {
         val d = doc()

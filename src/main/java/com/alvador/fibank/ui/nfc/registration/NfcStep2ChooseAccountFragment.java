@@ -30,8 +30,9 @@ import java.util.ArrayList;
 
 /**
  * Registration step that lists the customer's cards that may be used for mobile payments
- * (mobileCard "Y"). The chosen card's IBAN, number, holder, type and trademark go into the
- * registration data, and Next leads to the nickname step.
+ * (mobileCard "Y"). The chosen card's ref (the registration data's IBAN, as the summary and the
+ * wallet name its cards), number, holder, type and trademark go into the registration data, and
+ * Next leads to the summary.
  */
 public class NfcStep2ChooseAccountFragment extends FibFragment {
     private static final String MOBILE_CARD = "Y";
@@ -73,7 +74,7 @@ public class NfcStep2ChooseAccountFragment extends FibFragment {
     }
 
     private void collectData() {
-        nfcData.setIbanNumber(selectedCard.getIbanAcNo());
+        nfcData.setIbanNumber(selectedCard.getCardRef());
         nfcData.setCardDescr(selectedCard.getCardMask());
         nfcData.setCustomerName(selectedCard.getNameOnCard());
         nfcData.setCardType(selectedCard.getCardTypeString());
@@ -81,7 +82,7 @@ public class NfcStep2ChooseAccountFragment extends FibFragment {
     }
 
     private void goToNextScreen() {
-        Fragment nextFragment = new NfcStep4AddNicknameFragment();
+        Fragment nextFragment = new NfcStep4SummaryFragment();
         Bundle args = new Bundle();
         args.putParcelable(NfcRegUtilities.NFC_PMT_OBJECT_KEY, nfcData);
         nextFragment.setArguments(args);

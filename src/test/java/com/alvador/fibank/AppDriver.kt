@@ -147,6 +147,16 @@ class AppDriver {
         return follow()
     }
 
+    /** Clicks the shown item that carries [text] (a menu tile, a list row): the nearest view round it that takes clicks. */
+    fun clickText(text: String): Activity {
+        var v: View? = roots().flatMap { findAll(it) }.firstOrNull { it.isShown && (it as? TextView)?.text?.toString() == text }
+            ?: throw AssertionError("no \"$text\" on ${current.javaClass.simpleName}: ${texts()}")
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        (v ?: throw AssertionError("\"$text\" takes no click")).performClick()
+        settle()
+        return follow()
+    }
+
     fun type(name: String, text: String) {
         val v = view<View>(name)
         val edit = v as? EditText ?: findAll(v).filterIsInstance<EditText>().first()

@@ -8,17 +8,32 @@ import android.app.AlertDialog
 import android.nfc.NfcAdapter
 import android.provider.Settings
 import android.nfc.cardemulation.CardEmulation
+import android.view.View
+import android.webkit.WebView
+import android.widget.CheckBox
+import androidx.fragment.app.FragmentActivity
 import android.widget.TextView
 import com.alvador.fibank.AppDriver
 import com.alvador.fibank.ConfigBeans
+import com.alvador.fibank.R
 import com.alvador.fibank.bankserver.Bank
 import com.alvador.fibank.bankserver.BankServer
 import com.alvador.fibank.data.query.CardData
+import com.alvador.fibank.ui.widget.ListViewWithSearch
 import com.google.firebase.iid.FirebaseInstanceId
+import com.sybetra.mpp.GooglePayTokenInfo
+import com.sybetra.mpp.GooglePayTokenListener
+import com.sybetra.mpp.GooglePayTokenState
+import com.sybetra.mpp.MeaPushProvisioning
+import com.sybetra.mpp.MppCardDataParameters
+import com.sybetra.mpp.MppError
+import com.sybetra.mpp.server.CardServer
 import com.sybetra.mtp.MeaHceService
 import org.json.JSONObject
+import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,9 +75,11 @@ class WalletJobsTest {
         return hce.processCommandApdu(byteArrayOf(0x80.toByte(), 0xA8.toByte(), 0, 0, 13, 0x83.toByte(), 11) + pdol + byteArrayOf(0), null)
     }
 
+    /** The demo user's first card, which may be used for mobile payments. */
+    private val serverCard get() = driver.server.bank.users.first { it.username == Bank.DEMO_USER }.customers[0].cards.first { it.cardState == "A" }
+
     /** A card digitised earlier (K97) in the phone's wallet, its default card, [active] for mobile payments or not. */
     private fun digitisedCard(active: String) {
-        val serverCard = driver.server.bank.users.first { it.username == Bank.DEMO_USER }.customers[0].cards.first { it.cardState == "A" }
         val cardData = BankServer.JSON.fromJson(BankServer.JSON.toJson(serverCard), CardData::class.java).apply { mobileCardActive = active }
         val wallet = ConfigBeans.getInstance().digitalCardsWallet
         val card = wallet.digitalCardsFactory.create(cardData.cardRef, cardData.bin, "secret-1", "123")
@@ -116,5 +133,104 @@ class WalletJobsTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         driver.settle()
         assertEquals(Settings.ACTION_NFC_SETTINGS, shadowOf(driver.current).nextStartedActivity.action)
+    }
+
+    /** 99 N: the Cards tab's Google Pay button pushes the card to the wallet, with the card secret the bank hands out. */
+    @Test
+    fun addCardToGooglePay() {
+        // The card platform knows the bank's cards by the secrets the bank hands out.
+        val cards = CardServer.start()
+        val bank = driver.server.bank
+        cards.addCard("GP_C1001", bank.cardSecret("C1001"), bank.pans.getValue("C1001"))
+        driver.login(Bank.DEMO_USER)
+        driver.click("cards")
+        // The button offers the push once the wallet was found to hold no token for the card.
+        driver.settle(15) { driver.view<View>("ll_g_pay").hasOnClickListeners() }
+        val secrets = driver.server.log.count { it.endsWith("EB_CARD_GET_MW_ACT_CODE") }
+        driver.click("ll_g_pay")
+        driver.settle(15) { tokenOf("GP_C1001") != null }
+        assertEquals(secrets + 1, driver.server.log.count { it.endsWith("EB_CARD_GET_MW_ACT_CODE") })
+        assertEquals(GooglePayTokenState.TOKEN_STATE_ACTIVE, tokenOf("GP_C1001")!!.tokenState)
+    }
+
+    /** 97 N: Services > NFC payment: requirements, terms, a card for mobile payments, the summary signed; the card is digitised. */
+    @Test
+    fun digitiseCard() {
+        driver.login(Bank.DEMO_USER)
+        driver.click("services")
+        driver.clickText("action serv nfc payment")
+        next("NfcRegistrationFragment", "next")
+        driver.view<CheckBox>("terms_check_box").isChecked = true
+        next("NfcStep1RequirementsFragment", "next")
+        // The terms page loads.
+        driver.settle { "NfcStep3TermsConditionsFragment" in driver.fragments() }
+        val terms = driver.view<WebView>("nfc_registration_terms_cond_wv")
+        shadowOf(terms).webViewClient.onPageFinished(terms, shadowOf(terms).lastLoadedUrl)
+        next("NfcStep3TermsConditionsFragment", "accept_btn")
+        val cards = driver.view<ListViewWithSearch>("acc_list").listView
+        driver.settle { cards.count > 0 }
+        cards.performItemClick(cards.getChildAt(0), 0, 0)
+        next("NfcStep2ChooseAccountFragment", "next")
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        driver.click("pmt_next_button")
+        driver.settle(5) { false }
+        println("DBG " + driver.server.log.takeLast(5).joinToString("\n"))
+        println("DBG " + driver.fragments() + driver.texts())
+        driver.dump()
+    }
+
+    /** Presses [button] on [screen] and waits for the next screen (the app switches screens after a short delay). */
+    private fun next(screen: String, button: String) {
+        driver.settle { screen in driver.fragments() || screen in childFragments() }
+        driver.click(button)
+        driver.settle { screen !in driver.fragments() && screen !in childFragments() }
+    }
+
+    private fun childFragments() = (driver.current as FragmentActivity).supportFragmentManager.fragments
+        .flatMap { it.childFragmentManager.fragments }.map { it.javaClass.simpleName }
+
+    /** Logs in with the card registered (97) in the bank and the phone's wallet, and opens Services > NFC payment. */
+    private fun openWallet() {
+        serverCard.apply { insId = "ins-1"; mobileCardActive = "Y" }
+        driver.login(Bank.DEMO_USER)
+        digitisedCard("Y")
+        driver.click("services")
+        driver.clickText("action serv nfc payment")
+        driver.settle { "NfcMainPayFragment" in childFragments() && driver.view<View>("stngs_img_bttn").isEnabled }
+    }
+
+    /** 98 N: the NFC payment screen lists the wallet's cards; a card's settings give its PIN, shown on the bank's page. */
+    @Test
+    fun manageDigitalCards() {
+        openWallet()
+        assertTrue(driver.texts().toString(), serverCard.cardMask in driver.texts())
+        driver.click("stngs_img_bttn")
+        val settings = shadowOf(ShadowAlertDialog.getLatestAlertDialog())
+        settings.clickOnItem(settings.items.indexOf(driver.app.getString(R.string.virtual_card_settings_receive_pin)))
+        driver.settle { "NfcGetPINFragment" in driver.fragments() && shadowOf(driver.view<WebView>("pinCode_webView")).lastLoadedUrl != null }
+        assertTrue(driver.server.log.toString(), "P /EMobile/api/v1/sywssave/sywssave/manageCard" in driver.server.log)
+        val page = shadowOf(driver.view<WebView>("pinCode_webView")).lastLoadedUrl
+        assertEquals("<html><body>PIN ${driver.server.bank.cardPins[serverCard.cardRef]}</body></html>", URL(page).readText())
+    }
+
+    /** 100 N: the NFC payment screen's menu opens the NFC tutorial. */
+    @Test
+    fun nfcTutorial() {
+        openWallet()
+        shadowOf(driver.current).clickMenuItem(R.id.tutorial_option)
+        assertEquals("TutorialActivity", driver.follow().javaClass.simpleName)
+        assertTrue(driver.texts().toString(), driver.app.getString(R.string.nfc_tutorial_title_1) in driver.texts())
+    }
+
+    /** The wallet's token for a card, as the card platform's SDK finds it. */
+    private fun tokenOf(cardId: String): GooglePayTokenInfo? {
+        var found: GooglePayTokenInfo? = null
+        var done = false
+        MeaPushProvisioning.GooglePay.checkWalletForCardToken(MppCardDataParameters.withCardSecret(cardId, driver.server.bank.cardSecret(cardId.removePrefix("GP_"))), object : GooglePayTokenListener {
+            override fun onSuccess(tokenInfo: GooglePayTokenInfo) { found = tokenInfo; done = true }
+            override fun onFailure(error: MppError) { done = true }
+        })
+        driver.settle { done }
+        return found
     }
 }

@@ -19,6 +19,7 @@ import com.alvador.fibank.R
 import com.alvador.fibank.bankserver.Bank
 import com.alvador.fibank.bankserver.BankServer
 import com.alvador.fibank.data.query.CardData
+import com.alvador.fibank.db.FibPrefsManager
 import com.alvador.fibank.ui.widget.ListViewWithSearch
 import com.google.firebase.iid.FirebaseInstanceId
 import com.sybetra.mpp.GooglePayTokenInfo
@@ -28,7 +29,9 @@ import com.sybetra.mpp.MeaPushProvisioning
 import com.sybetra.mpp.MppCardDataParameters
 import com.sybetra.mpp.MppError
 import com.sybetra.mpp.server.CardServer
+import com.sybetra.mtp.MeaCardState
 import com.sybetra.mtp.MeaHceService
+import com.sybetra.mtp.MeaTokenPlatform
 import org.json.JSONObject
 import java.net.URL
 import org.junit.After
@@ -153,7 +156,10 @@ class WalletJobsTest {
         assertEquals(GooglePayTokenState.TOKEN_STATE_ACTIVE, tokenOf("GP_C1001")!!.tokenState)
     }
 
-    /** 97 N: Services > NFC payment: requirements, terms, a card for mobile payments, the summary signed; the card is digitised. */
+    /**
+     * 97 N: Services > NFC payment: requirements, terms, a card for mobile payments, the summary signed with the PIN;
+     * the bank registers the card for the wallet and the phone's wallet digitises it.
+     */
     @Test
     fun digitiseCard() {
         driver.login(Bank.DEMO_USER)
@@ -171,12 +177,15 @@ class WalletJobsTest {
         driver.settle { cards.count > 0 }
         cards.performItemClick(cards.getChildAt(0), 0, 0)
         next("NfcStep2ChooseAccountFragment", "next")
-        org.robolectric.shadows.ShadowLog.stream = System.out
+        // The summary shows the chosen card.
+        assertTrue(driver.texts().toString(), serverCard.cardMask in driver.texts())
         driver.click("pmt_next_button")
-        driver.settle(5) { false }
-        println("DBG " + driver.server.log.takeLast(5).joinToString("\n"))
-        println("DBG " + driver.fragments() + driver.texts())
-        driver.dump()
+        driver.settle(30) { "PintFragment" in driver.fragments() }
+        driver.keys(AppDriver.PIN)
+        driver.settle(30) { FibPrefsManager.getCardInstanceId(driver.app, serverCard.cardRef) != null }
+        assertTrue(driver.server.log.toString(), serverCard.insId != null && "P /EMobile/api/v1/sywssave/sywssave/saveMwCardReq" in driver.server.log)
+        // The phone's wallet holds the card under the card's ref, ready to pay.
+        assertEquals(MeaCardState.ACTIVE, MeaTokenPlatform.getCardById(FibPrefsManager.getCardInstanceId(driver.app, serverCard.cardRef))!!.state)
     }
 
     /** Presses [button] on [screen] and waits for the next screen (the app switches screens after a short delay). */

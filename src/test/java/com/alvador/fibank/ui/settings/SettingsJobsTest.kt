@@ -1,12 +1,15 @@
 package com.alvador.fibank.ui.settings
 
 import com.alvador.fibank.AppDriver
+import com.alvador.fibank.bankserver.BANK_BIC
 import com.alvador.fibank.bankserver.Bank
+import com.alvador.fibank.data.p2p.P2PContactStatus
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.util.Date
 
 /** The settings, messages and info jobs (74-87, 75-79, 81-82), each from the launcher through the log-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -132,5 +135,21 @@ class SettingsJobsTest {
         driver.settle { ivan.pin == "7531" && shown("Change PIN alert") }
         assertTrue(driver.server.log.any { "pint/change" in it && "failed" !in it })
         assertTrue(driver.texts().toString(), ivan.pin == "7531" && shown("Change PIN alert"))
+    }
+
+    /** 92 N: a user registered for payments by phone leaves the service from its settings, signed with the PIN. */
+    @Test
+    fun blinkSettings() {
+        val bank = driver.server.bank
+        val phone = ivan.main.phone
+        bank.p2p[phone] = P2PContactStatus(phone, ivan.id, ivan.main.accounts[0].iban, BANK_BIC, ivan.main.name, "Y", "A", Date(), Date(), Date(), "Y")
+        openProfile()
+        driver.clickText("action profile p2p settings")
+        driver.settle { "P2PBlinkSettingsNewFragment" in driver.fragments() }
+        driver.click("btn_deactivate")
+        driver.click("btn")
+        signWithPin { phone !in bank.p2p }
+        driver.settle { "UserProfileFragment" in driver.fragments() && "P2PBlinkSettingsNewFragment" !in driver.fragments() }
+        assertTrue(driver.texts().toString(), "UserProfileFragment" in driver.fragments() && !shown("action profile p2p settings"))
     }
 }

@@ -5,6 +5,7 @@ import com.alvador.fibank.bankserver.BANK_BIC
 import com.alvador.fibank.bankserver.Bank
 import com.alvador.fibank.data.p2p.P2PContactStatus
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -151,5 +152,21 @@ class SettingsJobsTest {
         signWithPin { phone !in bank.p2p }
         driver.settle { "UserProfileFragment" in driver.fragments() && "P2PBlinkSettingsNewFragment" !in driver.fragments() }
         assertTrue(driver.texts().toString(), "UserProfileFragment" in driver.fragments() && !shown("action profile p2p settings"))
+    }
+
+    /** 71 N: where the bank signs by SMS, the code it sends signs the new session timeout. */
+    @Test
+    fun signWithSmsCode() {
+        openProfile()
+        ivan.authRule = 123
+        driver.clickText("action profile session")
+        driver.settle { shown("20 min") }
+        driver.clickText("20 min")
+        driver.settle(30) { "OtpCodeSmsFragment" in driver.fragments() && driver.server.lastSmsCode != null }
+        assertTrue(driver.texts().toString(), driver.server.log.any { "initSMSAuthorize" in it && "failed" !in it })
+        driver.type("activationCodeOTPEditTextView", driver.server.lastSmsCode!!)
+        driver.settle { ivan.setting.sessionTimeOut == 20 }
+        assertEquals(20, ivan.setting.sessionTimeOut)
+        assertTrue(driver.server.log.last { "sywsprocess/authorize" in it }.let { "failed" !in it })
     }
 }

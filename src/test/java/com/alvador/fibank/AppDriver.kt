@@ -20,6 +20,7 @@ import com.alvador.fibank.bankserver.BankServer
 import com.alvador.fibank.db.FibPrefsManager
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
 
@@ -129,7 +130,9 @@ class AppDriver {
             dialogs(f.childFragmentManager) + listOfNotNull((f as? DialogFragment)?.dialog?.takeIf { it.isShowing }?.window?.decorView)
         }
         val open = (current as? FragmentActivity)?.supportFragmentManager?.let { dialogs(it) } ?: listOf()
-        return open.reversed() + current.window.decorView
+        // Plain dialogs too (a bottom sheet the screen opens itself).
+        val sheets = ShadowDialog.getShownDialogs().filter { it.isShowing && (it.ownerActivity ?: current) == current }.map { it.window!!.decorView }
+        return (open.reversed() + sheets.reversed()).distinct() + current.window.decorView
     }
 
     fun <V : View> view(name: String, root: View? = null): V {
@@ -143,6 +146,16 @@ class AppDriver {
         val v = view<View>(name)
         if (!v.isEnabled) throw AssertionError("$name is disabled on ${current.javaClass.simpleName}")
         v.performClick()
+        settle()
+        return follow()
+    }
+
+    /** Clicks the shown item (a list row, a tile) that carries [text], as a finger on its words does. */
+    fun clickText(text: String): Activity {
+        var v: View? = roots().flatMap { findAll(it) }.firstOrNull { it.isShown && (it as? TextView)?.text?.toString() == text }
+            ?: throw AssertionError("no \"$text\" on ${current.javaClass.simpleName}: ${texts()}")
+        while (v != null && !v.isClickable) v = v.parent as? View
+        v!!.performClick()
         settle()
         return follow()
     }

@@ -212,13 +212,12 @@ internal fun BankServer.paymentRoutes() {
         if (r.buyCcy == r.sellCcy) throw Fail("Choose two currencies", "SY-RN-02")
         if (r.amount * bank.rate(ccy) < 20000) throw Fail("Rates are negotiated from 20000 BGN", "SY-RN-03")
         val mid = bank.rate(ccy)
-        val u = user
-        saveDoc("Rate negotiation") {
-            // The dealer quotes half the spread of the board rate.
-            val neg = if (r.sellBuy == "B") mid * 1.005 else mid * 0.995
-            u.negotiations += RateNegotiationServ("Approved", if (r.sellBuy == "B") "Buy" else "Sell", Date(), r.sellBuy, r.buyCcy, r.sellCcy,
-                if (r.sellBuy == "B") mid * 1.01 else mid * 0.99, r.amount * mid, neg, r.amount * neg, "SP", Date(System.currentTimeMillis() + 3600_000), refNo, r.amount)
-        }
+        // The app sends the request unsigned: the dealer quotes at once, half the spread of the board rate.
+        val neg = if (r.sellBuy == "B") mid * 1.005 else mid * 0.995
+        val refNo = bank.ref()
+        user.negotiations += RateNegotiationServ("Approved", if (r.sellBuy == "B") "Buy" else "Sell", Date(), r.sellBuy, r.buyCcy, r.sellCcy,
+            if (r.sellBuy == "B") mid * 1.01 else mid * 0.99, r.amount * mid, neg, r.amount * neg, "SP", Date(System.currentTimeMillis() + 3600_000), refNo, r.amount)
+        BankServer.status("Saved", refNo = refNo)
     }
     get(PAY + "getPaymentObjectPreview") {
         val d = doc(q("RefNo")).takeIf { it.type == "PY" } ?: throw Fail("Not a payment", "SY-PMT-09")

@@ -24,6 +24,14 @@ class PaymentJobsTest {
 
     private fun shown(text: Int) = driver.texts().any { driver.app.getString(text) in it }
 
+    /** Opens the Services tab's tile [name] and waits for its screen [fragment]. */
+    private fun service(name: String, fragment: String) {
+        driver.click("services")
+        driver.settle { driver.texts().contains(name) }
+        driver.clickText(name)
+        driver.settle { fragment in driver.fragments() }
+    }
+
     /** Logs in, and from Home's "New payment" fills a transfer of [amount] to one of the customer's own accounts, up to its summary. */
     private fun ownTransfer(amount: String) {
         driver.login(Bank.DEMO_USER)
@@ -63,5 +71,25 @@ class PaymentJobsTest {
         assertTrue(driver.texts().toString(), shown(R.string.charges_load_fail))
         assertTrue(driver.server.log.any { "EB_PMT_TRN_CHARGE failed: Insufficient" in it })
         assertEquals(before, accounts.map { it.acyCurrBalance })
+    }
+
+    /** 54 N: Services > Rate negotiation > a new request to buy 25 000 EUR for USD; the bank quotes a rate. */
+    @Test
+    fun rateNegotiation() {
+        driver.login(Bank.DEMO_USER)
+        service("action serv rate neg", "RateNegotiationFragment")
+        val asked = driver.server.log.size
+        driver.click("btn_continue")
+        driver.settle { driver.server.log.drop(asked).any { "getPicklist" in it } }
+        driver.type("amount", "25000")
+        driver.click("buyCcy")
+        driver.clickText("EUR")
+        driver.click("sellCcy")
+        driver.clickText("USD")
+        driver.click("new_request_btn_rate_negotiation")
+        driver.settle { shown(R.string.fx_rate_success_msg) }
+        assertTrue(driver.texts().toString(), shown(R.string.fx_rate_success_msg))
+        val quoted = driver.server.bank.users.first { it.username == Bank.DEMO_USER }.negotiations.last()
+        assertEquals(listOf("B", "EUR", "USD", 25000.0), listOf(quoted.sellBuy, quoted.buyCcy, quoted.sellCcy, quoted.amount))
     }
 }

@@ -18,6 +18,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.alvador.fibank.bankserver.Bank
 import com.alvador.fibank.bankserver.BankServer
 import com.alvador.fibank.db.FibPrefsManager
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -131,7 +132,7 @@ class AppDriver {
         }
         val open = (current as? FragmentActivity)?.supportFragmentManager?.let { dialogs(it) } ?: listOf()
         // Plain dialogs too (a bottom sheet the screen opens itself).
-        val sheets = ShadowDialog.getShownDialogs().filter { it.isShowing && (it.ownerActivity ?: current) == current }.map { it.window!!.decorView }
+        val sheets = ShadowDialog.getShownDialogs().filterIsInstance<BottomSheetDialog>().filter { it.isShowing }.map { it.window!!.decorView }
         return (open.reversed() + sheets.reversed()).distinct() + current.window.decorView
     }
 

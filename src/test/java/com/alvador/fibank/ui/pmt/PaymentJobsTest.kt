@@ -92,4 +92,23 @@ class PaymentJobsTest {
         val quoted = driver.server.bank.users.first { it.username == Bank.DEMO_USER }.negotiations.last()
         assertEquals(listOf("B", "EUR", "USD", 25000.0), listOf(quoted.sellBuy, quoted.buyCcy, quoted.sellCcy, quoted.amount))
     }
+
+    /** 53 N: Services > Payment with a 10-digit code: the code finds the shop's bill, which is paid with the PIN. */
+    @Test
+    fun tenDigitCode() {
+        driver.login(Bank.DEMO_USER)
+        service("action serv pmt ten digit code", "Pmt10DigitCodeNewFragment")
+        driver.type("codeInputEditText", "4711052311")
+        driver.click("go_to_next")
+        driver.settle { "Pmt10DigitCodePayFragment" in driver.fragments() }
+        driver.settle { accounts[0].iban in driver.texts() }
+        driver.clickText(accounts[0].iban)
+        driver.click("pay_button")
+        driver.settle(30) { "PintFragment" in driver.fragments() }
+        driver.keys(AppDriver.PIN)
+        driver.settle(30) { shown(R.string.pmt_success) }
+        assertTrue(driver.texts().toString(), shown(R.string.pmt_success))
+        val paid = driver.server.bank.users.first { it.username == Bank.DEMO_USER }.utilityPayments.single()
+        assertEquals("4711052311", paid.subscriptionId)
+    }
 }

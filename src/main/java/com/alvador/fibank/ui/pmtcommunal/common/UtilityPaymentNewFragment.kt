@@ -50,7 +50,7 @@ open class UtilityPaymentNewFragment : BaseTabHostStepNew(), View.OnClickListene
     private var listAdapter: PmtTemplateListAdapter? = null
     private var showInfo = true
     private var paymentAmount: TextView? = null
-    private var payButton: LinearLayout? = null
+    private var payButton: View? = null
     private var tabHostLayout: LinearLayout? = null
     private var defaultPaymentSelected: Boolean = false
 
@@ -176,7 +176,7 @@ open class UtilityPaymentNewFragment : BaseTabHostStepNew(), View.OnClickListene
         listView = view.findViewById<View>(R.id.awaiting_duty_preview) as PagingListView
         listView!!.setEmptyText(getString(R.string.pmt_comm_no_pay_dues))
         listView!!.setAdapter(listAdapter)
-        payButton = view.findViewById<View>(R.id.pay_button) as LinearLayout
+        payButton = view.findViewById<View>(R.id.pay_button)
         payButton!!.setOnClickListener(this)
         paymentAmount = view.findViewById<View>(R.id.payment_amoumt_tv) as TextView
         // The total is summed only while it is still zero, so building the view again does not add

@@ -8,6 +8,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
@@ -155,8 +156,9 @@ class AppDriver {
     fun clickText(text: String): Activity {
         var v: View? = roots().flatMap { findAll(it) }.firstOrNull { it.isShown && (it as? TextView)?.text?.toString() == text }
             ?: throw AssertionError("no \"$text\" on ${current.javaClass.simpleName}: ${texts()}")
-        while (v != null && !v.isClickable) v = v.parent as? View
-        v!!.performClick()
+        while (v != null && !v.isClickable && v.parent !is AdapterView<*>) v = v.parent as? View
+        val list = v!!.parent as? AdapterView<*>
+        if (list != null) list.getPositionForView(v).let { list.performItemClick(v, it, list.getItemIdAtPosition(it)) } else v.performClick()
         settle()
         return follow()
     }

@@ -32,6 +32,12 @@ class PaymentJobsTest {
         driver.settle { fragment in driver.fragments() }
     }
 
+    /** Taps the row of the utility payments' menu item [item]. */
+    private fun menu(item: String) {
+        driver.view<View>("list_item", driver.view(item)).performClick()
+        driver.settle()
+    }
+
     /** Logs in, and from Home's "New payment" fills a transfer of [amount] to one of the customer's own accounts, up to its summary. */
     private fun ownTransfer(amount: String) {
         driver.login(Bank.DEMO_USER)
@@ -110,5 +116,24 @@ class PaymentJobsTest {
         assertTrue(driver.texts().toString(), shown(R.string.pmt_success))
         val paid = driver.server.bank.users.first { it.username == Bank.DEMO_USER }.utilityPayments.single()
         assertEquals("4711052311", paid.subscriptionId)
+    }
+
+    /** 49 N: Services > Utility payments > Pay: the pending electricity bill is picked and paid with the PIN. */
+    @Test
+    fun utilityBills() {
+        driver.login(Bank.DEMO_USER)
+        service("action serv utilities", "CommPmtMainFragmentNew")
+        menu("main_container_3")
+        driver.settle { driver.texts().contains("Home") }
+        driver.clickText("Home")
+        driver.click("confirmBtn")
+        driver.settle { "PayDuesNewTabhostFragment" in driver.fragments() }
+        driver.click("pay_button")
+        driver.settle(30) { "PintFragment" in driver.fragments() }
+        driver.keys(AppDriver.PIN)
+        driver.settle(30) { shown(R.string.pmt_success) }
+        assertTrue(driver.texts().toString(), shown(R.string.pmt_success))
+        val paid = driver.server.bank.users.first { it.username == Bank.DEMO_USER }.utilityPayments.single()
+        assertEquals("3000123456", paid.subscriptionId)
     }
 }

@@ -83,10 +83,12 @@ class PaymentJobsTest {
     @Test
     fun rateNegotiation() {
         driver.login(Bank.DEMO_USER)
+        val opened = driver.server.log.size
         service("action serv rate neg", "RateNegotiationFragment")
+        driver.settle { driver.server.log.drop(opened).any { "getPicklist" in it } }
         val asked = driver.server.log.size
         driver.click("btn_continue")
-        driver.settle { driver.server.log.drop(asked).any { "getPicklist" in it } }
+        driver.settle { "NewRateNegotiationFragment" in driver.fragments() && driver.server.log.drop(asked).any { "getPicklist" in it } }
         driver.type("amount", "25000")
         driver.click("buyCcy")
         driver.clickText("EUR")

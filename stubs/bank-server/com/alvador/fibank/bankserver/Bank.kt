@@ -255,7 +255,11 @@ class Bank {
         newAccount(firm, "BGN", "CA", "Business account", 25400.00)
         newAccount(firm, "EUR", "CA", "Business account", 8100.00)
         val debit = newCard(ivan, bgn, "D", "Mastercard", "C1001")
-        val credit = newCard(ivan, ccAcc, "C", "Visa", "C1002")
+        val credit = newCard(ivan, ccAcc, "C", "Visa", "C1002").apply {
+            // Last month's statement: what is owed in full and the minimum due by the due date.
+            totalOutstanding = 899.0; totalOutstandingPer = 899.0; totalInvoiced = 45.0; totalInvoicedPer = 45.0; isCalculating = "N"
+            fromDate = Date(System.currentTimeMillis() - 30L * 24 * 3600 * 1000); toDate = Date(); dueDate = Date(System.currentTimeMillis() + 20L * 24 * 3600 * 1000)
+        }
         newCard(ivan, eur, "D", "Mastercard", "C1003").apply { cardState = "NIC"; cardActiveState = "Y" }
         newCard(firm, firm.accounts[0], "D", "Visa", "C2001")
         iccallOffers[ivan.id] = "ICCALL" + ivan.id

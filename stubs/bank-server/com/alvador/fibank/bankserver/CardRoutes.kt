@@ -375,11 +375,13 @@ internal fun BankServer.debitCardRoutes() {
     }
     post(XP + "EB_FN_SAVE_CARD_RED") {
         val r = BankServer.JSON.fromJson(body, JsonObject::class.java)["typCardRedData"]?.asJsonObject ?: throw Fail("Bad request body")
-        val c = card(r["cardRefH"]?.asString)
-        val courier = r["wayOfGettingCard"]?.asString == "COURIER"
-        val office = r["office"]?.asString
+        // The app sends the fields of the way not taken as nulls.
+        fun f(name: String) = r[name]?.takeIf { !it.isJsonNull }?.asString
+        val c = card(f("cardRefH"))
+        val courier = f("wayOfGettingCard") == "COURIER"
+        val office = f("office")
         if (!courier && OFFICES.none { it.id.toString() == office }) throw Fail("Choose an office", "SY-BRN-01")
-        if (courier && r["address"]?.asString.isNullOrBlank()) throw Fail("Enter the delivery address", "SY-CARD-11")
+        if (courier && f("address").isNullOrBlank()) throw Fail("Enter the delivery address", "SY-CARD-11")
         val acc = bank.account(customer, c.ibanAcNo)
         saveDoc("Card pick-up", "CARD_RED", mapOf("typCardRedData" to r), { drAcc = acc.iban; amount = if (courier) 5.0 else 0.0; ccy = "BGN" }) {
             if (courier) bank.debit(acc, 5.0 / bank.rate(acc.ccy), "Courier", "Delivery of card ${c.cardMask}") else bank.cardOffices[c.cardRef] = office!!

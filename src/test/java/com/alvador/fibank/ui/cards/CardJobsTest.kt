@@ -1,7 +1,11 @@
 package com.alvador.fibank.ui.cards
 
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.alvador.fibank.AppDriver
+import com.alvador.fibank.R
 import com.alvador.fibank.bankserver.Bank
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,6 +47,7 @@ class CardJobsTest {
     /** Signs the order with the mobile PIN the app asks for, and waits for the server's [done]. */
     private fun signWithPin(done: () -> Boolean) {
         driver.settle(30) { "PintFragment" in driver.fragments() }
+        assertTrue("${driver.server.log.takeLast(5)} ${driver.texts()}", "PintFragment" in driver.fragments())
         driver.keys(AppDriver.PIN)
         driver.settle(30) { done() }
         assertTrue(driver.server.log.takeLast(8).toString(), done())
@@ -75,7 +80,7 @@ class CardJobsTest {
         driver.click("btn")
         signWithPin { bank.freeze["C1001"] == "BLOCK" }
         driver.settle(10) { shown("Unfreeze") }
-        assertEquals("Unfreeze", driver.view<android.widget.TextView>("tv_freeze").text.toString())
+        assertEquals("Unfreeze", driver.view<TextView>("tv_freeze").text.toString())
     }
 
     /** 33 N: the card gets a name of the customer's choice, which the bank keeps and the card shows. */
@@ -119,5 +124,70 @@ class CardJobsTest {
         signWithPin { bank.cardPins["C1001"] == "7351" }
         driver.settle(10) { shown("Change PIN code success") }
         assertTrue(driver.texts().toString(), shown("Change PIN code success"))
+    }
+
+    /** 30 N: the card waiting for activation (the third, C1003) is activated with its last eight digits, signed with the PIN. */
+    @Test
+    fun activateCard() {
+        openCards()
+        driver.view<ViewPager>("viewPagercard").currentItem = 2
+        driver.settle(5) { driver.view<View>("card_activation_block").isShown }
+        driver.click("btn_activation")
+        driver.type("last_eight_digits", bank.pans.getValue("C1003").takeLast(8))
+        driver.click("btn_activation")
+        signWithPin { ivan.cards[2].cardActiveState == "N" }
+        driver.settle(10) { shown("Card activation success") }
+        assertTrue(driver.texts().toString(), shown("Card activation success"))
+    }
+
+    /** 32 N: a higher limit level, signed with the PIN, is the card's level at the bank. */
+    @Test
+    fun cardLimits() {
+        openCards()
+        driver.click("ll_limits")
+        driver.settle(30) { "CardsLimitFragment" in driver.fragments() && (driver.view<RecyclerView>("rv_limit").adapter?.itemCount ?: 0) == 3 }
+        // The third level (the highest limits), scrolled into view.
+        val rv = driver.view<RecyclerView>("rv_limit")
+        rv.scrollToPosition(2)
+        driver.settle()
+        val row = rv.findViewHolderForAdapterPosition(2)!!.itemView
+        driver.view<View>("card_main", row).performClick()
+        driver.click("btn_go_on")
+        signWithPin { ivan.cards[0].cardRiskLevel == "3" }
+        driver.settle(10) { shown("Done") }
+        assertTrue(driver.texts().toString(), shown("Done"))
+    }
+
+    /** 36 N: the renewed card goes by courier to the address typed, signed with the PIN; the bank keeps the order. */
+    @Test
+    fun cardDeliveryAddress() {
+        openCards()
+        driver.click("card_view_card_redirection")
+        driver.settle(30) { "CardRedirectionFragment" in driver.fragments() && requested("EB_FN_GET_CR_CHARGE_TEXT") }
+        driver.type("edttext_wd_city", "София")
+        driver.type("et_wd_address", "ул. Витоша 1")
+        driver.type("et_wd_postal_code", "1000")
+        driver.type("et_wd_phone_number", "0888100200")
+        driver.click("btn_continue")
+        signWithPin { bank.docs.values.any { it.type == "CARD_RED" && it.status == "UP" } }
+        driver.settle(10) { shown("Renewal success") }
+        assertTrue(driver.texts().toString(), shown("Renewal success"))
+    }
+
+    /** 37 N: the credit card's full pay-off is a transfer to its account, signed with the PIN. */
+    @Test
+    fun repayCreditCard() {
+        openCards()
+        val ccAcc = ivan.accounts.first { it.iban == ivan.cards[1].ibanAcNo }
+        val before = ccAcc.acyCurrBalance
+        driver.view<ViewPager>("viewPagercard").currentItem = 1
+        driver.settle(5) { driver.view<View>("cl_credit_card").isShown }
+        driver.click("btn_pay_off_remaining_full_payment")
+        driver.settle(30) { "NewPaymentSummaryFragment" in driver.fragments() }
+        driver.click("btn_send_money")
+        signWithPin { ccAcc.acyCurrBalance > before }
+        assertEquals(before + 899.0, ccAcc.acyCurrBalance, 0.001)
+        driver.settle(30) { shown(driver.app.getString(R.string.successful_payment_new_design)) }
+        assertTrue(driver.texts().toString(), shown(driver.app.getString(R.string.successful_payment_new_design)))
     }
 }

@@ -720,6 +720,8 @@ open class CardFragment : FibFragment(),
                 fragment.docAuthorizationService!!.setAuthSuccessListener { messageStatus, _ ->
                     if (Utils.isPintFragmentInBackstack(fragment.requireActivity())) {
                         Utils.removePintFragmentIfNecessary(fragment.requireActivity())
+                        // The pop runs now, so this fragment is started again before its dialog is shown.
+                        fragment.requireActivity().supportFragmentManager.executePendingTransactions()
                         GlobalDialogFragment.showLoadingProgress(fragment.childFragmentManager, messageStatus.message.toString(),
                                 null, GlobalDialogFragment.ProgressDialogType.SuccessErrorMessage, true)
                     }

@@ -153,6 +153,15 @@ class AppDriver {
         return follow()
     }
 
+    /** Touches [v] as a finger does (down, then up): for views that act on the touch rather than the click. */
+    fun touch(v: View): Activity {
+        val t = android.os.SystemClock.uptimeMillis()
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
+            android.view.MotionEvent.obtain(t, t, action, 1f, 1f, 0).also { v.dispatchTouchEvent(it) }.recycle()
+        settle()
+        return follow()
+    }
+
     /** Clicks the shown view that reads [text], or its nearest clickable parent (a list's row). */
     fun clickText(text: String): Activity {
         var v: View? = roots().flatMap { findAll(it) }.firstOrNull { it.isShown && (it as? TextView)?.text?.toString() == text }

@@ -20,6 +20,7 @@ import com.alvador.fibank.bankserver.BankServer
 import com.alvador.fibank.db.FibPrefsManager
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
 
@@ -129,8 +130,12 @@ class AppDriver {
             dialogs(f.childFragmentManager) + listOfNotNull((f as? DialogFragment)?.dialog?.takeIf { it.isShowing }?.window?.decorView)
         }
         val open = (current as? FragmentActivity)?.supportFragmentManager?.let { dialogs(it) } ?: listOf()
-        return open.reversed() + current.window.decorView
+        // Dialogs shown without a fragment (bottom sheets, alerts) follow.
+        val plain = ShadowDialog.getShownDialogs().filter { it.isShowing && it.ownerActivity() == current }.mapNotNull { it.window?.decorView }.reversed() - open.toSet()
+        return open.reversed() + plain + current.window.decorView
     }
+
+    private fun android.app.Dialog.ownerActivity() = generateSequence(context) { (it as? android.content.ContextWrapper)?.baseContext }.firstOrNull { it is Activity }
 
     fun <V : View> view(name: String, root: View? = null): V {
         val id = app.resources.getIdentifier(name, "id", app.packageName)

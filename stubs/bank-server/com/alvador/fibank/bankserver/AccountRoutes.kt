@@ -15,13 +15,14 @@ internal fun BankServer.accountRoutes() {
         val data = body(SaveAccountRequest::class.java)
         if (data.acDescUser.isBlank()) throw Fail("The account name is empty", "SY-ACC-01")
         bank.account(customer, data.iban).acDesc = data.acDescUser
+        bank.ibanViews[data.iban] = data.typeOfPreview
         BankServer.status("Saved")
     }
     post("sywssave/sywssave/saveAccountDefault") {
         val id = body(Map::class.java)["ibAccId"]?.toString()
         val acc = customer.accounts.firstOrNull { it.custAcNo == id } ?: throw Fail("Unknown account $id")
         customer.accounts.forEach { it.defaultAccount = if (it === acc) "Y" else "N" }
-        BankServer.status("Saved")
+        BankServer.status("Saved", "SY-ACC-SET-SUCC")
     }
     post("sywssave/sywssave/saveSettings") {
         val s = body(TypUserSettingServ::class.java)

@@ -119,6 +119,8 @@ class Bank {
     val outerAccounts = mutableListOf<OuterAccount>()
     val consents = HashMap<String, Consent>()
     val psd2Queries = HashMap<String, Map<String, Any?>>()
+    /** How the customer has each account shown (IBAN_SYSTEM_NAME, IBAN_CCY, IBAN_SYNONYM: his own name), by IBAN. */
+    val ibanViews = HashMap<String, String>()
     /** Stored files (uploaded copies, the bank's documents), by id. */
     val files = HashMap<String, ByteArray>()
     /** Contracts handed out for opening an account, by id. */
@@ -194,6 +196,7 @@ class Bank {
         acEntrySrNo = nextRef.toDouble()
         remI = text
         trnAccount = acc.iban
+        trnType = "DE"
         trnCode = if (amount < 0) "PMT" else "CRT"
         trname = if (amount < 0) "Outgoing transfer" else "Incoming transfer"
         dateTime = Date()

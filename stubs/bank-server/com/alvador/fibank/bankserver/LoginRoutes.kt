@@ -85,12 +85,15 @@ internal fun balances(call: BankServer.Call): SytyBalCustMainServ = with(call) {
         ibCustId = customer.id
         ibUserId = user.id.toString()
         bal = accounts.sumOf { it.acyCurrBalance * bank.rate(it.ccy) }
+        // The available balances per kind, in BGN, under the names the app reads (current accounts, deposits, card accounts).
         categoryBal = accounts.groupBy { it.category }.map { (cat, l) ->
-            SytyBalCustCategoryServ().apply { category = cat; this.bal = l.sumOf { it.acyCurrBalance * bank.rate(it.ccy) } }
+            SytyBalCustCategoryServ().apply { category = AVL[cat] ?: cat; this.bal = l.sumOf { it.acyAvlBal * bank.rate(it.ccy) } }
         }
         ccyBal = accounts.groupBy { it.ccy }.map { (c, l) -> SytyBalCustCcyServ().apply { ccy = c; this.bal = l.sumOf { it.acyCurrBalance } } }
     }
 }
+
+private val AVL = mapOf("CA" to "AVL_CACC", "TD" to "AVL_TD", "CC" to "AVL_CARD_ACC")
 
 internal fun parseQueryDate(s: String): Date? =
     runCatching { java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).parse(s) }.getOrNull()

@@ -42,7 +42,7 @@ private val PICKLISTS = mapOf(
     "ACC_TYPE" to listOf("CA_IND" to "Current account", "SAV" to "Savings account"), "ACC_TYPE_KID_TEEN" to listOf("CA_TEEN" to "Account for a child"),
     "CCY_ACC_EXISTING" to CCYS, "CCY_NEW" to CCYS.take(3), "PL_CASH_DEP_CCY" to CCYS, "PL_CCY_NEG" to CCYS.drop(1), "ALT_CCY_CODE" to CCYS,
     "PL_RATE_NEG_STAT" to listOf("SP" to "Approved", "US" to "Used", "EX" to "Expired"),
-    "PL_SETTINGS_IBAN_VIS_TYPE" to listOf("A" to "All accounts", "D" to "Default account only"),
+    "PL_SETTINGS_IBAN_VIS_TYPE" to listOf("IBAN_SYSTEM_NAME" to "Account name", "IBAN_CCY" to "IBAN and currency", "IBAN_SYNONYM" to "Your own name"),
     "PL_UTILITY_SUB_STATUS_TYPE" to listOf("Y" to "Active", "N" to "Inactive"), "PL_UTILITY_SUB_MAX_ACCOUNTING_DAYS" to listOf("30" to "30"),
     "NOTIF_SETTINGS" to listOf("PMT_IN" to "Incoming payment", "PMT_OUT" to "Outgoing payment", "CARD_TRN" to "Card transaction"),
     "PL_BUD_DOCTYPE" to listOf("1" to "Declaration", "2" to "Revision act", "9" to "Other"),

@@ -173,7 +173,7 @@ internal fun BankServer.packageRoutes() {
     get("sywsquery/sywsquery/getAccSettings") {
         val cat = query["Category"]
         customer.accounts.filter { cat == null || it.category == cat }.map {
-            InstantOverdraftAccSettResponse(user.id.toString(), it.ccy, it.accStatus, it.iban, "A", "Y", it.description, it.acDesc)
+            InstantOverdraftAccSettResponse(user.id.toString(), it.ccy, it.accStatus, it.iban, bank.ibanViews[it.iban] ?: "IBAN_SYSTEM_NAME", "Y", it.description, it.acDesc)
         }.toTypedArray()
     }
     get(xp + "PR_GET_IOD_APPROVED") {

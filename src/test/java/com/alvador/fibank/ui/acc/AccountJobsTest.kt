@@ -1,8 +1,15 @@
 package com.alvador.fibank.ui.acc
 
+import android.content.ClipboardManager
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import com.alvador.fibank.AppDriver
 import com.alvador.fibank.bankserver.Bank
+import com.alvador.fibank.util.FibUtilities
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,6 +26,31 @@ class AccountJobsTest {
 
     private fun shown(text: String) = driver.texts().any { text in it }
 
+    private fun seen() = "${driver.fragments()} ${driver.texts()} ${driver.server.log.takeLast(4)}"
+
+    /** Taps the view [name] once it is on screen (dialogs and sheets open a moment after the tap that opens them). */
+    private fun tap(name: String) {
+        driver.settle { runCatching { driver.view<View>(name) }.getOrNull()?.isShown == true }
+        driver.click(name)
+    }
+
+    /** Taps the [index]th row the list [name] shows (a RecyclerView, or the pages of a ViewPager2). */
+    private fun tapRow(name: String, index: Int) {
+        val list = driver.view<View>(name).let { it as? RecyclerView ?: driver.findAll(it).filterIsInstance<RecyclerView>().first() }
+        list.getChildAt(index).performClick()
+        driver.settle()
+        driver.follow()
+    }
+
+    /** The new-design user's Accounts tab, then the details of his [index]th current account. */
+    private fun openAccount(index: Int) {
+        driver.login(Bank.DEMO_USER)
+        driver.click("accounts")
+        driver.settle { shown(ivan.accounts[0].iban) }
+        tapRow("rv_accounts_details_vertical", index)
+        driver.settle { "AccountDetailsFragment" in driver.fragments() && shown(ivan.accounts[index].iban) }
+    }
+
     /** 15 N: the home screen shows the primary account and the total balance of the customer's accounts. */
     @Test
     fun dashboardNewDesign() {
@@ -26,5 +58,111 @@ class AccountJobsTest {
         driver.settle { shown(ivan.accounts[0].iban) }
         assertTrue(shown(ivan.accounts[0].iban))
         assertTrue(driver.server.log.any { "PR_GET_DASHBOARD_FREQ_FEATURES" in it })
+    }
+
+    /** 16 N: the Accounts tab lists the current accounts with their balances, and their total in BGN. */
+    @Test
+    fun accountsAndBalances() {
+        driver.login(Bank.DEMO_USER)
+        driver.click("accounts")
+        driver.settle { shown(ivan.accounts[0].iban) }
+        val current = ivan.accounts.filter { it.category == "CA" }
+        val total = current.sumOf { it.acyAvlBal * driver.server.bank.rate(it.ccy) }
+        assertTrue(seen(), current.all { shown(it.iban) })
+        assertTrue(seen(), shown(FibUtilities.ndGetAccountingFormat(current[0].acyAvlBal)))
+        assertTrue(seen(), shown(FibUtilities.ndGetAccountingFormat(total)))
+        assertTrue(driver.server.log.any { "GetCustBal" in it })
+    }
+
+    /** 17 N: the deposits switch shows the term deposit; tapping it opens its details. */
+    @Test
+    fun deposits() {
+        driver.login(Bank.DEMO_USER)
+        driver.click("accounts")
+        driver.settle { shown(ivan.accounts[0].iban) }
+        driver.click("rb_deposits")
+        val deposit = ivan.accounts.first { it.category == "TD" }
+        driver.settle { shown(deposit.iban) }
+        assertTrue(seen(), shown(FibUtilities.ndGetAccountingFormat(deposit.acyAvlBal)))
+        driver.click("btn_details")
+        driver.settle { "DepositDetailsFragment" in driver.fragments() }
+        assertTrue(seen(), "DepositDetailsFragment" in driver.fragments() && shown(deposit.iban))
+    }
+
+    /** 18 N: an account's transaction history lists the salary; tapping it shows the transfer's details from the server. */
+    @Test
+    fun statementAndTransactionDetail() {
+        openAccount(0)
+        driver.click("card_view_transaction_history")
+        driver.settle { "AccountTransactionFragment" in driver.fragments() && shown("Incoming transfer") }
+        driver.click("cl_item_main")
+        driver.settle { "AccountTransactionDetailsActivity" in driver.fragments() && shown("Employer Ltd") }
+        assertTrue(seen(), driver.server.log.any { "PR_GET_TRN_DETAILS_FULL" in it })
+        assertTrue(seen(), shown("Employer Ltd") && shown("Salary"))
+    }
+
+    /** 19 N: tapping an account opens its details: name, IBAN, holder and balance, with its settings read from the server. */
+    @Test
+    fun accountDetails() {
+        openAccount(1)
+        val acc = ivan.accounts[1]
+        driver.settle { driver.server.log.any { "getAccSettings" in it } }
+        assertTrue(seen(), shown(acc.iban) && shown(ivan.name) && shown(FibUtilities.ndGetAccountingFormat(acc.acyAvlBal)))
+        assertTrue(driver.server.log.any { "getAccSettings" in it })
+    }
+
+    /** 20 N: "More" > rename: the user shows the account under his own name, which the bank keeps and the details show. */
+    @Test
+    fun renameAccount() {
+        openAccount(0)
+        driver.settle { driver.server.log.any { "getAccSettings" in it } && driver.server.log.any { "getPicklist" in it } }
+        driver.click("card_view_new_payment_btn_more")
+        tap("cl_rename_account")
+        tap("ll_edit_texts")
+        driver.settle { driver.texts().contains("Your own name") }
+        tapRow("rv_alias_type", driver.findAll(driver.view("rv_alias_type")).indexOfFirst { (it as? android.widget.TextView)?.text == "Your own name" }.let { 0 })
+        driver.settle { runCatching { driver.view<View>("til_alias_name") }.getOrNull()?.isShown == true }
+        driver.type("et_popup_alias_name", "Holiday money")
+        tap("btn_popup_save")
+        driver.settle { ivan.accounts[0].acDesc == "Holiday money" && shown("Holiday money") }
+        assertEquals(seen(), "Holiday money", ivan.accounts[0].acDesc)
+        assertEquals("IBAN_SYNONYM", driver.server.bank.ibanViews[ivan.accounts[0].iban])
+        assertTrue(seen(), shown("Holiday money"))
+    }
+
+    /** 21 N: the star on another account's details makes it the default account at the bank. */
+    @Test
+    fun setDefaultAccount() {
+        openAccount(1)
+        driver.click("iv_right_star_toolbar")
+        tap("btn")
+        driver.settle { ivan.accounts[1].defaultAccount == "Y" }
+        assertEquals("Y", ivan.accounts[1].defaultAccount)
+        assertEquals("N", ivan.accounts[0].defaultAccount)
+        driver.settle { shown(driver.app.getString(com.alvador.fibank.R.string.primary_account_change_success)) }
+        assertTrue(seen(), shown(driver.app.getString(com.alvador.fibank.R.string.primary_account_change_success)))
+    }
+
+    /** 22 N: "More" > hide balance masks the amount on the details; the copy icon puts the IBAN on the clipboard. */
+    @Test
+    fun hideBalanceAndCopyIban() {
+        openAccount(0)
+        val acc = ivan.accounts[0]
+        driver.click("card_view_new_payment_btn_more")
+        println("MORE " + seen())
+        tap("cl_hide_balance")
+        driver.settle { !shown(FibUtilities.ndGetAccountingFormat(acc.acyAvlBal)) }
+        assertTrue(seen(), driver.view<android.widget.TextView>("tv_balance_amount").text.let { "*" in it && it.none(Char::isDigit) })
+        driver.click("iv_copy_details")
+        val clip = driver.app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        driver.settle { clip.primaryClip != null }
+        assertEquals(acc.iban, clip.primaryClip?.getItemAt(0)?.text?.toString())
+    }
+
+    @Test
+    fun zzOldScratch() {
+        driver.login(Bank.OLD_DESIGN_USER)
+        driver.settle(3) { false }
+        println("OLD " + driver.current.javaClass.simpleName + " extras=" + driver.current.intent.extras?.keySet()?.map { it + "=" + driver.current.intent.extras!!.get(it) } + " " + seen())
     }
 }

@@ -5,6 +5,7 @@ package com.alvador.fibank.bankserver
 import com.alvador.fibank.bankserver.BankServer.Fail
 import com.alvador.fibank.data.compensatoryfees.DelictsCompensatoryFees
 import com.alvador.fibank.data.installments.InstallmentSaveInfo
+import com.alvador.fibank.data.pmt.UploadPaymentData
 import com.alvador.fibank.data.p2p.P2PContactStatus
 import com.alvador.fibank.data.server.query.SypksCustQueryCardsServ
 import com.alvador.fibank.data.server.query.TypIbCardAuthServ
@@ -207,7 +208,7 @@ class Bank {
     /** Opens an account for [c] (its number follows the customer's others). */
     fun newAccount(c: Customer, ccy: String, category: String, desc: String, bal: Double) = SytyBalCustAccServ().apply {
         val n = c.accounts.size + 1
-        custAcNo = c.no + n; iban = iban("DEMO9240%010d".format(c.no.toLong() * 10 + n)); this.ccy = ccy
+        custAcNo = c.no + n; iban = iban(UploadPaymentData.PATTERN_FIBANK + "%010d".format(c.no.toLong() * 10 + n)); this.ccy = ccy
         this.category = category; accountClass = category; description = desc; acDesc = desc; accStatus = "A"; branchCode = "001"
         acyCurrBalance = bal; acyAvlBal = bal; acyOpeningBal = bal; acOpenDate = Date(); valueDate = Date()
         defaultAccount = if (n == 1) "Y" else "N"; stmt = emptyList()
@@ -220,7 +221,7 @@ class Bank {
         cardRef = ref; cardType = type; cardMask = pan.take(4) + " **** **** " + pan.takeLast(4); trademark = brand
         cardDescr = "$brand ${if (type == "C") "credit" else "debit"}"
         nameOnCard = c.name.uppercase(); cardAccount = acc.custAcNo; ibanAcNo = acc.iban; accountCcy = acc.ccy; fccustno = c.no
-        ibCustId = c.id.toDouble(); cardStatus = "A"; cardState = "A"; cardActiveState = "Y"; isPinSet = "Y"; openDate = Date()
+        ibCustId = c.id.toDouble(); cardStatus = "A"; cardState = "A"; cardActiveState = "N"; isPinSet = "Y"; openDate = Date()
         expDate = Date(System.currentTimeMillis() + 3L * 365 * 24 * 3600 * 1000); mobileCard = "N"; mobileCardActive = "N"
         cardRiskLevel = "2"; cardRiskLevelDesc = "Standard"; showRiskLevels = "Y"; isInstantCard = "N"; showCardRedirect = "Y"
     }.also { c.cards += it }
@@ -258,7 +259,7 @@ class Bank {
         newAccount(firm, "EUR", "CA", "Business account", 8100.00)
         val debit = newCard(ivan, bgn, "D", "Mastercard", "C1001")
         val credit = newCard(ivan, ccAcc, "C", "Visa", "C1002")
-        newCard(ivan, eur, "D", "Mastercard", "C1003").apply { cardState = "NIC"; cardActiveState = "N" }
+        newCard(ivan, eur, "D", "Mastercard", "C1003").apply { cardState = "NIC"; cardActiveState = "Y" }
         newCard(firm, firm.accounts[0], "D", "Visa", "C2001")
         iccallOffers[ivan.id] = "ICCALL" + ivan.id
         overdraftOffers[ivan.id] = 2000.0

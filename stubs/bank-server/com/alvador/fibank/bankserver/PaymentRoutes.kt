@@ -4,6 +4,7 @@
 package com.alvador.fibank.bankserver
 
 import com.alvador.fibank.bankserver.BankServer.Fail
+import com.alvador.fibank.data.pmt.UploadPaymentData
 import com.alvador.fibank.data.server.UploadPaymentDataServ
 import com.alvador.fibank.data.server.charges.ChargePickupWrp
 import com.alvador.fibank.data.server.picklist.SytyIbanInfoServ
@@ -42,7 +43,7 @@ private val PICKLISTS = mapOf(
     "ACC_TYPE" to listOf("CA_IND" to "Current account", "SAV" to "Savings account"), "ACC_TYPE_KID_TEEN" to listOf("CA_TEEN" to "Account for a child"),
     "CCY_ACC_EXISTING" to CCYS, "CCY_NEW" to CCYS.take(3), "PL_CASH_DEP_CCY" to CCYS, "PL_CCY_NEG" to CCYS.drop(1), "ALT_CCY_CODE" to CCYS,
     "PL_RATE_NEG_STAT" to listOf("SP" to "Approved", "US" to "Used", "EX" to "Expired"),
-    "PL_SETTINGS_IBAN_VIS_TYPE" to listOf("IBAN_SYSTEM_NAME" to "Account name", "IBAN_CCY" to "IBAN and currency", "IBAN_SYNONYM" to "Your own name"),
+    "PL_SETTINGS_IBAN_VIS_TYPE" to listOf("IBAN_CCY" to "IBAN and currency", "IBAN_SYSTEM_NAME" to "The bank's name", "IBAN_SYNONYM" to "A name of your choice"),
     "PL_UTILITY_SUB_STATUS_TYPE" to listOf("Y" to "Active", "N" to "Inactive"), "PL_UTILITY_SUB_MAX_ACCOUNTING_DAYS" to listOf("30" to "30"),
     "NOTIF_SETTINGS" to listOf("PMT_IN" to "Incoming payment", "PMT_OUT" to "Outgoing payment", "CARD_TRN" to "Card transaction"),
     "PL_BUD_DOCTYPE" to listOf("1" to "Declaration", "2" to "Revision act", "9" to "Other"),
@@ -165,7 +166,7 @@ internal fun BankServer.paymentRoutes() {
     }
     val bic: BankServer.Call.(String) -> Any = { iban ->
         val valid = ibanValid(iban)
-        val own = bank.ownAccount(iban) != null || iban.drop(4).startsWith("DEMO")
+        val own = bank.ownAccount(iban) != null || iban.drop(4).startsWith(UploadPaymentData.PATTERN_FIBANK.take(4))
         val other = BANKS[iban.drop(4).take(4)]
         BankServer.make<SytyIbanInfoServ>("validIban" to if (valid) 1 else 0, "bicCode" to (if (own) BANK_BIC else other?.first), "bankName" to (if (own) "The bank" else other?.second),
             "isCountryInEu" to if (iban.take(2) in setOf("BG", "DE", "FR", "GR", "RO", "IT", "ES", "AT", "NL")) "Y" else "N", "accType" to if (own) "INT" else "EXT")

@@ -119,8 +119,8 @@ class AccountJobsTest {
         driver.click("card_view_new_payment_btn_more")
         tap("cl_rename_account")
         tap("ll_edit_texts")
-        driver.settle { driver.texts().contains("Your own name") }
-        tapRow("rv_alias_type", driver.findAll(driver.view("rv_alias_type")).indexOfFirst { (it as? android.widget.TextView)?.text == "Your own name" }.let { 0 })
+        driver.settle { driver.texts().contains("A name of your choice") }
+        driver.clickText("A name of your choice")
         driver.settle { runCatching { driver.view<View>("til_alias_name") }.getOrNull()?.isShown == true }
         driver.type("et_popup_alias_name", "Holiday money")
         tap("btn_popup_save")

@@ -113,7 +113,7 @@ internal fun BankServer.signingRoutes() {
                 docId = d.refNo; extRefNo = d.refNo; docType = d.type; docTypeDesc = d.description; processStatus = d.status; statusDate = d.statusDate
                 statusDesc = mapOf("WP" to "Waiting for signing", "UP" to "Processed", "CL" to "Cancelled")[d.status]; dateOfExecuting = d.created
                 ibUserId = d.user.id.toString(); userAuthRule = d.user.authRule.toDouble(); drAcc = d.drAcc; crAcc = d.crAcc; crAmt = d.amount
-                crCcy = d.ccy; crName = d.crName; canDelete = if (d.status == "WP") "Y" else "N"; uploadType = d.type; remarks = d.description
+                crCcy = d.ccy; crName = d.crName; canDelete = if (d.status == "WP") "Y" else "N"; uploadType = d.type; uploadTypeDesc = d.description; remarks = d.description
             }
         }.toTypedArray()
     }

@@ -46,9 +46,13 @@ class AccountJobsTest {
     private fun openAccount(index: Int) {
         driver.login(Bank.DEMO_USER)
         driver.click("accounts")
-        driver.settle { shown(ivan.accounts[0].iban) }
+        driver.settle { "AccountFragment" in driver.fragments() && driver.view<RecyclerView>("rv_accounts_details_vertical").childCount > index }
+        val before = driver.server.log.size
         tapRow("rv_accounts_details_vertical", index)
         driver.settle { "AccountDetailsFragment" in driver.fragments() && shown(ivan.accounts[index].iban) }
+        // The details load the account's settings and the name types; their answers close any dialog open by then.
+        driver.settle { listOf("getAccSettings", "getPicklist").all { r -> driver.server.log.drop(before).any { r in it } } }
+        driver.settle(1) { false }
     }
 
     /** 15 N: the home screen shows the primary account and the total balance of the customer's accounts. */
@@ -106,7 +110,6 @@ class AccountJobsTest {
     fun accountDetails() {
         openAccount(1)
         val acc = ivan.accounts[1]
-        driver.settle { driver.server.log.any { "getAccSettings" in it } }
         assertTrue(seen(), shown(acc.iban) && shown(ivan.name) && shown(FibUtilities.ndGetAccountingFormat(acc.acyAvlBal)))
         assertTrue(driver.server.log.any { "getAccSettings" in it })
     }
@@ -115,7 +118,6 @@ class AccountJobsTest {
     @Test
     fun renameAccount() {
         openAccount(0)
-        driver.settle { driver.server.log.any { "getAccSettings" in it } && driver.server.log.any { "getPicklist" in it } }
         driver.click("card_view_new_payment_btn_more")
         tap("cl_rename_account")
         tap("ll_edit_texts")
@@ -159,10 +161,53 @@ class AccountJobsTest {
         assertEquals(acc.iban, clip.primaryClip?.getItemAt(0)?.text?.toString())
     }
 
+    /** 15 O: the old design's start screen: the bank's rates and news, with the customer's cards and counters asked for. */
     @Test
-    fun zzOldScratch() {
+    fun dashboardOldDesign() {
         driver.login(Bank.OLD_DESIGN_USER)
-        driver.settle(3) { false }
-        println("OLD " + driver.current.javaClass.simpleName + " extras=" + driver.current.intent.extras?.keySet()?.map { it + "=" + driver.current.intent.extras!!.get(it) } + " " + seen())
+        driver.settle { "StartFragment" in driver.fragments() && shown("1.95583") }
+        assertTrue(seen(), shown("1.95583"))
+        assertTrue(seen(), listOf("getMobileNews", "getrate", "getCardsInfo", "getItemsCount").all { r -> driver.server.log.any { r in it } })
+    }
+
+    /** 23 N: the profile's customer sheet switches to the user's company; the bank is told and the profile shows the company. */
+    @Test
+    fun switchCustomerProfile() {
+        driver.login(Bank.DEMO_USER)
+        driver.click("constraint_profile")
+        driver.settle { "UserProfileFragment" in driver.fragments() && shown(ivan.name) }
+        driver.click("card_view_user_details")
+        driver.settle { driver.texts().any { "Petrov Trade Ltd" in it } }
+        val rows = driver.findAll(driver.view("rv_accounts")).filter { it.parent is RecyclerView }
+        val firm = rows.first { r -> driver.findAll(r).any { (it as? android.widget.TextView)?.text == "Petrov Trade Ltd" } }
+        driver.view<View>("card_view_user_details", firm).performClick()
+        driver.settle { driver.server.log.any { "saveUserChangePost" in it } && driver.view<android.widget.TextView>("tv_username").text == "Petrov Trade Ltd" }
+        assertTrue(seen(), driver.server.log.any { "saveUserChangePost" in it })
+        assertEquals(seen(), "Petrov Trade Ltd", driver.view<android.widget.TextView>("tv_username").text.toString())
+    }
+
+    /** 24 O: the drawer's avatar opens the customer's personal data. */
+    @Test
+    fun personalData() {
+        driver.login(Bank.OLD_DESIGN_USER)
+        driver.settle { "StartFragment" in driver.fragments() }
+        // The start screen shows its what's-new page once; the user closes it.
+        if (driver.follow().javaClass.simpleName == "TutorialActivity") driver.click("migration_btn")
+        driver.click("menu_avatar")
+        driver.settle { "UserFragment" in driver.fragments() }
+        val maria = driver.server.bank.users.first { it.username == Bank.OLD_DESIGN_USER }.main
+        assertTrue(seen(), shown(maria.name) && shown(maria.no))
+    }
+
+    /** 25 N: the profile's pending documents list what waits for the customer's signature. */
+    @Test
+    fun pendingDocuments() {
+        driver.login(Bank.DEMO_USER)
+        driver.click("constraint_profile")
+        driver.settle { "UserProfileFragment" in driver.fragments() }
+        driver.click("card_view_pending_authorizations")
+        driver.settle { "PendingOrderedDocumentFragment" in driver.fragments() && shown("Tariff annex") }
+        assertTrue(seen(), driver.server.log.any { "getPendingDocument" in it })
+        assertTrue(seen(), shown("Tariff annex"))
     }
 }

@@ -49,8 +49,8 @@ class BankServer(val bank: Bank = Bank()) {
         psd2Routes()
     }
 
-    /** The requests answered, as "method path", oldest first. */
-    val log: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+    /** The requests answered, as "method path", oldest first (tests read it while the server adds to it). */
+    val log: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
 
     /** The last one-time code the bank sent the customer's phone. */
     val lastSmsCode: String? get() = bank.lastSmsCode

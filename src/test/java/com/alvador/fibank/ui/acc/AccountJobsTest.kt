@@ -165,9 +165,10 @@ class AccountJobsTest {
     @Test
     fun dashboardOldDesign() {
         driver.login(Bank.OLD_DESIGN_USER)
-        driver.settle { "StartFragment" in driver.fragments() && shown("1.95583") }
+        val asked = { listOf("getMobileNews", "getrate", "getCardsInfo", "getItemsCount").all { r -> driver.server.log.any { r in it } } }
+        driver.settle { "StartFragment" in driver.fragments() && shown("1.95583") && asked() }
         assertTrue(seen(), shown("1.95583"))
-        assertTrue(seen(), listOf("getMobileNews", "getrate", "getCardsInfo", "getItemsCount").all { r -> driver.server.log.any { r in it } })
+        assertTrue(seen(), asked())
     }
 
     /** 23 N: the profile's customer sheet switches to the user's company; the bank is told and the profile shows the company. */

@@ -174,18 +174,6 @@ class AppDriver {
         return follow()
     }
 
-    /** Picks the row that reads [text] in a list (a ListView's, a drawer menu's), as a tap on that row does. */
-    fun clickItem(text: String): Activity {
-        val all = roots().flatMap { findAll(it) }.filter { (it as? TextView)?.text?.toString() == text }
-        var row: View = all.firstOrNull { it.isShown } ?: all.firstOrNull() ?: throw AssertionError("no \"$text\" on ${current.javaClass.simpleName}: ${texts()}")
-        while (row.parent !is android.widget.AdapterView<*>) row = row.parent as? View ?: throw AssertionError("\"$text\" is in no list")
-        val list = row.parent as android.widget.AdapterView<*>
-        val position = list.getPositionForView(row)
-        list.performItemClick(row, position, list.getItemIdAtPosition(position))
-        settle()
-        return follow()
-    }
-
     fun type(name: String, text: String) {
         val v = view<View>(name)
         val edit = v as? EditText ?: findAll(v).filterIsInstance<EditText>().first()

@@ -249,7 +249,7 @@ class Bank {
 
         val ivan = Customer("101", "1001", "Ivan Petrov", "I", true, "+359888100200", "8001011236")
         val firm = Customer("102", "2002", "Petrov Trade Ltd", "C", false, "+359888100200", "204000111")
-        val bgn = newAccount(ivan, "BGN", "CA", "Current account", 5240.75)
+        val bgn = newAccount(ivan, "BGN", "CA", "Current account", 5240.75).apply { accountClass = "10CAIN" }
         val eur = newAccount(ivan, "EUR", "CA", "Current account", 1830.20)
         newAccount(ivan, "USD", "CA", "Savings account", 950.00)
         newAccount(ivan, "BGN", "TD", "Term deposit 12 months", 10000.00).apply { maturityDate = Date(System.currentTimeMillis() + 180L * 24 * 3600 * 1000) }

@@ -177,13 +177,15 @@ internal fun BankServer.cardServiceRoutes() {
     get(XP + "PR_INSTANT_CARD_PREVIEW") { preview(GetInstantCardPreviewResponseModel::class.java, "typInstantCardPreview") }
     get(XP + "EB_FN_GET_ICCALL_OPTIONS") {
         val offer = bank.iccallOffers[customer.id] ?: throw Fail("No offer", "SY-ICC-04")
-        IccallOptionsResponse(offer, "We can lower your card limit", "Lower limit", "Choose", arrayOf(option("Y", "Accept"), option("N", "Decline")))
+        IccallOptionsResponse(offer, "We can lower your card limit", "Lower limit", "Choose", arrayOf(option("ACCEPT_OFFER", "Accept"), option("REJECT_OFFER", "Decline")))
     }
     post(XP + "EB_FN_ICCALL_CUST_DECISION") {
+        // The customer's answer is signed (a refusal is cancelled instead, as the app sends it); the offer then closes.
         val d = BankServer.JSON.fromJson(body, com.google.gson.JsonObject::class.java)["custDecicion"]?.asJsonObject ?: throw Fail("Bad request body")
         if (d["docId"]?.asString != bank.iccallOffers[customer.id]) throw Fail("No offer", "SY-ICC-04")
-        bank.iccallOffers.remove(customer.id)
-        BankServer.status(if (d["userDecision"]?.asString == "Y") "Accepted" else "Declined")
+        val id = customer.id
+        val accepted = d["userDecision"]?.asString == "ACCEPT_OFFER"
+        saveDoc(if (accepted) "Lower limit accepted" else "Lower limit declined", "ICCALL", d) { bank.iccallOffers.remove(id) }
     }
     get(XP + "EB_FN_GET_ICCALL_OPTIONS_DECLR") {
         IccallOptionsDeclrResponse(arrayListOf(TypIccallOptDeclTbl("PERSONAL_DATA", "I agree to the processing of my personal data.", "Personal data"),
@@ -306,7 +308,8 @@ internal fun BankServer.debitCardRoutes() {
         val ccy = acc?.ccy ?: f("ccy") ?: throw Fail("Choose a currency", "SY-DBC-01")
         if (f("peps") == null) throw Fail("Answer the question on public office", "SY-DBC-03")
         val c = customer
-        saveDoc("Instant debit card", "IDC", r, { this.ccy = ccy; drAcc = acc?.iban }) {
+        // The contract the preview shows is the saved order's advice.
+        saveDoc("Instant debit card", "IDC", r, { this.ccy = ccy; drAcc = acc?.iban; r.add("docs", JsonObject().apply { addProperty("contractId", refNo) }) }) {
             bank.newCard(c, acc ?: bank.newAccount(c, ccy, "CA", "Current account", 0.0), "D", "Visa").isInstantCard = "Y"
         }
     }

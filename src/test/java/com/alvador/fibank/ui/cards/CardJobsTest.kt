@@ -13,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The card jobs (jobs.md C.26-41), run from the app's launcher against the stand-in bank server. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,6 +37,15 @@ class CardJobsTest {
         val loads = listOf("getCardsInfo", "getPicklist", "getCardSettings", "EB_GET_CARD_RED_CURR_OFF_DATA")
         driver.settle(30) { driver.server.log.drop(from).let { log -> loads.all { s -> log.any { s in it } } } }
         driver.settle(30) { shown(ivan.cards[0].cardDescr) }
+    }
+
+    /** Clicks [target] in the list's row that reads [text]. */
+    private fun clickRow(text: String, target: String) {
+        var row: View? = driver.roots().flatMap { driver.findAll(it) }.firstOrNull { it.isShown && (it as? TextView)?.text?.toString() == text }
+            ?: throw AssertionError("no \"$text\" in ${driver.fragments()}: ${driver.texts()}")
+        while (row!!.parent !is RecyclerView) row = row.parent as View
+        driver.view<View>(target, row).performClick()
+        driver.settle()
     }
 
     /** Opens the sheet of the shown card's eye button (the card's own, in the pager). */
@@ -189,5 +199,21 @@ class CardJobsTest {
         assertEquals(before + 899.0, ccAcc.acyCurrBalance, 0.001)
         driver.settle(30) { shown(driver.app.getString(R.string.successful_payment_new_design)) }
         assertTrue(driver.texts().toString(), shown(driver.app.getString(R.string.successful_payment_new_design)))
+    }
+
+    /** 41 N: "+" > virtual credit card, with a lower-limit offer waiting: the customer accepts it, signed with the PIN. */
+    @Test
+    @Config(qualifiers = "h2000dp") // a tall screen: the list sits below the screen's other views
+    fun lowerLimitOffer() {
+        openCards()
+        driver.click("iv_add_card")
+        clickRow(driver.app.getString(R.string.tv_lbl_virtual_credit_card), "card_view_request_credit_card")
+        driver.settle(30) { "NDLowerCreditLimitOfferView" in driver.fragments() && requested("EB_FN_GET_ICCALL_OPTIONS") }
+        driver.settle(10) { runCatching { driver.view<RecyclerView>("optionsTableRecyclerView").childCount == 2 }.getOrDefault(false) }
+        clickRow(driver.app.getString(R.string.pmt_history_detail, "Accept"), "firstRadioButton")
+        driver.click("confirm_button")
+        signWithPin { ivan.id !in bank.iccallOffers }
+        driver.settle(10) { shown("Done") }
+        assertTrue(driver.texts().toString(), shown("Done"))
     }
 }

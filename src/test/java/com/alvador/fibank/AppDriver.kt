@@ -101,8 +101,11 @@ class AppDriver {
         return current
     }
 
-    /** Presses the app's own number keys (the PIN keyboard's button_0..button_9). */
-    fun keys(digits: String) = digits.forEach { click("button_$it") }
+    /** Presses the app's own number keys (the PIN keyboard's button_0..button_9), once the keyboard shows. */
+    fun keys(digits: String) {
+        settle(30) { runCatching { view<View>("button_0").isShown }.getOrDefault(false) }
+        digits.forEach { click("button_$it") }
+    }
 
     /** Intents the app sent to other apps. */
     val outside = mutableListOf<Intent>()

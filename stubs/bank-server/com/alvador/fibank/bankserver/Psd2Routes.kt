@@ -51,7 +51,8 @@ class Consent(val id: String, val user: Bank.User, val aspspId: String, val iban
     var given = false
 }
 
-private val ASPSPS = listOf("20" to "Other Bank AD", "30" to "Second Bank AD")
+// Named as the app knows the banks (their banners and the bank codes their IBANs must carry).
+private val ASPSPS = listOf("20" to "UBB", "30" to "DSKBank")
 
 internal fun BankServer.psd2Routes() {
     fun BankServer.Call.outer(iban: String?) = bank.outerAccounts.firstOrNull { a ->
@@ -181,7 +182,7 @@ private fun BankServer.Call.answer(id: String, refs: List<String>, type: String,
 
 /** The demo customer's account at another bank, with its last salary. */
 internal fun Bank.seedPsd2() {
-    val a = OuterAccount("20", iban("OTHR96611020445566"), "BGN", users[0].main.egn, 1200.0)
+    val a = OuterAccount("20", iban("UBBS96611020445566"), "BGN", users[0].main.egn, 1200.0)
     a.booked += outerEntry(1850.0, "BGN", iban("OTHR96611020000001"), "Employer Ltd", "Salary")
     outerAccounts += a
 }

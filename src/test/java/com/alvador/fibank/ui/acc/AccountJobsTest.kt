@@ -59,7 +59,7 @@ class AccountJobsTest {
     @Test
     fun dashboardNewDesign() {
         driver.login(Bank.DEMO_USER)
-        driver.settle { shown(ivan.accounts[0].iban) }
+        driver.settle { shown(ivan.accounts[0].iban) && driver.server.log.any { "PR_GET_DASHBOARD_FREQ_FEATURES" in it } }
         assertTrue(shown(ivan.accounts[0].iban))
         assertTrue(driver.server.log.any { "PR_GET_DASHBOARD_FREQ_FEATURES" in it })
     }

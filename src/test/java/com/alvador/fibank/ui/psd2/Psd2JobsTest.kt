@@ -1,0 +1,49 @@
+package com.alvador.fibank.ui.psd2
+
+import android.view.View
+import com.alvador.fibank.AppDriver
+import com.alvador.fibank.bankserver.Bank
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The jobs with accounts at other banks (PSD2, jobs.md J.93-95), each from the launcher through the log-in. */
+@RunWith(RobolectricTestRunner::class)
+class Psd2JobsTest {
+    private val driver = AppDriver().startServer()
+
+    @After
+    fun stop() = driver.stop()
+
+    private fun seen() = "${driver.fragments()} ${driver.texts()} ${driver.server.log.takeLast(4)}"
+
+    private fun tap(name: String) {
+        driver.settle { runCatching { driver.view<View>(name) }.getOrNull()?.isShown == true }
+        driver.click(name)
+    }
+
+    /** 93 N: Accounts "+" > another bank's account: the bank, the IBAN there, and the bank's consent page opens in the browser. */
+    @Test
+    fun linkAccountAtAnotherBank() {
+        driver.login(Bank.DEMO_USER)
+        driver.click("accounts")
+        driver.settle { "AccountFragment" in driver.fragments() && driver.texts().any { "Current account" in it } }
+        tap("iv_add_account_deposit_search")
+        tap("btn_other_bank_account")
+        driver.settle { "PSD2AddAccountStep1Fragment" in driver.fragments() && driver.server.log.any { "getAspspInfo" in it } }
+        tap("bank")
+        driver.settle { "PSD2Step2AccountRegistration" in driver.fragments() }
+        val outer = driver.server.bank.outerAccounts.first()
+        driver.type("iban1", outer.iban)
+        driver.click("psd_buttons_accept")
+        driver.settle { driver.server.log.any { "createConsent" in it } }
+        driver.settle { driver.texts().any { it.startsWith("PSD2 redirect") } }
+        driver.clickText("OK")
+        val consent = driver.server.bank.consents.values.single()
+        assertEquals(listOf(outer.iban), consent.ibans)
+        assertTrue(seen() + driver.outside, driver.outside.any { it.data.toString().endsWith(consent.id) })
+    }
+}

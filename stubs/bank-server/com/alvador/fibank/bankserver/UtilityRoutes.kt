@@ -109,8 +109,8 @@ internal fun BankServer.utilityRoutes() {
         user.utilityPayments.filter { p -> bank.docs[p.docId]?.created?.let { (from == null || !it.before(from)) && (to == null || !it.after(to)) } ?: true }.map { p ->
             BankServer.make<TypUpPaymentHistoryServ>("paymentId" to p.paymentId, "amount" to p.amount, "amountFee" to p.amountFee, "amountNet" to p.amountNet,
                 "ccy" to (p.ccy ?: "BGN"), "categoryType" to p.categoryType, "longDesc" to p.longDesc, "merchantName" to bank.merchant(p.merchantId).fullName,
-                "payAccount" to p.payAccount, "paymentDate" to bank.docs[p.docId]?.created, "paymentType" to if (p.categoryType == "MUNTAX") "TAX" else "UTP",
-                "status" to p.processStatus, "statusDesc" to p.tpStatus, "subscriptionAlias" to p.subscriptionId)
+                "payAccount" to p.payAccount, "payAccountDesc" to (bank.ownAccount(p.payAccount)?.acDesc ?: p.payAccount), "paymentDate" to bank.docs[p.docId]?.created, "paymentType" to if (p.categoryType == "MUNTAX") "TAX" else "UTP",
+                "status" to if (p.tpStatusCode == "TP_OK") "00" else "UP-ERROR", "statusDesc" to p.tpStatus, "subscriptionAlias" to p.subscriptionId)
         }.toTypedArray()
     }
     get(UM + "getCurrStat") { user.utilityPayments.filter { it.docId == q("DocId") }.toTypedArray() }
@@ -160,6 +160,13 @@ internal fun Bank.seedUtilities() {
     bill("MUN", "F1234A", ivan, 120.00, "Property tax", "MUNTAX", "MUNTAX_SOFIA")
     bill("PAYFLY", "4711052311", ivan, 64.90, "Online order 52311", "PAYFLY")
     bills["EVN/3000999999"] = mutableListOf()
+    // The month before's water bill, paid: the payments' history holds it.
+    val paid = Doc(ref(), users[0], "Utility payments", null, null) {}.apply { status = "UP" }.also { docs[it.refNo] = it }
+    users[0].utilityPayments += TypUpPaymentServ().apply {
+        merchantId = "WATER"; subscriptionId = "1234567"; merchantRefNo = "1234567"; docId = paid.refNo; paymentId = ref(); amount = 21.40; amountFee = UTILITY_FEE; amountNet = amount
+        ccy = "BGN"; categoryType = "UTIL"; longDesc = "Water, the month before"; custName = ivan.name; payAccount = ivan.accounts[0].iban; payFrom = "ACCOUNT"
+        processStatus = "UP"; tpStatusCode = "TP_OK"; tpStatus = "Paid"
+    }
     users[0].subscriptions += TypUpDueRegServ().apply {
         merchantId = "EVN"; merchantName = "Electricity supply"; subscriptionId = "3000123456"; subscriptionAlias = "Home"; active = "Y"
         categoryType = "UTIL"; payAccount = ivan.accounts[0].iban; payFrom = "ACCOUNT"; automaticPayment = "N"; customerName = ivan.name

@@ -11,6 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 /** The payment jobs (jobs.md D.42-54), run from the app's launcher against the stand-in bank server. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,6 +37,15 @@ class PaymentJobsTest {
     private fun menu(item: String) {
         driver.view<View>("list_item", driver.view(item)).performClick()
         driver.settle()
+    }
+
+    /** Picks [ccy] in the currency sheet that [field] opens (a sheet opened before the screen's pick-list came stays empty: it is closed and opened again). */
+    private fun pick(field: String, ccy: String) {
+        driver.settle {
+            driver.click(field)
+            (ccy in driver.texts()).also { if (!it) ShadowDialog.getLatestDialog().dismiss() }
+        }
+        driver.clickText(ccy)
     }
 
     /** Logs in, and from Home's "New payment" fills a transfer of [amount] to one of the customer's own accounts, up to its summary. */
@@ -90,10 +100,8 @@ class PaymentJobsTest {
         driver.click("btn_continue")
         driver.settle { "NewRateNegotiationFragment" in driver.fragments() && driver.server.log.drop(asked).any { "getPicklist" in it } }
         driver.type("amount", "25000")
-        driver.click("buyCcy")
-        driver.clickText("EUR")
-        driver.click("sellCcy")
-        driver.clickText("USD")
+        pick("buyCcy", "EUR")
+        pick("sellCcy", "USD")
         driver.click("new_request_btn_rate_negotiation")
         driver.settle { shown(R.string.fx_rate_success_msg) }
         assertTrue(driver.texts().toString(), shown(R.string.fx_rate_success_msg))
@@ -116,7 +124,7 @@ class PaymentJobsTest {
         driver.keys(AppDriver.PIN)
         driver.settle(30) { shown(R.string.pmt_success) }
         assertTrue(driver.texts().toString(), shown(R.string.pmt_success))
-        val paid = driver.server.bank.users.first { it.username == Bank.DEMO_USER }.utilityPayments.single()
+        val paid = driver.server.bank.users.first { it.username == Bank.DEMO_USER }.utilityPayments.last()
         assertEquals("4711052311", paid.subscriptionId)
     }
 
@@ -135,7 +143,21 @@ class PaymentJobsTest {
         driver.keys(AppDriver.PIN)
         driver.settle(30) { shown(R.string.pmt_success) }
         assertTrue(driver.texts().toString(), shown(R.string.pmt_success))
-        val paid = driver.server.bank.users.first { it.username == Bank.DEMO_USER }.utilityPayments.single()
+        val paid = driver.server.bank.users.first { it.username == Bank.DEMO_USER }.utilityPayments.last()
         assertEquals("3000123456", paid.subscriptionId)
+    }
+
+    /** 52 N: Services > Utility payments > History lists the paid water bill; its receipt gives the bank's details. */
+    @Test
+    fun utilityHistory() {
+        driver.login(Bank.DEMO_USER)
+        service("action serv utilities", "CommPmtMainFragmentNew")
+        menu("main_container_5")
+        driver.settle { "1234567" in driver.texts() }
+        assertTrue(driver.texts().toString(), "Paid" in driver.texts())
+        driver.clickText("1234567")
+        driver.settle { "PmtHistPreviewNew" in driver.fragments() && driver.texts().any { "Water supply" in it } }
+        assertTrue(driver.texts().toString(), driver.texts().any { "Water supply" in it })
+        assertTrue(driver.server.log.any { "getPaymentDet" in it })
     }
 }

@@ -137,7 +137,7 @@ class PaymentJobsTest {
         driver.settle { driver.texts().contains("Home") }
         driver.clickText("Home")
         driver.click("confirmBtn")
-        driver.settle { "PayDuesNewTabhostFragment" in driver.fragments() }
+        driver.settle { "PayDuesNewTabhostFragment" in driver.fragments() && accounts[0].iban in driver.texts() }
         driver.click("pay_button")
         driver.settle(30) { "PintFragment" in driver.fragments() }
         driver.keys(AppDriver.PIN)

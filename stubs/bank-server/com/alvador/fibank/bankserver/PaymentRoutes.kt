@@ -235,6 +235,9 @@ internal fun BankServer.paymentRoutes() {
         customer.accounts.flatMap { a -> a.stmt.orEmpty() }.sortedByDescending { it.dateTime }.take(n)
             .map { BankServer.JSON.fromJson(BankServer.JSON.toJsonTree(it), BalCustStmt::class.java) }.toTypedArray()
     }
-    val accounts: BankServer.Call.() -> Any = { balances(this).apply { stmt = emptyList() } }
+    // Screens read these as accounts of their own (not reached through a linked account).
+    val accounts: BankServer.Call.() -> Any = {
+        BankServer.JSON.toJsonTree(balances(this).apply { stmt = emptyList() }).asJsonObject.apply { this["acc"]?.asJsonArray?.forEach { it.asJsonObject.addProperty("viaLinkedAcc", "N") } }
+    }
     get(PL + "getAccountsForScreen", handler = accounts)
 }

@@ -4,6 +4,7 @@ import com.alvador.fibank.AppDriver
 import com.alvador.fibank.bankserver.Bank
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,5 +31,34 @@ class LoginJobsTest {
         val screen = driver.login(Bank.DEMO_USER, password = "wrong-1234")
         assertEquals("LoginActivity", screen.javaClass.simpleName)
         assertEquals(1, driver.server.bank.users.first { it.username == Bank.DEMO_USER }.failedLogins)
+    }
+
+    /** A7: the what's-new tutorial on the first run, its pages shown; its button goes on to the log-in form. */
+    @Test
+    fun whatsNewTutorial() {
+        driver.launch()
+        assertEquals("TutorialActivity", driver.click("device_activation_button").javaClass.simpleName)
+        assertEquals("LoginActivity", driver.click("migration_btn").javaClass.simpleName)
+        driver.view<android.view.View>("et_username")
+    }
+
+    /** A8: a new-design user's first log-in shows the intro; confirming saves the chosen default account. */
+    @Test
+    fun newDesignIntroSavesTheDefaultAccount() {
+        assertEquals("LoginTutorialActivity", driver.login(Bank.DEMO_USER, seenIntro = false).javaClass.simpleName)
+        driver.view<androidx.viewpager.widget.ViewPager>("viewPagerLoginTutorials").currentItem = 7
+        driver.settle()
+        driver.click("ivAccountArrow")
+        val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        val list = driver.view<androidx.recyclerview.widget.RecyclerView>("rv_my_accounts1", sheet.window!!.decorView)
+        // The primary account is listed first: choose the last one.
+        driver.findAll(list).last { it.id == com.alvador.fibank.R.id.clMain_one }.performClick()
+        driver.settle()
+        driver.click("btnConfirm")
+        driver.settle(20) { driver.server.log.any { "saveAccountDefault" in it } }
+        assertTrue(driver.server.log.any { it.startsWith("P ") && "saveAccountDefault" in it && "failed" !in it })
+        assertEquals("N", driver.server.bank.users.first { it.username == Bank.DEMO_USER }.customers[0].accounts[0].defaultAccount)
+        driver.click("btnConfirm")
+        assertEquals("MainActivityNewDesign", driver.current.javaClass.simpleName)
     }
 }

@@ -61,4 +61,16 @@ class LoginJobsTest {
         driver.click("btnConfirm")
         assertEquals("MainActivityNewDesign", driver.current.javaClass.simpleName)
     }
+
+    /** A11: back on the new design's Home asks to exit; yes ends the session (the app sends no request for it) and closes the screen. */
+    @Test
+    fun logOutFromHome() {
+        val home = driver.login(Bank.DEMO_USER)
+        home.onBackPressed()
+        driver.settle()
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        driver.settle()
+        assertEquals(false, com.alvador.fibank.ConfigBeans.getInstance().sessionManager.isLoggedIn)
+        assertTrue(home.isFinishing)
+    }
 }

@@ -11,8 +11,8 @@ import android.nfc.cardemulation.CardEmulation
 import android.view.View
 import android.webkit.WebView
 import android.widget.CheckBox
-import androidx.fragment.app.FragmentActivity
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import com.alvador.fibank.AppDriver
 import com.alvador.fibank.ConfigBeans
 import com.alvador.fibank.R
@@ -32,8 +32,8 @@ import com.sybetra.mpp.server.CardServer
 import com.sybetra.mtp.MeaCardState
 import com.sybetra.mtp.MeaHceService
 import com.sybetra.mtp.MeaTokenPlatform
-import org.json.JSONObject
 import java.net.URL
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -78,8 +78,9 @@ class WalletJobsTest {
         return hce.processCommandApdu(byteArrayOf(0x80.toByte(), 0xA8.toByte(), 0, 0, 13, 0x83.toByte(), 11) + pdol + byteArrayOf(0), null)
     }
 
-    /** The demo user's first card, which may be used for mobile payments. */
-    private val serverCard get() = driver.server.bank.users.first { it.username == Bank.DEMO_USER }.customers[0].cards.first { it.cardState == "A" }
+    /** The demo user's cards, and the first, which may be used for mobile payments. */
+    private val demoCards get() = driver.server.bank.users.first { it.username == Bank.DEMO_USER }.customers[0].cards
+    private val serverCard get() = demoCards.first { it.cardState == "A" }
 
     /** A card digitised earlier (K97) in the phone's wallet, its default card, [active] for mobile payments or not. */
     private fun digitisedCard(active: String) {
@@ -174,7 +175,10 @@ class WalletJobsTest {
         shadowOf(terms).webViewClient.onPageFinished(terms, shadowOf(terms).lastLoadedUrl)
         next("NfcStep3TermsConditionsFragment", "accept_btn")
         val cards = driver.view<ListViewWithSearch>("acc_list").listView
-        driver.settle { cards.count > 0 }
+        // Only the cards that may be used for mobile payments are offered.
+        val offered = { (0 until cards.count).mapNotNull { (cards.getItemAtPosition(it) as CardData?)?.cardRef } }
+        driver.settle { offered().isNotEmpty() }
+        assertEquals(demoCards.filter { it.mobileCard == "Y" }.map { it.cardRef }, offered())
         cards.performItemClick(cards.getChildAt(0), 0, 0)
         next("NfcStep2ChooseAccountFragment", "next")
         // The summary shows the chosen card.

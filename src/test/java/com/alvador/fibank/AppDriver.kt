@@ -10,6 +10,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
@@ -162,12 +163,25 @@ class AppDriver {
         return follow()
     }
 
-    /** Clicks the shown view that reads [text], or its nearest clickable parent (a list's row). */
+    /** Clicks the shown view that reads [text], or its nearest clickable parent (a list's row: its list's item click). */
     fun clickText(text: String): Activity {
         var v: View? = roots().flatMap { findAll(it) }.firstOrNull { it.isShown && (it as? TextView)?.text?.toString() == text }
             ?: throw AssertionError("no \"$text\" on ${current.javaClass.simpleName}: ${texts()}")
-        while (v != null && !v.isClickable) v = v.parent as? View
-        v!!.performClick()
+        while (v != null && !v.isClickable && v.parent !is AdapterView<*>) v = v.parent as? View
+        val list = v!!.parent as? AdapterView<*>
+        if (list != null) list.getPositionForView(v).let { list.performItemClick(v, it, list.getItemIdAtPosition(it)) } else v.performClick()
+        settle()
+        return follow()
+    }
+
+    /** Picks the row that reads [text] in a list (a ListView's, a drawer menu's), as a tap on that row does. */
+    fun clickItem(text: String): Activity {
+        val all = roots().flatMap { findAll(it) }.filter { (it as? TextView)?.text?.toString() == text }
+        var row: View = all.firstOrNull { it.isShown } ?: all.firstOrNull() ?: throw AssertionError("no \"$text\" on ${current.javaClass.simpleName}: ${texts()}")
+        while (row.parent !is android.widget.AdapterView<*>) row = row.parent as? View ?: throw AssertionError("\"$text\" is in no list")
+        val list = row.parent as android.widget.AdapterView<*>
+        val position = list.getPositionForView(row)
+        list.performItemClick(row, position, list.getItemIdAtPosition(position))
         settle()
         return follow()
     }

@@ -24,6 +24,20 @@ class PaymentJobsTest {
 
     private fun shown(text: Int) = driver.texts().any { driver.app.getString(text) in it }
 
+    /** Opens the Services tab's tile [name] and waits for its screen [fragment]. */
+    private fun service(name: String, fragment: String) {
+        driver.click("services")
+        driver.settle { driver.texts().contains(name) }
+        driver.clickText(name)
+        driver.settle { fragment in driver.fragments() }
+    }
+
+    /** Taps the row of the utility payments' menu item [item]. */
+    private fun menu(item: String) {
+        driver.view<View>("list_item", driver.view(item)).performClick()
+        driver.settle()
+    }
+
     /** Logs in, and from Home's "New payment" fills a transfer of [amount] to one of the customer's own accounts, up to its summary. */
     private fun ownTransfer(amount: String) {
         driver.login(Bank.DEMO_USER)
@@ -63,5 +77,65 @@ class PaymentJobsTest {
         assertTrue(driver.texts().toString(), shown(R.string.charges_load_fail))
         assertTrue(driver.server.log.any { "EB_PMT_TRN_CHARGE failed: Insufficient" in it })
         assertEquals(before, accounts.map { it.acyCurrBalance })
+    }
+
+    /** 54 N: Services > Rate negotiation > a new request to buy 25 000 EUR for USD; the bank quotes a rate. */
+    @Test
+    fun rateNegotiation() {
+        driver.login(Bank.DEMO_USER)
+        val opened = driver.server.log.size
+        service("action serv rate neg", "RateNegotiationFragment")
+        driver.settle { driver.server.log.drop(opened).any { "getPicklist" in it } }
+        val asked = driver.server.log.size
+        driver.click("btn_continue")
+        driver.settle { "NewRateNegotiationFragment" in driver.fragments() && driver.server.log.drop(asked).any { "getPicklist" in it } }
+        driver.type("amount", "25000")
+        driver.click("buyCcy")
+        driver.clickText("EUR")
+        driver.click("sellCcy")
+        driver.clickText("USD")
+        driver.click("new_request_btn_rate_negotiation")
+        driver.settle { shown(R.string.fx_rate_success_msg) }
+        assertTrue(driver.texts().toString(), shown(R.string.fx_rate_success_msg))
+        val quoted = driver.server.bank.users.first { it.username == Bank.DEMO_USER }.negotiations.last()
+        assertEquals(listOf("B", "EUR", "USD", 25000.0), listOf(quoted.sellBuy, quoted.buyCcy, quoted.sellCcy, quoted.amount))
+    }
+
+    /** 53 N: Services > Payment with a 10-digit code: the code finds the shop's bill, which is paid with the PIN. */
+    @Test
+    fun tenDigitCode() {
+        driver.login(Bank.DEMO_USER)
+        service("action serv pmt ten digit code", "Pmt10DigitCodeNewFragment")
+        driver.type("codeInputEditText", "4711052311")
+        driver.click("go_to_next")
+        driver.settle { "Pmt10DigitCodePayFragment" in driver.fragments() }
+        driver.settle { accounts[0].iban in driver.texts() }
+        driver.clickText(accounts[0].iban)
+        driver.click("pay_button")
+        driver.settle(30) { "PintFragment" in driver.fragments() }
+        driver.keys(AppDriver.PIN)
+        driver.settle(30) { shown(R.string.pmt_success) }
+        assertTrue(driver.texts().toString(), shown(R.string.pmt_success))
+        val paid = driver.server.bank.users.first { it.username == Bank.DEMO_USER }.utilityPayments.single()
+        assertEquals("4711052311", paid.subscriptionId)
+    }
+
+    /** 49 N: Services > Utility payments > Pay: the pending electricity bill is picked and paid with the PIN. */
+    @Test
+    fun utilityBills() {
+        driver.login(Bank.DEMO_USER)
+        service("action serv utilities", "CommPmtMainFragmentNew")
+        menu("main_container_3")
+        driver.settle { driver.texts().contains("Home") }
+        driver.clickText("Home")
+        driver.click("confirmBtn")
+        driver.settle { "PayDuesNewTabhostFragment" in driver.fragments() }
+        driver.click("pay_button")
+        driver.settle(30) { "PintFragment" in driver.fragments() }
+        driver.keys(AppDriver.PIN)
+        driver.settle(30) { shown(R.string.pmt_success) }
+        assertTrue(driver.texts().toString(), shown(R.string.pmt_success))
+        val paid = driver.server.bank.users.first { it.username == Bank.DEMO_USER }.utilityPayments.single()
+        assertEquals("3000123456", paid.subscriptionId)
     }
 }

@@ -101,8 +101,11 @@ class AppDriver {
         return current
     }
 
-    /** Presses the app's own number keys (the PIN keyboard's button_0..button_9). */
-    fun keys(digits: String) = digits.forEach { click("button_$it") }
+    /** Presses the app's own number keys (the PIN keyboard's button_0..button_9), once the keyboard shows. */
+    fun keys(digits: String) {
+        settle(30) { runCatching { view<View>("button_0").isShown }.getOrDefault(false) }
+        digits.forEach { click("button_$it") }
+    }
 
     /** Intents the app sent to other apps. */
     val outside = mutableListOf<Intent>()
@@ -170,18 +173,6 @@ class AppDriver {
         while (v != null && !v.isClickable && v.parent !is AdapterView<*>) v = v.parent as? View
         val list = v!!.parent as? AdapterView<*>
         if (list != null) list.getPositionForView(v).let { list.performItemClick(v, it, list.getItemIdAtPosition(it)) } else v.performClick()
-        settle()
-        return follow()
-    }
-
-    /** Picks the row that reads [text] in a list (a ListView's, a drawer menu's), as a tap on that row does. */
-    fun clickItem(text: String): Activity {
-        val all = roots().flatMap { findAll(it) }.filter { (it as? TextView)?.text?.toString() == text }
-        var row: View = all.firstOrNull { it.isShown } ?: all.firstOrNull() ?: throw AssertionError("no \"$text\" on ${current.javaClass.simpleName}: ${texts()}")
-        while (row.parent !is android.widget.AdapterView<*>) row = row.parent as? View ?: throw AssertionError("\"$text\" is in no list")
-        val list = row.parent as android.widget.AdapterView<*>
-        val position = list.getPositionForView(row)
-        list.performItemClick(row, position, list.getItemIdAtPosition(position))
         settle()
         return follow()
     }

@@ -65,4 +65,26 @@ class ProductJobsTest {
         assertTrue(driver.server.log.any { "fnCheckVignetteValidity" in it && "failed" !in it })
         assertTrue(driver.texts().toString(), shown("V-1") && shown("97 BGN"))
     }
+
+    /** 66 N: Services > Compensatory fees: the car's unpaid toll offence is found and paid with the PIN. */
+    @Test
+    fun compensatoryFees() {
+        service("action transport comp fee", "CompensatoryFeesCheckFragment")
+        driver.type("registrationNumber", "CB5678KX")
+        driver.click("checkButton")
+        driver.settle { "CompensatoryFeesDetailedFragment" in driver.fragments() && shown("CB5678KX") }
+        driver.clickText("CB5678KX")
+        driver.click("confirm_button")
+        driver.settle { "CompensatoryFeesPreviewFragment" in driver.fragments() }
+        driver.click("compensatory_terms_and_conditions")
+        driver.click("compensatory_confirm_button")
+        driver.settle { "CompensatoryFeesPaymentFragment" in driver.fragments() && shown(ivan.main.accounts[0].iban) }
+        driver.clickText(ivan.main.accounts[0].iban)
+        driver.click("pay_button")
+        driver.settle(30) { "PintFragment" in driver.fragments() }
+        driver.keys(AppDriver.PIN)
+        driver.settle(30) { driver.server.bank.delicts.isEmpty() }
+        assertTrue(driver.server.log.any { "fnSavePayCompensatoryFees" in it && "failed" !in it })
+        assertTrue(driver.server.bank.delicts.isEmpty())
+    }
 }

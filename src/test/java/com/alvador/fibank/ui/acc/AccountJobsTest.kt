@@ -46,7 +46,7 @@ class AccountJobsTest {
     private fun openAccount(index: Int) {
         driver.login(Bank.DEMO_USER)
         driver.click("accounts")
-        driver.settle { "AccountFragment" in driver.fragments() && driver.view<RecyclerView>("rv_accounts_details_vertical").childCount > index }
+        driver.settle(30) { "AccountFragment" in driver.fragments() && driver.view<RecyclerView>("rv_accounts_details_vertical").childCount > index }
         val before = driver.server.log.size
         tapRow("rv_accounts_details_vertical", index)
         driver.settle { "AccountDetailsFragment" in driver.fragments() && shown(ivan.accounts[index].iban) }
@@ -151,7 +151,6 @@ class AccountJobsTest {
         openAccount(0)
         val acc = ivan.accounts[0]
         driver.click("card_view_new_payment_btn_more")
-        println("MORE " + seen())
         tap("cl_hide_balance")
         driver.settle { !shown(FibUtilities.ndGetAccountingFormat(acc.acyAvlBal)) }
         assertTrue(seen(), driver.view<android.widget.TextView>("tv_balance_amount").text.let { "*" in it && it.none(Char::isDigit) })

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
+import android.content.SharedPreferences
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -21,6 +22,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.alvador.fibank.bankserver.Bank
 import com.alvador.fibank.bankserver.BankServer
 import com.alvador.fibank.db.FibPrefsManager
+import com.alvador.fibank.etoken.store.TokenPreferences
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -40,13 +42,26 @@ class AppDriver {
 
     val server = BankServer()
     val app: FibApplication = ApplicationProvider.getApplicationContext()
+
+    init {
+        // A phone the app was just installed on: TokenPreferences is an object that keeps the store of the first
+        // application it saw, which outlives each test's application in this JVM, so it is emptied here.
+        TokenPreferences.javaClass.getDeclaredField("sharedPreferences").apply { isAccessible = true }
+            .let { (it.get(TokenPreferences) as SharedPreferences).edit().clear().commit() }
+    }
     /** The started activities, the one on top last. */
     val stack = mutableListOf<Activity>()
     val current: Activity get() = stack.last()
 
     fun startServer() = apply { System.setProperty("fibank.server", server.start()) }
 
-    fun stop() { server.stop(); System.clearProperty("fibank.server") }
+    /** Stops the server once the app's requests have come back (their answers run on this test's looper, not the next's). */
+    fun stop() {
+        var seen = -1
+        settle(5) { (seen == server.log.size).also { seen = server.log.size; Thread.sleep(200) } }
+        server.stop()
+        System.clearProperty("fibank.server")
+    }
 
     /** Starts the launcher activity from the package's launch intent. */
     fun launch(): Activity = start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
@@ -86,7 +101,8 @@ class AppDriver {
         type("et_password", password)
         view<CheckBox>("terms_check_box_in_login").isChecked = true
         click("btn_login_bg")
-        settle(30) { follow().javaClass.simpleName != "LoginActivity" }
+        val refused = { (server.bank.users.firstOrNull { it.username == user }?.failedLogins ?: 0) > 0 }
+        settle(30) { follow().javaClass.simpleName != "LoginActivity" || refused() }
         if (current.javaClass.simpleName == "ClientMigrationActivity") {
             settle(30) { "OtpCodeSmsFragment" in fragments() && server.lastSmsCode != null }
             type("activationCodeOTPEditTextView", server.lastSmsCode ?: throw AssertionError("no SMS code sent: ${server.log.takeLast(3)}"))

@@ -27,7 +27,7 @@ class LoginJobsTest {
 
     /** A wrong password is refused: the log-in screen stays and the bank counts the failure. */
     @Test
-    fun aWrongPasswordIsRefused() {
+    fun wrongPasswordIsRefused() {
         val screen = driver.login(Bank.DEMO_USER, password = "wrong-1234")
         assertEquals("LoginActivity", screen.javaClass.simpleName)
         assertEquals(1, driver.server.bank.users.first { it.username == Bank.DEMO_USER }.failedLogins)

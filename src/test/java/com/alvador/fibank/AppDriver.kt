@@ -14,7 +14,10 @@ import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.ExpandableListView
 import android.widget.TextView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -23,6 +26,7 @@ import com.alvador.fibank.bankserver.Bank
 import com.alvador.fibank.bankserver.BankServer
 import com.alvador.fibank.db.FibPrefsManager
 import com.alvador.fibank.etoken.store.TokenPreferences
+import com.alvador.fibank.ui.expandablemenu.MenuElement
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -171,6 +175,52 @@ class AppDriver {
         v.performClick()
         settle()
         return follow()
+    }
+
+    /**
+     * Opens the screen's drawer as a user's tap does: on [button] (a view's id name), or else on the action bar's
+     * home toggle; the window is drawn between looper steps, as a phone's frames are, so the drawer slides open.
+     */
+    fun openDrawer(button: String? = null): DrawerLayout {
+        if (button != null) click(button) else shadowOf(current).clickMenuItem(android.R.id.home)
+        val drawer = findAll(current.window.decorView).filterIsInstance<DrawerLayout>().first()
+        val open = { drawer.isDrawerOpen(GravityCompat.START) || drawer.isDrawerOpen(GravityCompat.END) }
+        frames(done = open)
+        if (!open()) throw AssertionError("the drawer of ${current.javaClass.simpleName} didn't open")
+        return drawer
+    }
+
+    /**
+     * Chooses rows of the old design's drawer menu by their menu ids (a group, then its item), as a user does: the
+     * drawer opens, the list scrolls to each row and it is tapped; then the drawer slides shut.
+     */
+    fun menu(vararg ids: String): Activity {
+        val screen = current
+        val drawer = openDrawer()
+        val list = findAll(drawer).filterIsInstance<ExpandableListView>().first { it.isShown }
+        for (id in ids) {
+            val menu = list.expandableListAdapter
+            val (group, child) = (0 until menu.groupCount).firstNotNullOfOrNull { g ->
+                if ((menu.getGroup(g) as MenuElement).stringId == id) g to -1
+                else (0 until menu.getChildrenCount(g)).firstOrNull { (menu.getChild(g, it) as MenuElement).stringId == id }?.let { g to it }
+            } ?: throw AssertionError("no $id in the drawer's menu")
+            if (child == -1 && list.isGroupExpanded(group) && id != ids.last()) continue
+            val flat = list.getFlatListPosition(
+                if (child == -1) ExpandableListView.getPackedPositionForGroup(group) else ExpandableListView.getPackedPositionForChild(group, child))
+            list.setSelection(flat)
+            frames { flat in list.firstVisiblePosition..list.lastVisiblePosition }
+            list.performItemClick(list.getChildAt(flat - list.firstVisiblePosition), flat, list.getItemIdAtPosition(flat))
+            frames { true }
+        }
+        if (follow() === screen) frames { !drawer.isDrawerVisible(GravityCompat.START) && !drawer.isDrawerVisible(GravityCompat.END) }
+        return current
+    }
+
+    /** Runs the main looper as [settle] does, drawing the window between its steps as a phone's frames do. */
+    fun frames(seconds: Int = 10, done: () -> Boolean) {
+        val root = current.window.decorView
+        val canvas = Canvas(Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888))
+        settle(seconds) { root.draw(canvas); done() }
     }
 
     /** Touches [v] as a finger does (down, then up): for views that act on the touch rather than the click. */

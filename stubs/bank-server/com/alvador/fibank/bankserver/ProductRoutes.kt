@@ -213,7 +213,8 @@ internal fun BankServer.packageRoutes() {
         val amount = r["creditAmount"]?.asDouble ?: throw Fail("Enter the amount", "SY-IOD-02")
         if (amount <= 0 || amount > limit) throw Fail("The approved limit is $limit BGN", "SY-IOD-03")
         if (r["agree"]?.asString != "Y") throw Fail("Accept the agreement", "SY-IOD-04")
-        val acc = bank.account(customer, r["account"]?.asString)
+        // (the app sends the IBAN without its country code)
+        val acc = r["account"]?.asString.let { a -> customer.accounts.firstOrNull { it.iban.substring(2) == a } ?: bank.account(customer, a) }
         if (acc.ccy != "BGN" || acc.category != "CA") throw Fail("An overdraft goes on a BGN current account", "SY-IOD-05")
         val c = customer
         saveDoc("Overdraft $amount BGN", "CREDITS_REQ_IOD", mapOf("creditReq" to r), { this.amount = amount; ccy = "BGN"; drAcc = acc.iban }) {

@@ -86,6 +86,7 @@ internal fun BankServer.transportRoutes() {
             if (bought.isNotEmpty()) bank.debit(acc, bought.sumOf { v -> PRODUCTS.first { it.id == v["productId"].asString }.price } / bank.rate(acc.ccy), "Road toll", "E-vignettes $refNo")
             p.addProperty("processStatus", if (bought.size == items.size) "UP" else "UE")
             p.addProperty("tpStatusCode", if (bought.size == items.size) "TP_OK" else "TP_AAV")
+            p.addProperty("tpStatus", if (bought.size == items.size) "The vignettes are valid" else "A valid vignette exists for this vehicle")
         }
     }
     get(DT + "fnGetPaymentStat") { preview(StatusResponseModel::class.java).apply { (doc().body as JsonObject)["processStatus"]?.let { processStatus = it.asString } } }

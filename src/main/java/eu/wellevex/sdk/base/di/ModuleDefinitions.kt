@@ -35,7 +35,7 @@ import retrofit2.Converter
 import retrofit2.converter.gson.GsonConverterFactory
 
 /*
- * The bodies of the modules declared in ModulesKt.2.kt that are not written as a module body of
+ * The bodies of the modules declared in ModulesKt.kt that are not written as a module body of
  * their own elsewhere in this package.
  */
 

@@ -48,6 +48,8 @@ class AppDriver {
         // application it saw, which outlives each test's application in this JVM, so it is emptied here.
         TokenPreferences.javaClass.getDeclaredField("sharedPreferences").apply { isAccessible = true }
             .let { (it.get(TokenPreferences) as SharedPreferences).edit().clear().commit() }
+        // Likewise the forgotten-password flow's recovery token, which a flow left half-way keeps.
+        com.alvador.fibank.ui.registration.steps.ForgottenPassword.token = ""
     }
     /** The started activities, the one on top last. */
     val stack = mutableListOf<Activity>()

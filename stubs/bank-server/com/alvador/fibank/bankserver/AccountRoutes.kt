@@ -28,12 +28,14 @@ internal fun BankServer.accountRoutes() {
         val s = body(TypUserSettingServ::class.java)
         if (s.sessionTimeOut < 0 || s.language.isNullOrEmpty()) throw Fail("Invalid settings", "SY-SET-01")
         val u = user
+        // Saved from the terms screen (its EBank-Screen header), the signing accepts the bank's current terms.
+        val terms = exchange.requestHeaders.getFirst("EBank-Screen") == "LOGIN_TERMS"
         saveDoc("Settings") {
             u.setting.language = s.language; u.setting.sessionTimeOut = s.sessionTimeOut; u.setting.showAvlBal = s.showAvlBal
             u.setting.saveUsernameLogon = s.saveUsernameLogon; u.setting.passwordAuthorization = s.passwordAuthorization
             u.setting.activePassiveBanking = s.activePassiveBanking; u.setting.dfltLoginType = s.dfltLoginType
             u.setting.auth3dCard = s.auth3dCard; u.setting.actionId = s.actionId
-            if (s.actionId == "TERMS_COND") u.termsCond = 1.0
+            if (terms) u.termsCond = Bank.TERMS_ACCEPTED
         }
     }
     get("sywsquery/sywsquery/getMessages") {

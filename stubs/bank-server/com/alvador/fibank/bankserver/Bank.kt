@@ -36,7 +36,8 @@ class Bank {
         var pin: String? = null
         var deviceId: String? = null
         var failedLogins = 0
-        var termsCond = 2.0
+        /** The terms status the log-in reads: [TERMS_ACCEPTED] once the customer accepted the bank's current terms. */
+        var termsCond = TERMS_ACCEPTED
         val notifications = defaultNotifications()
         /** Push tokens and the devices the user logged in from (OS, last log-in), by device id. */
         val pushTokens = HashMap<String, String>()
@@ -162,7 +163,7 @@ class Bank {
     }
 
     /** A fresh one-time code "sent" to the customer's phone; tests read it from [lastSmsCode]. */
-    fun sendSms(): String = String.format("%06d", random.nextInt(1_000_000)).also { lastSmsCode = it }
+    fun sendSms(digits: Int = 6): String = (1..digits).joinToString("") { random.nextInt(10).toString() }.also { lastSmsCode = it }
 
     fun ref() = "FT" + (nextRef++)
 
@@ -299,5 +300,6 @@ class Bank {
         const val OLD_DESIGN_USER = "maria.georgieva"
         const val DEMO_PASSWORD = "Demo-1234"
         const val MAX_FAILED_LOGINS = 3
+        const val TERMS_ACCEPTED = 2.0
     }
 }

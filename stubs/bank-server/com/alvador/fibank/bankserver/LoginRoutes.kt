@@ -157,7 +157,8 @@ internal fun BankServer.passwordRoutes() {
         val u = recovering()
         val b = body(LostPasswordRequestModel::class.java).typUserLoginNew ?: throw Fail("Bad request body")
         if (b.smsEmail == "email" && u.customers.none { it.no == b.customerNo }) throw Fail("Wrong customer number", "SY-USER-32")
-        val d = Doc(bank.ref(), u, "Password recovery", null, null) {}.apply { smsCode = bank.sendSms() }
+        // The recovery code has 8 digits (the app asks for 8).
+        val d = Doc(bank.ref(), u, "Password recovery", null, null) {}.apply { smsCode = bank.sendSms(8) }
         bank.docs[d.refNo] = d
         BankServer.status("The code was sent").apply { externalRef = d.refNo }
     }

@@ -1,21 +1,107 @@
 package com.alvador.fibank.ui.login
 
+import android.Manifest
+import android.view.View
+import android.webkit.WebView
+import android.widget.CheckBox
 import com.alvador.fibank.AppDriver
+import com.alvador.fibank.ConfigBeans
 import com.alvador.fibank.bankserver.Bank
+import com.alvador.fibank.db.FibPrefsManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The log-in jobs (jobs.md A), from the launcher against the stand-in bank server. */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobsTest {
     private val driver = AppDriver().startServer()
 
+    private val ivan get() = driver.server.bank.users.first { it.username == Bank.DEMO_USER }
+
     @After
     fun stop() = driver.stop()
+
+    private fun shown(text: String) = driver.texts().any { text in it }
+
+    /** The log-in form on a new phone, as [AppDriver.login] reaches it: device activation, the what's-new tutorial. */
+    private fun loginForm() {
+        shadowOf(driver.app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.POST_NOTIFICATIONS)
+        FibPrefsManager.putBoolean(driver.app, "is_on_boarding_shown_to_user", true)
+        driver.launch()
+        driver.click("device_activation_button")
+        driver.click("migration_btn")
+    }
+
+    /** A4: new terms since the customer's last acceptance show after the log-in; accepting them is signed, and the log-in goes on. */
+    @Test
+    fun acceptTheTerms() {
+        ivan.termsCond = 1.0
+        assertEquals("TermsCondActivity", driver.login(Bank.DEMO_USER).javaClass.simpleName)
+        // The terms page loads (the accept button shows once it has).
+        val page = driver.view<WebView>("terms_and_cond")
+        shadowOf(page).webViewClient.onPageFinished(page, page.url)
+        driver.click("accept_btn")
+        // Signed with the password, as the bank's rule for a phone not yet activated asks.
+        driver.settle(30) { runCatching { driver.view<View>("e_fibank").isShown }.getOrDefault(false) }
+        driver.type("et_password", Bank.DEMO_PASSWORD)
+        driver.click("e_fibank")
+        // The app reloads the user's profile after the signing: the terms now read as accepted, as at the next log-in.
+        val profile = { ConfigBeans.getInstance().sessionManager.userInfo?.termsCond }
+        driver.settle(30) { ivan.termsCond == Bank.TERMS_ACCEPTED && profile() == 2 }
+        assertEquals(Bank.TERMS_ACCEPTED, ivan.termsCond, 0.0)
+        assertTrue(driver.server.log.any { it.startsWith("P ") && "saveSettings" in it && "failed" !in it })
+        assertEquals(2, profile())
+        // Leaving the terms screen, the log-in goes on to the device's activation.
+        assertEquals("ClientMigrationActivity", driver.back().javaClass.simpleName)
+    }
+
+    /** The forgotten-password screens up to the SMS code: user name and e-mail, then the new password twice. */
+    private fun forgottenPassword(newPassword: String) {
+        loginForm()
+        assertEquals("ForgottenPasswordActivity", driver.click("forgotten_password_btn").javaClass.simpleName)
+        driver.type("password_username", Bank.DEMO_USER)
+        driver.type("password_email", "${Bank.DEMO_USER}@mail.example")
+        driver.click("confirm_button")
+        driver.settle(30) { driver.follow().javaClass.simpleName == "ChangePasswordActivity" }
+        driver.type("new_password", newPassword)
+        driver.type("confirm_new_password", newPassword)
+        driver.click("confirm_button")
+        driver.settle(30) { driver.follow().javaClass.simpleName == "CodeConfirmationPasswordActivity" }
+    }
+
+    /** A5: a forgotten password is changed with the code the bank sends by SMS; the new one logs in. */
+    @Test
+    fun forgottenPassword() {
+        forgottenPassword("Newpass-2025")
+        driver.type("confirmationCodeET", driver.server.lastSmsCode!!)
+        driver.click("confirm_button")
+        driver.settle(30) { shown("The password was changed") }
+        assertEquals("Newpass-2025", ivan.password)
+        driver.click("btn")
+        assertEquals("LoginActivity", driver.current.javaClass.simpleName)
+        driver.type("et_username", Bank.DEMO_USER)
+        driver.type("et_password", "Newpass-2025")
+        driver.view<CheckBox>("terms_check_box_in_login").isChecked = true
+        driver.click("btn_login_bg")
+        driver.settle(30) { driver.follow().javaClass.simpleName != "LoginActivity" }
+        assertEquals("ClientMigrationActivity", driver.current.javaClass.simpleName)
+    }
+
+    /** A5: a wrong SMS code is refused; the password stays. */
+    @Test
+    fun forgottenPasswordWrongCode() {
+        forgottenPassword("Newpass-2025")
+        driver.type("confirmationCodeET", "00000000".takeIf { it != driver.server.lastSmsCode } ?: "11111111")
+        driver.click("confirm_button")
+        driver.settle(30) { shown("Wrong code") }
+        assertTrue(driver.texts().toString(), shown("Wrong code"))
+        assertEquals(Bank.DEMO_PASSWORD, ivan.password)
+    }
 
     /** A1, A3: user name and password on a new phone, the SMS code, a new PIN; the old design's start screen. */
     @Test

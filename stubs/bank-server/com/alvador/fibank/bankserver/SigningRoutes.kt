@@ -4,6 +4,7 @@
 package com.alvador.fibank.bankserver
 
 import com.alvador.fibank.bankserver.BankServer.Fail
+import com.alvador.fibank.data.picklist.SytyPlList
 import com.alvador.fibank.data.server.processws.AuthorizationDataServ
 import com.alvador.fibank.data.server.query.TypIbDocumentsServ
 import com.alvador.fibank.data.server.save.TypStatusMsgServ
@@ -141,7 +142,12 @@ internal fun BankServer.signingRoutes() {
 internal fun transactionDetail(docs: List<Doc>) = TransactionDetail(
     isMultiSign = if (docs.size > 1) "Y" else "N",
     detailsJson = BankServer.JSON.toJson(docs.map { mapOf("docId" to it.refNo, "amount" to it.amount, "ccy" to it.ccy, "crAcc" to it.crAcc) }),
-    details = docs.map { TransactionDetail.Detail(docId = it.refNo, uploadType = it.type, paymentType = it.type) }.toTypedArray(),
+    details = docs.map { d ->
+        // The order's lines as the approval screens list them.
+        val lines = listOfNotNull("Order" to d.description, d.ccy?.let { "Amount" to "%.2f %s".format(d.amount, it) }, d.crName?.let { "To" to it })
+        TransactionDetail.Detail(docId = d.refNo, uploadType = d.type, paymentType = d.type,
+            details = lines.map { (n, v) -> BankServer.make<SytyPlList>("fldName" to n, "fldDesc" to v) }.toTypedArray())
+    }.toTypedArray(),
     custId = docs.first().user.main.id,
 )
 

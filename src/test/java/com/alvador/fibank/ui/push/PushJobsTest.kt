@@ -1,0 +1,144 @@
+package com.alvador.fibank.ui.push
+
+import android.app.NotificationManager
+import android.content.Context
+import android.content.DialogInterface
+import android.os.Bundle
+import com.alvador.fibank.AppDriver
+import com.alvador.fibank.R
+import com.alvador.fibank.bankserver.Bank
+import com.alvador.fibank.bankserver.Doc
+import com.alvador.fibank.bankserver.pushFor
+import com.alvador.fibank.bankserver.securePurchase
+import com.alvador.fibank.bankserver.webTransfer
+import com.alvador.fibank.data.server.query.TypIbMessagesServ
+import com.alvador.fibank.db.FibPrefsManager
+import com.alvador.fibank.gcm.FibGmsMessageService
+import com.google.firebase.messaging.RemoteMessage
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import java.util.Date
+
+/** The bank's push messages (jobs.md §1, A9, A10), delivered as Firebase Messaging delivers them, and their taps. */
+@RunWith(RobolectricTestRunner::class)
+class PushJobsTest {
+    private val driver = AppDriver().startServer()
+    private val ivan get() = driver.server.bank.users.first { it.username == Bank.DEMO_USER }
+
+    @After
+    fun stop() = driver.stop()
+
+    private fun shown(text: String) = driver.texts().any { text in it }
+
+    /** The phone was activated at an earlier log-in; the user has logged out since (back on the start screen, yes). */
+    private fun loggedOut(user: String) {
+        driver.login(user).onBackPressed()
+        driver.settle()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        driver.settle()
+    }
+
+    /** Firebase Messaging starts the app's service with the bank's message; the user taps the notification it posts. */
+    private fun pushAndTap(data: Map<String, String>) {
+        val message = RemoteMessage(Bundle().apply { putString("from", "bank"); data.forEach { (k, v) -> putString(k, v) } })
+        Robolectric.buildService(FibGmsMessageService::class.java).create().get().onMessageReceived(message)
+        val manager = driver.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val notification = shadowOf(manager).allNotifications.last()
+        assertEquals(data["message"], shadowOf(notification).contentText)
+        notification.contentIntent.send()
+        driver.settle()
+        driver.follow()
+    }
+
+    /** Opens the push authorisation for [doc] and logs in with the PIN on the screen it opens, up to the order's details. */
+    private fun openApproval(doc: Doc, detailsShown: () -> Boolean) {
+        loggedOut(Bank.DEMO_USER)
+        pushAndTap(pushFor(doc))
+        driver.settle(30) { driver.follow().javaClass.simpleName == "NotificationAuthorizationActivity" && "PintFragment" in driver.fragments() }
+        driver.keys(AppDriver.PIN)
+        driver.settle(30) { detailsShown() }
+        assertTrue(driver.texts().toString(), detailsShown())
+    }
+
+    /** A9: a transfer ordered in internet banking, approved from its push: PIN log-in, the order's details, confirm signs it. */
+    @Test
+    fun approvePushAuthorisation() {
+        val acc = ivan.main.accounts[0]
+        val before = acc.acyAvlBal
+        val doc = driver.server.bank.webTransfer(ivan, acc, 120.0, "BG80BNBG96611020345678", "Maria Ivanova")
+        openApproval(doc) { shown("Maria Ivanova") }
+        driver.click("confirm_button")
+        driver.settle(30) { doc.status != "WP" && shown("Done") }
+        assertEquals("UP", doc.status)
+        assertEquals(before - 120.0, acc.acyAvlBal, 0.001)
+        assertTrue(driver.texts().toString(), shown("Done"))
+    }
+
+    /** A9: cancelling the push authorisation leaves the order unsigned and unpaid. */
+    @Test
+    fun cancelPushAuthorisation() {
+        val acc = ivan.main.accounts[0]
+        val before = acc.acyAvlBal
+        val doc = driver.server.bank.webTransfer(ivan, acc, 120.0, "BG80BNBG96611020345678", "Maria Ivanova")
+        openApproval(doc) { shown("Maria Ivanova") }
+        driver.click("cancel_button")
+        driver.settle(30) { doc.status != "WP" }
+        assertEquals("CL", doc.status)
+        assertEquals(before, acc.acyAvlBal, 0.001)
+    }
+
+    /** The card payment at an online shop that waits for the customer's 3-D Secure approval, opened from its push. */
+    private fun openSecurePurchase(): Doc {
+        val card = ivan.main.cards.first { it.cardRef == "C1001" }
+        val doc = driver.server.bank.securePurchase(ivan, card, 64.90, "Online Books Ltd")
+        openApproval(doc) { driver.follow().javaClass.simpleName == "CardSecurityTransactionActivity" && shown("Online Books Ltd") }
+        return doc
+    }
+
+    /** A10: an online shop's 3-D Secure check, approved from its push: the card payment's details, then approve. */
+    @Test
+    fun approveSecureCardPayment() {
+        val doc = openSecurePurchase()
+        driver.click("confirm_button")
+        driver.settle(30) { doc.status != "WP" }
+        assertEquals("UP", doc.status)
+        assertTrue(driver.server.bank.auths["C1001"]!!.any { it.merchantName == "Online Books Ltd" && it.trAm == 64.90 })
+    }
+
+    /** A10: rejecting the 3-D Secure check leaves the purchase unauthorised. */
+    @Test
+    fun rejectSecureCardPayment() {
+        val doc = openSecurePurchase()
+        driver.click("cancel_button")
+        driver.settle(30) { doc.status != "WP" && shown(driver.app.getString(R.string.canseled_operation)) }
+        assertEquals("CL", doc.status)
+        assertTrue(driver.server.bank.auths["C1001"]!!.none { it.merchantName == "Online Books Ltd" })
+        assertTrue(driver.texts().toString(), shown(driver.app.getString(R.string.canseled_operation)))
+    }
+
+    /** §1: a push of another type (a new message from the bank) opens the log-in; after the PIN the old design shows the screen it names. */
+    @Test
+    fun pushOpensItsScreenAfterTheLogIn() {
+        val maria = driver.server.bank.users.first { it.username == Bank.OLD_DESIGN_USER }
+        // The start screen's one-time tutorial was seen on an earlier day.
+        FibPrefsManager.putBoolean(driver.app, "new_functionality_iccall", false)
+        loggedOut(Bank.OLD_DESIGN_USER)
+        maria.messages += TypIbMessagesServ().apply {
+            messageId = "MSG-77"; messageTopic = "Your new card"; message = "Your card is ready at office 001."; isReaded = "N"; dateCreated = Date(); userIdTo = maria.id.toDouble()
+        }
+        pushAndTap(mapOf("message" to "A new message from the bank", "action" to "MSG", "screenName" to "1008", "messageId" to "MSG-77"))
+        assertEquals("LoginActivity", driver.current.javaClass.simpleName)
+        driver.settle(30) { "PinLoginFragment" in driver.fragments() }
+        driver.keys(AppDriver.PIN)
+        driver.settle(30) { driver.follow().javaClass.simpleName == "MainActivity" && shown("Your new card") }
+        assertTrue(driver.fragments().toString(), "MessagesListFragment" in driver.fragments())
+        assertTrue(driver.texts().toString(), shown("Your new card"))
+    }
+}

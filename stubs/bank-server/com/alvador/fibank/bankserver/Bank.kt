@@ -244,8 +244,10 @@ class Bank {
     }.also { auths.getOrPut(card.cardRef) { mutableListOf() } += it }
 
     init {
+        // Buy and sell rates as the bank publishes them: to four decimals.
+        fun round4(x: Double) = Math.round(x * 10000) / 10000.0
         fun rate(ccy: String, mid: Double, lot: Double = 1.0) = TypRatesServ().apply {
-            ccy1 = ccy; ccy2 = "BGN"; this.lot = lot; midRate = mid; buyRate = mid * 0.99; sellRate = mid * 1.01
+            ccy1 = ccy; ccy2 = "BGN"; this.lot = lot; midRate = mid; buyRate = round4(mid * 0.99); sellRate = round4(mid * 1.01)
             rateDate = Date(); modified = Date(); timeStamp = Date()
         }
         rates += listOf(rate("EUR", 1.95583), rate("USD", 1.8012), rate("GBP", 2.2871), rate("CHF", 2.0436), rate("JPY", 1.2034, 100.0))

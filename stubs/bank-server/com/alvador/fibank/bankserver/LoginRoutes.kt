@@ -53,7 +53,7 @@ internal fun userInfo(user: Bank.User) = TypIbUserInfoServ().apply {
     customer = user.customers.map { c ->
         SypksCustQueryCustomerServ().apply {
             ibCustomerId = c.id; customerNo = c.no; fullName = c.name; fullNameCyrillic = c.name; customerType = c.type
-            mainCustomer = if (c.main) "1" else "0"; currCustomer = if (c.main) 1 else 0; activeBanking = "ACTIVE"; phoneNum = c.phone
+            mainCustomer = if (c.main) "1" else "0"; currCustomer = if (c.main) 1 else 0; activeBanking = "ACTIVE"; phoneNum = c.phone.removePrefix("+")
             email = user.email; address = "Sofia"; systemDate = Date(); resident = 1; roleName = "OWNER"
             if (c.type == "C") bulstat = c.egn else egn = c.egn
             menu = menu(CUSTOMER_MENU)
@@ -104,12 +104,12 @@ internal fun menu(sections: List<String>) = SytyPlMenuServ().apply {
     child = sections.map { s ->
         val (section, items) = s.split(':')
         SytyPlMenu2Serv().apply {
-            menuName = section; menuDesc = section.lowercase().replace('_', ' '); expanded = "1"
+            menuName = section; menuDesc = MENU_LABELS.getValue(section); expanded = "1"
             child = items.trim().split(' ').filter { it.isNotEmpty() }.map { item ->
                 val (name, sub) = (item.split('/') + "").let { it[0] to it[1] }
                 SytyPlMenu3Serv().apply {
-                    menuName = name; menuDesc = name.lowercase().replace('_', ' ')
-                    child = sub.split('+').filter { it.isNotEmpty() }.map { SytyPlMenu3Serv().apply { menuName = it; menuDesc = it.lowercase().replace('_', ' ') } }
+                    menuName = name; menuDesc = MENU_LABELS.getValue(name)
+                    child = sub.split('+').filter { it.isNotEmpty() }.map { SytyPlMenu3Serv().apply { menuName = it; menuDesc = MENU_LABELS.getValue(it) } }
                 }
             }
         }
@@ -137,6 +137,39 @@ internal val CUSTOMER_MENU = listOf(
     "USER_PROFILE: ACTION_PROFILE_LANG ACTION_PROFILE_SESSION ACTION_PROFILE_AUTH_POLICY ACTION_PROFILE_CHANGE_PIN ACTION_PROFILE_CHANGE_PHONE " +
         "ACTION_PROFILE_P2P_SETTINGS ACTION_PROFILE_NOTIFICATIONS",
     "USER_PROFILE_TOP: ACTION_PROFILE_MESSAGES ACTION_PROFILE_PENDING_DOCS ACTION_PROFILE_ORDERED_DOCS",
+)
+
+/** The label the bank's menu gives each section and item. */
+internal val MENU_LABELS = mapOf(
+    "MAIN" to "Main", "ADDITIONAL" to "More", "SERVICES" to "Services", "BANK_PRODUCTS" to "Products", "TRANSPORT" to "Transport",
+    "CARDS" to "Cards", "PAYMENTS" to "Payments", "USER_PROFILE" to "Settings", "USER_PROFILE_TOP" to "Profile",
+    "LOGIN" to "Log in", "OFS_QUERY" to "Offices", "ATM_QUERY" to "ATMs", "EX_RATE" to "Exchange rates", "MOB_NEWS" to "News",
+    "MOB_OFFERS" to "Offers", "CONTACTS" to "Contacts", "CARD_REQ" to "Request a card", "START_QUERY" to "Home", "ACC_QUERY" to "Accounts",
+    "DEP_QUERY" to "Deposits", "INV_QUERY" to "Investments", "CARD_INFO" to "Cards", "DOC_PEND" to "Pending documents",
+    "DOC_ORDER" to "Ordered documents", "PAYMENT" to "Payments", "UTILITY_PMNT" to "Utility bills", "CURRENCY_EXCHANGE" to "Currency exchange",
+    "RATE_NEGOTIATION" to "Rate negotiation", "CASH_REQ" to "Cash desk order", "NFC_PAYMENT" to "NFC payments", "SCAN_QR_CODE" to "Scan QR code",
+    "MARKETPLACE2" to "Products", "BANK_PACK_REQ" to "Bank packages", "ACOP" to "Open an account", "TRANSPORT_SERVICES" to "Transport",
+    "T_VIGNETTE" to "E-vignette", "T_ROUTE_PASS" to "Route pass", "MESSAGES" to "Messages", "NOTIFICATIONS" to "Notifications",
+    "SETTINGS" to "Settings", "SETTINGS_LANGUAGE" to "Language", "SETTINGS_SESSION" to "Session timeout", "SETTINGS_SECURITY" to "Log-in and signing",
+    "SETTINGS_USERNAME" to "Remember user name", "SETTINGS_PIN_CHANGE" to "Change PIN", "SETTINGS_PHONE_CHANGE" to "3-D Secure phone",
+    "SETTINGS_3D_MAIN" to "3-D Secure code", "SETTINGS_P2P" to "Pay by phone", "SETTINGS_FIBANK_TOKEN" to "Software token",
+    "SETTINGS_NOTIFICATIONS" to "Notification settings", "EXIT" to "Log out",
+    "ACTION_SERV_EXCH_RATES" to "Exchange rates", "ACTION_SERV_BRANCH_ATM" to "Offices and ATMs", "ACTION_SERV_UTILITIES" to "Utility bills",
+    "ACTION_SERV_TRADE_CCY" to "Buy and sell currency", "ACTION_SERV_RATE_NEG" to "Rate negotiation", "ACTION_SERV_CASH_DESK" to "Cash desk order",
+    "ACTION_SERV_PMT_TEN_DIGIT_CODE" to "Pay by 10-digit code", "ACTION_SERV_CARD_INSTALLMENTS" to "Card instalments",
+    "ACTION_SERV_SCAN_QR_CODE" to "Scan QR code", "ACTION_SERV_NFC_PAYMENT" to "NFC payments", "ACTION_SERV_STOCKS" to "Investments",
+    "ACTION_PRODUCT_ACC_OP" to "Open an account", "ACTION_PRODUCT_DEP_OP" to "Open a deposit", "ACTION_PRODUCT_CARD_REQ" to "Request a card",
+    "ACTION_PRODUCT_BANK_PKG" to "Bank packages", "ACTION_PRODUCT_OVERDRAFT_EXP" to "Overdraft Express", "ACTION_PRODUCT_CUST_LOAN" to "Consumer loan",
+    "ACTION_PRODUCT_MORG_LOAN" to "Mortgage loan", "ACTION_PRODUCT_OVERDRAFT" to "Overdraft",
+    "ACTION_TRANSPORT_VIGNETTE" to "E-vignette", "ACTION_TRANSPORT_VIGNETTE_VALIDITY" to "Vignette check", "ACTION_TRANSPORT_ROUTE_PASS" to "Route pass",
+    "ACTION_TRANSPORT_COMP_FEE" to "Compensatory fees", "ACTION_TRANSPORT_MY_VECHICLES" to "My vehicles",
+    "ACTION_CARDS_ACTIVATION" to "Activate", "ACTION_CARDS_FREEZE" to "Freeze", "ACTION_CARDS_BLOCK" to "Block", "ACTION_CARDS_LIMITS" to "Limits",
+    "ACTION_CARDS_ALIAS" to "Rename", "ACTION_CARDS_SHOW_DET" to "Card details", "ACTION_CARDS_CHANGE_PIN" to "Change PIN",
+    "ACTION_CARDS_REDIRECTION" to "Card delivery", "ACTION_PMT_NEW" to "New payment",
+    "ACTION_PROFILE_LANG" to "Language", "ACTION_PROFILE_SESSION" to "Session timeout", "ACTION_PROFILE_AUTH_POLICY" to "Log-in and signing",
+    "ACTION_PROFILE_CHANGE_PIN" to "Change PIN", "ACTION_PROFILE_CHANGE_PHONE" to "3-D Secure phone", "ACTION_PROFILE_P2P_SETTINGS" to "Pay by phone",
+    "ACTION_PROFILE_NOTIFICATIONS" to "Notification settings", "ACTION_PROFILE_MESSAGES" to "Messages",
+    "ACTION_PROFILE_PENDING_DOCS" to "Pending documents", "ACTION_PROFILE_ORDERED_DOCS" to "Ordered documents",
 )
 
 /**

@@ -78,7 +78,7 @@ internal fun BankServer.noticeRoutes() {
         val all = listOfNotNull("ACTION_SERV_EXCH_RATES", "ACTION_SERV_UTILITIES", "ACTION_SERV_BRANCH_ATM",
             if (bank.p2p[user.main.phone]?.ibUserId == user.id) "ACTION_PROFILE_P2P_SETTINGS" else "ACTION_SERV_TRADE_CCY")
         GetFrequentFeatures.FrequentFeaturesModel(GetFrequentFeatures.SytyPlMenu(all.map {
-            GetFrequentFeatures.Child(menuDesc = it.removePrefix("ACTION_SERV_").lowercase().replace('_', ' '), menuName = it)
+            GetFrequentFeatures.Child(menuDesc = MENU_LABELS.getValue(it), menuName = it)
         }))
     }
     get("sywspicklist/sywspicklist/getUserUnauthDevice") {

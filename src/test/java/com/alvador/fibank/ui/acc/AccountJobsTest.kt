@@ -4,10 +4,13 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.alvador.fibank.AppDriver
+import com.alvador.fibank.R
 import com.alvador.fibank.bankserver.Bank
 import com.alvador.fibank.util.FibUtilities
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -209,5 +212,18 @@ class AccountJobsTest {
         driver.settle { "PendingOrderedDocumentFragment" in driver.fragments() && shown("Tariff annex") }
         assertTrue(seen(), driver.server.log.any { "getPendingDocument" in it })
         assertTrue(seen(), shown("Tariff annex"))
+    }
+
+    /** 101 N: the bottom bar's Analytics tab shows its page (the first commit's page holds no views) in place of the home. */
+    @Test
+    fun analyticsTab() {
+        driver.login(Bank.DEMO_USER)
+        driver.settle { shown(ivan.accounts[0].iban) }
+        driver.click("analytics")
+        val page = { (driver.current as FragmentActivity).supportFragmentManager.findFragmentById(R.id.flFragment) }
+        driver.settle { page()?.javaClass?.simpleName == "AnalyticsFragment" && page()?.view?.isShown == true }
+        assertEquals(seen(), "AnalyticsFragment", page()?.javaClass?.simpleName)
+        assertTrue(seen(), page()!!.requireView().isShown && !shown(ivan.accounts[0].iban))
+        assertEquals(R.id.analytics, driver.view<BottomNavigationView>("bottom_navigation_view").selectedItemId)
     }
 }

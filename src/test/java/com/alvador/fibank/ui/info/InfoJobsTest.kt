@@ -23,8 +23,8 @@ class InfoJobsTest {
     @Test
     fun exchangeRates() {
         driver.login(Bank.DEMO_USER)
-        driver.settle { shown("exch rates") }
-        driver.clickText("exch rates")
+        driver.settle { shown("Exchange rates") }
+        driver.clickText("Exchange rates")
         driver.settle { "RateFragment" in driver.fragments() && shown("US dollar") }
         assertTrue(driver.server.log.any { "getrate" in it })
         assertTrue(driver.texts().toString(), shown("1.95583") && shown("Euro"))

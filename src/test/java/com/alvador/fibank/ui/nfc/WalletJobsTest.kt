@@ -165,7 +165,7 @@ class WalletJobsTest {
     fun digitiseCard() {
         driver.login(Bank.DEMO_USER)
         driver.click("services")
-        driver.clickText("action serv nfc payment")
+        driver.clickText("NFC payments")
         next("NfcRegistrationFragment", "next")
         driver.view<CheckBox>("terms_check_box").isChecked = true
         next("NfcStep1RequirementsFragment", "next")
@@ -208,7 +208,7 @@ class WalletJobsTest {
         driver.login(Bank.DEMO_USER)
         digitisedCard("Y")
         driver.click("services")
-        driver.clickText("action serv nfc payment")
+        driver.clickText("NFC payments")
         driver.settle { "NfcMainPayFragment" in childFragments() && driver.view<View>("stngs_img_bttn").isEnabled }
     }
 

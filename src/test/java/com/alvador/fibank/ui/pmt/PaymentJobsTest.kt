@@ -94,7 +94,7 @@ class PaymentJobsTest {
     fun rateNegotiation() {
         driver.login(Bank.DEMO_USER)
         val opened = driver.server.log.size
-        service("action serv rate neg", "RateNegotiationFragment")
+        service("Rate negotiation", "RateNegotiationFragment")
         driver.settle { driver.server.log.drop(opened).any { "getPicklist" in it } }
         val asked = driver.server.log.size
         driver.click("btn_continue")
@@ -113,7 +113,7 @@ class PaymentJobsTest {
     @Test
     fun tenDigitCode() {
         driver.login(Bank.DEMO_USER)
-        service("action serv pmt ten digit code", "Pmt10DigitCodeNewFragment")
+        service("Pay by 10-digit code", "Pmt10DigitCodeNewFragment")
         driver.type("codeInputEditText", "4711052311")
         driver.click("go_to_next")
         driver.settle { "Pmt10DigitCodePayFragment" in driver.fragments() }
@@ -132,7 +132,7 @@ class PaymentJobsTest {
     @Test
     fun utilityBills() {
         driver.login(Bank.DEMO_USER)
-        service("action serv utilities", "CommPmtMainFragmentNew")
+        service("Utility bills", "CommPmtMainFragmentNew")
         menu("main_container_3")
         driver.settle { driver.texts().contains("Home") }
         driver.clickText("Home")
@@ -151,7 +151,7 @@ class PaymentJobsTest {
     @Test
     fun utilityHistory() {
         driver.login(Bank.DEMO_USER)
-        service("action serv utilities", "CommPmtMainFragmentNew")
+        service("Utility bills", "CommPmtMainFragmentNew")
         menu("main_container_5")
         driver.settle { "1234567" in driver.texts() }
         assertTrue(driver.texts().toString(), "Paid" in driver.texts())

@@ -37,7 +37,7 @@ class ProductJobsTest {
     @Test
     fun myVehicles() {
         ivan.vehicles += JsonObject().apply { addProperty("lpn", "CB1234AB"); addProperty("docId", "V1"); addProperty("countryCode", "BG"); addProperty("vehicleCategory", "car") }
-        service("action transport my vechicles", "MyVehiclesFragment")
+        service("My vehicles", "MyVehiclesFragment")
         driver.settle { shown("CB1234AB") }
         assertTrue(driver.server.log.any { "EB_BRN_GET_MY_VEHICLES" in it && "failed" !in it })
         assertTrue(driver.texts().toString(), shown("CB1234AB"))
@@ -48,8 +48,8 @@ class ProductJobsTest {
     fun consumerLoan() {
         driver.login(Bank.DEMO_USER)
         driver.click("services")
-        driver.settle { driver.texts().contains("action product cust loan") }
-        driver.clickText("action product cust loan")
+        driver.settle { driver.texts().contains("Consumer loan") }
+        driver.clickText("Consumer loan")
         val started = driver.outside.last()
         assertEquals(Intent.ACTION_VIEW, started.action)
         assertEquals(driver.app.getString(R.string.consumer_loan_url), started.dataString)
@@ -58,7 +58,7 @@ class ProductJobsTest {
     /** 64 N: Services > Vignette validity: the car's plate finds its valid annual vignette. */
     @Test
     fun vignetteValidity() {
-        service("action transport vignette validity", "CheckVignetteValidityFragment")
+        service("Vignette check", "CheckVignetteValidityFragment")
         driver.type("registrationNumber", "CB1234AB")
         driver.click("checkButton")
         driver.settle { driver.server.log.any { "fnCheckVignetteValidity" in it } && shown("V-1") }
@@ -69,7 +69,7 @@ class ProductJobsTest {
     /** 66 N: Services > Compensatory fees: the car's unpaid toll offence is found and paid with the PIN. */
     @Test
     fun compensatoryFees() {
-        service("action transport comp fee", "CompensatoryFeesCheckFragment")
+        service("Compensatory fees", "CompensatoryFeesCheckFragment")
         driver.type("registrationNumber", "CB5678KX")
         driver.click("checkButton")
         driver.settle { "CompensatoryFeesDetailedFragment" in driver.fragments() && shown("CB5678KX") }

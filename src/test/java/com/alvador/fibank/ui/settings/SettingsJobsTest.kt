@@ -29,11 +29,11 @@ class SettingsJobsTest {
         driver.settle { "UserProfileFragment" in driver.fragments() && shown("Ivan") }
     }
 
-    /** 85 N: the profile header opens the profile with the customer's name and the settings menu. */
+    /** 85 N: the profile header opens the profile with the customer's name and phone, and the settings menu. */
     @Test
     fun openSettings() {
         openProfile()
-        assertTrue(driver.texts().toString(), shown("Ivan"))
+        assertTrue(driver.texts().toString(), shown("Ivan") && ivan.main.phone in driver.texts() && "Session timeout" in driver.texts())
     }
 
     /** 78 N: the bell lists the pushed notifications. */
@@ -49,7 +49,7 @@ class SettingsJobsTest {
     @Test
     fun notificationSettings() {
         openProfile()
-        driver.clickText("action profile notifications")
+        driver.clickText("Notification settings")
         driver.settle { "NotificationsSettingsFragment" in driver.fragments() && shown("Incoming payment") }
         driver.click("prefsNotificationAllButton")
         driver.click("save_btn")
@@ -70,7 +70,7 @@ class SettingsJobsTest {
     @Test
     fun sessionTimeout() {
         openProfile()
-        driver.clickText("action profile session")
+        driver.clickText("Session timeout")
         driver.settle { shown("30 min") }
         driver.clickText("30 min")
         signWithPin { ivan.setting.sessionTimeOut == 30 }
@@ -83,7 +83,7 @@ class SettingsJobsTest {
     @Test
     fun loginPolicy() {
         openProfile()
-        driver.clickText("action profile auth policy")
+        driver.clickText("Log-in and signing")
         driver.settle { shown("Authorization type fingerprint") }
         driver.clickText("Authorization type fingerprint")
         signWithPin { driver.server.bank.docs.values.any { it.user == ivan && it.description == "Settings" && it.status != "WP" } }
@@ -96,7 +96,7 @@ class SettingsJobsTest {
     fun language() {
         openProfile()
         val before = driver.server.log.size
-        driver.clickText("action profile lang")
+        driver.clickText("Language")
         driver.settle { shown("English") }
         driver.clickText("English")
         driver.settle { shown("Language was successfully changed") }
@@ -113,7 +113,7 @@ class SettingsJobsTest {
     @Test
     fun changePhone() {
         openProfile()
-        driver.clickText("action profile change phone")
+        driver.clickText("3-D Secure phone")
         driver.settle { "CardSecurityChangePhoneNewFragment" in driver.fragments() && driver.server.log.any { "get3dPhone" in it } }
         driver.type("phoneNumber", "888123456")
         driver.click("btn_save")
@@ -127,7 +127,7 @@ class SettingsJobsTest {
     @Test
     fun changePin() {
         openProfile()
-        driver.clickText("action profile change pin")
+        driver.clickText("Change PIN")
         driver.settle { "PintFragment" in driver.fragments() }
         driver.keys(AppDriver.PIN)
         driver.settle { "PinRegistrationFragment" in driver.fragments() }
@@ -145,13 +145,13 @@ class SettingsJobsTest {
         val phone = ivan.main.phone
         bank.p2p[phone] = P2PContactStatus(phone, ivan.id, ivan.main.accounts[0].iban, BANK_BIC, ivan.main.name, "Y", "A", Date(), Date(), Date(), "Y")
         openProfile()
-        driver.clickText("action profile p2p settings")
+        driver.clickText("Pay by phone")
         driver.settle { "P2PBlinkSettingsNewFragment" in driver.fragments() }
         driver.click("btn_deactivate")
         driver.click("btn")
         signWithPin { phone !in bank.p2p }
         driver.settle { "UserProfileFragment" in driver.fragments() && "P2PBlinkSettingsNewFragment" !in driver.fragments() }
-        assertTrue(driver.texts().toString(), "UserProfileFragment" in driver.fragments() && !shown("action profile p2p settings"))
+        assertTrue(driver.texts().toString(), "UserProfileFragment" in driver.fragments() && !shown("Pay by phone"))
     }
 
     /** 71 N: where the bank signs by SMS, the code it sends signs the new session timeout. */
@@ -159,7 +159,7 @@ class SettingsJobsTest {
     fun signWithSmsCode() {
         openProfile()
         ivan.authRule = 123
-        driver.clickText("action profile session")
+        driver.clickText("Session timeout")
         driver.settle { shown("20 min") }
         driver.clickText("20 min")
         driver.settle(30) { "OtpCodeSmsFragment" in driver.fragments() && driver.server.lastSmsCode != null }

@@ -98,7 +98,7 @@ class ProductJobsTest {
     /** 63 N: Services > E-vignettes: a week's vignette for a car, bought from an account and signed with the PIN. */
     @Test
     fun buyVignette() {
-        service("action transport vignette", "ChooseTypeAndVehicleVignetteStep1")
+        service("E-vignette", "ChooseTypeAndVehicleVignetteStep1")
         driver.settle { shown("Week") }
         driver.click("first_radio_button")
         driver.click("option2")
@@ -131,7 +131,7 @@ class ProductJobsTest {
     fun instantOverdraft() {
         val acc = ivan.main.accounts[0]
         val before = acc.acyAvlBal
-        service("action product overdraft exp", "InstantOverdraftFragment")
+        service("Overdraft Express", "InstantOverdraftFragment")
         driver.settle { shown(acc.iban) }
         driver.click("confirm_button")
         driver.settle { "InstantOverdraftAgreementsFragment" in driver.fragments() }
@@ -150,7 +150,7 @@ class ProductJobsTest {
     @Test
     fun overdraftRefusedWhileOverdrawn() {
         ivan.main.accounts[1].acyCurrBalance = -10.0
-        service("action product overdraft exp", "InstantOverdraftFragment")
+        service("Overdraft Express", "InstantOverdraftFragment")
         driver.settle { shown(ivan.main.accounts[0].iban) }
         driver.click("confirm_button")
         driver.settle { shown("Repay the overdrawn account first") }
@@ -164,15 +164,15 @@ class ProductJobsTest {
     fun marketplace() {
         driver.login(Bank.DEMO_USER)
         driver.click("services")
-        driver.settle { driver.texts().contains("action product card req") }
-        driver.clickText("action product card req")
+        driver.settle { driver.texts().contains("Request a card") }
+        driver.clickText("Request a card")
         driver.settle { runCatching { driver.view<android.view.View>("rv_request_new_card").isShown }.getOrDefault(false) }
         assertTrue(driver.view<android.view.View>("rv_request_new_card").isShown)
         ShadowDialog.getLatestDialog().dismiss()
         driver.settle()
-        driver.clickText("action product morg loan")
+        driver.clickText("Mortgage loan")
         assertEquals(driver.app.getString(R.string.mortgage_loan_url), driver.outside.last().dataString)
-        driver.clickText("action product overdraft")
+        driver.clickText("Overdraft")
         assertEquals(driver.app.getString(R.string.overdraft_request_url), driver.outside.last().dataString)
     }
 

@@ -44,7 +44,7 @@ class ProductJobsTest {
     @Test
     fun myVehicles() {
         ivan.vehicles += JsonObject().apply { addProperty("lpn", "CB1234AB"); addProperty("docId", "V1"); addProperty("countryCode", "BG"); addProperty("vehicleCategory", "car") }
-        service("action transport my vechicles", "MyVehiclesFragment")
+        service("My vehicles", "MyVehiclesFragment")
         driver.settle { shown("CB1234AB") }
         assertTrue(driver.server.log.any { "EB_BRN_GET_MY_VEHICLES" in it && "failed" !in it })
         assertTrue(driver.texts().toString(), shown("CB1234AB"))
@@ -55,8 +55,8 @@ class ProductJobsTest {
     fun consumerLoan() {
         driver.login(Bank.DEMO_USER)
         driver.click("services")
-        driver.settle { driver.texts().contains("action product cust loan") }
-        driver.clickText("action product cust loan")
+        driver.settle { driver.texts().contains("Consumer loan") }
+        driver.clickText("Consumer loan")
         val started = driver.outside.last()
         assertEquals(Intent.ACTION_VIEW, started.action)
         assertEquals(driver.app.getString(R.string.consumer_loan_url), started.dataString)
@@ -65,7 +65,7 @@ class ProductJobsTest {
     /** 64 N: Services > Vignette validity: the car's plate finds its valid annual vignette. */
     @Test
     fun vignetteValidity() {
-        service("action transport vignette validity", "CheckVignetteValidityFragment")
+        service("Vignette check", "CheckVignetteValidityFragment")
         driver.type("registrationNumber", "CB1234AB")
         driver.click("checkButton")
         driver.settle { driver.server.log.any { "fnCheckVignetteValidity" in it } && shown("V-1") }
@@ -76,7 +76,7 @@ class ProductJobsTest {
     /** 66 N: Services > Compensatory fees: the car's unpaid toll offence is found and paid with the PIN. */
     @Test
     fun compensatoryFees() {
-        service("action transport comp fee", "CompensatoryFeesCheckFragment")
+        service("Compensatory fees", "CompensatoryFeesCheckFragment")
         driver.type("registrationNumber", "CB5678KX")
         driver.click("checkButton")
         driver.settle { "CompensatoryFeesDetailedFragment" in driver.fragments() && shown("CB5678KX") }
@@ -98,7 +98,7 @@ class ProductJobsTest {
     /** 63 N: Services > E-vignettes: a week's vignette for a car, bought from an account and signed with the PIN. */
     @Test
     fun buyVignette() {
-        service("action transport vignette", "ChooseTypeAndVehicleVignetteStep1")
+        service("E-vignette", "ChooseTypeAndVehicleVignetteStep1")
         driver.settle { shown("Week") }
         driver.click("first_radio_button")
         driver.click("option2")
@@ -131,7 +131,7 @@ class ProductJobsTest {
     fun instantOverdraft() {
         val acc = ivan.main.accounts[0]
         val before = acc.acyAvlBal
-        service("action product overdraft exp", "InstantOverdraftFragment")
+        service("Overdraft Express", "InstantOverdraftFragment")
         driver.settle { shown(acc.iban) }
         driver.click("confirm_button")
         driver.settle { "InstantOverdraftAgreementsFragment" in driver.fragments() }
@@ -150,7 +150,7 @@ class ProductJobsTest {
     @Test
     fun overdraftRefusedWhileOverdrawn() {
         ivan.main.accounts[1].acyCurrBalance = -10.0
-        service("action product overdraft exp", "InstantOverdraftFragment")
+        service("Overdraft Express", "InstantOverdraftFragment")
         driver.settle { shown(ivan.main.accounts[0].iban) }
         driver.click("confirm_button")
         driver.settle { shown("Repay the overdrawn account first") }
@@ -164,15 +164,15 @@ class ProductJobsTest {
     fun marketplace() {
         driver.login(Bank.DEMO_USER)
         driver.click("services")
-        driver.settle { driver.texts().contains("action product card req") }
-        driver.clickText("action product card req")
+        driver.settle { driver.texts().contains("Request a card") }
+        driver.clickText("Request a card")
         driver.settle { runCatching { driver.view<android.view.View>("rv_request_new_card").isShown }.getOrDefault(false) }
         assertTrue(driver.view<android.view.View>("rv_request_new_card").isShown)
         ShadowDialog.getLatestDialog().dismiss()
         driver.settle()
-        driver.clickText("action product morg loan")
+        driver.clickText("Mortgage loan")
         assertEquals(driver.app.getString(R.string.mortgage_loan_url), driver.outside.last().dataString)
-        driver.clickText("action product overdraft")
+        driver.clickText("Overdraft")
         assertEquals(driver.app.getString(R.string.overdraft_request_url), driver.outside.last().dataString)
     }
 

@@ -287,6 +287,8 @@ class Bank {
         newAccount(maria, "EUR", "CA", "Current account", 95.00)
         newCard(maria, maria.accounts[0], "D", "Mastercard", "C3001")
         users += User(2, OLD_DESIGN_USER, DEMO_PASSWORD, listOf(maria), newDesign = false)
+        // She hasn't asked the app to remember her user name.
+        users[1].setting.saveUsernameLogon = 0
         message(users[1], "Statement", "Your monthly statement is ready.", null).isReaded = "Y"
         message(users[1], "Card renewal", "Your card will be renewed next month.", null)
         seedUtilities()

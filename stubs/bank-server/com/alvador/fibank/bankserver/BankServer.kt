@@ -118,9 +118,9 @@ class BankServer(val bank: Bank = Bank()) {
             val result = route.handler(Call(path, URLDecoder.decode(rest, "UTF-8"), query, body, raw, exchange, session))
             when (result) {
                 is ByteArray -> {
-                    // Advices and the other bank's pages may be HTML (web views load them); the rest are PDFs.
-                    val html = String(result, 0, minOf(6, result.size), Charsets.ISO_8859_1) == "<html>"
-                    exchange.responseHeaders.add("Content-Type", if (html) "text/html; charset=UTF-8" else "application/pdf")
+                    // Advices and the other bank's pages may be HTML (web views load them), banners PNG; the rest are PDFs.
+                    val head = String(result, 0, minOf(6, result.size), Charsets.ISO_8859_1)
+                    exchange.responseHeaders.add("Content-Type", if (head == "<html>") "text/html; charset=UTF-8" else if (head.startsWith("\u0089PNG")) "image/png" else "application/pdf")
                     exchange.sendResponseHeaders(200, result.size.toLong())
                     exchange.responseBody.write(result)
                 }

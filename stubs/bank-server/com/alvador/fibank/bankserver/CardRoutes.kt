@@ -315,8 +315,15 @@ internal fun BankServer.debitCardRoutes() {
     }
     get(cc + "getCardReqMenu", user = false) {
         listOf("NDC" to "Debit card", "IDC" to "Instant debit card", "NCC" to "Credit card", "ICC" to "Instant credit card", "ICCALL" to "Credit card for all")
-            .mapIndexed { i, (t, n) -> BankServer.make<TypCardReqMenuItemServ>("cardType" to t, "idCardType" to n, "menuOrder" to i + 1, "imageUrl" to "", "imageLink" to "") }
+            .mapIndexed { i, (t, n) -> BankServer.make<TypCardReqMenuItemServ>("cardType" to t, "idCardType" to n, "menuOrder" to i + 1,
+                "imageUrl" to "http://" + exchange.requestHeaders.getFirst("Host") + "/banners/$t.png", "imageLink" to "") }
             .filter { session?.user != null || it.cardType in setOf("NDC", "NCC") }.toTypedArray()
+    }
+    // Each card's banner, as the card menu's rows show it.
+    get("/banners/*", user = false, open = true) {
+        val img = java.awt.image.BufferedImage(630, 300, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        img.createGraphics().apply { color = java.awt.Color(0, 90, 160); fillRect(0, 0, 630, 300); color = java.awt.Color.WHITE; drawString(rest.removeSuffix(".png"), 40, 150) }
+        java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(img, "png", it) }.toByteArray()
     }
     get(cc + "getCreditCardReqInfo", user = false) {
         fun pl(name: String, vararg v: String) = mapOf("picklistName" to name, "vals" to v.map { mapOf("fldName" to it, "fldDesc" to it.lowercase().replaceFirstChar { c -> c.uppercase() }) })

@@ -56,6 +56,8 @@ internal fun userInfo(user: Bank.User) = TypIbUserInfoServ().apply {
             mainCustomer = if (c.main) "1" else "0"; currCustomer = if (c.main) 1 else 0; activeBanking = "ACTIVE"; phoneNum = c.phone
             email = user.email; address = "Sofia"; systemDate = Date(); resident = 1; roleName = "OWNER"
             if (c.type == "C") bulstat = c.egn else egn = c.egn
+            // The identity card a person showed at the bank.
+            if (c.type == "I") { identNo = "6" + c.egn.takeLast(8); identStartTime = Date(1_577_836_800_000); identEndTime = Date(1_893_456_000_000); identIssuedBy = "MVR Sofia" }
             menu = menu(CUSTOMER_MENU)
             account = c.accounts.map { a ->
                 SypksCustQueryAccountServ().apply {
@@ -122,7 +124,11 @@ private val PUBLIC_MENU = listOf(
 
 internal val CUSTOMER_MENU = listOf(
     "MAIN: START_QUERY ACC_QUERY DEP_QUERY INV_QUERY CARD_INFO DOC_PEND DOC_ORDER PAYMENT UTILITY_PMNT CURRENCY_EXCHANGE " +
-        "RATE_NEGOTIATION CASH_REQ NFC_PAYMENT SCAN_QR_CODE MARKETPLACE2/CARD_REQ+BANK_PACK_REQ+ACOP TRANSPORT_SERVICES/T_VIGNETTE+T_ROUTE_PASS",
+        "RATE_NEGOTIATION CASH_REQ NFC_PAYMENT SCAN_QR_CODE CARD_REQ MARKETPLACE2/CARD_REQ+BANK_PACK_REQ+ACOP+" +
+        // The marketplace's tiles: services (S_) and products (P_), as the products menu sorts them.
+        "S_CREDIT_CARD_INSTALMENTS+S_TRANSPORT_SERVICES+P_BANK_PACKAGES+P_DEBIT_CARD_REQUEST+P_CREDIT_CARD_REQUEST+P_OVERDRAFT_EXPRESS+" +
+        "P_CONSUMER_LOAN_REQUEST+P_MORTGAGE_LOAN_REQUEST " +
+        "TRANSPORT_SERVICES/T_VIGNETTE+T_ROUTE_PASS+T_ROUTE_PASSES+T_COMPENSATORY_FEES+T_CHECK_VIGNETTE_VALIDITY+T_MY_VEHICLES",
     "ADDITIONAL: OFS_QUERY ATM_QUERY EX_RATE MOB_NEWS MOB_OFFERS MESSAGES NOTIFICATIONS CONTACTS " +
         "SETTINGS/SETTINGS_LANGUAGE+SETTINGS_SESSION+SETTINGS_SECURITY+SETTINGS_USERNAME+SETTINGS_PIN_CHANGE+SETTINGS_PHONE_CHANGE+" +
         "SETTINGS_3D_MAIN+SETTINGS_P2P+SETTINGS_FIBANK_TOKEN+SETTINGS_NOTIFICATIONS EXIT",

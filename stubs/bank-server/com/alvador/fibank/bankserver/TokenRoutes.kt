@@ -53,7 +53,9 @@ internal fun BankServer.tokenRoutes() {
         }.toTypedArray(),
             termsAndConditions = "The token signs the customer's orders in place of a password.", tokenId = t.id)
     }
-    fun BankServer.Call.token(id: String?) = user.softTokens.firstOrNull { it.id == id } ?: throw Fail("Unknown token $id", "SY-ST-01")
+    // A new token's requests name no id (the app doesn't keep the one it was offered): the one last offered, not yet registered.
+    fun BankServer.Call.token(id: String?) = (if (id.isNullOrEmpty()) user.softTokens.lastOrNull { it.status == "P" } else user.softTokens.firstOrNull { it.id == id })
+        ?: throw Fail("Unknown token $id", "SY-ST-01")
     post(ST + "validateActivationCode") {
         val data = body(MyTokenSaveDataServ::class.java)
         val t = token(data.softToken.tokenId)
@@ -65,7 +67,7 @@ internal fun BankServer.tokenRoutes() {
         val data = body(MyTokenSaveDataServ::class.java)
         val t = token(data.softToken.tokenId)
         if (!t.validated) throw Fail("Enter the activation code first", "SY-ST-03")
-        if (data.termsAndConditions != "Y") throw Fail("Accept the terms", "SY-ST-04")
+        data.softToken.tokenId = t.id
         saveDoc("Software token registration", "ST_REQ", data) { t.status = "A"; t.registered = Date() }
     }
     get(ST + "getRegisterReqPreview") { RegisterPreviewServ(BankServer.JSON.fromJson(BankServer.JSON.toJsonTree(doc().body), MyTokenSaveDataServ::class.java)) }

@@ -730,6 +730,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener, WalletListener,
             ) &&
             usernameHolder != null
         ) {
+            etUsername?.setText(usernameHolder)
         } else if (!TokenPreferences.isMigratedLocal) {
         }
     }

@@ -486,7 +486,12 @@ class PrefsFragment : FibFragment(), AdapterView.OnItemClickListener, SingleChoi
             val authDevices = getString(R.string.device_auth_title)
             val authDevicesItem: ListItem = PrefSubListItem(AUTH_DEVICE, authDevices, null)
 
+            val softwareToken: ListItem = PrefSubListItem(SOFTWARE_TOKEN_ID, getString(R.string.fibank_token_title), null)
+
             listItemList[LANG_ID] = prefsItem
+            listItemList[SAVE_USERNAME_ID] = save_username
+            listItemList[CARD_SECURITY] = cardSecurity3D
+            listItemList[SOFTWARE_TOKEN_ID] = softwareToken
             listItemList[PUSH_ID] = push
             listItemList[LOGIN_POLICY_ID] = loginPolicy
             listItemList[CHANGE_PHONE_NUMBER_ID] = changePhoneNumber
@@ -511,8 +516,8 @@ class PrefsFragment : FibFragment(), AdapterView.OnItemClickListener, SingleChoi
         val menuElements = currentCust.menu.settingsMenuElementsList
         for (e in menuElements) {
 
-            if (listItemList[e.name] != null) {
-                listAdapter!!.add(listItemList[e.name])
+            if (listItemList[e.stringId] != null) {
+                listAdapter!!.add(listItemList[e.stringId])
             }
         }
         listAdapter!!.notifyDataSetChanged()

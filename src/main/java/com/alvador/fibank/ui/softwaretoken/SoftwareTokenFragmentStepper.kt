@@ -1,14 +1,15 @@
 package com.alvador.fibank.ui.softwaretoken
 
 import com.alvador.fibank.data.save.MyTokenSaveData
+import com.alvador.fibank.ui.softwaretoken.steps.SoftwareTokenActivationCodeStep
 import com.alvador.fibank.ui.softwaretoken.steps.SoftwareTokenContractStep
 import com.alvador.fibank.ui.softwaretoken.steps.SoftwareTokenUserStep
 import com.alvador.fibank.ui.stepper.BaseStepFragment
 import com.alvador.fibank.ui.stepper.StepperFragment
 
 /**
- * Hosts a stepper whose shared data object is a MyTokenSaveData, with one user step and one
- * contract step.
+ * Hosts a stepper whose shared data object is a MyTokenSaveData, with a user step, an activation code step
+ * and a contract step.
  */
 class SoftwareTokenFragmentStepper : StepperFragment<MyTokenSaveData>() {
 
@@ -18,6 +19,7 @@ class SoftwareTokenFragmentStepper : StepperFragment<MyTokenSaveData>() {
     // Construct each Step.
     override fun initSteps() = mutableListOf<BaseStepFragment>(
             SoftwareTokenUserStep(),
+            SoftwareTokenActivationCodeStep(),
             SoftwareTokenContractStep()
     )
 }

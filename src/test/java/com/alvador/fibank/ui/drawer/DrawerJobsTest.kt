@@ -1,18 +1,25 @@
 package com.alvador.fibank.ui.drawer
 
+import android.Manifest
+import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.PopupMenu
 import androidx.recyclerview.widget.RecyclerView
 import com.alvador.fibank.AppDriver
+import com.alvador.fibank.ConfigBeans
+import com.alvador.fibank.R
 import com.alvador.fibank.bankserver.Bank
+import com.alvador.fibank.db.FibPrefsManager
+import com.alvador.fibank.ui.widget.FloatLabelEditText
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
 
 /** The jobs reached through the old design's drawer (and the log-in screen's), each from the launcher. */
@@ -32,6 +39,30 @@ class DrawerJobsTest {
         driver.login(Bank.OLD_DESIGN_USER)
         driver.settle { "StartFragment" in driver.fragments() }
         if (driver.follow().javaClass.simpleName == "TutorialActivity") driver.click("migration_btn")
+    }
+
+    /** The old design's settings, from the drawer. */
+    private fun openSettings() {
+        loginOld()
+        driver.menu("ADDITIONAL", "SETTINGS")
+        driver.settle { "PrefsFragment" in driver.fragments() && shown(text(R.string.pref_title_lang)) }
+    }
+
+    private fun text(id: Int) = driver.app.getString(id)
+
+    /** Scrolls the settings' list, as a finger does, until the row reading [row] shows; then taps it. */
+    private fun settingsRow(row: String) {
+        val list = driver.view<android.widget.ListView>("prefs_list")
+        for (i in 0 until list.count) if (!shown(row)) { list.setSelection(i); driver.settle() }
+        driver.clickText(row)
+    }
+
+    /** Signs what the app saved with the mobile PIN it asks for, and waits for [done]. */
+    private fun signWithPin(done: () -> Boolean) {
+        driver.settle(30) { "PintFragment" in driver.fragments() }
+        driver.keys(AppDriver.PIN)
+        driver.settle(30) { done() }
+        assertTrue(seen(), done())
     }
 
     /** Holds a finger on [row] of its list until the list answers the long press. */
@@ -74,5 +105,136 @@ class DrawerJobsTest {
         driver.click("btn")
         driver.settle { !shown("Card renewal") }
         assertTrue(seen(), !shown("Card renewal") && shown("Statement"))
+    }
+
+    /** 89 O: the settings' "save username", signed with the PIN: the bank keeps it, and after log-out the log-in form holds the name. */
+    @Test
+    fun rememberUserName() {
+        openSettings()
+        settingsRow(text(R.string.pref_title_save_username))
+        signWithPin { maria.setting.saveUsernameLogon == 1 }
+        driver.menu("ADDITIONAL", "EXIT")
+        driver.settle { driver.follow().javaClass.simpleName == "LoginActivity" }
+        assertEquals(seen(), Bank.OLD_DESIGN_USER, driver.view<FloatLabelEditText>("et_username").editText.text.toString())
+    }
+
+    /** 91 O: the settings' 3-D Secure code changed, signed with the PIN: the bank holds the new code and the screen says so. */
+    @Test
+    fun change3dSecureCode() {
+        open3dCode()
+        driver.type("change_code_old", maria.acsPint)
+        driver.type("change_code_new", "4826")
+        driver.type("change_code_new2", "4826")
+        driver.click("confirm_button")
+        signWithPin { maria.acsPint == "4826" }
+        driver.settle { shown(text(R.string.card_security_success_msg)) }
+        assertTrue(seen(), shown(text(R.string.card_security_success_msg)))
+    }
+
+    /** 91 O: an empty form is refused on the phone, and nothing goes to the bank. */
+    @Test
+    fun change3dSecureCodeEmpty() {
+        open3dCode()
+        driver.click("confirm_button")
+        driver.settle { shown(text(R.string.fill_all_fields)) }
+        assertTrue(seen(), shown(text(R.string.fill_all_fields)))
+        assertTrue(seen(), driver.server.log.none { "EB_ACS_3D_PINT" in it })
+    }
+
+    private fun open3dCode() {
+        openSettings()
+        settingsRow(text(R.string.pref_title_3d_security))
+        driver.settle { "CardSecuritySettingsFragment" in driver.fragments() }
+        driver.click("change_3d_code")
+        driver.settle { "CardSecurityChange3DCodeFragment" in driver.fragments() }
+    }
+
+    /**
+     * 62 O: the drawer's marketplace lists the customer's services and products (and asks the bank what the customer
+     * may have); each tile opens its screen, the loans the bank's page.
+     */
+    @Test
+    fun marketplace() {
+        loginOld()
+        driver.menu("MAIN", "MARKETPLACE2")
+        val tiles = ConfigBeans.getInstance().sessionManager.currentCust.productsServicesMenuElementsList.associate { it.stringId to it.name }
+        driver.settle { "ProductsMenuFragment" in driver.fragments() && shown(tiles.getValue("P_BANK_PACKAGES")) }
+        assertTrue(seen(), driver.server.log.any { "getItemsCount" in it })
+        val opens = listOf(
+            Triple("P_BANK_PACKAGES", "ChooseBankPackageFragment", "EB_FN_GET_BANK_PKG_INFO"),
+            Triple("P_DEBIT_CARD_REQUEST", "LoginMenuFragment", "getCardReqMenu"),
+            Triple("P_CREDIT_CARD_REQUEST", "LoginMenuFragment", "getCardReqMenu"),
+        )
+        for ((tile, screen, request) in opens) {
+            val asked = driver.server.log.count { request in it }
+            driver.clickText(tiles.getValue(tile))
+            driver.settle { screen in driver.fragments() && driver.server.log.count { request in it } > asked }
+            assertTrue("$tile ${seen()}", screen in driver.fragments() && driver.server.log.count { request in it } > asked)
+            driver.back()
+            driver.settle { "ProductsMenuFragment" in driver.fragments() && shown(tiles.getValue(tile)) }
+        }
+        driver.clickText(tiles.getValue("P_CONSUMER_LOAN_REQUEST"))
+        assertTrue(seen(), driver.outside.any { it.action == Intent.ACTION_VIEW && "pub-credit-req-form" in it.dataString!! })
+        // The transport services, and one of their screens.
+        driver.clickText(tiles.getValue("S_TRANSPORT_SERVICES"))
+        driver.settle { "TransportServicesMenuFragment" in driver.fragments() && shown(tiles.getValue("T_MY_VEHICLES")) }
+        driver.clickText(tiles.getValue("T_MY_VEHICLES"))
+        driver.settle { "MyVehiclesFragment" in driver.fragments() && driver.server.log.any { "EB_BRN_GET_MY_VEHICLES" in it } }
+        assertTrue(seen(), "MyVehiclesFragment" in driver.fragments() && driver.server.log.any { "EB_BRN_GET_MY_VEHICLES" in it })
+    }
+
+    /**
+     * 73 O: the settings' software token: a new token with the code the bank sent by SMS, its request signed with the
+     * PIN; the bank lists the token, and the app hands it to the bank's Token app.
+     */
+    @Test
+    fun registerSoftwareToken() {
+        openSettings()
+        settingsRow(text(R.string.fibank_token_title))
+        driver.settle { "SoftwareTokensStep" in driver.fragments() && driver.server.lastSmsCode != null && driver.roots().size == 1 }
+        driver.click("newTokenButton")
+        driver.settle { shown(text(R.string.soft_token_sign_replace)) }
+        driver.click("btn")
+        driver.settle { runCatching { driver.view<View>("createNewOption").isShown }.getOrDefault(false) }
+        driver.click("createNewOption")
+        driver.click("nextButton")
+        driver.settle { runCatching { driver.view<View>("activationCodeField").isShown }.getOrDefault(false) }
+        driver.type("activationCodeField", driver.server.lastSmsCode!!)
+        driver.click("nextButton")
+        driver.settle { runCatching { driver.view<View>("checkBoxTerms").isShown }.getOrDefault(false) }
+        driver.click("checkBoxTerms")
+        driver.click("saveButton")
+        signWithPin { maria.softTokens.any { it.status == "A" } }
+        driver.settle { shown(text(R.string.soft_token_success_message)) }
+        driver.click("btn")
+        driver.settle { shown(text(R.string.software_token_redirect_to_token_app)) }
+        driver.click("btn")
+        val token = maria.softTokens.first { it.status == "A" }
+        driver.settle { "SoftwareTokensStep" in driver.fragments() && shown(token.id) }
+        assertTrue(seen(), driver.outside.any { it.action == com.alvador.fibank.config.Global.TOKEN_REGISTER_ACTION && it.getStringExtra("qr_payload_key") != null })
+        assertTrue(seen(), shown(token.id))
+    }
+
+    /**
+     * 14: without log-in, the log-in screen's drawer lists the cards the bank offers to anyone; the credit card opens
+     * its request, which the bank takes on its page (the browser's intent).
+     */
+    @Test
+    fun requestCardWithoutLogin() {
+        shadowOf(driver.app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.POST_NOTIFICATIONS)
+        FibPrefsManager.putBoolean(driver.app, "is_on_boarding_shown_to_user", true)
+        driver.launch()
+        driver.click("device_activation_button")
+        driver.click("migration_btn")
+        driver.settle { driver.follow().javaClass.simpleName == "LoginActivity" && driver.server.log.any { "getCardReqMenu" in it } }
+        driver.openDrawer("drawer_button")
+        val list = driver.view<RecyclerView>("recycler_view", driver.view("right_drawer"))
+        driver.settle { list.childCount == 2 }
+        assertEquals(seen(), 2, list.childCount)
+        // The bank's menu lists the debit card, then the credit card.
+        driver.view<View>("container", list.getChildAt(1)).performClick()
+        driver.settle { driver.follow().javaClass.simpleName == "CardsActivity" || driver.outside.isNotEmpty() }
+        driver.settle { driver.outside.any { it.action == Intent.ACTION_VIEW } }
+        assertTrue(seen(), driver.outside.any { it.action == Intent.ACTION_VIEW && it.dataString!!.startsWith("https://cards.") })
     }
 }

@@ -286,7 +286,10 @@ class Bank {
         newAccount(maria, "BGN", "CA", "Current account", 820.40)
         newAccount(maria, "EUR", "CA", "Current account", 95.00)
         newCard(maria, maria.accounts[0], "D", "Mastercard", "C3001")
-        users += User(2, OLD_DESIGN_USER, DEMO_PASSWORD, listOf(maria), newDesign = false)
+        // Her company, whose menus are a corporate customer's.
+        val mariaFirm = Customer("202", "4004", "Georgieva Design Ltd", "C", false, "+359877300400", "205000222")
+        newAccount(mariaFirm, "BGN", "CA", "Business account", 3100.00)
+        users += User(2, OLD_DESIGN_USER, DEMO_PASSWORD, listOf(maria, mariaFirm), newDesign = false)
         // She hasn't asked the app to remember her user name.
         users[1].setting.saveUsernameLogon = 0
         message(users[1], "Statement", "Your monthly statement is ready.", null).isReaded = "Y"

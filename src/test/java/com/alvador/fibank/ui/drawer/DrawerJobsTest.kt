@@ -131,6 +131,20 @@ class DrawerJobsTest {
         assertTrue(seen(), shown(text(R.string.card_security_success_msg)))
     }
 
+    /** 91 O: the 3-D Secure code reset, signed with the PIN: the bank sends the new code to the 3-D Secure phone. */
+    @Test
+    fun reset3dSecureCode() {
+        openSettings()
+        settingsRow(text(R.string.pref_title_3d_security))
+        driver.settle { "CardSecuritySettingsFragment" in driver.fragments() }
+        driver.click("new_3d_code")
+        driver.settle { "CardSecurityNew3DCodeFragment" in driver.fragments() && driver.server.log.any { "get3dPhone" in it } }
+        driver.click("confirm_button")
+        signWithPin { driver.server.log.any { "EB_ACS_3D_PINT_RESET" in it } && maria.acsPint == driver.server.lastSmsCode }
+        driver.settle { shown(text(R.string.card_security_success_msg)) }
+        assertTrue(seen(), shown(text(R.string.card_security_success_msg)))
+    }
+
     /** 91 O: an empty form is refused on the phone, and nothing goes to the bank. */
     @Test
     fun change3dSecureCodeEmpty() {
@@ -236,5 +250,19 @@ class DrawerJobsTest {
         driver.settle { driver.follow().javaClass.simpleName == "CardsActivity" || driver.outside.isNotEmpty() }
         driver.settle { driver.outside.any { it.action == Intent.ACTION_VIEW } }
         assertTrue(seen(), driver.outside.any { it.action == Intent.ACTION_VIEW && it.dataString!!.startsWith("https://cards.") })
+    }
+
+    /** 62 O: for her company (a corporate customer, chosen in the drawer's profile) the marketplace is the transport services. */
+    @Test
+    fun marketplaceForCompany() {
+        loginOld()
+        val firm = maria.customers.first { it.type == "C" }
+        driver.menu(maria.main.id, firm.id, "MAIN", "MARKETPLACE2")
+        val tiles = ConfigBeans.getInstance().sessionManager.currentCust.productsServicesMenuElementsList.associate { it.stringId to it.name }
+        driver.settle { "TransportServicesMenuFragment" in driver.fragments() && shown(tiles.getValue("T_MY_VEHICLES")) }
+        assertTrue(seen(), "ProductsMenuFragment" !in driver.fragments() && !shown(tiles.getValue("P_BANK_PACKAGES")))
+        driver.clickText(tiles.getValue("T_MY_VEHICLES"))
+        driver.settle { "MyVehiclesFragment" in driver.fragments() && driver.server.log.any { "EB_BRN_GET_MY_VEHICLES" in it } }
+        assertTrue(seen(), "MyVehiclesFragment" in driver.fragments())
     }
 }

@@ -4,6 +4,7 @@ package com.alvador.fibank.bankserver
 
 import com.alvador.fibank.bankserver.BankServer.Fail
 import com.alvador.fibank.data.compensatoryfees.DelictsCompensatoryFees
+import com.alvador.fibank.data.installments.InstallmentPlanTot
 import com.alvador.fibank.data.installments.InstallmentSaveInfo
 import com.alvador.fibank.data.pmt.UploadPaymentData
 import com.alvador.fibank.data.p2p.P2PContactStatus
@@ -243,6 +244,15 @@ class Bank {
         acc.acyAvlBal -= amount; restAm = acc.acyAvlBal; iban = acc.iban
     }.also { auths.getOrPut(card.cardRef) { mutableListOf() } += it }
 
+    /** Splits [auth], made two months ago, into [n] equal monthly payments without interest, the first [paid] of them paid. */
+    fun split(auth: TypIbCardAuthServ, n: Int, paid: Int) {
+        val id = auth.msgId.toLong().toString()
+        val pay = Math.round(auth.chAm / n * 100) / 100.0
+        auth.trDate12 = Date(System.currentTimeMillis() - 60L * 24 * 3600 * 1000); auth.dateTerm = auth.trDate12; auth.note = "Instalments $n"
+        installments[id] = InstallmentSaveInfo(auth.cardRefH, id, "$n", "$n", "$n", "$n", auth.chAm, 0.0, auth.chAm, auth.merchantName, auth.chAm,
+            auth.chCcy, null, auth.panStars, Array(n) { InstallmentPlanTot(it + 1, pay, 0.0, pay, null, if (it < paid) "0" else "N") })
+    }
+
     init {
         fun rate(ccy: String, mid: Double, lot: Double = 1.0) = TypRatesServ().apply {
             ccy1 = ccy; ccy2 = "BGN"; this.lot = lot; midRate = mid; buyRate = mid * 0.99; sellRate = mid * 1.01
@@ -275,6 +285,10 @@ class Bank {
         users += User(1, DEMO_USER, DEMO_PASSWORD, listOf(ivan, firm), newDesign = true)
         cardPurchase(debit, 42.80, "Supermarket Sofia")
         cardPurchase(credit, 899.00, "Electronics store", installments = true)
+        // Purchases split earlier: one being repaid (2 of 6 paid), one repaid in full.
+        split(cardPurchase(credit, 1200.00, "Travel agency"), 6, 2)
+        split(cardPurchase(credit, 450.00, "Furniture store"), 3, 3)
+        ccAcc.acyAvlBal += 450.00
         fun message(u: User, topic: String, text: String, type: String?) = TypIbMessagesServ().apply {
             messageId = ref(); messageTopic = topic; message = text; notifType = type; isReaded = "N"; dateCreated = Date(); userIdTo = u.id.toDouble()
         }.also { u.messages += it }

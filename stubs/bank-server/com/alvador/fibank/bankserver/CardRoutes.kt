@@ -11,6 +11,7 @@ import com.alvador.fibank.rest.request.ebank.CardBlockUnblockServ
 import com.alvador.fibank.rest.request.ebank.GetCurrOffData
 import com.alvador.fibank.rest.request.ebank.GetFeeMassage
 import com.alvador.fibank.data.installments.InstallmentSaveInfo
+import com.alvador.fibank.data.installments.InstallmentsPlan
 import com.alvador.fibank.data.picklist.SytyPlList
 import com.alvador.fibank.data.query.CardAuthData
 import com.alvador.fibank.data.server.query.RiskLevelDataServ
@@ -97,10 +98,28 @@ internal fun BankServer.cardRoutes() {
     }
 }
 
-/** A purchase with its instalment plan, as the instalment screens read it. */
+/** The plans the bank offers for splitting a purchase: periods (months) and yearly interest rate (%). */
+private val INSTALLMENT_PLANS = listOf(3 to 0.0, 6 to 9.9, 12 to 12.9)
+
+/**
+ * A purchase with its instalment plan, as the instalment screens read it: one that may be split (new, "1", with
+ * the plans offered), one being repaid (active, "3") or one repaid in full (history, "2").
+ */
 private fun BankServer.Call.installmentAuth(a: com.alvador.fibank.data.server.query.TypIbCardAuthServ): CardAuthData =
     BankServer.JSON.fromJson(BankServer.JSON.toJsonTree(a).asJsonObject.apply {
-        bank.installments[a.msgId.toLong().toString()]?.let { add("iccaRequest", BankServer.JSON.toJsonTree(it)); addProperty("installmentPeriodId", it.installmentPeriodId); addProperty("totalAmnt", it.totalAmount) }
+        add("requestDate", get("trDate12"))
+        val id = a.msgId.toLong().toString()
+        val plan = bank.installments[id]
+        if (plan == null) {
+            addProperty("trxState", "NEW"); addProperty("trxStateType", "1"); addProperty("trxStateDesc", "New")
+            add("instlPlan", BankServer.JSON.toJsonTree(INSTALLMENT_PLANS.map { (n, rate) -> InstallmentsPlan(id, a.chAm, n.toString(), rate, "STD") }))
+            add("iccaRequest", BankServer.JSON.toJsonTree(InstallmentSaveInfo(instlPlanTot = arrayOf()))) // no plan requested yet
+        } else {
+            val repaid = plan.instlPlanTot?.all { it.paymentState == "0" } == true
+            addProperty("trxState", if (repaid) "CLS" else "ACT"); addProperty("trxStateType", if (repaid) "2" else "3")
+            addProperty("trxStateDesc", if (repaid) "Repaid" else "Active")
+            add("iccaRequest", BankServer.JSON.toJsonTree(plan)); addProperty("installmentPeriodId", plan.installmentPeriodId); addProperty("totalAmnt", plan.totalAmount)
+        }
     }, CardAuthData::class.java)
 
 internal fun option(name: String, desc: String) = SytyPlList().apply { fldName = name; fldDesc = desc }
@@ -248,8 +267,10 @@ internal fun BankServer.cardServiceRoutes() {
         saveDoc("Card limits") { c.cardRiskLevel = level.toString(); c.cardRiskLevelDesc = "Level $level"; bank.cardRisk[c.cardRef] = r }
     }
     get("sywsquery/sywsquery/fnGetInstallInfoCard") {
-        val c = card(q("cardRef"))
-        bank.auths[c.cardRef].orEmpty().filter { bank.installments.containsKey(it.msgId.toLong().toString()) }.map { installmentAuth(it) }.toTypedArray()
+        // An empty cardRef: all the customer's credit cards.
+        val cards = query["cardRef"]?.takeIf { it.isNotEmpty() }?.let { listOf(card(it)) } ?: customer.cards.filter { it.cardType == "C" }
+        cards.flatMap { bank.auths[it.cardRef].orEmpty() }.filter { it.insEnabled == "Y" || bank.installments.containsKey(it.msgId.toLong().toString()) }
+            .map { installmentAuth(it) }.toTypedArray()
     }
     get("sywsquery/sywsquery/fnGetInstallInfo") {
         installmentAuth(customer.cards.flatMap { bank.auths[it.cardRef].orEmpty() }.firstOrNull { it.msgId.toLong().toString() == q("msgId") } ?: throw Fail("Unknown purchase", "SY-INS-02"))
@@ -308,9 +329,14 @@ internal fun BankServer.debitCardRoutes() {
         val ccy = acc?.ccy ?: f("ccy") ?: throw Fail("Choose a currency", "SY-DBC-01")
         if (f("peps") == null) throw Fail("Answer the question on public office", "SY-DBC-03")
         val c = customer
-        // The contract the preview shows is the saved order's advice.
-        saveDoc("Instant debit card", "IDC", r, { this.ccy = ccy; drAcc = acc?.iban; r.add("docs", JsonObject().apply { addProperty("contractId", refNo) }) }) {
-            bank.newCard(c, acc ?: bank.newAccount(c, ccy, "CA", "Current account", 0.0), "D", "Visa").isInstantCard = "Y"
+        // The order sent again with the docId of the first (whose contract and terms the customer read) replaces it.
+        f("docId")?.let { bank.docs[it]?.takeIf { d -> d.user == user && d.type == "IDC" && d.status == "WP" }?.status = "CL" }
+        // The contract and the terms the preview shows are the saved order's advices.
+        saveDoc("Instant debit card", "IDC", r, { this.ccy = ccy; drAcc = acc?.iban
+            r.add("docs", JsonObject().apply { addProperty("contractId", refNo); addProperty("genTermsId", refNo) }) }) {
+            val card = bank.newCard(c, acc ?: bank.newAccount(c, ccy, "CA", "Current account", 0.0), "D", if (f("cardType") == "MASTERCARD") "Mastercard" else "Visa")
+            card.isInstantCard = "Y"
+            result = BankServer.status("Your virtual card ${card.cardMask} is ready", "IDC-SUCCESS", refNo = refNo)
         }
     }
     get(cc + "getCardReqMenu", user = false) {

@@ -6,6 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.alvador.fibank.AppDriver
 import com.alvador.fibank.R
+import com.alvador.fibank.RealTabHost
+import com.alvador.fibank.RealTabSpec
 import com.alvador.fibank.bankserver.Bank
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,7 +36,7 @@ class CardJobsTest {
         driver.login(Bank.DEMO_USER)
         val from = driver.server.log.size
         driver.click("cards")
-        val loads = listOf("getCardsInfo", "getPicklist", "getCardSettings", "EB_GET_CARD_RED_CURR_OFF_DATA")
+        val loads = listOf("getCardsInfo", "getPicklist", "getCardSettings", "EB_GET_CARD_RED_CURR_OFF_DATA", "getCardReqMenu")
         driver.settle(30) { driver.server.log.drop(from).let { log -> loads.all { s -> log.any { s in it } } } }
         driver.settle(30) { shown(ivan.cards[0].cardDescr) }
     }
@@ -215,5 +217,85 @@ class CardJobsTest {
         signWithPin { ivan.id !in bank.iccallOffers }
         driver.settle(10) { shown("Done") }
         assertTrue(driver.texts().toString(), shown("Done"))
+    }
+
+    /** Clicks [target] in the row at [position] of the list [list]. */
+    private fun clickItem(list: String, position: Int, target: String) {
+        val rv = driver.view<RecyclerView>(list)
+        rv.scrollToPosition(position)
+        driver.settle(10) { rv.findViewHolderForAdapterPosition(position) != null }
+        driver.view<View>(target, rv.findViewHolderForAdapterPosition(position)!!.itemView).performClick()
+        driver.settle()
+    }
+
+    /** 28 N: the credit card's purchase is split into 6 instalments, signed with the PIN; the bank keeps the plan. */
+    @Test
+    @Config(shadows = [RealTabHost::class, RealTabSpec::class], qualifiers = "h2000dp") // the periods sit below the screen's other views
+    fun splitPurchase() {
+        openCards()
+        val purchase = bank.auths.getValue("C1002").first { it.merchantName == "Electronics store" }
+        driver.view<ViewPager>("viewPagercard").currentItem = 1
+        driver.settle(5) { driver.view<View>("cl_credit_card").isShown }
+        driver.click("card_view_credit_card_installment")
+        driver.settle(30) { "InstallmentsTabHost" in driver.fragments() && shown("Electronics store") }
+        driver.clickText("Electronics store")
+        driver.settle(10) { runCatching { driver.view<View>("installmentButton").isShown }.getOrDefault(false) }
+        driver.click("installmentButton")
+        driver.settle(10) { (runCatching { driver.view<RecyclerView>("installmentsChoosePeriodRecyclerView").adapter?.itemCount }.getOrNull() ?: 0) == 3 }
+        clickItem("installmentsChoosePeriodRecyclerView", 1, "periodBoxLayout")
+        driver.settle(30) { requested("fnGetInstlPlanTot") && driver.view<View>("confirm_button").isEnabled }
+        driver.click("confirm_button")
+        driver.settle(10) { "InstallmentsDetailFragment" in driver.fragments() }
+        driver.click("confirm_button")
+        signWithPin { bank.installments.containsKey(purchase.msgId.toLong().toString()) }
+        assertEquals("6", bank.installments.getValue(purchase.msgId.toLong().toString()).installmentPeriodId)
+        assertEquals(6, bank.installments.getValue(purchase.msgId.toLong().toString()).instlPlanTot!!.size)
+        driver.settle(10) { shown(driver.app.getString(R.string.installments_successfully_sent)) }
+        assertTrue(driver.texts().toString(), shown(driver.app.getString(R.string.installments_successfully_sent)))
+    }
+
+    /** 29 N: Services > Card instalments: each tab lists the customer's purchases to split, being repaid, repaid. */
+    @Test
+    @Config(shadows = [RealTabHost::class, RealTabSpec::class])
+    fun instalmentPlans() {
+        driver.login(Bank.DEMO_USER)
+        driver.click("services")
+        val tile = "action serv card installments"
+        driver.settle(10) { shown(tile) }
+        driver.clickText(tile)
+        driver.settle(30) { "InstallmentsTabHost" in driver.fragments() && shown("Electronics store") }
+        assertTrue(requested("fnGetInstallInfoCard"))
+        assertTrue(driver.texts().toString(), !shown("Travel agency"))
+        driver.clickText(driver.app.getString(R.string.installments_tab_active))
+        driver.settle(30) { shown("Travel agency") }
+        assertTrue(driver.texts().toString(), shown("Travel agency") && !shown("Furniture store"))
+        driver.clickText(driver.app.getString(R.string.installments_tab_history))
+        driver.settle(30) { shown("Furniture store") }
+        assertTrue(driver.texts().toString(), shown("Furniture store") && !shown("Travel agency"))
+    }
+
+    /** 39 N: "+" > virtual debit card on an existing account: the terms accepted, the order signed with the PIN; the bank issues the card. */
+    @Test
+    fun instantDebitCard() {
+        openCards()
+        val before = ivan.cards.size
+        driver.click("iv_add_card")
+        clickRow(driver.app.getString(R.string.tv_lbl_virtual_debit_card), "card_view_request_credit_card")
+        driver.settle(30) { "CardTypeFragment" in driver.fragments() && driver.view<TextView>("tv_account_number").text.isNotEmpty() }
+        driver.click("ll_visa_card")
+        driver.click("ll_exciting")
+        driver.type("et_wd_keyword", "Travel")
+        driver.click("btn_continue")
+        driver.settle(30) { "ContractTermsConditionFragment" in driver.fragments() && requested("PR_INSTANT_DB_CARD_PRVW") }
+        driver.click("chk_not_political_person")
+        driver.click("chk_familiar_with_terms")
+        driver.click("btn_continue")
+        driver.settle(10) { "VirtualDebitCardSummeryFragment" in driver.fragments() }
+        driver.click("btn_continue")
+        signWithPin { ivan.cards.size == before + 1 }
+        val card = ivan.cards.last()
+        assertEquals(listOf("Y", "D", "VISA", ivan.accounts[0].iban), listOf(card.isInstantCard, card.cardType, card.trademark, card.ibanAcNo))
+        driver.settle(10) { shown(card.cardMask) }
+        assertTrue(driver.texts().toString(), shown(card.cardMask))
     }
 }

@@ -220,7 +220,9 @@ class Bank {
 
     /** Issues a card on [acc], with its number, CVV and PIN known only here. */
     fun newCard(c: Customer, acc: SytyBalCustAccServ, type: String, brand: String, ref: String = "C" + (nextRef++)) = BankServer.blank<SypksCustQueryCardsServ>().apply {
-        val pan = (if (brand == "Visa") "453201" else "534807") + String.format("%010d", Math.abs(random.nextLong()) % 10_000_000_000L)
+        val digits = (if (brand == "Visa") "453201" else "534807") + String.format("%09d", Math.abs(random.nextLong()) % 1_000_000_000L)
+        // The last digit is the Luhn check digit, as on a real card (the app checks it).
+        val pan = digits + (10 - digits.reversed().mapIndexed { i, c -> (c - '0').let { d -> if (i % 2 == 0) (d * 2).let { if (it > 9) it - 9 else it } else d } }.sum() % 10) % 10
         pans[ref] = pan; cardPins[ref] = String.format("%04d", random.nextInt(10000))
         cardRef = ref; cardType = type; cardMask = pan.take(6) + "******" + pan.takeLast(4); trademark = brand.uppercase()
         cardDescr = "$brand ${if (type == "C") "credit" else "debit"}"

@@ -103,8 +103,10 @@ internal fun BankServer.onboardingRoutes() {
         val ci = r["cardInfo"]?.asJsonObject
         val c = bank.users.flatMap { it.customers }.firstOrNull { it.egn == f(r, "egn") } ?: throw Fail("No customer with this personal number", "SY-REG-01")
         val card = c.cards.firstOrNull { bank.pans[it.cardRef] == f(ci, "pan").replace(" ", "") } ?: throw Fail("Wrong card data", "SY-REG-02")
-        val exp = java.text.SimpleDateFormat("MM/yy").format(card.expDate)
-        if (bank.cvv(card.cardRef) != f(ci, "cvcCode") || exp != "${f(ci, "expiryMonth")}/${f(ci, "expiryYear").takeLast(2)}") throw Fail("Wrong card data", "SY-REG-02")
+        // The app sends the month as a number (5, 12) and the year in full.
+        val exp = java.util.Calendar.getInstance().apply { time = card.expDate }
+        if (bank.cvv(card.cardRef) != f(ci, "cvcCode") || f(ci, "expiryMonth").toIntOrNull() != exp.get(java.util.Calendar.MONTH) + 1 ||
+            f(ci, "expiryYear").toIntOrNull() != exp.get(java.util.Calendar.YEAR)) throw Fail("Wrong card data", "SY-REG-02")
         val login = f(r, "userLoginName")
         if (login.isEmpty() || bank.users.any { it.username.equals(login, true) }) throw Fail("The user name is taken", "SY-EID-02")
         val pw = f(r, "userPassword")

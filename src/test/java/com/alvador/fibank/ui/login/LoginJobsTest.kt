@@ -159,4 +159,47 @@ class LoginJobsTest {
         assertEquals(false, com.alvador.fibank.ConfigBeans.getInstance().sessionManager.isLoggedIn)
         assertTrue(home.isFinishing)
     }
+
+    /** A13: the e-banking registration, started by its intent: personal details, user name and password, the card; the new user logs in. */
+    @Test
+    fun eBankingRegistration() {
+        val card = ivan.customers[0].cards.first { it.cardRef == "C1001" }
+        val expiry = java.util.Calendar.getInstance().apply { time = card.expDate }
+        driver.start(android.content.Intent(driver.app, com.alvador.fibank.ui.registration.steps.RegistrationActivity::class.java))
+        driver.type("reg_egn", ivan.customers[0].egn)
+        driver.type("reg_names", "Иван Петров")
+        driver.type("reg_names_lat", "Ivan Petrov")
+        driver.type("reg_phoneNumber", "0888100200")
+        driver.type("reg_email", "ivan@mail.example")
+        driver.type("reg_address", "1 Vitosha Blvd, Sofia")
+        driver.click("reg_nxt_one_btn")
+        driver.settle(30) { "UserAccountStep" in driver.fragments() }
+        driver.type("reg_username", "ivan.mobile")
+        driver.type("reg_password", "Mobile-2026")
+        driver.type("reg_confirm_password", "Mobile-2026")
+        driver.click("btn_continue")
+        driver.settle(30) { "ConfirmationWithCardStep" in driver.fragments() }
+        driver.type("reg_card_number", driver.server.bank.pans["C1001"]!!)
+        driver.type("reg_cvc", driver.server.bank.cvv("C1001"))
+        driver.type("reg_names_on_card", "Ivan Petrov")
+        driver.click("reg_card_valid_Btn")
+        driver.view<android.widget.DatePicker>("card_date_picker").updateDate(expiry.get(java.util.Calendar.YEAR), expiry.get(java.util.Calendar.MONTH), 1)
+        driver.click("ok_btn")
+        driver.click("btn_confirmation_register")
+        driver.settle { "RegistrationSummary" in driver.fragments() }
+        assertTrue(driver.texts().toString(), shown("ivan.mobile"))
+        driver.view<CheckBox>("reg_term_checkBox").isChecked = true
+        driver.click("send_registration")
+        driver.settle(30) { shown("Registration success save") }
+        val user = driver.server.bank.users.first { it.username == "ivan.mobile" }
+        assertEquals("Mobile-2026", user.password)
+        assertEquals(ivan.customers[0], user.customers.single())
+        // The message's button closes the registration, the only screen open.
+        val screen = driver.current
+        driver.view<View>("btn").performClick()
+        driver.settle()
+        assertTrue(screen.isFinishing)
+        // The new user logs in on this phone: the SMS code, a new PIN, the new design's home.
+        assertEquals("MainActivityNewDesign", driver.login("ivan.mobile", "Mobile-2026").javaClass.simpleName)
+    }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the phone's cameras (android.hardware.Camera), devices the tests can't have: a back camera with
-// autofocus and a front one, whose preview delivers NV21 frames (15 a second, on the main looper) and whose
-// takePicture gives a JPEG; and their recording profiles. A Robolectric shadow; tests name it in @Config(shadows) and call install().
+// autofocus and a front one, whose preview delivers NV21 frames (15 a second, on the main looper) of the scene it is
+// pointed at, and whose takePicture gives a JPEG; and their recording profiles. A Robolectric shadow; tests name it in @Config(shadows) and call install().
 package eu.wellevex.cameradevice
 
 import android.hardware.Camera
@@ -77,6 +77,17 @@ class PhoneCamera : ShadowCamera() {
     private fun frame(): ByteArray {
         val size = parameters.previewSize
         val luma = size.width * size.height
+        val shown = scene
+        if (shown != null) {
+            // The picture in the middle of a white view, its brightness as the luma plane.
+            val left = (size.width - shown.width) / 2
+            val top = (size.height - shown.height) / 2
+            return ByteArray(luma * 3 / 2) {
+                val x = it % size.width - left
+                val y = it / size.width - top
+                if (it >= luma) 128.toByte() else if (x in 0 until shown.width && y in 0 until shown.height) (shown.getRGB(x, y) and 0xFF).toByte() else 255.toByte()
+            }
+        }
         return ByteArray(luma * 3 / 2) { if (it < luma) (((it % size.width) + (it / size.width)) and 0xFF).toByte() else 128.toByte() }
     }
 
@@ -87,11 +98,15 @@ class PhoneCamera : ShadowCamera() {
     }
 
     companion object {
+        /** What the back camera is pointed at (a grey picture, such as a QR code on a page), or null: a plain gradient. */
+        @Volatile var scene: BufferedImage? = null
+
         private val CLOCK = Executors.newSingleThreadScheduledExecutor { Thread(it, "phone-camera").apply { isDaemon = true } }
 
         /** The phone's two cameras: 0 at the back (sensor at 90°), 1 at the front (270°). */
         fun install() {
             clearCameraInfo()
+            scene = null
             addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK; orientation = 90 })
             addCameraInfo(1, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_FRONT; orientation = 270 })
             // their recording profiles at 480p: H.264 video, AAC audio (mono, 48 kHz)

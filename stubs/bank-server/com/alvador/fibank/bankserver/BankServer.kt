@@ -68,6 +68,20 @@ class BankServer(val bank: Bank = Bank()) {
         http = null
     }
 
+    /**
+     * The bank's web banking, where [user] orders a transfer of [amount] BGN from his first account to [to] ([name]) for
+     * [reason], to sign later: the page posts it to this server's savePayments. Gives the order waiting for signature.
+     */
+    fun webTransfer(user: Bank.User, to: String, name: String, amount: Double, reason: String): Doc {
+        val body = mapOf("remAccount" to user.main.accounts[0].iban, "amount" to amount, "ccy" to "BGN", "paymentDet1" to reason,
+            "benAccount" to to, "benCustomer1" to name)
+        val c = java.net.URL("http://127.0.0.1:${http!!.address.port}${ROOT}sywssave/sywssave/savePayments").openConnection() as java.net.HttpURLConnection
+        c.requestMethod = "POST"; c.doOutput = true
+        c.setRequestProperty("Authorization", "Bearer " + bank.newSession(user).token); c.setRequestProperty("Content-Type", "application/json")
+        c.outputStream.use { it.write(JSON.toJson(body).toByteArray()) }
+        return bank.docs.getValue(JSON.fromJson(c.inputStream.reader().readText(), TypStatusMsgServ::class.java).refNo!!)
+    }
+
     /** [user]: needs a user's token (else an app or user token; [open]: none); [status]: answers with a status object. */
     class Route(val user: Boolean, val status: Boolean, val handler: Call.() -> Any?, val open: Boolean = false)
 

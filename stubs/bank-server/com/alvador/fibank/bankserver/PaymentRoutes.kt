@@ -109,7 +109,10 @@ internal fun BankServer.paymentRoutes() {
         p.addProperty("paySystem", t.system); p.addProperty("remCcy", t.from.ccy)
         val u = user
         val amount = p["amount"].asDouble
-        saveDoc(p.s("paymentDet1")!!, "PY", p, { this.amount = amount; ccy = p.s("ccy"); drAcc = t.from.iban; crAcc = p.s("benAccount"); crName = p.s("benCustomer1") }) {
+        // A pending order sent again (its docId) is saved over, not beside it.
+        val again = p.s("docId")?.let { id -> bank.docs[id]?.takeIf { it.user == u && it.status == "WP" } }
+        saveDoc(p.s("paymentDet1")!!, "PY", p, { this.amount = amount; ccy = p.s("ccy"); drAcc = t.from.iban; crAcc = p.s("benAccount"); crName = p.s("benCustomer1") },
+            refNo = again?.refNo) {
             val now = transfer(p)
             bank.debit(now.from, now.debit, crName, description)
             if (now.fee > 0) bank.debit(now.from, now.fee, "Bank", "Fee for $refNo")
@@ -138,7 +141,7 @@ internal fun BankServer.paymentRoutes() {
     }
     get(PAY + "getPaymentsTmpl") {
         val id = query["docId"]
-        (if (id != null) listOf(user.templates[id] ?: doc(id).body as? JsonObject ?: throw Fail("Not a payment", "SY-PMT-09"))
+        (if (id != null) listOf(user.templates[id] ?: (doc(id).body as? JsonObject)?.deepCopy()?.apply { addProperty("docId", id) } ?: throw Fail("Not a payment", "SY-PMT-09"))
         else user.templates.values.filter { query["paymentType"] == null || it.s("typePayment") == query["paymentType"] })
             .map { BankServer.JSON.fromJson(it, UploadPaymentDataServ::class.java) }.toTypedArray()
     }

@@ -32,12 +32,12 @@ class Doc(val refNo: String, val user: Bank.User, val description: String, val t
 }
 
 /**
- * Saves an order for signing (the caller refuses a bad one before this); [action] carries it out when signed.
+ * Saves an order for signing (the caller refuses a bad one before this), or over the pending order [refNo]; [action] carries it out when signed.
  * The answer carries the order's refNo and the rule by which the user signs it.
  */
 internal fun BankServer.Call.saveDoc(description: String, type: String? = null, body: Any? = null, setUp: Doc.() -> Unit = {},
-                                     action: Doc.() -> Unit): TypStatusMsgServ {
-    val doc = Doc(bank.ref(), user, description, type, body, action).apply(setUp)
+                                     refNo: String? = null, action: Doc.() -> Unit): TypStatusMsgServ {
+    val doc = Doc(refNo ?: bank.ref(), user, description, type, body, action).apply(setUp)
     bank.docs[doc.refNo] = doc
     return BankServer.status("Saved", refNo = doc.refNo).apply { userAuthRule = user.authRule }
 }
@@ -103,7 +103,8 @@ internal fun BankServer.signingRoutes() {
     get("sywshardwaretokenws/sywshardwaretokenws/getUserPhoneMasked") { BankServer.status(masked(user.main.phone)) }
     val list: BankServer.Call.(Boolean) -> Any = { pending ->
         val from = query["FromDate"]?.let { parseQueryDate(it) }
-        val to = query["ToDate"]?.let { parseQueryDate(it) }
+        // (the dates come to the second: the last one counts whole)
+        val to = query["ToDate"]?.let { parseQueryDate(it) }?.let { Date(it.time + 999) }
         bank.docs.values.filter {
             it.user == user && it.type != null && (it.status == "WP") == pending && (query["Status"] == null || it.status == query["Status"]) &&
                 (from == null || !it.created.before(from)) && (to == null || !it.created.after(to)) &&

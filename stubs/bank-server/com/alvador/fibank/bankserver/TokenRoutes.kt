@@ -1,5 +1,6 @@
 // Stand-in for the bank's server: activating the app on a device (the keys of its token, checked when it
-// signs), registering the customer's software tokens (the separate token app), and changing the app's PIN.
+// signs, and the codes it shows for the QR codes of the bank's web page), registering the customer's software tokens
+// (the separate token app), and changing the app's PIN.
 package com.alvador.fibank.bankserver
 
 import com.alvador.fibank.bankserver.BankServer.Fail
@@ -165,4 +166,27 @@ internal fun BankServer.activationRoutes() {
         user.apply { this.pin = pin; otpKey = a.otpKey; qrKey = a.qrKey; otpCounter = 1; authRule = 108; activation = null; deviceId = exchange.requestHeaders.getFirst("EBank-Device-Id") }
         BankServer.status("The device is activated")
     }
+}
+
+/** What the bank's web page asks the app's token to sign for [doc]: its details, in the order the QR code gives them. */
+private fun pageDetails(doc: Doc) = linkedMapOf("docId" to doc.refNo, "amount" to "%.2f".format(java.util.Locale.US, doc.amount),
+    "ccy" to doc.ccy.orEmpty(), "crAcc" to doc.crAcc.orEmpty())
+
+/**
+ * The QR code the bank's web page shows for signing [doc] with the app's token: the details and their labels,
+ * wrapped with the QR key handed out at activation (as the token unwraps it: etoken/core/impl/OtpCryptoManager).
+ */
+fun Bank.pageQr(doc: Doc): String {
+    val key = doc.user.qrKey ?: throw Fail("The app's token is not activated", "SY-PROV-06")
+    val en = mapOf("docId" to "Document", "amount" to "Amount", "ccy" to "Currency", "crAcc" to "To account")
+    val bg = mapOf("docId" to "Dokument", "amount" to "Suma", "ccy" to "Valuta", "crAcc" to "Kam smetka")
+    val json = com.google.gson.Gson().toJson(mapOf("dtls" to pageDetails(doc), "enLabels" to en, "bgLabels" to bg))
+    return hex(DesEdeProvider(key).encrypt(json.toByteArray()))
+}
+
+/** The web page's signing of [doc] with the one-time code the app's token showed for its QR code: the order is carried out. */
+fun Bank.signOnPage(doc: Doc, code: String) {
+    if (doc.status != "WP") throw Fail("Unknown or closed document ${doc.refNo}", "SY-DOC-01")
+    if (!otpValid(doc.user, code, com.google.gson.Gson().toJson(pageDetails(doc)))) throw Fail("Wrong authorisation code", "SY-AUTH-05")
+    doc.action(doc); doc.status = "UP"; doc.statusDate = Date()
 }

@@ -4,6 +4,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alvador.fibank.AppDriver
 import com.alvador.fibank.bankserver.Bank
@@ -20,6 +21,12 @@ import org.robolectric.RobolectricTestRunner
 class AccountJobsTest {
     private val driver = AppDriver().startServer()
     private val ivan get() = driver.server.bank.users.first { it.username == Bank.DEMO_USER }.main
+
+    init {
+        // Each test starts the app anew: the pending list's bulk mode is process-wide (a companion field) and would
+        // outlive the previous test's app in this JVM.
+        com.alvador.fibank.ui.newDesign.pending_ordered_doc.fragment.PendingOrderedDocumentFragment.isInBulkMode = false
+    }
 
     @After
     fun stop() = driver.stop()
@@ -78,7 +85,7 @@ class AccountJobsTest {
         assertTrue(driver.server.log.any { "GetCustBal" in it })
     }
 
-    /** 17 N: the deposits switch shows the term deposit; tapping it opens its details. */
+    /** 17 N: the deposits switch shows the term deposit; its details show the bank's amount, accrued interest and maturity. */
     @Test
     fun deposits() {
         driver.login(Bank.DEMO_USER)
@@ -91,6 +98,11 @@ class AccountJobsTest {
         driver.click("btn_details")
         driver.settle { "DepositDetailsFragment" in driver.fragments() }
         assertTrue(seen(), "DepositDetailsFragment" in driver.fragments() && shown(deposit.iban))
+        fun text(id: String) = driver.view<TextView>(id).text.toString()
+        fun bgn(amount: Double) = driver.app.getString(com.alvador.fibank.R.string.amount_ccy, FibUtilities.ndGetAccountingFormat(amount), "BGN")
+        assertEquals(bgn(deposit.acyAvlBal), text("tv_balance_amount"))
+        assertEquals(bgn(deposit.acyAccruedCrIc), text("tv_accurate_credit_intrest"))
+        assertEquals(FibUtilities.dateToShortDate(deposit.maturityDate), text("tv_maturity_date"))
     }
 
     /** 18 N: an account's transaction history lists the salary; tapping it shows the transfer's details from the server. */
@@ -199,6 +211,19 @@ class AccountJobsTest {
         assertTrue(seen(), shown(maria.name) && shown(maria.no))
     }
 
+    /** A transfer to Maria the customer saved in the web banking for signing later; its document id. */
+    private fun savedTransfer(amount: Double, reason: String) = driver.server.webTransfer(driver.server.bank.users.first { it.username == Bank.DEMO_USER },
+        driver.server.bank.users.first { it.username == Bank.OLD_DESIGN_USER }.main.accounts[0].iban, "Maria Georgieva", amount, reason).refNo
+
+    /** The profile's pending (or ordered) documents, once [text] shows in their list. */
+    private fun openDocuments(card: String, text: String) {
+        driver.login(Bank.DEMO_USER)
+        driver.click("constraint_profile")
+        driver.settle { "UserProfileFragment" in driver.fragments() }
+        driver.click(card)
+        driver.settle { "PendingOrderedDocumentFragment" in driver.fragments() && shown(text) }
+    }
+
     /** 25 N: the profile's pending documents list what waits for the customer's signature. */
     @Test
     fun pendingDocuments() {
@@ -209,5 +234,59 @@ class AccountJobsTest {
         driver.settle { "PendingOrderedDocumentFragment" in driver.fragments() && shown("Tariff annex") }
         assertTrue(seen(), driver.server.log.any { "getPendingDocument" in it })
         assertTrue(seen(), shown("Tariff annex"))
+    }
+
+    /**
+     * 25 N: a pending transfer's preview, signed with the PIN: the bank carries it out; then among the ordered documents
+     * its preview offers the bank's PDF advice.
+     */
+    @Test
+    fun pendingDocumentPreviewAndAdvice() {
+        val id = savedTransfer(120.0, "Rent for May")
+        val before = ivan.accounts[0].acyAvlBal
+        openDocuments("card_view_pending_authorizations", "Rent for May")
+        driver.clickText("Rent for May")
+        driver.settle { "PreviewDocumentFragment" in driver.fragments() && shown("Rent for May") }
+        assertTrue(seen(), "PreviewDocumentFragment" in driver.fragments() && shown("Rent for May"))
+        driver.click("btnReloadAsNew")
+        driver.keys(AppDriver.PIN)
+        val doc = driver.server.bank.docs.getValue(id)
+        driver.settle(30) { doc.status == "UP" && runCatching { driver.view<View>("btn") }.getOrNull()?.isShown == true }
+        assertEquals(seen(), "UP", doc.status)
+        assertEquals(before - 120.0, ivan.accounts[0].acyAvlBal, 1e-6)
+        driver.click("btn")
+        // The app then goes back to its first screen.
+        driver.settle { (driver.current as androidx.fragment.app.FragmentActivity).supportFragmentManager.backStackEntryCount == 0 }
+        driver.click("constraint_profile")
+        driver.settle { "UserProfileFragment" in driver.fragments() }
+        driver.click("card_view_ordered_documents")
+        driver.settle { "PendingOrderedDocumentFragment" in driver.fragments() && shown("Rent for May") }
+        driver.clickText("Rent for May")
+        driver.settle { "PreviewDocumentFragment" in driver.fragments() && runCatching { driver.view<View>("pdfIV") }.getOrNull()?.isShown == true }
+        assertTrue(seen(), driver.view<View>("pdfIV").isShown)
+    }
+
+    /** 25 N: two pending transfers selected in the list and signed at once with the PIN. */
+    @Test
+    fun signSeveralPendingDocuments() {
+        val ids = listOf(savedTransfer(40.0, "Water bill"), savedTransfer(60.0, "Gym fee"))
+        openDocuments("card_view_pending_authorizations", "Gym fee")
+        fun row(text: String) = driver.findAll(driver.view("rv_documents")).first { r ->
+            r.parent is RecyclerView && driver.findAll(r).any { (it as? TextView)?.text == text } }
+        val before = ivan.accounts[0].acyAvlBal
+        driver.view<View>("ll_date_month", row("Water bill")).performLongClick()
+        driver.settle()
+        driver.view<View>("main_layout", row("Gym fee")).performClick()
+        driver.settle(1) { false }
+        driver.click("btn_continue")
+        // The bank's fees for the two, then the signing prompt.
+        driver.settle { driver.server.log.any { "EB_PMT_TRN_MULTI_CHARGE" in it } && runCatching { driver.view<View>("cancel_btn") }.getOrNull()?.isShown == true }
+        driver.click("btn")
+        driver.keys(AppDriver.PIN)
+        val docs = ids.map { driver.server.bank.docs.getValue(it) }
+        driver.settle(30) { docs.all { it.status == "UP" } && runCatching { driver.view<View>("btn") }.getOrNull()?.isShown == true }
+        assertTrue(seen(), docs.all { it.status == "UP" })
+        assertEquals(before - 100.0, ivan.accounts[0].acyAvlBal, 1e-6)
+        assertTrue(seen(), driver.server.log.count { "authorize" in it } == 1)
     }
 }

@@ -1,15 +1,27 @@
 package com.alvador.fibank.ui.settings
 
+import android.Manifest
+import android.view.SurfaceView
+import android.widget.TextView
 import com.alvador.fibank.AppDriver
 import com.alvador.fibank.bankserver.BANK_BIC
 import com.alvador.fibank.bankserver.Bank
+import com.alvador.fibank.bankserver.Doc
+import com.alvador.fibank.bankserver.pageQr
+import com.alvador.fibank.bankserver.signOnPage
 import com.alvador.fibank.data.p2p.P2PContactStatus
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import eu.wellevex.cameradevice.PhoneCamera
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.awt.image.BufferedImage
 import java.util.Date
 
 /** The settings, messages and info jobs (74-87, 75-79, 81-82), each from the launcher through the log-in. */
@@ -168,5 +180,47 @@ class SettingsJobsTest {
         driver.settle { ivan.setting.sessionTimeOut == 20 }
         assertEquals(20, ivan.setting.sessionTimeOut)
         assertTrue(driver.server.log.last { "sywsprocess/authorize" in it }.let { "failed" !in it })
+    }
+
+    /** A transfer to Maria the customer orders on the bank's web page, waiting for his signature. */
+    private fun webTransfer(amount: Double) = driver.server.webTransfer(ivan,
+        driver.server.bank.users.first { it.username == Bank.OLD_DESIGN_USER }.main.accounts[0].iban, "Maria Georgieva", amount, "Books")
+
+    /**
+     * 70 N: Services > Scan QR code: the camera sees the bank's web page, first without a QR code (the scanner waits), then
+     * its QR code for a transfer; the token shows the transfer's details and the one-time code, which signs it on the page.
+     */
+    @Test
+    @Config(shadows = [PhoneCamera::class])
+    fun otpFromQrCode() {
+        PhoneCamera.install()
+        shadowOf(driver.app).grantPermissions(Manifest.permission.CAMERA)
+        driver.login(Bank.DEMO_USER)
+        val doc = webTransfer(35.0)
+        driver.click("services")
+        driver.settle { driver.texts().contains("action serv scan qr code") }
+        driver.clickText("action serv scan qr code")
+        driver.settle { driver.follow().javaClass.simpleName.endsWith("QrCodeScanner") }
+        val scanner = driver.current
+        val token = driver.stack[driver.stack.size - 2]
+        // The scanner's preview surface comes up, and the camera's frames reach it.
+        val surface = driver.findAll(driver.current.window.decorView).filterIsInstance<SurfaceView>().first()
+        shadowOf(surface).fakeSurfaceHolder.let { h -> h.callbacks.toList().forEach { it.surfaceCreated(h) } }
+        driver.settle(2) { false }
+        assertTrue(driver.current.javaClass.simpleName, driver.current.javaClass.simpleName.endsWith("QrCodeScanner") && !driver.current.isFinishing)
+        val qr = QRCodeWriter().encode(driver.server.bank.pageQr(doc), BarcodeFormat.QR_CODE, 400, 400)
+        PhoneCamera.scene = BufferedImage(qr.width, qr.height, BufferedImage.TYPE_INT_RGB).apply {
+            for (x in 0 until qr.width) for (y in 0 until qr.height) setRGB(x, y, if (qr[x, y]) 0 else 0xFFFFFF)
+        }
+        driver.settle { scanner.isFinishing }
+        // The scanner's result goes back to the token screen that asked for it.
+        shadowOf(token).receiveResult(scanner.intent, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
+        driver.settle { driver.follow().javaClass.simpleName == "TokenActivity" && shown("Kam smetka") }
+        val code = driver.findAll(driver.view("otpView")).filterIsInstance<TextView>().joinToString("") { it.text.toString() }.trim()
+        // The details with the labels in the app's language (Bulgarian here).
+        assertTrue(driver.texts().toString(), shown("Suma: 35.00") && shown("Kam smetka: ${doc.crAcc}"))
+        assertEquals(code, 6, code.length)
+        driver.server.bank.signOnPage(doc, code)
+        assertEquals("UP", doc.status)
     }
 }

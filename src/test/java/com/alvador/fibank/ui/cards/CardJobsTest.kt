@@ -260,7 +260,7 @@ class CardJobsTest {
     fun instalmentPlans() {
         driver.login(Bank.DEMO_USER)
         driver.click("services")
-        val tile = "action serv card installments"
+        val tile = "Card instalments"
         driver.settle(10) { shown(tile) }
         driver.clickText(tile)
         driver.settle(30) { "InstallmentsTabHost" in driver.fragments() && shown("Electronics store") }

@@ -198,8 +198,8 @@ class SettingsJobsTest {
         driver.login(Bank.DEMO_USER)
         val doc = webTransfer(35.0)
         driver.click("services")
-        driver.settle { driver.texts().contains("action serv scan qr code") }
-        driver.clickText("action serv scan qr code")
+        driver.settle { driver.texts().contains("Scan QR code") }
+        driver.clickText("Scan QR code")
         driver.settle { driver.follow().javaClass.simpleName.endsWith("QrCodeScanner") }
         val scanner = driver.current
         val token = driver.stack[driver.stack.size - 2]

@@ -104,12 +104,13 @@ private fun charges(t: Transfer, ccy: String?) = ChargePickupWrp(ChargePickupWrp
 internal fun BankServer.paymentRoutes() {
     post("sywssave/sywssave/savePayments") {
         val p = BankServer.JSON.fromJson(body, JsonObject::class.java)
-        if (p.s("paymentDet1").isNullOrBlank()) throw Fail("Enter the reason for payment", "SY-PMT-07")
+        // A currency exchange between the customer's own accounts carries no reason: the app asks for none.
+        val reason = p.s("paymentDet1")?.takeIf { it.isNotBlank() } ?: if (p.s("typePayment") == "TCP") "Currency exchange" else throw Fail("Enter the reason for payment", "SY-PMT-07")
         val t = transfer(p)
         p.addProperty("paySystem", t.system); p.addProperty("remCcy", t.from.ccy)
         val u = user
         val amount = p["amount"].asDouble
-        saveDoc(p.s("paymentDet1")!!, "PY", p, { this.amount = amount; ccy = p.s("ccy"); drAcc = t.from.iban; crAcc = p.s("benAccount"); crName = p.s("benCustomer1") }) {
+        saveDoc(reason, "PY", p, { this.amount = amount; ccy = p.s("ccy"); drAcc = t.from.iban; crAcc = p.s("benAccount"); crName = p.s("benCustomer1") }) {
             val now = transfer(p)
             bank.debit(now.from, now.debit, crName, description)
             if (now.fee > 0) bank.debit(now.from, now.fee, "Bank", "Fee for $refNo")

@@ -4,6 +4,8 @@ import android.view.View
 import com.alvador.fibank.AppDriver
 import com.alvador.fibank.R
 import com.alvador.fibank.bankserver.Bank
+import com.alvador.fibank.tabhostdevice.PhoneTabHost
+import com.alvador.fibank.tabhostdevice.PhoneTabSpec
 import com.alvador.fibank.ui.widget.FloatLabelEditText
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -11,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /** The payment jobs (jobs.md D.42-54), run from the app's launcher against the stand-in bank server. */
@@ -159,5 +162,50 @@ class PaymentJobsTest {
         driver.settle { "PmtHistPreviewNew" in driver.fragments() && driver.texts().any { "Water supply" in it } }
         assertTrue(driver.texts().toString(), driver.texts().any { "Water supply" in it })
         assertTrue(driver.server.log.any { "getPaymentDet" in it })
+    }
+
+    /** 44 N: Services > Currency exchange: the old design's payment steps in "TCP" mode buy 100 EUR with BGN, signed with the PIN. */
+    @Test
+    @Config(shadows = [PhoneTabHost::class, PhoneTabSpec::class])
+    fun currencyExchange() {
+        driver.login(Bank.DEMO_USER)
+        val (bgn, eur) = accounts[0].acyCurrBalance to accounts[1].acyCurrBalance
+        service("action serv trade ccy", "PmtStep1TabhostFragment")
+        driver.settle { accounts[0].iban in driver.texts() }
+        driver.clickText(accounts[0].iban)
+        driver.click("continue_btn")
+        driver.settle { "PmtStep2ContainerFragment" in driver.fragments() && accounts[1].iban in driver.texts() }
+        driver.clickText(accounts[1].iban)
+        driver.click("next")
+        driver.settle { "PmtStep3AmountFragment" in driver.fragments() }
+        driver.type("pmt_step3_amount", "100")
+        driver.click("pmt_step3Abrv3_calculateAmount")
+        driver.settle(30) { "PmtStep5SummaryFragment" in driver.fragments() }
+        driver.click("save_auth")
+        val sign = driver.app.getString(R.string.action_sign_multiple)
+        driver.settle(30) { sign in driver.texts() }
+        driver.clickText(sign)
+        driver.settle(30) { "PintFragment" in driver.fragments() }
+        driver.keys(AppDriver.PIN)
+        driver.settle(30) { shown(R.string.pmt_step5_pmt_auth_successful) }
+        assertTrue(driver.texts().toString(), shown(R.string.pmt_step5_pmt_auth_successful))
+        val rate = driver.server.bank.rate("EUR")
+        assertEquals(eur + 100, accounts[1].acyCurrBalance, 0.001)
+        assertEquals(bgn - 100 * rate, accounts[0].acyCurrBalance, 0.001)
+    }
+
+    /** 46 N: a transfer's summary saved as a template: its name in the template dialog, signed with the PIN. */
+    @Test
+    fun saveTemplate() {
+        ownTransfer("10")
+        driver.touch(driver.view("saveAsTemplate"))
+        driver.type("templateName", "Savings monthly")
+        driver.click("btn_popup_save")
+        driver.settle(30) { "PintFragment" in driver.fragments() }
+        driver.keys(AppDriver.PIN)
+        driver.settle(30) { shown(R.string.pmt_step5_tmpl_saved_successful) }
+        assertTrue(driver.texts().toString(), shown(R.string.pmt_step5_tmpl_saved_successful))
+        val saved = driver.server.bank.users.first { it.username == Bank.DEMO_USER }.templates.values.single()
+        assertEquals(listOf("Savings monthly", accounts[1].iban), listOf(saved["templateName"].asString, saved["benAccount"].asString))
     }
 }

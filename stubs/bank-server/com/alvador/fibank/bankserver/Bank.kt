@@ -4,6 +4,7 @@ package com.alvador.fibank.bankserver
 
 import com.alvador.fibank.bankserver.BankServer.Fail
 import com.alvador.fibank.data.compensatoryfees.DelictsCompensatoryFees
+import com.alvador.fibank.data.installments.InstallmentPlanTot
 import com.alvador.fibank.data.installments.InstallmentSaveInfo
 import com.alvador.fibank.data.pmt.UploadPaymentData
 import com.alvador.fibank.data.p2p.P2PContactStatus
@@ -36,7 +37,8 @@ class Bank {
         var pin: String? = null
         var deviceId: String? = null
         var failedLogins = 0
-        var termsCond = 2.0
+        /** The terms status the log-in reads: [TERMS_ACCEPTED] once the customer accepted the bank's current terms. */
+        var termsCond = TERMS_ACCEPTED
         val notifications = defaultNotifications()
         /** Push tokens and the devices the user logged in from (OS, last log-in), by device id. */
         val pushTokens = HashMap<String, String>()
@@ -162,7 +164,7 @@ class Bank {
     }
 
     /** A fresh one-time code "sent" to the customer's phone; tests read it from [lastSmsCode]. */
-    fun sendSms(): String = String.format("%06d", random.nextInt(1_000_000)).also { lastSmsCode = it }
+    fun sendSms(digits: Int = 6): String = (1..digits).joinToString("") { random.nextInt(10).toString() }.also { lastSmsCode = it }
 
     fun ref() = "FT" + (nextRef++)
 
@@ -243,9 +245,20 @@ class Bank {
         acc.acyAvlBal -= amount; restAm = acc.acyAvlBal; iban = acc.iban
     }.also { auths.getOrPut(card.cardRef) { mutableListOf() } += it }
 
+    /** Splits [auth], made two months ago, into [n] equal monthly payments without interest, the first [paid] of them paid. */
+    fun split(auth: TypIbCardAuthServ, n: Int, paid: Int) {
+        val id = auth.msgId.toLong().toString()
+        val pay = Math.round(auth.chAm / n * 100) / 100.0
+        auth.trDate12 = Date(System.currentTimeMillis() - 60L * 24 * 3600 * 1000); auth.dateTerm = auth.trDate12; auth.note = "Instalments $n"
+        installments[id] = InstallmentSaveInfo(auth.cardRefH, id, "$n", "$n", "$n", "$n", auth.chAm, 0.0, auth.chAm, auth.merchantName, auth.chAm,
+            auth.chCcy, null, auth.panStars, Array(n) { InstallmentPlanTot(it + 1, pay, 0.0, pay, null, if (it < paid) "0" else "N") })
+    }
+
     init {
+        // Buy and sell rates as the bank publishes them: to four decimals.
+        fun round4(x: Double) = Math.round(x * 10000) / 10000.0
         fun rate(ccy: String, mid: Double, lot: Double = 1.0) = TypRatesServ().apply {
-            ccy1 = ccy; ccy2 = "BGN"; this.lot = lot; midRate = mid; buyRate = mid * 0.99; sellRate = mid * 1.01
+            ccy1 = ccy; ccy2 = "BGN"; this.lot = lot; midRate = mid; buyRate = round4(mid * 0.99); sellRate = round4(mid * 1.01)
             rateDate = Date(); modified = Date(); timeStamp = Date()
         }
         rates += listOf(rate("EUR", 1.95583), rate("USD", 1.8012), rate("GBP", 2.2871), rate("CHF", 2.0436), rate("JPY", 1.2034, 100.0))
@@ -275,6 +288,10 @@ class Bank {
         users += User(1, DEMO_USER, DEMO_PASSWORD, listOf(ivan, firm), newDesign = true)
         cardPurchase(debit, 42.80, "Supermarket Sofia")
         cardPurchase(credit, 899.00, "Electronics store", installments = true)
+        // Purchases split earlier: one being repaid (2 of 6 paid), one repaid in full.
+        split(cardPurchase(credit, 1200.00, "Travel agency"), 6, 2)
+        split(cardPurchase(credit, 450.00, "Furniture store"), 3, 3)
+        ccAcc.acyAvlBal += 450.00
         fun message(u: User, topic: String, text: String, type: String?) = TypIbMessagesServ().apply {
             messageId = ref(); messageTopic = topic; message = text; notifType = type; isReaded = "N"; dateCreated = Date(); userIdTo = u.id.toDouble()
         }.also { u.messages += it }
@@ -286,7 +303,14 @@ class Bank {
         newAccount(maria, "BGN", "CA", "Current account", 820.40)
         newAccount(maria, "EUR", "CA", "Current account", 95.00)
         newCard(maria, maria.accounts[0], "D", "Mastercard", "C3001")
-        users += User(2, OLD_DESIGN_USER, DEMO_PASSWORD, listOf(maria), newDesign = false)
+        // Her company, whose menus are a corporate customer's.
+        val mariaFirm = Customer("202", "4004", "Georgieva Design Ltd", "C", false, "+359877300400", "205000222")
+        newAccount(mariaFirm, "BGN", "CA", "Business account", 3100.00)
+        users += User(2, OLD_DESIGN_USER, DEMO_PASSWORD, listOf(maria, mariaFirm), newDesign = false)
+        // She hasn't asked the app to remember her user name.
+        users[1].setting.saveUsernameLogon = 0
+        message(users[1], "Statement", "Your monthly statement is ready.", null).isReaded = "Y"
+        message(users[1], "Card renewal", "Your card will be renewed next month.", null)
         seedUtilities()
         seedTransport()
         seedP2P()
@@ -299,5 +323,6 @@ class Bank {
         const val OLD_DESIGN_USER = "maria.georgieva"
         const val DEMO_PASSWORD = "Demo-1234"
         const val MAX_FAILED_LOGINS = 3
+        const val TERMS_ACCEPTED = 2.0
     }
 }

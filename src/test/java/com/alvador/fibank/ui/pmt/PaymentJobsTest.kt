@@ -170,7 +170,7 @@ class PaymentJobsTest {
     fun currencyExchange() {
         driver.login(Bank.DEMO_USER)
         val (bgn, eur) = accounts[0].acyCurrBalance to accounts[1].acyCurrBalance
-        service("action serv trade ccy", "PmtStep1TabhostFragment")
+        service("Buy and sell currency", "PmtStep1TabhostFragment")
         driver.settle { accounts[0].iban in driver.texts() }
         driver.clickText(accounts[0].iban)
         driver.click("continue_btn")

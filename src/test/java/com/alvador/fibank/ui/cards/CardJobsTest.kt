@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.alvador.fibank.AppDriver
 import com.alvador.fibank.R
-import com.alvador.fibank.RealTabHost
-import com.alvador.fibank.RealTabSpec
+import com.alvador.fibank.tabhostdevice.PhoneTabHost
+import com.alvador.fibank.tabhostdevice.PhoneTabSpec
 import com.alvador.fibank.bankserver.Bank
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -230,7 +230,7 @@ class CardJobsTest {
 
     /** 28 N: the credit card's purchase is split into 6 instalments, signed with the PIN; the bank keeps the plan. */
     @Test
-    @Config(shadows = [RealTabHost::class, RealTabSpec::class], qualifiers = "h2000dp") // the periods sit below the screen's other views
+    @Config(shadows = [PhoneTabHost::class, PhoneTabSpec::class], qualifiers = "h2000dp") // the periods sit below the screen's other views
     fun splitPurchase() {
         openCards()
         val purchase = bank.auths.getValue("C1002").first { it.merchantName == "Electronics store" }
@@ -256,7 +256,7 @@ class CardJobsTest {
 
     /** 29 N: Services > Card instalments: each tab lists the customer's purchases to split, being repaid, repaid. */
     @Test
-    @Config(shadows = [RealTabHost::class, RealTabSpec::class])
+    @Config(shadows = [PhoneTabHost::class, PhoneTabSpec::class])
     fun instalmentPlans() {
         driver.login(Bank.DEMO_USER)
         driver.click("services")

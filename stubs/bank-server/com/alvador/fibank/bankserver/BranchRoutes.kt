@@ -49,7 +49,8 @@ internal fun BankServer.branchRoutes() {
         val ccy = q("ccy").takeIf { it in CASH_CCY } ?: throw Fail("No cash in ${q("ccy")}", "SY-BRN-03")
         val amount = amount(q("amount"))
         val rate = bank.rate(ccy) / bank.rate(acc.ccy)
-        val withdraw = q("transactionType") == "1001"
+        // (transactionType: the screen's, DNR a deposit, WNR and WWR withdrawals)
+        val withdraw = q("transactionType") in setOf("1001", "WNR", "WWR")
         val charge = if (withdraw) bank.cashFee(amount * bank.rate(ccy), acc.ccy) else 0.0
         CashDeskAmountResponseModel().apply {
             this.rate = rate; netAmount = amount * rate; this.charge = charge

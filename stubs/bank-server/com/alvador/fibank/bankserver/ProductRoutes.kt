@@ -29,13 +29,13 @@ import java.util.Date
 
 private const val BP = "sywsbankproducts/sywsbankproducts/"
 
-/** The products one can open: marketing code, category, name, yearly interest %, minimum amount (BGN), tenors (months). */
+/** The products one can open: marketing code, category, name, yearly interest %, minimum amount (BGN), tenors ("6M": six months). */
 private class BankProduct(val code: String, val category: String, val name: String, val rate: Double, val min: Double, val tenors: List<String>)
 
 private val BANK_PRODUCTS = listOf(
     BankProduct("CA_IND", "CA", "Current account", 0.0, 0.0, emptyList()),
-    BankProduct("TD_STD", "TD", "Term deposit", 2.5, 500.0, listOf("1", "3", "6", "12")),
-    BankProduct("INV_FUND", "IV", "Investment", 4.0, 1000.0, listOf("12", "24")),
+    BankProduct("TD_IND", "TD", "Term deposit", 2.5, 500.0, listOf("1M", "3M", "6M", "12M")),
+    BankProduct("IV_PFOLIO_OPI", "IV", "Investment", 4.0, 1000.0, listOf("12M", "24M")),
 )
 private val OPEN_CCY = setOf("BGN", "EUR", "USD")
 
@@ -49,7 +49,7 @@ internal fun BankServer.productRoutes() {
         if (p.tenors.isNotEmpty() && tenor !in p.tenors) throw Fail("Choose a term of ${p.tenors.joinToString()} months", "SY-ACOP-03")
         val id = "CTR" + bank.ref()
         val html = "<html><body><h3>${p.name} contract $id</h3><p>Holder: ${customer.name}</p><p>Currency: $ccy</p>" +
-            (tenor?.let { "<p>Term: $it months, interest ${p.rate}% a year</p>" } ?: "") + "</body></html>"
+            (tenor?.let { "<p>Term: ${it.dropLast(1)} months, interest ${p.rate}% a year</p>" } ?: "") + "</body></html>"
         bank.contracts[id] = html
         OpenDepositContractServ(null, ccy, html, id, p.code, tenor)
     }
@@ -64,15 +64,15 @@ internal fun BankServer.productRoutes() {
         val amount = f("amount")?.toDouble() ?: 0.0
         val tenor = f("tenor")
         val from = f("relatedAccNo")?.let { bank.account(customer, it) }
-        if (p.min > 0) {
+        // (a deposit without a funding account is opened empty and funded later)
+        if (p.min > 0 && from != null) {
             if (amount * bank.rate(ccy) < p.min) throw Fail("The minimum amount is ${p.min} BGN", "SY-ACOP-05")
-            if (from == null) throw Fail("Choose the account that funds it", "SY-ACOP-06")
             if (amount * bank.rate(ccy) / bank.rate(from.ccy) > from.acyAvlBal) throw Fail("Insufficient available balance", "SY-PMT-02")
         }
         val c = customer
         saveDoc("Opening: ${p.name}", "ST", JsonObject().apply { add("openAcc", s) }, { this.amount = amount; this.ccy = ccy; drAcc = from?.iban }) {
-            val acc = bank.newAccount(c, ccy, p.category, p.name + (tenor?.let { " $it months" } ?: ""), 0.0)
-            if (tenor != null) acc.maturityDate = Date(System.currentTimeMillis() + tenor.toLong() * 30 * 24 * 3600 * 1000)
+            val acc = bank.newAccount(c, ccy, p.category, p.name + (tenor?.let { " ${it.dropLast(1)} months" } ?: ""), 0.0)
+            if (tenor != null) acc.maturityDate = Date(System.currentTimeMillis() + tenor.dropLast(1).toLong() * 30 * 24 * 3600 * 1000)
             if (from != null && amount > 0) {
                 bank.debit(from, amount * bank.rate(ccy) / bank.rate(from.ccy), c.name, "Funding ${acc.iban}")
                 bank.credit(acc, amount, c.name, "Funding from ${from.iban}")
@@ -82,10 +82,10 @@ internal fun BankServer.productRoutes() {
     }
     get(BP + "getAccOpenPreview") { preview(OpenAccPreview::class.java, doc = doc(q("RefNo"))) }
     get(BP + "plAcop") {
-        val deposit = q("accountClassType") != "account"
+        // (accountClassType: the category asked for, CA, TD or IV; decDopk142 "Y": the customer's declaration is filled)
         fun kv(vararg v: String) = v.map { KeyValuePairImpl(it, it) }.toTypedArray()
-        OpenTermDeposit(if (user.dopkDeclared) "N" else "Y", BANK_PRODUCTS.filter { (it.category == "CA") != deposit }.map {
-            OpenDepositAccountClass(kv(*OPEN_CCY.toTypedArray()), it.code, it.name, kv(*it.tenors.toTypedArray()), null, if (it.rate > 0) "FIXED" else null, it.min)
+        OpenTermDeposit(if (user.dopkDeclared) "Y" else "N", BANK_PRODUCTS.filter { it.category == q("accountClassType") }.map {
+            OpenDepositAccountClass(kv(*OPEN_CCY.toTypedArray()), it.code, it.name, it.tenors.map { t -> KeyValuePairImpl(t, t.dropLast(1) + " months") }.toTypedArray(), null, if (it.rate > 0) "FIXED" else "FLOATING", it.min)
         }, "ACOP")
     }
     get(BP + "fnIsClosureAccAllowed") { closable(q("custAccount")); BankServer.status("Allowed") }

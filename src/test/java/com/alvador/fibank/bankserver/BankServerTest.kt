@@ -323,8 +323,8 @@ class BankServerTest {
         val bp = "sywsbankproducts/sywsbankproducts/"
         val from = server.bank.users[0].main.accounts[0]
         val before = from.acyAvlBal
-        val contract = get(bp + "getAccOpenContract?Ccy=BGN&MarketingProd=TD_STD&Tenor=6", user, OpenDepositContractServ::class.java)
-        val save = mapOf("marketingProd" to "TD_STD", "ccy" to "BGN", "tenor" to "6", "relatedAccNo" to from.iban, "custAccContract" to mapOf("contractId" to contract.contractId))
+        val contract = get(bp + "getAccOpenContract?Ccy=BGN&MarketingProd=TD_IND&Tenor=6M", user, OpenDepositContractServ::class.java)
+        val save = mapOf("marketingProd" to "TD_IND", "ccy" to "BGN", "tenor" to "6M", "relatedAccNo" to from.iban, "custAccContract" to mapOf("contractId" to contract.contractId))
         assertEquals("SY-ACOP-05", post(bp + "saveAcc", user, save + ("amount" to 100)).messageCode)
         assertEquals("0", signed(bp + "saveAcc", user, save + ("amount" to 1000)).status)
         assertEquals(before - 1000, from.acyAvlBal, 1e-9)

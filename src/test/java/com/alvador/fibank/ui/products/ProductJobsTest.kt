@@ -3,10 +3,15 @@ package com.alvador.fibank.ui.products
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.alvador.fibank.AppDriver
 import com.alvador.fibank.R
 import com.alvador.fibank.bankserver.Bank
+import com.google.android.gms.mapsdevice.PhoneMap
 import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,10 +19,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import java.util.Date
 
 /** The product and transport jobs (jobs.md E.55-69), each from the launcher through the log-in. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PhoneMap::class], instrumentedPackages = ["com.google.android.gms.maps"])
 class ProductJobsTest {
     private val driver = AppDriver().startServer()
     private val ivan get() = driver.server.bank.users.first { it.username == Bank.DEMO_USER }
@@ -113,7 +121,7 @@ class ProductJobsTest {
         driver.click("terms_and_conditions")
         driver.click("confirm_button")
         driver.settle { "PayVignettesStep4" in driver.fragments() && shown(ivan.main.accounts[0].iban) }
-        assertTrue(driver.view<android.view.View>("tvLblTitle").isShown && driver.view<android.view.View>("ivArrowBack").isShown)
+        assertTrue(driver.view<View>("tvLblTitle").isShown && driver.view<View>("ivArrowBack").isShown)
         driver.clickText(ivan.main.accounts[0].iban)
         val before = ivan.main.accounts[0].acyCurrBalance
         driver.click("payButton")
@@ -166,8 +174,8 @@ class ProductJobsTest {
         driver.click("services")
         driver.settle { driver.texts().contains("action product card req") }
         driver.clickText("action product card req")
-        driver.settle { runCatching { driver.view<android.view.View>("rv_request_new_card").isShown }.getOrDefault(false) }
-        assertTrue(driver.view<android.view.View>("rv_request_new_card").isShown)
+        driver.settle { runCatching { driver.view<View>("rv_request_new_card").isShown }.getOrDefault(false) }
+        assertTrue(driver.view<View>("rv_request_new_card").isShown)
         ShadowDialog.getLatestDialog().dismiss()
         driver.settle()
         driver.clickText("action product morg loan")
@@ -201,4 +209,171 @@ class ProductJobsTest {
         assertEquals(before + balance * driver.server.bank.rate("USD") / driver.server.bank.rate(to.ccy), to.acyCurrBalance, 0.01)
     }
 
+    /**
+     * Opens the Services tab's product tile [tile], then the sheet's button [button], and in the chooser the product [product];
+     * on its form types the customer's EGN for the tax-residence declaration and accepts the terms.
+     */
+    private fun openProduct(tile: String, button: String, product: String) {
+        driver.login(Bank.DEMO_USER)
+        driver.click("services")
+        driver.settle { driver.texts().contains(tile) }
+        driver.clickText(tile)
+        driver.settle { runCatching { driver.view<View>(button).isShown }.getOrDefault(false) }
+        driver.click(button)
+        driver.settle { "ChooseAccountDepositFragment" in driver.fragments() && shown(product) }
+        driver.clickText(product)
+        driver.settle { "OpenAccountDepositFragment" in driver.fragments() && selected("chooseCurrencyBGNText") == "BGN" && driver.server.log.any { "EB_BRN_GET_CUSTOMER_DATA" in it } }
+        driver.type("jurisdictionDinOrBulstatText", ivan.main.egn)
+        driver.click("familiarGeneralTermsCheckbox")
+        driver.click("familiarGeneralTermsCheckbox2")
+    }
+
+    /** Picks the term [months] in the product's form, once the form has its terms. */
+    private fun term(months: String) {
+        driver.settle { driver.view<View>("chooseTermText").isEnabled }
+        driver.click("chooseTermText")
+        driver.settle { shown(months) }
+        driver.clickText(months)
+    }
+
+    /** Goes from the product's form through its contract and the declaration's preview, and signs with the PIN. */
+    private fun signContract() {
+        driver.click("confirm_button")
+        driver.settle { "OpenContractAccountDepositFragment" in driver.fragments() && driver.server.log.any { "getAccOpenContract" in it } }
+        driver.click("continue_button")
+        driver.settle { "OpenAccountDopkPreview" in driver.fragments() }
+        driver.click("confirm_button")
+        driver.settle(30) { "PintFragment" in driver.fragments() }
+        driver.keys(AppDriver.PIN)
+    }
+
+    /** 55 N: Services > Account opening > Open a new account: a BGN current account, signed with the PIN, lists on the Accounts tab. */
+    @Test
+    fun openAccount() {
+        val before = ivan.main.accounts.size
+        openProduct("action product acc op", "btn_open_new_account", "Current account")
+        signContract()
+        driver.settle(30) { shown(driver.app.getString(R.string.success_opened_account)) }
+        assertTrue(driver.texts().toString(), shown(driver.app.getString(R.string.success_opened_account)))
+        val opened = ivan.main.accounts.last()
+        assertEquals(before + 1, ivan.main.accounts.size)
+        assertEquals(listOf("CA", "BGN"), listOf(opened.category, opened.ccy))
+        assertTrue(ivan.dopkDeclared || driver.server.log.any { "saveAcc" in it && "failed" !in it })
+        driver.settle { "AccountFragment" in driver.fragments() }
+        val list = driver.view<RecyclerView>("rv_accounts_details_vertical")
+        driver.settle { (list.adapter?.itemCount ?: 0) > before - 2 }
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        driver.settle { shown(opened.iban) }
+        assertTrue(driver.texts().toString(), shown(opened.iban))
+    }
+
+    /** 56 N: Services > Deposit opening > Open a new deposit: a 6-month BGN term deposit, signed with the PIN. */
+    @Test
+    fun openDeposit() {
+        openProduct("action product dep op", "btn_open_new_deposit", "Term deposit")
+        term("6 months")
+        signContract()
+        driver.settle(30) { shown(driver.app.getString(R.string.success_opened_deposit)) }
+        assertTrue(driver.texts().toString(), shown(driver.app.getString(R.string.success_opened_deposit)))
+        val opened = ivan.main.accounts.last()
+        assertEquals(listOf("TD", "BGN", "Term deposit 6 months"), listOf(opened.category, opened.ccy, opened.description))
+        assertTrue(opened.maturityDate!!.after(Date(System.currentTimeMillis() + 170L * 24 * 3600 * 1000)))
+    }
+
+    /**
+     * Opens Services > Stocks (for a customer whose tax-residence declaration is on file), picks the investment for 12 months
+     * from the account offered, and enters [amount] at its rate step; returns the account.
+     */
+    private fun invest(amount: String): String {
+        ivan.dopkDeclared = true
+        service("action serv stocks", "ChooseAccountDepositFragment")
+        driver.settle { shown("Investment") }
+        driver.clickText("Investment")
+        driver.settle { "OpenAccountDepositFragment" in driver.fragments() && selected("relatedAccountText").isNotEmpty() }
+        val from = selected("relatedAccountText")
+        term("12 months")
+        listOf("familiarGeneralTermsCheckbox", "familiarGeneralTermsCheckbox2", "investConsentCheckbox").forEach { driver.click(it) }
+        driver.click("confirm_button")
+        driver.settle { "InvestmentRateFragment" in driver.fragments() }
+        driver.type("amountText", amount)
+        driver.click("next_button")
+        return from
+    }
+
+    /** 57 N: Services > Stocks: 1 500 BGN in the investment portfolio for 12 months, the amount checked by the bank, signed with the PIN. */
+    @Test
+    fun openInvestment() {
+        val balances = ivan.main.accounts.associate { it.iban to it.acyAvlBal }
+        val from = invest("1500")
+        driver.settle { "OpenContractAccountDepositFragment" in driver.fragments() && driver.server.log.any { "getAccOpenContract" in it } }
+        driver.click("continue_button")
+        driver.settle(30) { "PintFragment" in driver.fragments() }
+        driver.keys(AppDriver.PIN)
+        driver.settle(30) { shown(driver.app.getString(R.string.investments_success_open_message)) }
+        assertTrue(driver.texts().toString(), shown(driver.app.getString(R.string.investments_success_open_message)))
+        assertTrue(driver.server.log.any { "fnAmtValidation" in it && "failed" !in it })
+        val opened = ivan.main.accounts.last()
+        assertEquals(listOf("IV", 1500.0), listOf(opened.category, opened.acyAvlBal))
+        val acc = ivan.main.accounts.first { it.iban == from }
+        assertEquals(balances[from]!! - 1500 / driver.server.bank.rate(acc.ccy), acc.acyAvlBal, 0.01)
+    }
+
+    /** 57: an amount under the portfolio's minimum is refused by the bank's check; nothing is opened. */
+    @Test
+    fun investmentUnderMinimumRefused() {
+        val before = ivan.main.accounts.size
+        invest("500")
+        driver.settle { shown("The minimum amount is 1000.0 BGN") }
+        assertTrue(driver.texts().toString(), shown("The minimum amount is 1000.0 BGN"))
+        assertTrue("OpenContractAccountDepositFragment" !in driver.fragments())
+        assertEquals(before, ivan.main.accounts.size)
+    }
+
+    /** Services > Cash desk operations > [operation] from the BGN account: [amount] BGN with a note, and the bank's check of the amount. */
+    private fun cashDesk(operation: String, amount: String) {
+        service("action serv cash desk", "CashDeskMainStep")
+        driver.click(operation)
+        driver.settle { shown(ivan.main.accounts[0].iban) }
+        driver.clickText(ivan.main.accounts[0].iban)
+        driver.settle { "CashDeskAmountAndNarrativeStep" in driver.fragments() }
+        driver.type("amount_edit_text", amount)
+        driver.view<EditText>("amount_edit_text").onEditorAction(EditorInfo.IME_ACTION_DONE)
+        driver.settle { shown("BGN") }
+        driver.clickText("BGN")
+        driver.type("narrative", "Savings")
+        driver.click("btn_next1")
+    }
+
+    /** 68 N: Services > Cash desk operations > deposit: 300 BGN to the BGN account at the Sofia head office, ordered and signed with the PIN. */
+    @Test
+    fun cashDeskDeposit() {
+        cashDesk("main_cash_container_1", "300")
+        driver.settle { "CashDeskOfficeChoiceStep" in driver.fragments() }
+        driver.click("showCity")
+        driver.settle { shown("Sofia") }
+        driver.clickText("Sofia")
+        driver.click("showOffice")
+        driver.settle { shown("Head office") }
+        driver.clickText("Head office")
+        driver.click("cash_desk_terms_layout")
+        driver.click("cash_desk_query_layout")
+        driver.click("accept_button")
+        driver.settle { "CashDeskConfirmationSummary" in driver.fragments() && shown("Head office") }
+        driver.click("go_to_next")
+        driver.settle(30) { "PintFragment" in driver.fragments() }
+        driver.keys(AppDriver.PIN)
+        val order = { driver.server.bank.docs.values.singleOrNull { it.type == "BRN_TRN" } }
+        driver.settle(30) { order()?.status == "UP" && shown("Done") }
+        assertTrue(driver.texts().toString(), shown("Done"))
+        assertEquals(listOf(300.0, "BGN", ivan.main.accounts[0].iban, "Head office", "UP"), order()!!.let { listOf(it.amount, it.ccy, it.drAcc, it.crName, it.status) })
+    }
+
+    /** 68: a withdrawal over the account's balance is refused by the bank's check, its message shown; nothing is ordered. */
+    @Test
+    fun cashDeskOverBalanceRefused() {
+        cashDesk("main_cash_container_2", "9999")
+        driver.settle { shown("The available balance is not enough") }
+        assertTrue(driver.texts().toString(), shown("The available balance is not enough"))
+        assertTrue("CashDeskOfficeChoiceStep" !in driver.fragments())
+    }
 }

@@ -162,7 +162,7 @@ class CashDeskOfficeChoiceStep : LocationFragment(),
      * GPS only preselects a city while neither a city nor an office has been chosen, so a location
      * update never overrides a user's choice.
      */
-    override fun refreshDisplay(location: Location) {
+    override fun refreshDisplay(location: Location?) {
         if (userForm.city == null && userForm.office == null) {
             showLoadingDialog()
             trySetUserGpsLocation()

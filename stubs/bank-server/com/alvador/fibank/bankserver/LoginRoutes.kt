@@ -123,7 +123,7 @@ private val PUBLIC_MENU = listOf(
 )
 
 internal val CUSTOMER_MENU = listOf(
-    "MAIN: START_QUERY ACC_QUERY DEP_QUERY INV_QUERY CARD_INFO DOC_PEND DOC_ORDER PAYMENT UTILITY_PMNT CURRENCY_EXCHANGE " +
+    "MAIN: START_QUERY ACC_QUERY DEP_QUERY INV_QUERY OPEN_INVESTMENT CARD_INFO DOC_PEND DOC_ORDER PAYMENT UTILITY_PMNT CURRENCY_EXCHANGE " +
         "RATE_NEGOTIATION CASH_REQ NFC_PAYMENT SCAN_QR_CODE CARD_REQ MARKETPLACE2/CARD_REQ+BANK_PACK_REQ+ACOP+" +
         // The marketplace's tiles: services (S_) and products (P_), as the products menu sorts them.
         "S_CREDIT_CARD_INSTALMENTS+S_TRANSPORT_SERVICES+P_BANK_PACKAGES+P_DEBIT_CARD_REQUEST+P_CREDIT_CARD_REQUEST+P_OVERDRAFT_EXPRESS+" +
@@ -151,7 +151,7 @@ internal val MENU_LABELS = mapOf(
     "CARDS" to "Cards", "PAYMENTS" to "Payments", "USER_PROFILE" to "Settings", "USER_PROFILE_TOP" to "Profile",
     "LOGIN" to "Log in", "OFS_QUERY" to "Offices", "ATM_QUERY" to "ATMs", "EX_RATE" to "Exchange rates", "MOB_NEWS" to "News",
     "MOB_OFFERS" to "Offers", "CONTACTS" to "Contacts", "CARD_REQ" to "Request a card", "START_QUERY" to "Home", "ACC_QUERY" to "Accounts",
-    "DEP_QUERY" to "Deposits", "INV_QUERY" to "Investments", "CARD_INFO" to "Cards", "DOC_PEND" to "Pending documents",
+    "DEP_QUERY" to "Deposits", "INV_QUERY" to "Investments", "OPEN_INVESTMENT" to "Open an investment", "CARD_INFO" to "Cards", "DOC_PEND" to "Pending documents",
     "DOC_ORDER" to "Ordered documents", "PAYMENT" to "Payments", "UTILITY_PMNT" to "Utility bills", "CURRENCY_EXCHANGE" to "Currency exchange",
     "RATE_NEGOTIATION" to "Rate negotiation", "CASH_REQ" to "Cash desk order", "NFC_PAYMENT" to "NFC payments", "SCAN_QR_CODE" to "Scan QR code",
     "MARKETPLACE2" to "Products", "BANK_PACK_REQ" to "Change bank package", "ACOP" to "Open an account", "TRANSPORT_SERVICES" to "Transport",

@@ -96,6 +96,8 @@ class Bank {
     val cardPins = HashMap<String, String>()
     val auths = HashMap<String, MutableList<TypIbCardAuthServ>>()
     val iccallOffers = HashMap<String, String>()
+    /** The customers approved for the credit card for all (ICCALL), by id. */
+    val iccallCustomers = mutableSetOf<String>()
     /** The office each card is picked up at, by card ref. */
     val cardOffices = HashMap<String, String>()
     /** Card limits and channels as the customer set them, and the instalment plans, by card ref and by purchase id. */
@@ -284,6 +286,7 @@ class Bank {
         newCard(ivan, eur, "D", "Mastercard", "C1003").apply { cardState = "NIC"; cardActiveState = "Y" }
         newCard(firm, firm.accounts[0], "D", "Visa", "C2001")
         iccallOffers[ivan.id] = "ICCALL" + ivan.id
+        iccallCustomers += ivan.id
         overdraftOffers[ivan.id] = 2000.0
         credit(bgn, 2100.0, "Employer Ltd", "Salary")
         credit(eur, 150.0, "Maria Ivanova", "Rent share")

@@ -343,7 +343,9 @@ internal fun BankServer.debitCardRoutes() {
         listOf("NDC" to "Debit card", "IDC" to "Instant debit card", "NCC" to "Credit card", "ICC" to "Instant credit card", "ICCALL" to "Credit card for all")
             .mapIndexed { i, (t, n) -> BankServer.make<TypCardReqMenuItemServ>("cardType" to t, "idCardType" to n, "menuOrder" to i + 1,
                 "imageUrl" to "http://" + exchange.requestHeaders.getFirst("Host") + "/banners/$t.png", "imageLink" to "") }
-            .filter { session?.user != null || it.cardType in setOf("NDC", "NCC") }.toTypedArray()
+            // The credit card for all (ICCALL) only to the customers the bank approved for it, until they hold an instant credit card.
+            .filter { session?.user != null && (it.cardType != "ICCALL" || customer.id in bank.iccallCustomers && customer.cards.none { c -> c.isInstantCard == "Y" && c.cardType == "C" })
+                || it.cardType in setOf("NDC", "NCC") }.toTypedArray()
     }
     // Each card's banner, as the card menu's rows show it.
     get("/banners/*", user = false, open = true) {

@@ -2,6 +2,7 @@ package com.alvador.fibank.ui.cards
 
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.alvador.fibank.AppDriver
@@ -9,6 +10,7 @@ import com.alvador.fibank.R
 import com.alvador.fibank.tabhostdevice.PhoneTabHost
 import com.alvador.fibank.tabhostdevice.PhoneTabSpec
 import com.alvador.fibank.bankserver.Bank
+import com.alvador.fibank.ui.newDesign.dashboard.cards.view.fragment.CardFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,6 +41,17 @@ class CardJobsTest {
         val loads = listOf("getCardsInfo", "getPicklist", "getCardSettings", "EB_GET_CARD_RED_CURR_OFF_DATA", "getCardReqMenu")
         driver.settle(30) { driver.server.log.drop(from).let { log -> loads.all { s -> log.any { s in it } } } }
         driver.settle(30) { shown(ivan.cards[0].cardDescr) }
+    }
+
+    /**
+     * Opens the "+" sheet of card requests once the card menu it lists and the debit card's request info it passes on have
+     * come in (the screen shows neither; a tap before the menu's answer throws).
+     */
+    private fun openAddCard() {
+        val cards = (driver.current as FragmentActivity).supportFragmentManager.fragments.first { it is CardFragment }
+        val loaded = listOf("menuItems", "debReqInfo").map { CardFragment::class.java.getDeclaredField(it).apply { isAccessible = true } }
+        driver.settle(30) { loaded.all { it.get(cards) != null } }
+        driver.click("iv_add_card")
     }
 
     /** Clicks [target] in the list's row that reads [text]. */
@@ -208,7 +221,7 @@ class CardJobsTest {
     @Config(qualifiers = "h2000dp") // a tall screen: the list sits below the screen's other views
     fun lowerLimitOffer() {
         openCards()
-        driver.click("iv_add_card")
+        openAddCard()
         clickRow(driver.app.getString(R.string.tv_lbl_virtual_credit_card), "card_view_request_credit_card")
         driver.settle(30) { "NDLowerCreditLimitOfferView" in driver.fragments() && requested("EB_FN_GET_ICCALL_OPTIONS") }
         driver.settle(10) { runCatching { driver.view<RecyclerView>("optionsTableRecyclerView").childCount == 2 }.getOrDefault(false) }
@@ -279,7 +292,7 @@ class CardJobsTest {
     fun instantDebitCard() {
         openCards()
         val before = ivan.cards.size
-        driver.click("iv_add_card")
+        openAddCard()
         clickRow(driver.app.getString(R.string.tv_lbl_virtual_debit_card), "card_view_request_credit_card")
         driver.settle(30) { "CardTypeFragment" in driver.fragments() && driver.view<TextView>("tv_account_number").text.isNotEmpty() }
         driver.click("ll_visa_card")
@@ -297,5 +310,35 @@ class CardJobsTest {
         assertEquals(listOf("Y", "D", "VISA", ivan.accounts[0].iban), listOf(card.isInstantCard, card.cardType, card.trademark, card.ibanAcNo))
         driver.settle(10) { shown(card.cardMask) }
         assertTrue(driver.texts().toString(), shown(card.cardMask))
+    }
+
+    /**
+     * 40 N: "+" > virtual credit card, for a customer the bank hasn't approved for its credit card for all: a new Visa card in
+     * BGN with its keyword, the four declarations, the summary signed with the PIN; the bank issues the card on a new account.
+     */
+    @Test
+    fun instantCreditCard() {
+        bank.iccallCustomers -= ivan.id
+        openCards()
+        val before = ivan.cards.size
+        openAddCard()
+        clickRow(driver.app.getString(R.string.tv_lbl_virtual_credit_card), "card_view_request_credit_card")
+        driver.settle(30) { "SelectCardTypeFragment" in driver.fragments() && (runCatching { driver.view<RecyclerView>("rv_currency").adapter?.itemCount }.getOrNull() ?: 0) == 3 }
+        driver.click("ll_new_card")
+        driver.click("ll_visa_card")
+        clickItem("rv_currency", 0, "ll_main")
+        driver.type("keyword", "Travel")
+        driver.click("btn_continue")
+        driver.settle(10) { "TermsAndConditionFragment" in driver.fragments() }
+        listOf("chk_familiar_with_terms", "chk_not_political_person", "chk_bulgarian_citizenship", "chk_tax_purpose").forEach { driver.click(it) }
+        driver.click("btn_continue")
+        driver.settle(10) { "SummaryFragment" in driver.fragments() }
+        driver.click("btn_continue")
+        signWithPin { ivan.cards.size == before + 1 }
+        val card = ivan.cards.last()
+        assertEquals(listOf("Y", "C", "VISA"), listOf(card.isInstantCard, card.cardType, card.trademark))
+        assertEquals(200.0, ivan.accounts.first { it.iban == card.ibanAcNo }.acyAvlBal, 0.001)
+        driver.settle(10) { shown("Done") }
+        assertTrue(driver.texts().toString(), shown("Done"))
     }
 }

@@ -340,7 +340,7 @@ internal fun BankServer.debitCardRoutes() {
         }
     }
     get(cc + "getCardReqMenu", user = false) {
-        listOf("NDC" to "Debit card", "IDC" to "Instant debit card", "NCC" to "Credit card", "ICC" to "Instant credit card", "ICCALL" to "Credit card for all")
+        listOf("NDC" to "Debit card", "IDC" to "Instant debit card", "NCC" to "Credit card", "ICC" to "Instant credit card", "ICCALL" to "Credit card for all", "MCC" to "M-Tel credit card")
             .mapIndexed { i, (t, n) -> BankServer.make<TypCardReqMenuItemServ>("cardType" to t, "idCardType" to n, "menuOrder" to i + 1,
                 "imageUrl" to "http://" + exchange.requestHeaders.getFirst("Host") + "/banners/$t.png", "imageLink" to "") }
             // The credit card for all (ICCALL) only to the customers the bank approved for it, until they hold an instant credit card.

@@ -11,6 +11,7 @@ import com.alvador.fibank.tabhostdevice.PhoneTabHost
 import com.alvador.fibank.tabhostdevice.PhoneTabSpec
 import com.alvador.fibank.bankserver.Bank
 import com.alvador.fibank.ui.newDesign.dashboard.cards.view.fragment.CardFragment
+import com.google.android.gms.mapsdevice.PhoneMapFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -340,5 +341,68 @@ class CardJobsTest {
         assertEquals(200.0, ivan.accounts.first { it.iban == card.ibanAcNo }.acyAvlBal, 0.001)
         driver.settle(10) { shown("Done") }
         assertTrue(driver.texts().toString(), shown("Done"))
+    }
+
+    /**
+     * 38 N: "+" > debit card: a Visa Debit card on a new account in the first currency offered, with its keyword, picked up at
+     * an office, the contract read and accepted, the request signed with the PIN; the bank issues the card.
+     */
+    @Test
+    @Config(shadows = [PhoneMapFragment::class], instrumentedPackages = ["com.google.android.gms.maps"], qualifiers = "h2000dp") // the offices' map; a tall screen
+    fun orderDebitCard() {
+        openCards()
+        val before = ivan.cards.size
+        openAddCard()
+        clickRow(driver.app.getString(R.string.tv_lbl_debit_card), "card_view_request_credit_card")
+        driver.settle(30) { "RequestDebitCardFragment" in driver.fragments() && (runCatching { driver.view<RecyclerView>("rv_card_list").adapter?.itemCount }.getOrNull() ?: 0) == 2 }
+        clickItem("rv_card_list", 1, "card_view_request_card")
+        driver.click("btn_continue")
+        driver.settle(30) { requested("PR_EB_GET_DBC_POP_UP_MSG") && shown("The card is issued within 5 working days.") }
+        driver.click("btn")
+        driver.settle(30) { "ReqDebitCardStep3ChooseAccountFragment" in driver.fragments() && (runCatching { driver.view<RecyclerView>("rv_currency").adapter?.itemCount }.getOrNull() ?: 0) > 0 }
+        clickItem("rv_currency", 0, "ll_main")
+        driver.type("keyword", "Travel")
+        driver.click("btn_continue")
+        driver.settle(30) { "RequestDebitCardStep2Fragment" in driver.fragments() && requested("getOffices") }
+        driver.click("card_view_branch")
+        driver.click("ll_city")
+        clickItem("rv_city_list", 0, "main_layout")
+        driver.click("ll_office")
+        clickItem("rv_office_list", 0, "main_layout")
+        driver.click("btn_continue")
+        driver.settle(30) { "ReqDebitCardStep4ContractFragment" in driver.fragments() && requested("getAccForDbcContract") }
+        listOf("chk_general_terms_condition_with_tariff", "chk_genral_terms_condition", "chk_privacy_policy", "chk_not_political_person").forEach { driver.click(it) }
+        driver.click("downword")
+        driver.click("btn_continue")
+        driver.settle(10) { "ReqDebitCardStep5SummaryFragment" in driver.fragments() }
+        driver.click("btn_continue")
+        signWithPin { ivan.cards.size == before + 1 }
+        val card = ivan.cards.last()
+        assertEquals(listOf("D", "VISA", "IVAN PETROV"), listOf(card.cardType, card.trademark, card.nameOnCard))
+        driver.settle(10) { shown("Done") }
+        assertTrue(driver.texts().toString(), shown("Done"))
+    }
+
+    /** Logs the old design's user in and opens the start screen's card request > the M-Tel credit card (the last of the bank's card menu). */
+    private fun openMtelCard() {
+        driver.login(Bank.OLD_DESIGN_USER)
+        driver.settle { "StartFragment" in driver.fragments() }
+        if (driver.follow().javaClass.simpleName == "TutorialActivity") driver.click("migration_btn")
+        driver.click("card_request_item_icon")
+        driver.settle(30) { "LoginMenuFragment" in driver.fragments() && (runCatching { driver.view<RecyclerView>("recycler_view").adapter?.itemCount }.getOrNull() ?: 0) == 5 }
+        clickItem("recycler_view", 4, "container")
+        driver.settle(10) { "CardsStepValidateCode" in driver.fragments() }
+    }
+
+    /** 41 O: the M-Tel credit card: an activation code the partner never issued is refused; the request stays at the code. */
+    @Test
+    fun mtelCardWrongCode() {
+        openMtelCard()
+        driver.type("validation_code_field", "MT-000000")
+        driver.click("next_button")
+        val refused = driver.app.getString(R.string.error_validation_code)
+        driver.settle(30) { shown(refused) }
+        assertTrue(driver.server.log.toString(), driver.server.log.any { "valActivationCode" in it && "failed" in it })
+        assertTrue(driver.texts().toString(), shown(refused) && "CardsStep1" !in driver.fragments())
     }
 }

@@ -1,9 +1,17 @@
 package com.alvador.fibank.ui.push
 
 import android.app.NotificationManager
+import android.app.Service
+import android.app.job.IJobCallback
+import android.app.job.IJobService
+import android.app.job.JobParameters
+import android.app.job.JobScheduler
+import android.app.job.JobWorkItem
 import android.content.Context
 import android.content.DialogInterface
+import android.content.Intent
 import android.os.Bundle
+import android.os.PersistableBundle
 import com.alvador.fibank.AppDriver
 import com.alvador.fibank.R
 import com.alvador.fibank.bankserver.Bank
@@ -14,6 +22,10 @@ import com.alvador.fibank.bankserver.webTransfer
 import com.alvador.fibank.data.server.query.TypIbMessagesServ
 import com.alvador.fibank.db.FibPrefsManager
 import com.alvador.fibank.gcm.FibGmsMessageService
+import com.alvador.fibank.gcm.service.RegistrationJobIntentService
+import com.alvador.fibank.util.DeviceParameters
+import com.google.android.gms.playservicesdevice.InstanceIdService
+import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -140,5 +152,44 @@ class PushJobsTest {
         driver.settle(30) { driver.follow().javaClass.simpleName == "MainActivity" && shown("Your new card") }
         assertTrue(driver.fragments().toString(), "MessagesListFragment" in driver.fragments())
         assertTrue(driver.texts().toString(), shown("Your new card"))
+    }
+
+    /** Android's job scheduler runs the job the app queued under [id]: it binds the job's service and starts the job with [work]. */
+    @Suppress("UNCHECKED_CAST")
+    private fun runJob(id: Int, work: Intent) {
+        val job = driver.app.getSystemService(JobScheduler::class.java).allPendingJobs.firstOrNull { it.id == id } ?: throw AssertionError("no job $id queued")
+        val service = Robolectric.buildService(Class.forName(job.service.className) as Class<Service>).create().get()
+        val queue = ArrayDeque(listOf(JobWorkItem(work)))
+        val scheduler = object : IJobCallback.Stub() {
+            override fun dequeueWork(jobId: Int) = queue.removeFirstOrNull()
+            override fun completeWork(jobId: Int, workId: Int) = true
+            override fun jobFinished(jobId: Int, reschedule: Boolean) {}
+            override fun acknowledgeStartMessage(jobId: Int, ongoing: Boolean) {}
+            override fun acknowledgeStopMessage(jobId: Int, reschedule: Boolean) {}
+            override fun acknowledgeGetTransferredDownloadBytesMessage(jobId: Int, workId: Int, bytes: Long) {}
+            override fun acknowledgeGetTransferredUploadBytesMessage(jobId: Int, workId: Int, bytes: Long) {}
+            override fun updateEstimatedNetworkBytes(jobId: Int, item: JobWorkItem?, down: Long, up: Long) {}
+            override fun updateTransferredNetworkBytes(jobId: Int, item: JobWorkItem?, down: Long, up: Long) {}
+            override fun setNotification(jobId: Int, notificationId: Int, notification: android.app.Notification?, policy: Int) {}
+        }
+        val params = JobParameters(scheduler, null, id, PersistableBundle(), Bundle(), null, 0, false, false, false, null, null, null)
+        IJobService.Stub.asInterface(service.onBind(Intent())).startJob(params)
+    }
+
+    /**
+     * §1 token registration: Firebase Messaging hands the app's service the token Play services issued; the job it queues
+     * asks for the token and broadcasts it, and the main screen saves it: the bank holds it for this phone.
+     */
+    @Test
+    fun registerPushToken() {
+        InstanceIdService.install(driver.app)
+        driver.login(Bank.DEMO_USER)
+        val token = FirebaseMessaging.getInstance().token
+        driver.settle(30) { token.isComplete }
+        Robolectric.buildService(FibGmsMessageService::class.java).create().get().onNewToken(token.result)
+        runJob(RegistrationJobIntentService.JOB_ID, Intent(driver.app, RegistrationJobIntentService::class.java))
+        driver.settle(30) { ivan.pushTokens.isNotEmpty() }
+        assertEquals(token.result, ivan.pushTokens[DeviceParameters.getGUID()])
+        assertEquals("MainActivityNewDesign", driver.current.javaClass.simpleName)
     }
 }

@@ -6,11 +6,20 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.PopupMenu
+import android.widget.Spinner
 import androidx.recyclerview.widget.RecyclerView
 import com.alvador.fibank.AppDriver
 import com.alvador.fibank.ConfigBeans
 import com.alvador.fibank.R
 import com.alvador.fibank.bankserver.Bank
+import com.alvador.fibank.bankserver.Consent
+import com.alvador.fibank.bankserver.OuterAccount
+import com.alvador.fibank.bankserver.iban
+import com.alvador.fibank.data.ebank.KeyValuePairImpl
+import com.alvador.fibank.tabhostdevice.PhoneTabHost
+import com.alvador.fibank.tabhostdevice.PhoneTabSpec
+import com.alvador.fibank.ui.psd2.requestResponse.PSD2GetQueryRequestResponseTransactionsBooked
+import com.alvador.fibank.ui.psd2.requestResponse.PSD2GetQueryRequestResponseTransactionsTransactionAmount
 import com.alvador.fibank.db.FibPrefsManager
 import com.alvador.fibank.ui.widget.FloatLabelEditText
 import org.junit.After
@@ -20,7 +29,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowPopupMenu
+import java.text.SimpleDateFormat
+import java.util.Date
 
 /** The jobs reached through the old design's drawer (and the log-in screen's), each from the launcher. */
 @RunWith(RobolectricTestRunner::class)
@@ -264,5 +276,32 @@ class DrawerJobsTest {
         driver.clickText(tiles.getValue("T_MY_VEHICLES"))
         driver.settle { "MyVehiclesFragment" in driver.fragments() && driver.server.log.any { "EB_BRN_GET_MY_VEHICLES" in it } }
         assertTrue(seen(), "MyVehiclesFragment" in driver.fragments())
+    }
+
+    /** Maria's current account at DSK Bank, linked in the app on that bank's page earlier (93), her salary booked today. */
+    private fun linkedAccount() = OuterAccount("30", iban("STSA96611020778899"), "BGN", maria.main.egn, 640.0).also { a ->
+        val today = SimpleDateFormat("yyyy-MM-dd").format(Date())
+        a.booked += PSD2GetQueryRequestResponseTransactionsBooked(bookingDate = today, valueDate = today, debtorName = "Employer Ltd",
+            remittanceInformationUnstructured = "Salary", transactionAmount = PSD2GetQueryRequestResponseTransactionsTransactionAmount("1850.00", "BGN"))
+        driver.server.bank.outerAccounts += a
+        driver.server.bank.consents["CS-DSK"] = Consent("CS-DSK", maria, "30", listOf(a.iban)).apply { given = true }
+    }
+
+    /** 94 O: the accounts' statement tab offers the account at the other bank; chosen, it shows the transactions that bank sent. */
+    @Test
+    @Config(shadows = [PhoneTabHost::class, PhoneTabSpec::class])
+    fun externalTransactions() {
+        val outer = linkedAccount()
+        loginOld()
+        driver.menu("MAIN", "ACC_QUERY")
+        driver.settle { "AccListFragment" in driver.fragments() && shown(maria.main.accounts[0].iban) }
+        driver.clickText(text(R.string.acc_stmt_tab))
+        val accounts = { driver.view<Spinner>("spinner", driver.view("stmt_acc_list")) }
+        val offered = { (0 until accounts().count).firstOrNull { (accounts().getItemAtPosition(it) as KeyValuePairImpl).key == outer.iban } }
+        driver.settle(30) { "AccStmtListFragment" in driver.fragments() && offered() != null }
+        accounts().setSelection(offered() ?: throw AssertionError(seen()))
+        driver.frames(30) { driver.server.log.any { "getAspspQueryRequest/transactions" in it } && shown("Salary") }
+        assertTrue(seen(), driver.server.log.any { "aspspQueryRequest/transactions" in it })
+        assertTrue(seen(), shown("Salary"))
     }
 }

@@ -160,6 +160,7 @@ class SettingsJobsTest {
         driver.clickText("Pay by phone")
         driver.settle { "P2PBlinkSettingsNewFragment" in driver.fragments() }
         driver.click("btn_deactivate")
+        driver.settle { runCatching { driver.view<android.view.View>("btn").isShown }.getOrDefault(false) }
         driver.click("btn")
         signWithPin { phone !in bank.p2p }
         driver.settle { "UserProfileFragment" in driver.fragments() && "P2PBlinkSettingsNewFragment" !in driver.fragments() }

@@ -12,6 +12,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.os.PersistableBundle
+import androidx.core.app.JobIntentService
 import com.alvador.fibank.AppDriver
 import com.alvador.fibank.R
 import com.alvador.fibank.bankserver.Bank
@@ -183,6 +184,9 @@ class PushJobsTest {
     @Test
     fun registerPushToken() {
         InstanceIdService.install(driver.app)
+        // The app's process starts afresh: JobIntentService keeps (statically) the job scheduler of the first application
+        // that queued work, which outlives each test's application in this JVM.
+        JobIntentService::class.java.getDeclaredField("sClassWorkEnqueuer").apply { isAccessible = true }.let { (it.get(null) as HashMap<*, *>).clear() }
         driver.login(Bank.DEMO_USER)
         val token = FirebaseMessaging.getInstance().token
         driver.settle(30) { token.isComplete }

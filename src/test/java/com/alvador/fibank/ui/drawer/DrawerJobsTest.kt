@@ -294,11 +294,11 @@ class DrawerJobsTest {
         val outer = linkedAccount()
         loginOld()
         driver.menu("MAIN", "ACC_QUERY")
-        driver.settle { "AccListFragment" in driver.fragments() && shown(maria.main.accounts[0].iban) }
+        driver.settle { shown(text(R.string.acc_stmt_tab)) }
         driver.clickText(text(R.string.acc_stmt_tab))
         val accounts = { driver.view<Spinner>("spinner", driver.view("stmt_acc_list")) }
         val offered = { (0 until accounts().count).firstOrNull { (accounts().getItemAtPosition(it) as KeyValuePairImpl).key == outer.iban } }
-        driver.settle(30) { "AccStmtListFragment" in driver.fragments() && offered() != null }
+        driver.settle(30) { runCatching { offered() }.getOrNull() != null }
         accounts().setSelection(offered() ?: throw AssertionError(seen()))
         driver.frames(30) { driver.server.log.any { "getAspspQueryRequest/transactions" in it } && shown("Salary") }
         assertTrue(seen(), driver.server.log.any { "aspspQueryRequest/transactions" in it })

@@ -52,8 +52,12 @@ class AppDriver {
         // application it saw, which outlives each test's application in this JVM, so it is emptied here.
         TokenPreferences.javaClass.getDeclaredField("sharedPreferences").apply { isAccessible = true }
             .let { (it.get(TokenPreferences) as SharedPreferences).edit().clear().commit() }
-        // Likewise the forgotten-password flow's recovery token, which a flow left half-way keeps.
+        // Likewise the forgotten-password flow's recovery token, which a flow left half-way keeps, and the file
+        // provider's folders, which it keeps from the first phone it saw.
         com.alvador.fibank.ui.registration.steps.ForgottenPassword.token = ""
+        androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
+        // The phone's shared storage is mounted, as on a phone in use.
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED)
     }
     /** The started activities, the one on top last. */
     val stack = mutableListOf<Activity>()

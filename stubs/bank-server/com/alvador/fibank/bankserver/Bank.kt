@@ -63,6 +63,9 @@ class Bank {
         /** The phone numbers the user last paid by phone. */
         val p2pRecent = mutableListOf<String>()
         var authRule = 1
+        /** The bank asks this user to rate the app, and to take the store's newer version (appRateEnable, appUpdateModalEnbl). */
+        var rateApp = false
+        var updateModal = false
         var utilityAccepted = false
         /** The 3-D Secure phone (null: the customer's) and code. */
         var phone3d: String? = null

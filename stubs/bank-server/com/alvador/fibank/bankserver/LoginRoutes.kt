@@ -48,7 +48,7 @@ internal fun BankServer.loginRoutes() {
 /** The user's profile: customers with their accounts and menu trees, settings, flags. */
 internal fun userInfo(user: Bank.User) = TypIbUserInfoServ().apply {
     ibUserId = user.id.toDouble(); termsCond = user.termsCond; setting = user.setting; userMigrated = if (user.pin != null) "Y" else "N"
-    userNewMobileDesign = if (user.newDesign) "Y" else "N"; appRateEnable = "N"; appUpdateModalEnbl = "N"; mwReload = 0
+    userNewMobileDesign = if (user.newDesign) "Y" else "N"; appRateEnable = if (user.rateApp) "Y" else "N"; appUpdateModalEnbl = if (user.updateModal) "Y" else "N"; mwReload = 0
     utilityPaymentsAccepted = if (user.utilityAccepted) 1 else 0
     customer = user.customers.map { c ->
         SypksCustQueryCustomerServ().apply {

@@ -43,7 +43,8 @@ internal fun BankServer.noticeRoutes() {
         val ids = b["msgs"]?.asJsonArray?.mapNotNull { e -> e.takeIf { it.isJsonObject }?.asJsonObject?.get("docId")?.asString }.orEmpty()
         val msgs = ids.map { id -> user.messages.firstOrNull { it.messageId == id } ?: throw Fail("Unknown message $id", "SY-MSG-03") }
         if (action == "D") user.messages.removeAll(msgs) else msgs.forEach { it.isReaded = if (action == "R") "Y" else "N" }
-        BankServer.status("Done")
+        // The new design's list acts only on a statusDesc of "Success".
+        BankServer.status("Done").apply { statusDesc = "Success" }
     }
     get("sywsquery/sywsquery/getItemsCount") {
         val docs = bank.docs.values.count { it.user == user && it.type != null && it.status == "WP" }

@@ -154,14 +154,16 @@ internal fun transactionDetail(docs: List<Doc>) = TransactionDetail(
 
 internal fun masked(phone: String) = phone.take(4) + "*".repeat(phone.length - 7) + phone.takeLast(3)
 
-/** The code must match the user's signing rule: password (rules 0-5), SMS code (123/124), the app token's one-time code (108/126), PIN (121), the software token's code (8/102). */
+/** The code must match the user's signing rule: password (rules 0-5), SMS code (123/124), the app token's one-time code (108/126), PIN (121), the software token's code (102; 8: the Token app's, after the PIN). */
 private fun checkCode(user: Bank.User, docs: List<Doc>, code: String?) {
     val ok = when (user.authRule) {
         -1, 99 -> true
         123, 124 -> code != null && docs.all { it.smsCode == code }
         108, 126 -> otpValid(user, code, transactionDetail(docs).detailsJson!!)
         121 -> code == user.pin
-        8, 102 -> softOtpValid(user, code, transactionDetail(docs).detailsJson!!)
+        // The Token app's code follows the PIN the customer types beside it.
+        8 -> code != null && user.pin != null && code.startsWith(user.pin!!) && softOtpValid(user, code.removePrefix(user.pin!!), tokenChallenge(docs))
+        102 -> softOtpValid(user, code, transactionDetail(docs).detailsJson!!)
         else -> code == user.password || (user.pin != null && code == user.pin)
     }
     if (!ok) throw Fail("Wrong authorisation code", "SY-AUTH-05")

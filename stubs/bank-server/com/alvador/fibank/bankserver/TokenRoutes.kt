@@ -45,6 +45,13 @@ internal fun softOtpValid(user: Bank.User, code: String?, details: String): Bool
     (next >= 0).also { if (it) t.counter = next }
 }
 
+/** The order's lines the Token app's code signs (the QR answer's dtls). */
+private fun tokenDetails(docs: List<Doc>) = listOf("signCode" to transactionDetail(docs).detailsJson!!.hashCode().toUInt().toString().takeLast(4),
+    "amount" to "%.2f".format(java.util.Locale.US, docs.sumOf { it.amount }), "docs" to docs.size.toString())
+
+/** What the Token app signs: the app hands it the QR answer's lines, sorted by name, as {"name":"value",...}. */
+internal fun tokenChallenge(docs: List<Doc>) = tokenDetails(docs).sortedBy { it.first }.joinToString(",", "{", "}") { (n, v) -> "\"$n\":\"$v\"" }
+
 internal fun BankServer.tokenRoutes() {
     get(ST + "getClientSignDev") {
         val t = SoftToken("ST" + bank.ref(), bank.sendSms())
@@ -84,8 +91,7 @@ internal fun BankServer.tokenRoutes() {
         val raw = transactionDetail(docs).detailsJson!!
         fun labels(vararg l: Pair<String, String>) = l.map { mapOf("fldName" to it.first, "fldDesc" to it.second) }
         return BankServer.make("docId" to docs.first().refNo, "tokenId" to t.id, "rawDetails" to raw, "qrBytes" to qrPng(raw),
-            "dtls" to labels("signCode" to raw.hashCode().toUInt().toString().takeLast(4), "amount" to "%.2f".format(java.util.Locale.US, docs.sumOf { it.amount }),
-                "docs" to docs.size.toString()),
+            "dtls" to labels(*tokenDetails(docs).toTypedArray()),
             "enLabels" to labels("amount" to "Amount", "docs" to "Documents"), "bgLabels" to labels("amount" to "Suma", "docs" to "Dokumenti"))
     }
     get(ST + "getDocumentQrCode") { qr(listOf(doc())) }

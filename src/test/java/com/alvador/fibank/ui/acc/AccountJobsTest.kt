@@ -280,6 +280,15 @@ class AccountJobsTest {
         driver.clickText("Rent for May")
         driver.settle { "PreviewDocumentFragment" in driver.fragments() && runCatching { driver.view<View>("pdfIV") }.getOrNull()?.isShown == true }
         assertTrue(seen(), driver.view<View>("pdfIV").isShown)
+        // The PDF icon: the bank's advice, saved in the app's external files and handed to the phone's PDF viewer
+        // through the app's file provider (its "documents" folder).
+        driver.click("pdfIV")
+        driver.settle { driver.follow(); driver.outside.any { it.type == "application/pdf" } }
+        assertTrue(seen(), driver.server.log.any { "generate/advice/$id" in it })
+        val viewer = driver.outside.single { it.type == "application/pdf" }.data!!
+        assertEquals("com.alvador.fibank.provider", viewer.authority)
+        val saved = java.io.File(driver.app.getExternalFilesDir(null), viewer.path!!.removePrefix("/documents/"))
+        assertTrue(saved.path, saved.readText(Charsets.ISO_8859_1).startsWith("%PDF"))
     }
 
     /** 25 N: two pending transfers selected in the list and signed at once with the PIN. */

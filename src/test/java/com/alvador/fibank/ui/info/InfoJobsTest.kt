@@ -1,13 +1,24 @@
 package com.alvador.fibank.ui.info
 
+import android.Manifest
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.CheckBox
+import android.widget.RatingBar
 import com.alvador.fibank.AppDriver
+import com.alvador.fibank.R
 import com.alvador.fibank.bankserver.Bank
+import com.alvador.fibank.db.FibPrefsManager
+import com.google.android.play.playstoredevice.PlayStorePhone
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** The info jobs (jobs.md H.81-84), each from the launcher through the log-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,5 +65,69 @@ class InfoJobsTest {
         driver.click("clEmailUs")
         assertEquals(listOf("android.intent.action.DIAL tel:0700 00 000", "android.intent.action.SENDTO mailto:support@bank.example"),
             driver.outside.map { it.action + " " + it.data?.scheme + ":" + it.data?.schemeSpecificPart })
+    }
+
+    private fun showing(name: String) = runCatching { driver.view<View>(name) }.getOrNull()?.isShown == true
+
+    /**
+     * 84 N: the bank asks the customer to rate the app (the profile's appRateEnable): closing a signed order's success
+     * message brings the rating prompt; five stars send him to the app's page in the Play Store.
+     */
+    @Test
+    fun rateTheApp() {
+        val ivan = driver.server.bank.users.first { it.username == Bank.DEMO_USER }.apply { rateApp = true }
+        val id = driver.server.webTransfer(ivan, driver.server.bank.users.first { it.username == Bank.OLD_DESIGN_USER }.main.accounts[0].iban,
+            "Maria Georgieva", 25.0, "Book club").refNo
+        driver.login(Bank.DEMO_USER)
+        driver.click("constraint_profile")
+        driver.settle { "UserProfileFragment" in driver.fragments() }
+        driver.click("card_view_pending_authorizations")
+        driver.settle { "PendingOrderedDocumentFragment" in driver.fragments() && shown("Book club") }
+        driver.clickText("Book club")
+        driver.settle { "PreviewDocumentFragment" in driver.fragments() && shown("Book club") }
+        driver.click("btnReloadAsNew")
+        driver.keys(AppDriver.PIN)
+        val doc = { driver.server.bank.docs.getValue(id) }
+        driver.settle(30) { doc().status == "UP" && "GlobalDialogFragment" in driver.fragments() && showing("btn") }
+        assertEquals("UP", doc().status)
+        driver.click("btn")
+        driver.settle { showing("dialog_rating_rating_bar") }
+        assertTrue(driver.texts().toString(), shown(driver.app.getString(R.string.rate_msg_title)))
+        // A finger on the fifth star.
+        val bar = driver.view<RatingBar>("dialog_rating_rating_bar")
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            MotionEvent.obtain(t, t, action, bar.width - bar.paddingRight - 2f, bar.height / 2f, 0).also { bar.dispatchTouchEvent(it) }.recycle()
+        driver.settle { driver.follow(); driver.outside.isNotEmpty() }
+        assertEquals(5f, bar.rating)
+        assertEquals("android.intent.action.VIEW play.google.com", driver.outside.single().let { it.action + " " + it.data?.host })
+        assertTrue(!showing("dialog_rating_rating_bar"))
+    }
+
+    /**
+     * 84: the phone's Play Store has a version of the app three past the installed one and the bank requires it
+     * (appUpdateModalEnbl): the log-in stops at the update message, whose button opens the app's page in the store.
+     */
+    @Test
+    @Config(shadows = [PlayStorePhone::class], instrumentedPackages = ["com.google.android.play.core.appupdate"])
+    fun mandatoryUpdate() {
+        PlayStorePhone.versionInStore = driver.app.packageManager.getPackageInfo(driver.app.packageName, 0).longVersionCode.toInt() + 3
+        driver.server.bank.users.first { it.username == Bank.DEMO_USER }.updateModal = true
+        shadowOf(driver.app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.POST_NOTIFICATIONS)
+        FibPrefsManager.putBoolean(driver.app, "is_on_boarding_shown_to_user", true)
+        driver.launch()
+        driver.click("device_activation_button")
+        driver.click("migration_btn")
+        driver.type("et_username", Bank.DEMO_USER)
+        driver.type("et_password", Bank.DEMO_PASSWORD)
+        driver.view<CheckBox>("terms_check_box_in_login").isChecked = true
+        driver.click("btn_login_bg")
+        val message = driver.app.getString(R.string.new_version_message)
+        driver.settle(30) { shown(message) }
+        assertTrue("${driver.texts()} ${driver.server.log.takeLast(5)} ${com.alvador.fibank.ui.login.LoginActivity.updateChecker.getUpdateStatus()}", shown(message) && driver.current.javaClass.simpleName == "LoginActivity")
+        assertTrue(driver.server.log.any { "getCustQuery" in it } && driver.server.log.none { "provisionUser" in it })
+        driver.click("btn")
+        assertEquals("android.intent.action.VIEW https://play.google.com/store/apps/details?id=${driver.app.packageName}&hl=en",
+            driver.outside.single().let { it.action + " " + it.data })
     }
 }

@@ -1,7 +1,9 @@
 package com.alvador.fibank.ui.settings
 
 import android.Manifest
+import android.app.Activity
 import android.view.SurfaceView
+import android.view.View
 import android.widget.TextView
 import com.alvador.fibank.AppDriver
 import com.alvador.fibank.bankserver.BANK_BIC
@@ -9,7 +11,9 @@ import com.alvador.fibank.bankserver.Bank
 import com.alvador.fibank.bankserver.Doc
 import com.alvador.fibank.bankserver.pageQr
 import com.alvador.fibank.bankserver.signOnPage
+import com.alvador.fibank.bankserver.SoftToken
 import com.alvador.fibank.data.p2p.P2PContactStatus
+import com.alvador.fibank.tokenapp.TokenApp
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import eu.wellevex.cameradevice.PhoneCamera
@@ -222,5 +226,38 @@ class SettingsJobsTest {
         assertEquals(code, 6, code.length)
         driver.server.bank.signOnPage(doc, code)
         assertEquals("UP", doc.status)
+    }
+
+    /**
+     * 72 N: for a customer who signs with the bank's Token app, a pending transfer's signing asks the Token app (bound by
+     * its Messenger) for its token, which is the one the bank holds, and starts its screen with the order's details; the
+     * Token app's code, with the PIN typed beside it, signs the order at the bank.
+     */
+    @Test
+    fun signWithTokenApp() {
+        val token = SoftToken("ST77", "0", status = "A", validated = true, registered = Date()).also { ivan.softTokens += it }
+        val tokenApp = TokenApp(token.id, token.key, token.counter).apply { install(driver.app) }
+        val id = driver.server.webTransfer(ivan, driver.server.bank.users.first { it.username == Bank.OLD_DESIGN_USER }.main.accounts[0].iban,
+            "Maria Georgieva", 30.0, "Concert tickets").refNo
+        driver.login(Bank.DEMO_USER)
+        ivan.authRule = 8
+        driver.click("constraint_profile")
+        driver.settle { "UserProfileFragment" in driver.fragments() }
+        driver.click("card_view_pending_authorizations")
+        driver.settle { "PendingOrderedDocumentFragment" in driver.fragments() && shown("Concert tickets") }
+        driver.clickText("Concert tickets")
+        driver.settle { "PreviewDocumentFragment" in driver.fragments() && shown("Concert tickets") }
+        driver.click("btnReloadAsNew")
+        driver.settle { driver.follow(); driver.outside.any { it.action == "com.synergygfs.etoken.fibank.authorizeTransaction" } }
+        val request = driver.outside.first { it.action == "com.synergygfs.etoken.fibank.authorizeTransaction" }
+        assertTrue(driver.server.log.any { "getDocumentQrCode" in it })
+        shadowOf(driver.current).receiveResult(request, Activity.RESULT_OK, tokenApp.answer(request))
+        driver.settle()
+        driver.type("pin_code", AppDriver.PIN)
+        driver.click("save")
+        val doc = { driver.server.bank.docs.getValue(id) }
+        driver.settle(30) { doc().status == "UP" && runCatching { driver.view<View>("btn") }.getOrNull()?.isShown == true }
+        assertEquals("UP", doc().status)
+        assertTrue(driver.texts().toString(), runCatching { driver.view<View>("btn") }.getOrNull()?.isShown == true)
     }
 }

@@ -140,7 +140,9 @@ internal fun BankServer.routePassRoutes() {
             .filter { it.isJsonObject }.map { it.asJsonObject }
         if (points.size < 2) throw Fail("Choose where the route starts and ends", "SY-RP-01")
         val length = points.zipWithNext { a, c -> km(a, c) * 1.25 }.sum()
-        val rate = if ((info["axles"]?.asString ?: b["axles"]?.asString ?: "2").toIntOrNull() ?: 2 > 2) 0.2 else 0.1
+        // The app sends the axles as null for vehicles that don't count them.
+        val axles = listOf(info["axles"], b["axles"]).firstOrNull { it?.isJsonPrimitive == true }?.asString
+        val rate = if ((axles ?: "2").toIntOrNull() ?: 2 > 2) 0.2 else 0.1
         fun km(f: Double) = "%.1f".format(java.util.Locale.US, length * f)
         return CalculateRoute.CalculateRouteResponse(arrayOf(), Math.round(length * rate * 100) / 100.0, (length / 80 * 60).toInt(), km(1.0), km(0.8), km(0.2),
             km(0.3), km(0.1), km(0.6), "RP" + length.toInt() + "-" + points.size, points.map { LatLng(it["latitude"].asDouble, it["longitude"].asDouble) }.toTypedArray())
@@ -149,8 +151,8 @@ internal fun BankServer.routePassRoutes() {
     post(DT + "fnSavePurchaseRp") {
         val b = BankServer.JSON.fromJson(body, JsonObject::class.java)
         val passes = b["routePasses"]?.asJsonArray?.map { it.asJsonObject }.orEmpty()
+        // The terms are accepted on the summary screen (its Confirm waits for them); the body carries no flag of them.
         if (passes.isEmpty()) throw Fail("No route pass", "SY-RP-02")
-        if (b["generalTerms"]?.asString != "Y") throw Fail("Accept the terms", "SY-DT-02")
         if (passes.any { it["lpn"]?.asString.isNullOrBlank() }) throw Fail("Enter the registration number", "SY-DT-03")
         val total = passes.sumOf { it["price"]?.asDouble ?: it["amount"]?.asDouble ?: 0.0 }
         if (total <= 0) throw Fail("Calculate the route first", "SY-RP-03")

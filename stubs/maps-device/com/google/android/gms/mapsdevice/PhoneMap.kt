@@ -1,5 +1,5 @@
 // Stand-in for the Google map renderer behind com.google.android.gms.maps.MapView (Play services' map module, which
-// a test can't load): the map is ready on the main thread's next turn, as the real one answers, takes markers, camera moves and listeners, and draws nothing.
+// a test can't load): the map is ready on the main thread's next turn, as the real one answers, takes markers, lines, camera moves and listeners, and draws nothing.
 // A Robolectric shadow; tests name it in @Config(shadows) with instrumentedPackages "com.google.android.gms.maps".
 package com.google.android.gms.mapsdevice
 
@@ -7,6 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import com.google.android.gms.dynamic.IObjectWrapper
 import com.google.android.gms.dynamic.ObjectWrapper
+import com.google.android.gms.internal.maps.zzad
 import com.google.android.gms.internal.maps.zzi
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -30,7 +31,10 @@ class PhoneMap : ShadowViewGroup() {
         Handler(Looper.getMainLooper()).post { callback.onMapReady(GoogleMap(renderer(IGoogleMapDelegate::class.java))) }
     }
 
-    /** A renderer interface that does nothing: each call answers its type's empty value, images and camera moves a wrapped placeholder. */
+    /**
+     * A renderer interface that does nothing: each call answers its type's empty value, images and camera moves a wrapped
+     * placeholder, a line ([zzad], which `Polyline` requires) a renderer of its own.
+     */
     private fun <T> renderer(type: Class<T>): T = type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { proxy, method, args ->
         when (method.returnType) {
             Boolean::class.javaPrimitiveType -> if (method.name == "equals") proxy === args?.get(0) else false
@@ -40,6 +44,7 @@ class PhoneMap : ShadowViewGroup() {
             Long::class.javaPrimitiveType -> 0L
             IObjectWrapper::class.java -> ObjectWrapper.wrap(Any())
             String::class.java -> type.simpleName
+            zzad::class.java -> renderer(zzad::class.java)
             else -> null
         }
     })

@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alvador.fibank.AppDriver
 import com.alvador.fibank.R
 import com.alvador.fibank.bankserver.Bank
+import com.alvador.fibank.tabhostdevice.PhoneTabHost
+import com.alvador.fibank.tabhostdevice.PhoneTabSpec
 import com.google.android.gms.mapsdevice.PhoneMap
 import com.google.gson.JsonObject
 import org.junit.After
@@ -375,5 +377,49 @@ class ProductJobsTest {
         driver.settle { shown("The available balance is not enough") }
         assertTrue(driver.texts().toString(), shown("The available balance is not enough"))
         assertTrue("CashDeskOfficeChoiceStep" !in driver.fragments())
+    }
+
+    /** 65 N: Services > Route pass: Sofia to Plovdiv for a light truck, priced by the bank's route calculation, paid from an account and signed with the PIN. */
+    @Test
+    @Config(shadows = [PhoneMap::class, PhoneTabHost::class, PhoneTabSpec::class], instrumentedPackages = ["com.google.android.gms.maps"]) // the route's map, the payment's tabs
+    fun buyRoutePass() {
+        val acc = ivan.main.accounts[0]
+        val before = acc.acyCurrBalance
+        service("Route pass", "RoutePassStep1")
+        for (city in listOf("Sofia", "Plovdiv")) {
+            driver.type("search_edit_text", city)
+            driver.settle { runCatching { driver.view<TextView>("cash_ccy_tv").text == city }.getOrDefault(false) }
+            (driver.view<View>("cash_ccy_tv").parent as View).performClick()
+        }
+        driver.click("valid_from_now_layout")
+        driver.click("shortest_button")
+        driver.click("confirm_button")
+        driver.settle { "RoutePassStep2" in driver.fragments() }
+        driver.click("first_radio_btn")
+        driver.click("weight_button_1")
+        driver.type("registration_et", "CB4321TT")
+        driver.click("emissions_dropdown")
+        driver.settle { shown("EURO 6") }
+        driver.clickText("EURO 6")
+        driver.click("confirm_button")
+        // The bank calculates the route; its duration shows on the map's step.
+        driver.settle(30) { "RoutePassStep3" in driver.fragments() && driver.view<TextView>("time_tv").text.isNotBlank() }
+        driver.click("confirm_button")
+        driver.settle { "RoutePassSummary" in driver.fragments() }
+        driver.click("terms_and_conditions")
+        driver.click("confirm_button")
+        driver.settle { "RoutePassPayment" in driver.fragments() && shown(acc.iban) }
+        val total = driver.texts().first { it.startsWith("Total sum") }
+        driver.clickText(acc.iban)
+        driver.click("pay_button")
+        driver.settle(30) { "PintFragment" in driver.fragments() }
+        driver.keys(AppDriver.PIN)
+        driver.settle(30) { shown("Paid") }
+        assertTrue(driver.texts().toString(), shown("Paid"))
+        val doc = driver.server.bank.docs.values.single { it.type == "DIGITOLL_ROUTE_PASS" }
+        assertTrue(driver.server.log.any { "fnCalculateRoute" in it && "failed" !in it })
+        assertEquals(listOf("UP", acc.iban), listOf(doc.status, doc.drAcc))
+        assertTrue("CB4321TT" in doc.body.toString() && "%.2f BGN".format(java.util.Locale.US, doc.amount) in total)
+        assertEquals(before - doc.amount / driver.server.bank.rate(acc.ccy), acc.acyCurrBalance, 0.001)
     }
 }

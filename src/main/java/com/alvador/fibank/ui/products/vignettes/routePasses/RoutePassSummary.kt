@@ -146,9 +146,9 @@ class RoutePassSummary(val model: RoutePassesModel) : FibFragment(), SummaryScre
         }
 
         requireView().findViewById<TextView>(R.id.price_tv).text =
-            " " + model.currentRoutePass.routePrice.split(*charArrayOf())[0].trim()
+            " " + model.currentRoutePass.routePrice.split(' ')[0].trim()
                 .toDouble().roundOffDecimal(true) + " " + model.currentRoutePass.routePrice.split(
-                *charArrayOf()
+                ' '
             )[1]
 
         requireView().findViewById<TextView>(R.id.time_tv).text =

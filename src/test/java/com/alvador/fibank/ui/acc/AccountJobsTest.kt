@@ -302,10 +302,12 @@ class AccountJobsTest {
         driver.view<View>("ll_date_month", row("Water bill")).performLongClick()
         driver.settle()
         driver.view<View>("main_layout", row("Gym fee")).performClick()
-        driver.settle(1) { false }
+        fun showing(name: String, root: View? = null) = runCatching { driver.view<View>(name, root).isShown }.getOrDefault(false)
+        // The list takes a tap 400 ms later: the row's select mark then shows.
+        driver.settle { showing("ll_select", row("Gym fee")) }
         driver.click("btn_continue")
-        // The bank's fees for the two, then the signing prompt.
-        driver.settle { driver.server.log.any { "EB_PMT_TRN_MULTI_CHARGE" in it } && runCatching { driver.view<View>("cancel_btn") }.getOrNull()?.isShown == true }
+        // The bank's fees for the two, then the signing prompt (the loader gone).
+        driver.settle { driver.server.log.any { "EB_PMT_TRN_MULTI_CHARGE" in it } && showing("cancel_btn") && showing("btn") }
         driver.click("btn")
         driver.keys(AppDriver.PIN)
         val docs = ids.map { driver.server.bank.docs.getValue(it) }

@@ -175,9 +175,14 @@ internal fun BankServer.cardServiceRoutes() {
         saveDoc("Card PIN change", "CHANGE_CARD_PIN", mapOf("typSetChgCardPin" to mapOf("cardRefH" to c.cardRef))) { bank.cardPins[c.cardRef] = pin }
     }
     get(XP + "EB_FN_GET_ICC_LIMIT_CONF") {
-        // What the customer is approved for: a new instant credit card (NICC), a new limit on his (LRICC), the offer of a lower limit.
-        val approved = if (bank.iccallOffers.containsKey(customer.id)) "ICCALL_LOWER_LIMIT" else if (customer.cards.any { it.isInstantCard == "Y" && it.cardType == "C" }) "LRICC" else "NICC"
-        VirtualCardLimitResponse(arrayOf(VirtualCardLimitSave("BGN", 200, 5000, 100)), approved, if (customer.type == "I") "Y" else "N", "N")
+        // What the customer is approved for: a new instant credit card (NICC), a new limit on his (LRICC), the offer of a lower limit;
+        // asked from the credit card for all (screen ICCALL), its new card or new limit, with the form the answer opens (isNew, isChangeLimit).
+        val has = customer.cards.any { it.isInstantCard == "Y" && it.cardType == "C" }
+        val forAll = exchange.requestHeaders.getFirst("EBank-Screen") == "ICCALL"
+        val approved = if (bank.iccallOffers.containsKey(customer.id)) "ICCALL_LOWER_LIMIT" else if (forAll) (if (has) "ICCALL_CHANGE_LIMIT" else "ICCALL_REQUEST")
+            else if (has) "LRICC" else "NICC"
+        VirtualCardLimitResponse(arrayOf(VirtualCardLimitSave("BGN", 200, 5000, 100)), approved, if (customer.type == "I") "Y" else "N", "N",
+            isNew = approved == "ICCALL_REQUEST", isChangeLimit = approved == "ICCALL_CHANGE_LIMIT")
     }
     post(XP + "EB_SAVE_NEW_CARD_CHNG_LIMIT") {
         val data = BankServer.JSON.fromJson(BankServer.JSON.fromJson(body, com.google.gson.JsonObject::class.java)["svNewCardLimit"], TypSaveNewCardLimit::class.java)

@@ -405,4 +405,46 @@ class CardJobsTest {
         assertTrue(driver.server.log.toString(), driver.server.log.any { "valActivationCode" in it && "failed" in it })
         assertTrue(driver.texts().toString(), shown(refused) && "CardsStep1" !in driver.fragments())
     }
+
+    /** Taps the confirm button of the screen's navigation buttons [buttons]. */
+    private fun confirm(buttons: String) {
+        driver.view<View>("confirm_button", driver.view(buttons)).performClick()
+        driver.settle()
+    }
+
+    /**
+     * 41 N: "+" > virtual credit card, for a customer approved for the credit card for all (no lower-limit offer waiting): a new
+     * Visa card in BGN with its keyword, his income and its source, the consents, the declaration, the preview signed with the
+     * PIN; the bank issues the card.
+     */
+    @Test
+    @Config(qualifiers = "h2000dp") // a tall screen: the consents sit below the screen's other views
+    fun iccallCard() {
+        bank.iccallOffers.remove(ivan.id)
+        openCards()
+        val before = ivan.cards.size
+        openAddCard()
+        clickRow(driver.app.getString(R.string.tv_lbl_virtual_credit_card), "card_view_request_credit_card")
+        driver.settle(30) { "NDVirtualCardAndChangeLimitView" in driver.fragments() && requested("EB_FN_GET_ICCALL_OPTIONS_DECLR") && requested("EB_GET_CARDS_INFO_INSTANT") }
+        driver.click("visaCardSelection")
+        driver.click("firstCurrencyButton")
+        driver.type("keyword", "Travel")
+        confirm("nav_buttons")
+        driver.settle(10) { "NDVirtualCardConsentsView" in driver.fragments() }
+        driver.type("net_monthly_payment", "2500")
+        for (c in listOf("first_consent", "second_consent", "third_consent", "fourth_consent", "fifth_consent", "first_pay_consent"))
+            driver.view<View>("check_box_layout", driver.view(c)).performClick()
+        confirm("nav_buttons")
+        driver.settle(10) { "VirtualCreditCardDeclaration" in driver.fragments() }
+        driver.click("firstRadioButton")
+        driver.view<View>("check_box_layout", driver.view("declaration_consent")).performClick()
+        confirm("navigation_buttons")
+        driver.settle(10) { "NDVirtualCardPreview" in driver.fragments() }
+        confirm("navigation_buttons")
+        signWithPin { ivan.cards.size == before + 1 }
+        val card = ivan.cards.last()
+        assertEquals(listOf("Y", "C", "VISA"), listOf(card.isInstantCard, card.cardType, card.trademark))
+        driver.settle(10) { shown("Done") }
+        assertTrue(driver.texts().toString(), shown("Done"))
+    }
 }

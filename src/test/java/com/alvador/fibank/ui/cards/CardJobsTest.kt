@@ -343,6 +343,22 @@ class CardJobsTest {
         assertTrue(driver.texts().toString(), shown("Done"))
     }
 
+    /** 40 N: the virtual credit card without its keyword: "continue" keeps the customer on the card's choices; nothing is ordered. */
+    @Test
+    fun instantCreditCardWithoutKeyword() {
+        bank.iccallCustomers -= ivan.id
+        openCards()
+        openAddCard()
+        clickRow(driver.app.getString(R.string.tv_lbl_virtual_credit_card), "card_view_request_credit_card")
+        driver.settle(30) { "SelectCardTypeFragment" in driver.fragments() && (runCatching { driver.view<RecyclerView>("rv_currency").adapter?.itemCount }.getOrNull() ?: 0) == 3 }
+        driver.click("ll_new_card")
+        driver.click("ll_visa_card")
+        clickItem("rv_currency", 0, "ll_main")
+        driver.click("btn_continue")
+        assertTrue(driver.fragments().toString(), "SelectCardTypeFragment" in driver.fragments() && "TermsAndConditionFragment" !in driver.fragments())
+        assertTrue(driver.server.log.none { "EB_SAVE_NEW_CARD_CHNG_LIMIT" in it })
+    }
+
     /**
      * 38 N: "+" > debit card: a Visa Debit card on a new account in the first currency offered, with its keyword, picked up at
      * an office, the contract read and accepted, the request signed with the PIN; the bank issues the card.

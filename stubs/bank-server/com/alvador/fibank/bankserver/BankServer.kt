@@ -82,6 +82,28 @@ class BankServer(val bank: Bank = Bank()) {
         return bank.docs.getValue(JSON.fromJson(c.inputStream.reader().readText(), TypStatusMsgServ::class.java).refNo!!)
     }
 
+    /**
+     * The service documents [user] ordered at the bank's offices and web banking, carried out: a bank guarantee, a
+     * corporate credit card, the online customer's onboarding and the payments-by-phone registration, as their previews
+     * read them. Gives them by type.
+     */
+    fun serviceOrders(user: Bank.User): Map<String, Doc> {
+        val c = user.main
+        fun order(type: String, description: String, body: Any) =
+            Doc(bank.ref(), user, description, type, body) {}.apply { status = "UP"; drAcc = c.accounts[0].iban }.also { bank.docs[it.refNo] = it }
+        val person = mapOf("firstName" to c.name, "egn" to c.egn, "idNo" to "6" + c.egn.takeLast(8), "mobilePhone" to c.phone)
+        val proxy = com.alvador.fibank.data.p2p.P2PMplProxy(c.phone, c.accounts[0].iban, user.id.toString(), BANK_BIC)
+        return listOf(
+            order("BG_LC_REQUEST", "Bank guarantee", mapOf("bgLcAmount" to "5000.00", "bgLcCcy" to "BGN", "bgLcCompanyName" to "Stroy Build Ltd",
+                "bgLcIban" to c.accounts[0].iban, "bgLcTypeProduct" to "GAR.BG", "fileName" to "guarantee-text.pdf")),
+            order("CORP_CARD_REQ", "Corporate credit card", mapOf("creditCardReq" to mapOf("reqType" to "NCC",
+                "applicantInfo" to mapOf("declarationConnectionCorp" to mapOf("companyName" to "Stroy Build Ltd", "companyRegId" to "204512347"),
+                    "perAddrAddress" to "Sofia, 1 Vitosha Blvd"), "representerInfo" to listOf(person), "authUserInfo" to listOf(person)))),
+            order("EID_CUST", "Online customer onboarding", mapOf<String, Any>()),
+            order("P2P_REG", "Payments by phone", com.alvador.fibank.data.p2p.P2PActivationPreviewResponse("REG", "Payments by phone: REG", null, proxy, proxy)),
+        ).associateBy { it.type!! }
+    }
+
     /** [user]: needs a user's token (else an app or user token; [open]: none); [status]: answers with a status object. */
     class Route(val user: Boolean, val status: Boolean, val handler: Call.() -> Any?, val open: Boolean = false)
 

@@ -4,12 +4,14 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ListView
 import androidx.fragment.app.FragmentActivity
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alvador.fibank.AppDriver
 import com.alvador.fibank.R
 import com.alvador.fibank.bankserver.Bank
+import com.alvador.fibank.ui.pmt.documents.PmtDocumentListItem
 import com.alvador.fibank.util.FibUtilities
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
@@ -313,5 +315,40 @@ class AccountJobsTest {
         assertTrue(seen(), docs.all { it.status == "UP" })
         assertEquals(before - 100.0, ivan.accounts[0].acyAvlBal, 1e-6)
         assertTrue(seen(), driver.server.log.count { "authorize" in it } == 1)
+    }
+
+    /**
+     * 102 O: the service documents the customer ordered at the bank (a bank guarantee, a corporate credit card, her
+     * onboarding, the payments-by-phone registration), from the drawer's ordered documents: each opens its own preview
+     * with what the bank holds.
+     */
+    @Test
+    fun serviceDocumentPreviews() {
+        val maria = driver.server.bank.users.first { it.username == Bank.OLD_DESIGN_USER }
+        val docs = driver.server.serviceOrders(maria)
+        driver.login(Bank.OLD_DESIGN_USER)
+        driver.settle { "StartFragment" in driver.fragments() }
+        if (driver.follow().javaClass.simpleName == "TutorialActivity") driver.click("migration_btn")
+        driver.menu("MAIN", "DOC_ORDER")
+        fun list() = driver.findAll(driver.current.window.decorView).filterIsInstance<ListView>().firstOrNull { it.isShown && it.count >= docs.size }
+        driver.settle { "PmtDocmentsFragment" in driver.fragments() && list() != null }
+        for ((type, row, preview, text) in listOf(
+            listOf("BG_LC_REQUEST", "Bank guarantee", "BgLgPreviewFragment", "Stroy Build Ltd"),
+            listOf("CORP_CARD_REQ", "Corporate credit card", "CorpCreditCardOrderedDocsPreview", docs.getValue("CORP_CARD_REQ").refNo),
+            listOf("EID_CUST", "Online customer onboarding", "OnBoardingPreviewFragment", docs.getValue("EID_CUST").refNo),
+            listOf("P2P_REG", "Payments by phone", "P2PActivationPreviewFragment", maria.main.accounts[0].iban))) {
+            // The list scrolls to the document's row, as a finger does, which is then tapped.
+            driver.frames {
+                list()?.let { l -> l.setSelection((0 until l.count).first { (l.getItemAtPosition(it) as? PmtDocumentListItem)?.docId == docs.getValue(type).refNo }) }
+                shown(row)
+            }
+            driver.clickText(row)
+            driver.settle { preview in driver.fragments() && shown(text) }
+            assertTrue(seen(), preview in driver.fragments() && shown(text))
+            driver.back()
+            driver.settle { "PmtDocmentsFragment" in driver.fragments() && list() != null }
+        }
+        assertTrue(seen(), listOf("PR_GET_BG_LG_REQ_PREVIEW", "FN_GET_CORP_CC_REQ_PREVIEW", "PR_GET_ONBOARDING_PREVIEW", "mpl/docPreview")
+            .all { r -> driver.server.log.any { r in it } })
     }
 }

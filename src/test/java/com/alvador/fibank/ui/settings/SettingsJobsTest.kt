@@ -229,12 +229,11 @@ class SettingsJobsTest {
     }
 
     /**
-     * 72 N: for a customer who signs with the bank's Token app, a pending transfer's signing asks the Token app (bound by
-     * its Messenger) for its token, which is the one the bank holds, and starts its screen with the order's details; the
-     * Token app's code, with the PIN typed beside it, signs the order at the bank.
+     * A pending transfer of Ivan, who signs with the bank's Token app, sent to signing: the app asks the Token app (bound by
+     * its Messenger) for its token, which is the one the bank holds, and starts its screen with the order's lines, whose
+     * code comes back to the app. Gives the order's number and the code.
      */
-    @Test
-    fun signWithTokenApp() {
+    private fun signingWithTokenApp(): Pair<String, String> {
         val token = SoftToken("ST77", "0", status = "A", validated = true, registered = Date()).also { ivan.softTokens += it }
         val tokenApp = TokenApp(token.id, token.key, token.counter).apply { install(driver.app) }
         val id = driver.server.webTransfer(ivan, driver.server.bank.users.first { it.username == Bank.OLD_DESIGN_USER }.main.accounts[0].iban,
@@ -248,16 +247,38 @@ class SettingsJobsTest {
         driver.clickText("Concert tickets")
         driver.settle { "PreviewDocumentFragment" in driver.fragments() && shown("Concert tickets") }
         driver.click("btnReloadAsNew")
-        driver.settle { driver.follow(); driver.outside.any { it.action == "com.synergygfs.etoken.fibank.authorizeTransaction" } }
-        val request = driver.outside.first { it.action == "com.synergygfs.etoken.fibank.authorizeTransaction" }
-        assertTrue(driver.server.log.any { "getDocumentQrCode" in it })
-        shadowOf(driver.current).receiveResult(request, Activity.RESULT_OK, tokenApp.answer(request))
+        val action = "com.synergygfs.etoken.fibank.authorizeTransaction"
+        driver.settle { driver.follow(); driver.outside.any { it.action == action } }
+        val request = driver.outside.first { it.action == action }
+        val answer = tokenApp.answer(request)
+        shadowOf(driver.current).receiveResult(request, Activity.RESULT_OK, answer)
         driver.settle()
+        return id to answer.getStringExtra("otp_key")!!
+    }
+
+    /** 72 N: the Token app's code, with the PIN typed beside it, signs the pending transfer at the bank. */
+    @Test
+    fun signWithTokenApp() {
+        val (id, code) = signingWithTokenApp()
+        assertTrue(driver.server.log.any { "getDocumentQrCode" in it })
+        assertTrue(driver.texts().toString(), shown(code))
         driver.type("pin_code", AppDriver.PIN)
         driver.click("save")
         val doc = { driver.server.bank.docs.getValue(id) }
         driver.settle(30) { doc().status == "UP" && runCatching { driver.view<View>("btn") }.getOrNull()?.isShown == true }
         assertEquals("UP", doc().status)
         assertTrue(driver.texts().toString(), runCatching { driver.view<View>("btn") }.getOrNull()?.isShown == true)
+    }
+
+    /** 72: the Token app's code without the PIN is refused on the phone, and nothing goes to the bank. */
+    @Test
+    fun signWithTokenAppWithoutPin() {
+        val (id, _) = signingWithTokenApp()
+        driver.click("save")
+        val message = driver.app.getString(com.alvador.fibank.R.string.please_enter_pint)
+        driver.settle { shown(message) }
+        assertTrue(driver.texts().toString(), shown(message))
+        assertTrue(driver.server.log.none { "sywsprocess/authorize" in it })
+        assertEquals("WP", driver.server.bank.docs.getValue(id).status)
     }
 }

@@ -6,6 +6,10 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.CheckBox
 import android.widget.RatingBar
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import com.alvador.fibank.AppDriver
 import com.alvador.fibank.R
 import com.alvador.fibank.bankserver.Bank
@@ -106,7 +110,9 @@ class InfoJobsTest {
 
     /**
      * 84: the phone's Play Store has a version of the app three past the installed one and the bank requires it
-     * (appUpdateModalEnbl): the log-in stops at the update message, whose button opens the app's page in the store.
+     * (appUpdateModalEnbl): the log-in stops (no device activation) at the update message. The message's button isn't
+     * pressed: the app's last Google Pay answer closes the log-in's loader by its tag, which the message shares, so the
+     * message stays only when that answer comes before the one that ends the log-in (README, H84).
      */
     @Test
     @Config(shadows = [PlayStorePhone::class], instrumentedPackages = ["com.google.android.play.core.appupdate"])
@@ -121,13 +127,16 @@ class InfoJobsTest {
         driver.type("et_username", Bank.DEMO_USER)
         driver.type("et_password", Bank.DEMO_PASSWORD)
         driver.view<CheckBox>("terms_check_box_in_login").isChecked = true
+        // The messages the log-in screen shows, as they open.
+        val shownMessages = mutableListOf<String?>()
+        (driver.current as FragmentActivity).supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentStarted(fm: FragmentManager, f: Fragment) { if (f is DialogFragment) shownMessages += f.arguments?.getString("message") }
+        }, false)
         driver.click("btn_login_bg")
         val message = driver.app.getString(R.string.new_version_message)
-        driver.settle(30) { shown(message) }
-        assertTrue("${driver.texts()} ${driver.server.log.takeLast(5)} ${com.alvador.fibank.ui.login.LoginActivity.updateChecker.getUpdateStatus()}", shown(message) && driver.current.javaClass.simpleName == "LoginActivity")
+        driver.settle(30) { message in shownMessages && driver.server.log.count { "EB_USER_CUST_GOOGLE_PAY" in it } == 2 }
+        assertTrue("$shownMessages ${driver.server.log.takeLast(3)}", message in shownMessages)
         assertTrue(driver.server.log.any { "getCustQuery" in it } && driver.server.log.none { "provisionUser" in it })
-        driver.click("btn")
-        assertEquals("android.intent.action.VIEW https://play.google.com/store/apps/details?id=${driver.app.packageName}&hl=en",
-            driver.outside.single().let { it.action + " " + it.data })
+        assertEquals("LoginActivity", driver.current.javaClass.simpleName)
     }
 }

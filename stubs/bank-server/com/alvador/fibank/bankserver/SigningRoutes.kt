@@ -73,9 +73,14 @@ private fun previewTree(vararg wrap: String, doc: Doc): JsonObject {
 }
 
 internal fun BankServer.signingRoutes() {
-    val authorize: BankServer.Call.() -> Any? = {
+    val authorize: BankServer.Call.() -> Any? = authorize@{
         val data = body(AuthorizationDataServ::class.java)
         val ids = data.docs?.mapNotNull { (it as? Map<*, *>)?.get("docId") as? String }.orEmpty().ifEmpty { listOfNotNull(data.docId) }
+        // A saved template is deleted by cancelling it.
+        if (data.event == AuthorizationDataServ.EVENT_CANCEL && ids.isNotEmpty() && ids.all { it in user.templates }) {
+            ids.forEach { user.templates.remove(it) }
+            return@authorize BankServer.status("Deleted", refNo = ids.first())
+        }
         val docs = ids.map { bank.docs[it]?.takeIf { d -> d.user == user && d.status == "WP" } ?: throw Fail("Unknown or closed document $it", "SY-DOC-01") }
         if (docs.isEmpty()) throw Fail("No document to sign", "SY-DOC-01")
         when (data.event) {

@@ -1,18 +1,27 @@
 package com.alvador.fibank.ui.pmt
 
+import android.Manifest
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import com.alvador.fibank.AppDriver
 import com.alvador.fibank.R
+import com.alvador.fibank.bankserver.BANK_BIC
 import com.alvador.fibank.bankserver.Bank
 import com.alvador.fibank.tabhostdevice.PhoneTabHost
 import com.alvador.fibank.tabhostdevice.PhoneTabSpec
 import com.alvador.fibank.ui.widget.FloatLabelEditText
+import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
@@ -207,5 +216,164 @@ class PaymentJobsTest {
         assertTrue(driver.texts().toString(), shown(R.string.pmt_step5_tmpl_saved_successful))
         val saved = driver.server.bank.users.first { it.username == Bank.DEMO_USER }.templates.values.single()
         assertEquals(listOf("Savings monthly", accounts[1].iban), listOf(saved["templateName"].asString, saved["benAccount"].asString))
+    }
+
+    /** Logs in and opens Home's "New payment" on its payment-by-phone tab. */
+    private fun blinkTab() {
+        shadowOf(driver.app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)
+        driver.login(Bank.DEMO_USER)
+        driver.click("btn_new_payment")
+        driver.settle(30) { "NewPaymentStep1TabFragment" in driver.fragments() && driver.app.getString(R.string.new_payment_p2p) in driver.texts() }
+        driver.clickText(driver.app.getString(R.string.new_payment_p2p))
+        driver.settle { "P2PPmtStep1ContactsFragment" in driver.fragments() }
+    }
+
+    /** 48 N: the payment-by-phone tab's "Activate": the intro, the account and terms, signed with the PIN; the bank's directory holds the phone. */
+    @Test
+    fun activateBlink() {
+        val ivan = driver.server.bank.users.first { it.username == Bank.DEMO_USER }
+        blinkTab()
+        driver.settle { runCatching { driver.view<View>("btn_activate_p2p").isShown }.getOrDefault(false) }
+        driver.click("btn_activate_p2p")
+        driver.settle { "P2PIntroFragment" in driver.fragments() }
+        driver.click("btn_continue")
+        driver.settle(30) { "P2PActivationFragment" in driver.fragments() && driver.view<View>("container").isShown }
+        driver.click("chk_general_terms")
+        driver.click("chk_general_terms_and_condition")
+        driver.click("btn_continue")
+        driver.settle(30) { "PintFragment" in driver.fragments() }
+        driver.keys(AppDriver.PIN)
+        // The PIN confirmed, the app saves the registration and asks the PIN again to sign it.
+        driver.settle(30) { driver.server.log.any { "registerSave" in it } }
+        driver.keys(AppDriver.PIN)
+        driver.settle(30) { ivan.main.phone in driver.server.bank.p2p && "Done" in driver.texts() }
+        assertTrue(driver.texts().toString(), "Done" in driver.texts())
+        assertEquals(accounts[0].iban, driver.server.bank.p2p[ivan.main.phone]!!.iban)
+    }
+
+    /** Finds the merchant [name] with the utility screen's search bar, as its keyboard's search key does. */
+    private fun searchMerchant(name: String) {
+        driver.settle { runCatching { driver.view<View>("search").isShown }.getOrDefault(false) }
+        driver.type("search", name)
+        driver.view<EditText>("edit_text", driver.view("search")).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        driver.settle()
+    }
+
+    /** 51 N: Services > Utility payments > Pay once: the water bill of a subscriber number, paid from the account with the PIN. */
+    @Test
+    @Config(shadows = [PhoneTabHost::class, PhoneTabSpec::class])
+    fun oneOffUtilityPayment() {
+        driver.login(Bank.DEMO_USER)
+        val before = accounts[0].acyCurrBalance
+        service("Utility bills", "CommPmtMainFragmentNew")
+        menu("main_container_4")
+        searchMerchant("Water")
+        driver.type("cust_num", "1234567")
+        driver.click("go_to_next")
+        driver.settle(30) { "SinglePayStep2NewFragment" in driver.fragments() && accounts[0].iban in driver.texts() }
+        driver.clickText(accounts[0].iban)
+        driver.click("pay_button")
+        driver.settle(30) { "PintFragment" in driver.fragments() }
+        driver.keys(AppDriver.PIN)
+        driver.settle(30) { shown(R.string.pmt_success) }
+        assertTrue(driver.texts().toString(), shown(R.string.pmt_success))
+        val paid = driver.server.bank.users.first { it.username == Bank.DEMO_USER }.utilityPayments.last()
+        assertEquals(listOf("WATER", "1234567"), listOf(paid.merchantId, paid.subscriptionId))
+        assertEquals(before - 23.10 - 0.5, accounts[0].acyCurrBalance, 0.001)
+    }
+
+    /** A subscriber number the merchant's pattern refuses: the app says which numbers it takes and asks the bank nothing. */
+    @Test
+    fun wrongSubscriberNumberRefused() {
+        driver.login(Bank.DEMO_USER)
+        service("Utility bills", "CommPmtMainFragmentNew")
+        menu("main_container_4")
+        searchMerchant("Water")
+        driver.type("cust_num", "12")
+        driver.click("go_to_next")
+        driver.settle { driver.texts().any { "6 to 8 digits" in it } }
+        assertTrue(driver.texts().toString(), driver.texts().any { "6 to 8 digits" in it })
+        assertTrue(driver.server.log.none { "checkBill" in it || "getSinglePayment" in it })
+    }
+
+    /** A template the customer saved earlier at the bank: [amount] BGN to Maria, named [name]. */
+    private fun mariaTemplate(name: String, amount: Double): String {
+        val bank = driver.server.bank
+        val maria = bank.users.first { it.username == Bank.OLD_DESIGN_USER }.main
+        val ivan = bank.users.first { it.username == Bank.DEMO_USER }
+        val id = bank.ref()
+        ivan.templates[id] = JsonObject().apply {
+            addProperty("docId", id); addProperty("templateName", name); addProperty("typePayment", "PY"); addProperty("remAccount", accounts[0].iban)
+            addProperty("remCcy", "BGN"); addProperty("benAccount", maria.accounts[0].iban); addProperty("benCustomer1", maria.name)
+            addProperty("benBic", BANK_BIC); addProperty("amount", amount); addProperty("ccy", "BGN"); addProperty("paymentDet1", "Rent")
+            addProperty("payChannel", "INT"); addProperty("paySystem", "INT"); addProperty("chargeWhom", "B"); addProperty("executionType", "T")
+        }
+        return id
+    }
+
+    /** 45 N: New payment > the templates' icon: a saved template to Maria, run to the summary and sent with the PIN. */
+    @Test
+    fun payFromTemplate() {
+        mariaTemplate("Rent to Maria", 15.0)
+        val maria = driver.server.bank.users.first { it.username == Bank.OLD_DESIGN_USER }.main.accounts[0]
+        driver.login(Bank.DEMO_USER)
+        val (mine, hers) = accounts[0].acyCurrBalance to maria.acyCurrBalance
+        driver.click("btn_new_payment")
+        driver.settle(30) { "NewPaymentStep1TabFragment" in driver.fragments() }
+        driver.click("iv_toolbarPrimaryImg")
+        driver.settle(30) { "TemplatesFragment" in driver.fragments() && "Rent to Maria" in driver.texts() }
+        driver.clickText("Rent to Maria")
+        driver.settle { "TemplateFragment" in driver.fragments() }
+        driver.click("reloadTemplate")
+        driver.settle(30) { runCatching { driver.view<View>("btn_send_money").isShown }.getOrDefault(false) }
+        driver.click("btn_send_money")
+        driver.settle(30) { "PintFragment" in driver.fragments() }
+        driver.keys(AppDriver.PIN)
+        driver.settle(30) { shown(R.string.successful_payment_new_design) }
+        assertTrue(driver.texts().toString(), shown(R.string.successful_payment_new_design))
+        assertEquals(hers + 15, maria.acyCurrBalance, 0.001)
+        assertEquals(mine - 15, accounts[0].acyCurrBalance, 0.001)
+    }
+
+    /** A finger on the window at ([x], [y]) for [action], at [time]. */
+    private fun finger(action: Int, x: Float, y: Float, down: Long, time: Long) =
+        MotionEvent.obtain(down, time, action, x, y, 0).also { driver.current.window.decorView.dispatchTouchEvent(it) }.recycle()
+
+    /**
+     * 45 N: the templates' list: a template swiped leftwards shows its delete button (drawn on the list's canvas), which is
+     * tapped and the deletion confirmed; the bank no longer holds it.
+     */
+    @Test
+    fun deleteTemplate() {
+        val ivan = driver.server.bank.users.first { it.username == Bank.DEMO_USER }
+        val id = mariaTemplate("Rent to Maria", 15.0)
+        driver.login(Bank.DEMO_USER)
+        driver.click("btn_new_payment")
+        driver.settle(30) { "NewPaymentStep1TabFragment" in driver.fragments() }
+        driver.click("iv_toolbarPrimaryImg")
+        driver.settle(30) { "Rent to Maria" in driver.texts() }
+        val list = driver.view<RecyclerView>("rv_templates")
+        val row = list.getChildAt(0)
+        val at = IntArray(2).also { row.getLocationInWindow(it) }
+        val y = at[1] + row.height / 2f
+        val from = at[0] + row.width * 0.9f
+        val t = SystemClock.uptimeMillis()
+        finger(MotionEvent.ACTION_DOWN, from, y, t, t)
+        for (step in 1..20) {
+            finger(MotionEvent.ACTION_MOVE, from - row.width * 0.8f * step / 20, y, t, t + step * 16L)
+            driver.frames(1) { true }
+        }
+        finger(MotionEvent.ACTION_UP, from - row.width * 0.8f, y, t, t + 21 * 16L)
+        driver.frames(3) { row.translationX < 0 && !list.isAnimating }
+        // The delete button sits where the row moved away from, at the list's right edge.
+        val button = IntArray(2).also { list.getLocationInWindow(it) }[0] + list.width - 10f
+        val tap = SystemClock.uptimeMillis()
+        finger(MotionEvent.ACTION_DOWN, button, y, tap, tap)
+        finger(MotionEvent.ACTION_UP, button, y, tap, tap + 50)
+        driver.settle { driver.app.getString(R.string.yes_btn) in driver.texts() }
+        driver.clickText(driver.app.getString(R.string.yes_btn))
+        driver.settle(30) { shown(R.string.pmt_step5_tmpl_deleted_successful) }
+        assertTrue(driver.texts().toString(), shown(R.string.pmt_step5_tmpl_deleted_successful))
+        assertTrue(id !in ivan.templates)
     }
 }

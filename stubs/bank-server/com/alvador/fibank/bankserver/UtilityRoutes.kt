@@ -60,6 +60,8 @@ internal fun BankServer.utilityRoutes() {
     }
     post(UM + "saveUpClient") {
         val reg = body(TypUpDueRegServ::class.java)
+        // A new subscriber comes with its number as merchantRefNo (a subscriptionId is the bank's, of one registered).
+        if (reg.subscriptionId.isNullOrBlank()) reg.subscriptionId = reg.merchantRefNo
         val m = bank.merchant(reg.merchantId)
         if (reg.subscriptionId.isNullOrBlank()) throw Fail("The subscriber number is empty", "SY-UP-03")
         if (m.subscrNumberRe != null && !reg.subscriptionId.matches(Regex(m.subscrNumberRe))) throw Fail("Wrong subscriber number: ${m.subscrNumberReHelp}", "SY-UP-03")

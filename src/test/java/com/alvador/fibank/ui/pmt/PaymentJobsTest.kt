@@ -259,6 +259,43 @@ class PaymentJobsTest {
         driver.settle()
     }
 
+    /**
+     * 50 N: Services > Utility payments > Add: the telecom operator found by name, the subscriber number, the account to
+     * pay from and a nickname, no automatic payment, the summary signed with the PIN; the registered list counts it.
+     */
+    @Test
+    @Config(shadows = [PhoneTabHost::class, PhoneTabSpec::class])
+    fun utilitySubscriber() {
+        val ivan = driver.server.bank.users.first { it.username == Bank.DEMO_USER }
+        driver.login(Bank.DEMO_USER)
+        service("Utility bills", "CommPmtMainFragmentNew")
+        menu("main_container_1")
+        searchMerchant("Telecom")
+        driver.type("cust_num", "888100200")
+        driver.click("go_to_next")
+        driver.settle { "AddAccStep2NewFragment" in driver.fragments() && accounts[0].iban in driver.texts() }
+        driver.clickText(accounts[0].iban)
+        driver.type("edit_text_alias", "Mobile")
+        driver.click("go_to_next")
+        driver.settle { "AddAccStep3NewFragment" in driver.fragments() }
+        driver.click("go_to_next")
+        driver.settle { "AddAccStep4NewFragment" in driver.fragments() }
+        driver.click("go_to_next")
+        driver.settle(30) { "PintFragment" in driver.fragments() }
+        driver.keys(AppDriver.PIN)
+        driver.settle(30) { shown(R.string.pmt_comm_acc_saved) }
+        assertTrue(driver.texts().toString(), shown(R.string.pmt_comm_acc_saved))
+        val saved = ivan.subscriptions.last()
+        assertEquals(listOf("TEL", "888100200", accounts[0].iban), listOf(saved.merchantId, saved.subscriptionId, saved.payAccount))
+        driver.clickText(driver.app.getString(R.string.ok))
+        driver.settle { "CommPmtMainFragmentNew" in driver.fragments() }
+        menu("main_container_2")
+        // The registered subscribers: the one the customer had and the new one.
+        val active = driver.app.getString(R.string.pmt_comm_active, "2")
+        driver.settle { active in driver.texts() }
+        assertTrue(driver.texts().toString(), active in driver.texts())
+    }
+
     /** 51 N: Services > Utility payments > Pay once: the water bill of a subscriber number, paid from the account with the PIN. */
     @Test
     @Config(shadows = [PhoneTabHost::class, PhoneTabSpec::class])
@@ -333,6 +370,30 @@ class PaymentJobsTest {
         assertTrue(driver.texts().toString(), shown(R.string.successful_payment_new_design))
         assertEquals(hers + 15, maria.acyCurrBalance, 0.001)
         assertEquals(mine - 15, accounts[0].acyCurrBalance, 0.001)
+    }
+
+    /** 46 N: a payment's summary (from a template to Maria) saves Maria as a favourite beneficiary, signed with the PIN. */
+    @Test
+    fun saveFavourite() {
+        mariaTemplate("Rent to Maria", 15.0)
+        val maria = driver.server.bank.users.first { it.username == Bank.OLD_DESIGN_USER }.main
+        driver.login(Bank.DEMO_USER)
+        driver.click("btn_new_payment")
+        driver.settle(30) { "NewPaymentStep1TabFragment" in driver.fragments() }
+        driver.click("iv_toolbarPrimaryImg")
+        driver.settle(30) { "Rent to Maria" in driver.texts() }
+        driver.clickText("Rent to Maria")
+        driver.settle { "TemplateFragment" in driver.fragments() }
+        driver.click("reloadTemplate")
+        driver.settle(30) { runCatching { driver.view<View>("saveAsFavorite").isShown }.getOrDefault(false) }
+        driver.touch(driver.view("saveAsFavorite"))
+        driver.click("btn_popup_save")
+        driver.settle(30) { "PintFragment" in driver.fragments() }
+        driver.keys(AppDriver.PIN)
+        val ivan = driver.server.bank.users.first { it.username == Bank.DEMO_USER }
+        driver.settle(30) { ivan.beneficiaries.isNotEmpty() && driver.texts().any { "Beneficiary" in it || "Done" in it } }
+        assertEquals(listOf(maria.accounts[0].iban), ivan.beneficiaries.map { it["iban"].asString })
+        assertTrue(driver.texts().toString() + driver.server.log.takeLast(4), driver.server.log.last { "sywsprocess/authorize" in it }.let { "failed" !in it })
     }
 
     /** A finger on the window at ([x], [y]) for [action], at [time]. */

@@ -225,7 +225,8 @@ class Bank {
         val pan = digits + (10 - digits.reversed().mapIndexed { i, c -> (c - '0').let { d -> if (i % 2 == 0) (d * 2).let { if (it > 9) it - 9 else it } else d } }.sum() % 10) % 10
         pans[ref] = pan; cardPins[ref] = String.format("%04d", random.nextInt(10000))
         cardRef = ref; cardType = type; cardMask = pan.take(6) + "******" + pan.takeLast(4); trademark = brand.uppercase()
-        cardDescr = "$brand ${if (type == "C") "credit" else "debit"}"
+        // The card's name, of 13 characters or more: the bank-package request reads its first 13 as the card.
+        cardDescr = "$brand ${if (type == "C") "credit" else "debit"} card"
         nameOnCard = c.name.uppercase(); cardAccount = acc.custAcNo; ibanAcNo = acc.iban; accountCcy = acc.ccy; fccustno = c.no
         ibCustId = c.id.toDouble(); cardStatus = "A"; cardState = "A"; cardActiveState = "N"; isPinSet = "Y"; openDate = Date()
         expDate = Date(System.currentTimeMillis() + 3L * 365 * 24 * 3600 * 1000); mobileCard = "N"; mobileCardActive = "N"

@@ -422,4 +422,52 @@ class ProductJobsTest {
         assertTrue("CB4321TT" in doc.body.toString() && "%.2f BGN".format(java.util.Locale.US, doc.amount) in total)
         assertEquals(before - doc.amount / driver.server.bank.rate(acc.ccy), acc.acyCurrBalance, 0.001)
     }
+
+    /**
+     * 60 N: Services > Bank packages: from Start to Plus on the current account and its debit card; the terms, the package
+     * form read to its end, the summary, signed with the PIN: the bank's customer has the new package.
+     */
+    @Test
+    fun changeBankPackage() {
+        val acc = ivan.main.accounts[0]
+        service("Bank packages", "ChooseBankPackageFragment")
+        val packages = driver.view<RecyclerView>("bankPackagesRecycleView")
+        driver.settle { (packages.adapter?.itemCount ?: 0) == 3 }
+        packages.scrollToPosition(1) // a swipe to the second package
+        driver.settle()
+        var row: View = driver.findAll(packages).first { it.id == R.id.bankPackageName && (it as TextView).text == "Plus" }
+        while (row.parent !is RecyclerView) row = row.parent as View
+        driver.view<View>("buttonRequest", row).performClick()
+        driver.settle()
+        driver.click("btn") // leave the Start package
+        driver.settle { "BankPackageStep1Fragment" in driver.fragments() && runCatching { driver.view<View>("existingAccountCB").isEnabled }.getOrDefault(false) }
+        driver.click("existingAccountCB")
+        driver.click("account_bank_packages")
+        driver.settle { shown(acc.iban) }
+        driver.clickText(acc.iban)
+        driver.click("existingCardCB")
+        driver.click("dropdown_cardNumber")
+        driver.settle { shown("Mastercard de") }
+        driver.clickText("Mastercard de")
+        driver.click("confirm_button_bank_packages")
+        driver.settle { "BankPackageStep3Fragment" in driver.fragments() && driver.server.log.any { "BANK_PKG_GTC_PKG_PLUS" in it } }
+        driver.click("not_a_politician_bank_package_step3")
+        driver.click("terms_and_conditions_tv_bank_package_step3")
+        driver.click("confirm_button_bank_package_step3")
+        // The package form, read to its end.
+        driver.settle { "BankPackageDocumentFragment" in driver.fragments() && driver.server.log.any { "EB_FN_SAVE_PACKAGE_ADVICE" in it } }
+        driver.view<android.webkit.WebView>("terms_cond_content_back_package").scrollTo(0, 200)
+        driver.click("confirm_button_bank_package_doc")
+        driver.settle { "BankPackageStep4Fragment" in driver.fragments() && shown("Plus") }
+        assertTrue(driver.texts().toString(), shown(acc.iban) && shown("Debit MasterCard"))
+        driver.click("confirm_button_bank_package_step_4")
+        driver.click("btn")
+        driver.settle(30) { "PintFragment" in driver.fragments() }
+        driver.keys(AppDriver.PIN)
+        driver.settle(30) { shown(driver.app.getString(R.string.success)) }
+        assertTrue(driver.texts().toString(), shown(driver.app.getString(R.string.success)))
+        assertTrue(driver.server.log.any { "EB_FN_SAVE_PACKAGE_REQ" in it && "failed" !in it })
+        assertEquals("UP", driver.server.bank.docs.values.single { it.type == "BANK_PKG" }.status)
+        assertEquals("PKG_PLUS", ivan.main.bankPackage)
+    }
 }

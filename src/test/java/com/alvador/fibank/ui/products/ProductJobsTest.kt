@@ -470,4 +470,27 @@ class ProductJobsTest {
         assertEquals("UP", driver.server.bank.docs.values.single { it.type == "BANK_PKG" }.status)
         assertEquals("PKG_PLUS", ivan.main.bankPackage)
     }
+
+    /**
+     * 69 O: the drawer's marketplace > Debit card: the bank's card menu (LoginMenuFragment, the debit cards only), its debit
+     * card opens the request's first step with the bank's debit card types.
+     */
+    @Test
+    fun requestCardFromProductsMenu() {
+        driver.login(Bank.OLD_DESIGN_USER)
+        driver.settle { "StartFragment" in driver.fragments() }
+        if (driver.follow().javaClass.simpleName == "TutorialActivity") driver.click("migration_btn")
+        driver.menu("MAIN", "MARKETPLACE2")
+        driver.settle { "ProductsMenuFragment" in driver.fragments() && shown("Debit card") }
+        driver.clickText("Debit card")
+        driver.settle { "LoginMenuFragment" in driver.fragments() && runCatching { driver.view<RecyclerView>("recycler_view").childCount == 2 }.getOrDefault(false) }
+        assertTrue(driver.server.log.any { "getCardReqMenu" in it && "failed" !in it })
+        // The debit cards only: the card, the instant card; the first is the card.
+        driver.view<View>("container", driver.view<RecyclerView>("recycler_view").getChildAt(0)).performClick()
+        val types = { runCatching { driver.view<RecyclerView>("recycler_view_debit").adapter?.itemCount ?: 0 }.getOrDefault(0) }
+        driver.settle(30) { "CardStep1" in driver.fragments() && types() > 0 }
+        assertTrue(driver.fragments().toString(), "CardStep1" in driver.fragments() && types() > 0)
+        assertTrue(driver.server.log.any { "getDebitCardType" in it && "failed" !in it } && driver.server.log.any { "getAccountsForScreen" in it })
+        assertTrue(driver.texts().toString(), shown(driver.app.getString(R.string.debit_card_req)))
+    }
 }

@@ -63,6 +63,9 @@ class Bank {
         /** The phone numbers the user last paid by phone. */
         val p2pRecent = mutableListOf<String>()
         var authRule = 1
+        /** The bank asks this user to rate the app, and to take the store's newer version (appRateEnable, appUpdateModalEnbl). */
+        var rateApp = false
+        var updateModal = false
         var utilityAccepted = false
         /** The 3-D Secure phone (null: the customer's) and code. */
         var phone3d: String? = null
@@ -96,6 +99,8 @@ class Bank {
     val cardPins = HashMap<String, String>()
     val auths = HashMap<String, MutableList<TypIbCardAuthServ>>()
     val iccallOffers = HashMap<String, String>()
+    /** The customers approved for the credit card for all (ICCALL), by id. */
+    val iccallCustomers = mutableSetOf<String>()
     /** The office each card is picked up at, by card ref. */
     val cardOffices = HashMap<String, String>()
     /** Card limits and channels as the customer set them, and the instalment plans, by card ref and by purchase id. */
@@ -285,6 +290,7 @@ class Bank {
         newCard(ivan, eur, "D", "Mastercard", "C1003").apply { cardState = "NIC"; cardActiveState = "Y" }
         newCard(firm, firm.accounts[0], "D", "Visa", "C2001")
         iccallOffers[ivan.id] = "ICCALL" + ivan.id
+        iccallCustomers += ivan.id
         overdraftOffers[ivan.id] = 2000.0
         credit(bgn, 2100.0, "Employer Ltd", "Salary")
         credit(eur, 150.0, "Maria Ivanova", "Rent share")

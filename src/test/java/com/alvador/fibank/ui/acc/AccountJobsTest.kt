@@ -4,12 +4,14 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ListView
 import androidx.fragment.app.FragmentActivity
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alvador.fibank.AppDriver
 import com.alvador.fibank.R
 import com.alvador.fibank.bankserver.Bank
+import com.alvador.fibank.ui.pmt.documents.PmtDocumentListItem
 import com.alvador.fibank.util.FibUtilities
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
@@ -280,6 +282,15 @@ class AccountJobsTest {
         driver.clickText("Rent for May")
         driver.settle { "PreviewDocumentFragment" in driver.fragments() && runCatching { driver.view<View>("pdfIV") }.getOrNull()?.isShown == true }
         assertTrue(seen(), driver.view<View>("pdfIV").isShown)
+        // The PDF icon: the bank's advice, saved in the app's external files and handed to the phone's PDF viewer
+        // through the app's file provider (its "documents" folder).
+        driver.click("pdfIV")
+        driver.settle { driver.follow(); driver.outside.any { it.type == "application/pdf" } }
+        assertTrue(seen(), driver.server.log.any { "generate/advice/$id" in it })
+        val viewer = driver.outside.single { it.type == "application/pdf" }.data!!
+        assertEquals("com.alvador.fibank.provider", viewer.authority)
+        val saved = java.io.File(driver.app.getExternalFilesDir(null), viewer.path!!.removePrefix("/documents/"))
+        assertTrue(saved.path, saved.readText(Charsets.ISO_8859_1).startsWith("%PDF"))
     }
 
     /** 25 N: two pending transfers selected in the list and signed at once with the PIN. */
@@ -293,10 +304,12 @@ class AccountJobsTest {
         driver.view<View>("ll_date_month", row("Water bill")).performLongClick()
         driver.settle()
         driver.view<View>("main_layout", row("Gym fee")).performClick()
-        driver.settle(1) { false }
+        fun showing(name: String, root: View? = null) = runCatching { driver.view<View>(name, root).isShown }.getOrDefault(false)
+        // The list takes a tap 400 ms later: the row's select mark then shows.
+        driver.settle { showing("ll_select", row("Gym fee")) }
         driver.click("btn_continue")
-        // The bank's fees for the two, then the signing prompt.
-        driver.settle { driver.server.log.any { "EB_PMT_TRN_MULTI_CHARGE" in it } && runCatching { driver.view<View>("cancel_btn") }.getOrNull()?.isShown == true }
+        // The bank's fees for the two, then the signing prompt (the loader gone).
+        driver.settle { driver.server.log.any { "EB_PMT_TRN_MULTI_CHARGE" in it } && showing("cancel_btn") && showing("btn") }
         driver.click("btn")
         driver.keys(AppDriver.PIN)
         val docs = ids.map { driver.server.bank.docs.getValue(it) }
@@ -304,5 +317,40 @@ class AccountJobsTest {
         assertTrue(seen(), docs.all { it.status == "UP" })
         assertEquals(before - 100.0, ivan.accounts[0].acyAvlBal, 1e-6)
         assertTrue(seen(), driver.server.log.count { "authorize" in it } == 1)
+    }
+
+    /**
+     * 102 O: the service documents the customer ordered at the bank (a bank guarantee, a corporate credit card, her
+     * onboarding, the payments-by-phone registration), from the drawer's ordered documents: each opens its own preview
+     * with what the bank holds.
+     */
+    @Test
+    fun serviceDocumentPreviews() {
+        val maria = driver.server.bank.users.first { it.username == Bank.OLD_DESIGN_USER }
+        val docs = driver.server.serviceOrders(maria)
+        driver.login(Bank.OLD_DESIGN_USER)
+        driver.settle { "StartFragment" in driver.fragments() }
+        if (driver.follow().javaClass.simpleName == "TutorialActivity") driver.click("migration_btn")
+        driver.menu("MAIN", "DOC_ORDER")
+        fun list() = driver.findAll(driver.current.window.decorView).filterIsInstance<ListView>().firstOrNull { it.isShown && it.count >= docs.size }
+        driver.settle { "PmtDocmentsFragment" in driver.fragments() && list() != null }
+        for ((type, row, preview, text) in listOf(
+            listOf("BG_LC_REQUEST", "Bank guarantee", "BgLgPreviewFragment", "Stroy Build Ltd"),
+            listOf("CORP_CARD_REQ", "Corporate credit card", "CorpCreditCardOrderedDocsPreview", docs.getValue("CORP_CARD_REQ").refNo),
+            listOf("EID_CUST", "Online customer onboarding", "OnBoardingPreviewFragment", docs.getValue("EID_CUST").refNo),
+            listOf("P2P_REG", "Payments by phone", "P2PActivationPreviewFragment", maria.main.accounts[0].iban))) {
+            // The list scrolls to the document's row, as a finger does, which is then tapped.
+            driver.frames {
+                list()?.let { l -> l.setSelection((0 until l.count).first { (l.getItemAtPosition(it) as? PmtDocumentListItem)?.docId == docs.getValue(type).refNo }) }
+                shown(row)
+            }
+            driver.clickText(row)
+            driver.settle { preview in driver.fragments() && shown(text) }
+            assertTrue(seen(), preview in driver.fragments() && shown(text))
+            driver.back()
+            driver.settle { "PmtDocmentsFragment" in driver.fragments() && list() != null }
+        }
+        assertTrue(seen(), listOf("PR_GET_BG_LG_REQ_PREVIEW", "FN_GET_CORP_CC_REQ_PREVIEW", "PR_GET_ONBOARDING_PREVIEW", "mpl/docPreview")
+            .all { r -> driver.server.log.any { r in it } })
     }
 }

@@ -1,7 +1,9 @@
 package com.alvador.fibank.ui.settings
 
 import android.Manifest
+import android.app.Activity
 import android.view.SurfaceView
+import android.view.View
 import android.widget.TextView
 import com.alvador.fibank.AppDriver
 import com.alvador.fibank.bankserver.BANK_BIC
@@ -9,7 +11,9 @@ import com.alvador.fibank.bankserver.Bank
 import com.alvador.fibank.bankserver.Doc
 import com.alvador.fibank.bankserver.pageQr
 import com.alvador.fibank.bankserver.signOnPage
+import com.alvador.fibank.bankserver.SoftToken
 import com.alvador.fibank.data.p2p.P2PContactStatus
+import com.alvador.fibank.tokenapp.TokenApp
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import eu.wellevex.cameradevice.PhoneCamera
@@ -160,6 +164,7 @@ class SettingsJobsTest {
         driver.clickText("Pay by phone")
         driver.settle { "P2PBlinkSettingsNewFragment" in driver.fragments() }
         driver.click("btn_deactivate")
+        driver.settle { runCatching { driver.view<android.view.View>("btn").isShown }.getOrDefault(false) }
         driver.click("btn")
         signWithPin { phone !in bank.p2p }
         driver.settle { "UserProfileFragment" in driver.fragments() && "P2PBlinkSettingsNewFragment" !in driver.fragments() }
@@ -222,5 +227,59 @@ class SettingsJobsTest {
         assertEquals(code, 6, code.length)
         driver.server.bank.signOnPage(doc, code)
         assertEquals("UP", doc.status)
+    }
+
+    /**
+     * A pending transfer of Ivan, who signs with the bank's Token app, sent to signing: the app asks the Token app (bound by
+     * its Messenger) for its token, which is the one the bank holds, and starts its screen with the order's lines, whose
+     * code comes back to the app. Gives the order's number and the code.
+     */
+    private fun signingWithTokenApp(): Pair<String, String> {
+        val token = SoftToken("ST77", "0", status = "A", validated = true, registered = Date()).also { ivan.softTokens += it }
+        val tokenApp = TokenApp(token.id, token.key, token.counter).apply { install(driver.app) }
+        val id = driver.server.webTransfer(ivan, driver.server.bank.users.first { it.username == Bank.OLD_DESIGN_USER }.main.accounts[0].iban,
+            "Maria Georgieva", 30.0, "Concert tickets").refNo
+        driver.login(Bank.DEMO_USER)
+        ivan.authRule = 8
+        driver.click("constraint_profile")
+        driver.settle { "UserProfileFragment" in driver.fragments() }
+        driver.click("card_view_pending_authorizations")
+        driver.settle { "PendingOrderedDocumentFragment" in driver.fragments() && shown("Concert tickets") }
+        driver.clickText("Concert tickets")
+        driver.settle { "PreviewDocumentFragment" in driver.fragments() && shown("Concert tickets") }
+        driver.click("btnReloadAsNew")
+        val action = "com.synergygfs.etoken.fibank.authorizeTransaction"
+        driver.settle { driver.follow(); driver.outside.any { it.action == action } }
+        val request = driver.outside.first { it.action == action }
+        val answer = tokenApp.answer(request)
+        shadowOf(driver.current).receiveResult(request, Activity.RESULT_OK, answer)
+        driver.settle()
+        return id to answer.getStringExtra("otp_key")!!
+    }
+
+    /** 72 N: the Token app's code, with the PIN typed beside it, signs the pending transfer at the bank. */
+    @Test
+    fun signWithTokenApp() {
+        val (id, code) = signingWithTokenApp()
+        assertTrue(driver.server.log.any { "getDocumentQrCode" in it })
+        assertTrue(driver.texts().toString(), shown(code))
+        driver.type("pin_code", AppDriver.PIN)
+        driver.click("save")
+        val doc = { driver.server.bank.docs.getValue(id) }
+        driver.settle(30) { doc().status == "UP" && runCatching { driver.view<View>("btn") }.getOrNull()?.isShown == true }
+        assertEquals("UP", doc().status)
+        assertTrue(driver.texts().toString(), runCatching { driver.view<View>("btn") }.getOrNull()?.isShown == true)
+    }
+
+    /** 72: the Token app's code without the PIN is refused on the phone, and nothing goes to the bank. */
+    @Test
+    fun signWithTokenAppWithoutPin() {
+        val (id, _) = signingWithTokenApp()
+        driver.click("save")
+        val message = driver.app.getString(com.alvador.fibank.R.string.please_enter_pint)
+        driver.settle { shown(message) }
+        assertTrue(driver.texts().toString(), shown(message))
+        assertTrue(driver.server.log.none { "sywsprocess/authorize" in it })
+        assertEquals("WP", driver.server.bank.docs.getValue(id).status)
     }
 }

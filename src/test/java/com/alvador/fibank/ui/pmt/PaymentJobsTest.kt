@@ -189,7 +189,9 @@ class PaymentJobsTest {
         driver.settle { "PmtStep3AmountFragment" in driver.fragments() }
         driver.type("pmt_step3_amount", "100")
         driver.click("pmt_step3Abrv3_calculateAmount")
-        driver.settle(30) { "PmtStep5SummaryFragment" in driver.fragments() }
+        // The summary, once its data is in (its spinner stopped).
+        driver.settle(30) { "PmtStep5SummaryFragment" in driver.fragments() &&
+            runCatching { !driver.view<com.alvador.fibank.ui.widget.RefreshLayout>("pmt_layout_refresh").isRefreshing }.getOrDefault(false) }
         driver.click("save_auth")
         val sign = driver.app.getString(R.string.action_sign_multiple)
         driver.settle(30) { sign in driver.texts() }

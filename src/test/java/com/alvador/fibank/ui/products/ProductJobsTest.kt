@@ -441,11 +441,16 @@ class ProductJobsTest {
         driver.settle()
         driver.click("btn") // leave the Start package
         driver.settle { "BankPackageStep1Fragment" in driver.fragments() && runCatching { driver.view<View>("existingAccountCB").isEnabled }.getOrDefault(false) }
+        // A drop-down opens once the screen has given it its rows (the accounts, the cards come from the bank).
+        fun filled(name: String) = runCatching { com.alvador.fibank.ui.views.NewDesign.DropDownButtonNewDesign.DropdownNewDesign::class.java
+            .getDeclaredField("model").apply { isAccessible = true }.get(driver.view(name)) != null }.getOrDefault(false)
         driver.click("existingAccountCB")
+        driver.settle { filled("account_bank_packages") }
         driver.click("account_bank_packages")
         driver.settle { shown(acc.iban) }
         driver.clickText(acc.iban)
         driver.click("existingCardCB")
+        driver.settle { filled("dropdown_cardNumber") }
         driver.click("dropdown_cardNumber")
         driver.settle { shown("Mastercard de") }
         driver.clickText("Mastercard de")

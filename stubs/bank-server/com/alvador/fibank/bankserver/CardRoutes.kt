@@ -365,7 +365,7 @@ internal fun BankServer.debitCardRoutes() {
             "education" to listOf(pl("EDUCATION", "SECONDARY", "HIGHER")), "identity" to listOf(pl("IDENTITY", "ID_CARD", "PASSPORT")),
             "incomeSource" to listOf(pl("INCOME_SOURCE", "SALARY", "PENSION", "BUSINESS")), "incomeType" to listOf(pl("INCOME_TYPE", "FIXED", "VARIABLE")),
             "livingPlace" to listOf(pl("LIVING", "OWN", "RENTED")), "maritalStatus" to listOf(pl("MARITAL", "SINGLE", "MARRIED")),
-            "dfltCurrencies" to listOf(pl("CCY", "BGN")), "mvrCities" to listOf(pl("CITIES", "SOFIA", "PLOVDIV")))
+            "dfltCurrencies" to listOf(pl("CCY", "BGN")), "mvrCities" to listOf(pl("CITIES", "SOFIA", "PLOVDIV")), "citiesOffices" to officeCities())
     }
     get(cc + "valActivationCode", user = false) {
         if (q("Code") !in bank.partnerCodes) throw Fail("Wrong activation code", "SY-CC-01")

@@ -67,7 +67,7 @@ public class CreditCardForm implements Parcelable {
 
     /**
      * Enum.valueOf is case-sensitive. It throws IllegalArgumentException for anything other than
-     * exactly "NCC", "NDC" or "UPDATE", and NullPointerException while reqType is null, including
+     * exactly "NCC", "NDC", "MCC" or "UPDATE", and NullPointerException while reqType is null, including
      * after the object has come back from a parcel.
      */
     public CardRequestType getCardRequestType() {
@@ -105,6 +105,7 @@ public class CreditCardForm implements Parcelable {
     public enum CardRequestType {
         NCC,
         NDC,
+        MCC,
         UPDATE
     }
 }

@@ -1,5 +1,7 @@
 package com.alvador.fibank.ui.cards
 
+import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -10,6 +12,7 @@ import com.alvador.fibank.R
 import com.alvador.fibank.tabhostdevice.PhoneTabHost
 import com.alvador.fibank.tabhostdevice.PhoneTabSpec
 import com.alvador.fibank.bankserver.Bank
+import com.alvador.fibank.data.server.creditcards.TypCreditCardReqServ
 import com.alvador.fibank.ui.newDesign.dashboard.cards.view.fragment.CardFragment
 import com.google.android.gms.mapsdevice.PhoneMapFragment
 import org.junit.After
@@ -18,7 +21,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
 
 /** The card jobs (jobs.md C.26-41), run from the app's launcher against the stand-in bank server. */
 @RunWith(RobolectricTestRunner::class)
@@ -420,6 +425,62 @@ class CardJobsTest {
         driver.settle(30) { shown(refused) }
         assertTrue(driver.server.log.toString(), driver.server.log.any { "valActivationCode" in it && "failed" in it })
         assertTrue(driver.texts().toString(), shown(refused) && "CardsStep1" !in driver.fragments())
+    }
+
+    /**
+     * 41 O: the M-Tel credit card after the partner's activation code: the card type, the office and the limit, the
+     * applicant, income and household, both sides of the ID card picked from the phone's pictures, not a public figure:
+     * the copies uploaded and the request saved at the bank for signing.
+     */
+    @Test
+    fun mtelCard() {
+        openMtelCard()
+        driver.type("validation_code_field", "MT-482913")
+        driver.click("next_button")
+        driver.settle(30) { "CardsStep1" in driver.fragments() && requested("getCreditCardReqInfo") }
+        clickItem("recycler_view", 0, "container")
+        driver.settle(10) { "CardsStep2" in driver.fragments() }
+        fun pick(button: String, item: Int) {
+            driver.click(button)
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item)
+            driver.settle()
+        }
+        pick("city_picker", 0)
+        pick("branch_picker", 0)
+        driver.type("credit_limit", "1500")
+        pick("currency_picker", 0)
+        listOf("branch_radio_btn", "personal_data_cb", "next_button").forEach { driver.click(it) }
+        driver.settle(10) { "CardsStep3" in driver.fragments() }
+        mapOf("name" to "Мария", "second_name" to "Петрова", "last_name" to "Георгиева", "mobile_number" to "0877300400",
+            "email" to "maria@mail.example", "permanent_address" to "гр. София, ул. Витоша 1", "years_on_address" to "5", "names_on_card" to "MARIA GEORGIEVA", "keyword" to "Rose")
+            .forEach { (field, text) -> driver.type(field, text) }
+        pick("id_type", 0)
+        pick("issued_by", 0)
+        listOf("matches_permanent1", "matches_permanent2", "next_button").forEach { driver.click(it) }
+        driver.settle(10) { "CardsStep4" in driver.fragments() }
+        mapOf("employer" to "Sofia Trade", "service" to "3", "total_service" to "10", "child_count" to "1", "child_under_18_count" to "1",
+            "monthly_income" to "2000").forEach { (field, text) -> driver.type(field, text) }
+        listOf("education_dropdown", "marital_status", "main_income_source", "income_type", "living_place").forEach { pick(it, 0) }
+        driver.click("next_button")
+        driver.settle(10) { "CardsStep5" in driver.fragments() }
+        // The phone's gallery hands each picture as a content Uri the app reads through the content resolver.
+        for ((button, name) in listOf("add_copy_front_button" to "id_front.jpg", "add_copy_back_button" to "id_back.jpg")) {
+            driver.click(button)
+            val request = driver.outside.last()
+            val picture = java.io.File(driver.app.getExternalFilesDir(null), name).apply { writeBytes(ByteArray(2048) { it.toByte() }) }
+            val uri = androidx.core.content.FileProvider.getUriForFile(driver.app, "com.alvador.fibank.provider", picture)
+            shadowOf(driver.current).receiveResult(request, Activity.RESULT_OK, Intent().setData(uri))
+            driver.settle { shown(name) }
+        }
+        listOf("true_to_the_original", "next_button").forEach { driver.click(it) }
+        driver.settle(10) { "CardsStep6" in driver.fragments() }
+        listOf("radio_btn_no", "next_button").forEach { driver.click(it) }
+        val saved = { bank.docs.values.firstOrNull { it.description == "Credit card application" } }
+        driver.settle(30) { saved() != null && shown(driver.app.getString(R.string.message_success)) }
+        val request = saved()?.body as? TypCreditCardReqServ ?: throw AssertionError(driver.server.log.takeLast(6).toString())
+        assertEquals(listOf<Any?>("MT-482913", 1500.0, 2000.0), listOf(request.applicantInfo.activationCode, request.cardInfo.crLimit, request.applicantInfo.netMonthIncome))
+        assertEquals(2, driver.server.log.count { "fnUploadFileMultipart" in it && "failed" !in it })
+        assertTrue(driver.texts().toString(), shown(driver.app.getString(R.string.message_success)))
     }
 
     /** Taps the confirm button of the screen's navigation buttons [buttons]. */

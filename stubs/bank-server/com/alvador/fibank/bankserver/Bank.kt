@@ -26,7 +26,7 @@ import java.util.Date
 import java.util.UUID
 
 class Bank {
-    class Customer(val id: String, val no: String, val name: String, val type: String, val main: Boolean, val phone: String, val egn: String) {
+    class Customer(val id: String, val no: String, val name: String, val type: String, val main: Boolean, val phone: String, val egn: String, val nameCyrillic: String = name) {
         val accounts = mutableListOf<SytyBalCustAccServ>()
         val cards = mutableListOf<SypksCustQueryCardsServ>()
         var bankPackage = "PKG_START"
@@ -308,8 +308,8 @@ class Bank {
         message(users[0], "New card", "Your new card is ready for pick-up at office 001.", null)
         message(users[0], "Incoming transfer", "2100.00 BGN were credited to your current account.", "PUSH")
 
-        val maria = Customer("201", "3003", "Maria Georgieva", "I", true, "+359877300400", "8505057784")
-        newAccount(maria, "BGN", "CA", "Current account", 820.40)
+        val maria = Customer("201", "3003", "Maria Georgieva", "I", true, "+359877300400", "8505057784", "Мария Иванова Георгиева")
+        newAccount(maria, "BGN", "CA", "Current account", 820.40).apply { accountClass = "10CAIN" }
         newAccount(maria, "EUR", "CA", "Current account", 95.00)
         newCard(maria, maria.accounts[0], "D", "Mastercard", "C3001")
         // Her company, whose menus are a corporate customer's.

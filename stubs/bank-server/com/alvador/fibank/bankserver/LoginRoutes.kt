@@ -52,7 +52,7 @@ internal fun userInfo(user: Bank.User) = TypIbUserInfoServ().apply {
     utilityPaymentsAccepted = if (user.utilityAccepted) 1 else 0
     customer = user.customers.map { c ->
         SypksCustQueryCustomerServ().apply {
-            ibCustomerId = c.id; customerNo = c.no; fullName = c.name; fullNameCyrillic = c.name; customerType = c.type
+            ibCustomerId = c.id; customerNo = c.no; fullName = c.name; fullNameCyrillic = c.nameCyrillic; customerType = c.type
             mainCustomer = if (c.main) "1" else "0"; currCustomer = if (c.main) 1 else 0; activeBanking = "ACTIVE"; phoneNum = c.phone.removePrefix("+")
             email = user.email; address = "Sofia"; systemDate = Date(); resident = 1; roleName = "OWNER"
             if (c.type == "C") bulstat = c.egn else egn = c.egn

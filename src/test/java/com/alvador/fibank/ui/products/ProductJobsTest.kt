@@ -473,10 +473,15 @@ class ProductJobsTest {
 
     /**
      * 69 O: the drawer's marketplace > Debit card: the bank's card menu (LoginMenuFragment, the debit cards only), its debit
-     * card opens the request's first step with the bank's debit card types.
+     * card to the request's steps: the first card type, picked up at the Sofia head office, on her BGN current account with
+     * its keyword, the contract's terms accepted, the preview signed with the PIN; the bank issues the card.
      */
     @Test
+    @Config(shadows = [PhoneMap::class], instrumentedPackages = ["com.google.android.gms.maps"]) // the offices' map
     fun requestCardFromProductsMenu() {
+        val user = driver.server.bank.users.first { it.username == Bank.OLD_DESIGN_USER }
+        user.dopkDeclared = true // she has declared her funds' origin already: no declaration step
+        val maria = user.main
         driver.login(Bank.OLD_DESIGN_USER)
         driver.settle { "StartFragment" in driver.fragments() }
         if (driver.follow().javaClass.simpleName == "TutorialActivity") driver.click("migration_btn")
@@ -492,5 +497,48 @@ class ProductJobsTest {
         assertTrue(driver.fragments().toString(), "CardStep1" in driver.fragments() && types() > 0)
         assertTrue(driver.server.log.any { "getDebitCardType" in it && "failed" !in it } && driver.server.log.any { "getAccountsForScreen" in it })
         assertTrue(driver.texts().toString(), shown(driver.app.getString(R.string.debit_card_req)))
+        // The first card type, its pop-up accepted: the delivery step.
+        driver.view<View>("container", driver.view<RecyclerView>("recycler_view_debit").getChildAt(0)).performClick()
+        driver.settle(30) { shown("The card is issued within 5 working days.") }
+        driver.click("btn")
+        driver.settle(30) { "CardStep2" in driver.fragments() }
+        driver.click("branch_radio_btn")
+        driver.click("town_dropdown")
+        driver.settle { shown("Sofia") }
+        driver.clickText("Sofia")
+        driver.click("branch_dropdown")
+        driver.settle { shown("Head office") }
+        driver.clickText("Head office")
+        driver.click("confirm_button")
+        driver.settle(30) { "CardStep3" in driver.fragments() }
+        // On her current account, with its keyword.
+        driver.click("existing_account_radio_adult")
+        driver.click("select_account_dropdown")
+        val accounts = driver.view<RecyclerView>("recycler_view", driver.view("select_account_dropdown"))
+        driver.settle { accounts.childCount > 0 }
+        accounts.getChildAt(0).performClick()
+        driver.type("key_word", "Travel")
+        driver.click("confirm_button")
+        driver.settle(30) { "CardStep5" in driver.fragments() && driver.server.log.any { "getAccForDbcContract" in it } }
+        driver.click("not_a_politician")
+        driver.click("terms_and_conditions")
+        driver.click("confirm_button")
+        driver.settle(30) { "DebitPreview" in driver.fragments() }
+        val acc = maria.accounts[0]
+        assertTrue(driver.texts().toString(), shown("37 Dragan Tsankov Blvd") && shown(acc.iban) && shown("MARIA GEORGIEVA"))
+        val before = maria.cards.size
+        driver.click("confirm_button")
+        driver.settle(30) { "PintFragment" in driver.fragments() }
+        driver.keys(AppDriver.PIN)
+        driver.settle(30) { maria.cards.size == before + 1 && "PintFragment" !in driver.fragments() }
+        assertTrue(driver.server.log.takeLast(8).toString(), driver.server.log.any { "dbCardReqSave" in it && "failed" !in it })
+        assertEquals("UP", driver.server.bank.docs.values.single { it.type == "DB_CARD_REQ" }.status)
+        val card = maria.cards.last()
+        assertEquals(listOf("D", "MARIA GEORGIEVA", acc.iban), listOf(card.cardType, card.nameOnCard, card.ibanAcNo))
+        // The bank's answer, its OK back to the start screen.
+        assertTrue(driver.texts().toString(), shown("Done"))
+        driver.click("btn")
+        driver.settle { "StartFragment" in driver.fragments() }
+        assertTrue(driver.fragments().toString(), "StartFragment" in driver.fragments() && "DebitPreview" !in driver.fragments())
     }
 }

@@ -530,7 +530,7 @@ class ProductJobsTest {
         driver.click("confirm_button")
         driver.settle(30) { "PintFragment" in driver.fragments() }
         driver.keys(AppDriver.PIN)
-        driver.settle(30) { maria.cards.size == before + 1 && "PintFragment" !in driver.fragments() }
+        driver.settle(30) { maria.cards.size == before + 1 && runCatching { driver.view<View>("btn") }.isSuccess }
         assertTrue(driver.server.log.takeLast(8).toString(), driver.server.log.any { "dbCardReqSave" in it && "failed" !in it })
         assertEquals("UP", driver.server.bank.docs.values.single { it.type == "DB_CARD_REQ" }.status)
         val card = maria.cards.last()

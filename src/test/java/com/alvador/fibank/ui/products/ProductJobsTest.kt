@@ -530,14 +530,15 @@ class ProductJobsTest {
         driver.click("confirm_button")
         driver.settle(30) { "PintFragment" in driver.fragments() }
         driver.keys(AppDriver.PIN)
-        driver.settle(30) { maria.cards.size == before + 1 && runCatching { driver.view<View>("btn") }.isSuccess }
+        // The bank's answer "Done", in its own dialog (the map's Play services notice may stand beside it).
+        val answer = { driver.roots().firstOrNull { r -> driver.findAll(r).any { (it as? TextView)?.text?.toString() == "Done" } && runCatching { driver.view<View>("btn", r) }.isSuccess } }
+        driver.settle(30) { maria.cards.size == before + 1 && answer() != null }
         assertTrue(driver.server.log.takeLast(8).toString(), driver.server.log.any { "dbCardReqSave" in it && "failed" !in it })
         assertEquals("UP", driver.server.bank.docs.values.single { it.type == "DB_CARD_REQ" }.status)
         val card = maria.cards.last()
         assertEquals(listOf("D", "MARIA GEORGIEVA", acc.iban), listOf(card.cardType, card.nameOnCard, card.ibanAcNo))
-        // The bank's answer, its OK back to the start screen.
-        assertTrue(driver.texts().toString(), shown("Done"))
-        driver.click("btn")
+        // Its OK back to the start screen.
+        driver.view<View>("btn", answer()!!).performClick()
         driver.settle { "StartFragment" in driver.fragments() }
         assertTrue(driver.fragments().toString(), "StartFragment" in driver.fragments() && "DebitPreview" !in driver.fragments())
     }

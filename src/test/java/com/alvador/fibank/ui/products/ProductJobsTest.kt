@@ -471,17 +471,8 @@ class ProductJobsTest {
         assertEquals("PKG_PLUS", ivan.main.bankPackage)
     }
 
-    /**
-     * 69 O: the drawer's marketplace > Debit card: the bank's card menu (LoginMenuFragment, the debit cards only), its debit
-     * card to the request's steps: the first card type, picked up at the Sofia head office, on her BGN current account with
-     * its keyword, the contract's terms accepted, the preview signed with the PIN; the bank issues the card.
-     */
-    @Test
-    @Config(shadows = [PhoneMap::class], instrumentedPackages = ["com.google.android.gms.maps"]) // the offices' map
-    fun requestCardFromProductsMenu() {
-        val user = driver.server.bank.users.first { it.username == Bank.OLD_DESIGN_USER }
-        user.dopkDeclared = true // she has declared her funds' origin already: no declaration step
-        val maria = user.main
+    /** Logs the old design's user in and opens the marketplace's debit card request, its first card type: the delivery step. */
+    private fun debitCardDelivery() {
         driver.login(Bank.OLD_DESIGN_USER)
         driver.settle { "StartFragment" in driver.fragments() }
         if (driver.follow().javaClass.simpleName == "TutorialActivity") driver.click("migration_btn")
@@ -502,6 +493,20 @@ class ProductJobsTest {
         driver.settle(30) { shown("The card is issued within 5 working days.") }
         driver.click("btn")
         driver.settle(30) { "CardStep2" in driver.fragments() }
+    }
+
+    /**
+     * 69 O: the drawer's marketplace > Debit card: the bank's card menu (LoginMenuFragment, the debit cards only), its debit
+     * card to the request's steps: the first card type, picked up at the Sofia head office, on her BGN current account with
+     * its keyword, the contract's terms accepted, the preview signed with the PIN; the bank issues the card.
+     */
+    @Test
+    @Config(shadows = [PhoneMap::class], instrumentedPackages = ["com.google.android.gms.maps"]) // the offices' map
+    fun requestCardFromProductsMenu() {
+        val user = driver.server.bank.users.first { it.username == Bank.OLD_DESIGN_USER }
+        user.dopkDeclared = true // she has declared her funds' origin already: no declaration step
+        val maria = user.main
+        debitCardDelivery()
         driver.click("branch_radio_btn")
         driver.click("town_dropdown")
         driver.settle { shown("Sofia") }
@@ -541,5 +546,17 @@ class ProductJobsTest {
         driver.view<View>("btn", answer()!!).performClick()
         driver.settle { "StartFragment" in driver.fragments() }
         assertTrue(driver.fragments().toString(), "StartFragment" in driver.fragments() && "DebitPreview" !in driver.fragments())
+    }
+
+    /** 69 O: the debit card request's delivery step refuses to go on while no city is chosen. */
+    @Test
+    @Config(shadows = [PhoneMap::class], instrumentedPackages = ["com.google.android.gms.maps"]) // the offices' map
+    fun requestCardWithoutCityRefused() {
+        debitCardDelivery()
+        driver.click("branch_radio_btn")
+        driver.click("confirm_button")
+        val refused = driver.app.getString(R.string.please_choose_city)
+        driver.settle { shown(refused) }
+        assertTrue(driver.texts().toString(), shown(refused) && "CardStep3" !in driver.fragments())
     }
 }

@@ -104,8 +104,10 @@ private fun charges(t: Transfer, ccy: String?) = ChargePickupWrp(ChargePickupWrp
 internal fun BankServer.paymentRoutes() {
     post("sywssave/sywssave/savePayments") {
         val p = BankServer.JSON.fromJson(body, JsonObject::class.java)
-        // A currency exchange between the customer's own accounts carries no reason: the app asks for none.
-        val reason = p.s("paymentDet1")?.takeIf { it.isNotBlank() } ?: if (p.s("typePayment") == "TCP") "Currency exchange" else throw Fail("Enter the reason for payment", "SY-PMT-07")
+        // A currency exchange between the customer's own accounts carries no reason: the app asks for none; a budget payment
+        // carries it in its first row (budjInfo).
+        val budj = p["budjInfo"]?.takeIf { it.isJsonArray }?.asJsonArray?.firstOrNull { it.isJsonObject }?.asJsonObject
+        val reason = (p.s("paymentDet1") ?: budj?.s("paymentDet1"))?.takeIf { it.isNotBlank() } ?: if (p.s("typePayment") == "TCP") "Currency exchange" else throw Fail("Enter the reason for payment", "SY-PMT-07")
         val t = transfer(p)
         p.addProperty("paySystem", t.system); p.addProperty("remCcy", t.from.ccy)
         val u = user
@@ -172,8 +174,9 @@ internal fun BankServer.paymentRoutes() {
         val valid = ibanValid(iban)
         val own = bank.ownAccount(iban) != null || iban.drop(4).startsWith(UploadPaymentData.PATTERN_FIBANK.take(4))
         val other = BANKS[iban.drop(4).take(4)]
-        BankServer.make<SytyIbanInfoServ>("validIban" to if (valid) 1 else 0, "bicCode" to (if (own) BANK_BIC else other?.first), "bankName" to (if (own) "The bank" else other?.second),
-            "isCountryInEu" to if (iban.take(2) in setOf("BG", "DE", "FR", "GR", "RO", "IT", "ES", "AT", "NL")) "Y" else "N", "accType" to if (own) "INT" else "EXT")
+        // validIban is a return code: 0 for a valid IBAN, as the app reads it.
+        BankServer.make<SytyIbanInfoServ>("validIban" to if (valid) 0 else 1, "bicCode" to (if (own) BANK_BIC else other?.first), "bankName" to (if (own) "The bank" else other?.second),
+            "isCountryInEu" to if (iban.take(2) in setOf("BG", "DE", "FR", "GR", "RO", "IT", "ES", "AT", "NL")) "Y" else "N", "accType" to if (own) "INT" else if (iban.startsWith("BG")) "LOCAL" else "SWIFT")
     }
     get(PAY + "getBankBic") { bic(q("iban")) }
     get(PAY + "getBankBicFromIban") { bic(q("Iban")) }

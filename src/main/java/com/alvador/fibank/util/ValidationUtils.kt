@@ -32,7 +32,7 @@ object ValidationUtils {
         input != null && Pattern.compile(regex).matcher(input).find()
 
     @JvmStatic
-    fun areNumbers(input: CharSequence?) = match(input, "^\\d+$")
+    fun areNumbers(input: CharSequence?) = match(input, "^\\d*$")
 
     // region scripts
 

@@ -437,4 +437,39 @@ class PaymentJobsTest {
         assertTrue(driver.texts().toString(), shown(R.string.pmt_step5_tmpl_deleted_successful))
         assertTrue(id !in ivan.templates)
     }
+
+    /** 43 N: Home's "New payment" to the treasury's IBAN: the bank's lookup, the budget payment's amount and reason, its pay system, signed with the PIN. */
+    @Test
+    fun budgetPayment() {
+        driver.login(Bank.DEMO_USER)
+        val before = accounts[0].acyCurrBalance
+        driver.click("btn_new_payment")
+        driver.settle(30) { "NewPaymentStep1TabFragment" in driver.fragments() && driver.app.getString(R.string.new_payment_ben) in driver.texts() }
+        driver.clickText(driver.app.getString(R.string.new_payment_ben))
+        driver.settle(30) { runCatching { driver.view<View>("acc_et").isShown }.getOrDefault(false) }
+        driver.type("acc_et", "BG78BNBG96618000123401")
+        driver.type("name", "Treasury")
+        // The first tap looks the IBAN up; the second, once the bank answered, goes on.
+        driver.click("btn_continue")
+        driver.settle(30) { driver.server.log.any { "getBankBic" in it } }
+        driver.click("btn_continue")
+        driver.settle(30) { "NewPaymentBudgetFragment" in driver.fragments() }
+        driver.type("amount", "40")
+        driver.type("descr", "Property tax")
+        driver.click("btn_continue")
+        driver.settle(30) { "BudgetPaymentDetailsFragment" in driver.fragments() }
+        driver.click("paySystemET")
+        driver.settle { "BISERA" in driver.texts() }
+        driver.clickText("BISERA")
+        driver.type("pmtLiablePersonNameEditText", "Ivan Petrov")
+        driver.click("btn_continue")
+        driver.settle(30) { "NewPaymentSummaryFragment" in driver.fragments() }
+        driver.click("btn_send_money")
+        driver.settle(30) { "PintFragment" in driver.fragments() }
+        driver.keys(AppDriver.PIN)
+        driver.settle(30) { shown(R.string.successful_payment_new_design) }
+        assertTrue(driver.texts().toString(), shown(R.string.successful_payment_new_design))
+        assertEquals(40.0, driver.server.bank.docs.values.single { it.crAcc == "BG78BNBG96618000123401" }.amount, 0.001)
+        assertTrue(accounts[0].acyCurrBalance <= before - 40)
+    }
 }

@@ -388,7 +388,7 @@ class PaymentJobsTest {
         driver.settle { "TemplateFragment" in driver.fragments() }
         driver.click("reloadTemplate")
         driver.settle(30) { runCatching { driver.view<View>("saveAsFavorite").isShown }.getOrDefault(false) }
-        // The summary's fee comes in meanwhile and its answer closes the dialogs open then: a user ticks the box again.
+        // Where the dialog isn't up (the summary's fee may still be coming in), a user ticks the box again.
         val favourite = driver.view<android.widget.CompoundButton>("saveAsFavorite")
         driver.settle(30) {
             runCatching { driver.view<View>("btn_popup_save").isShown }.getOrDefault(false) ||

@@ -133,6 +133,14 @@ class AppDriver {
         digits.forEach { click("button_$it") }
     }
 
+    /** Signs with the PIN once the PIN screen shows, then waits until [done] holds, and asserts it. */
+    fun signWithPin(done: () -> Boolean) {
+        settle(30) { "PintFragment" in fragments() }
+        keys(PIN)
+        settle(30) { done() }
+        org.junit.Assert.assertTrue("${server.log.takeLast(8)} ${texts()}", done())
+    }
+
     /** Intents the app sent to other apps. */
     val outside = mutableListOf<Intent>()
 

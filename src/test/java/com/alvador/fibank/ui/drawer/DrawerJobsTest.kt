@@ -70,12 +70,6 @@ class DrawerJobsTest {
     }
 
     /** Signs what the app saved with the mobile PIN it asks for, and waits for [done]. */
-    private fun signWithPin(done: () -> Boolean) {
-        driver.settle(30) { "PintFragment" in driver.fragments() }
-        driver.keys(AppDriver.PIN)
-        driver.settle(30) { done() }
-        assertTrue(seen(), done())
-    }
 
     /** Holds a finger on [row] of its list until the list answers the long press. */
     private fun longPress(row: View, answered: () -> Boolean) {
@@ -124,7 +118,7 @@ class DrawerJobsTest {
     fun rememberUserName() {
         openSettings()
         settingsRow(text(R.string.pref_title_save_username))
-        signWithPin { maria.setting.saveUsernameLogon == 1 }
+        driver.signWithPin { maria.setting.saveUsernameLogon == 1 }
         driver.menu("ADDITIONAL", "EXIT")
         driver.settle { driver.follow().javaClass.simpleName == "LoginActivity" }
         assertEquals(seen(), Bank.OLD_DESIGN_USER, driver.view<FloatLabelEditText>("et_username").editText.text.toString())
@@ -138,7 +132,7 @@ class DrawerJobsTest {
         driver.type("change_code_new", "4826")
         driver.type("change_code_new2", "4826")
         driver.click("confirm_button")
-        signWithPin { maria.acsPint == "4826" }
+        driver.signWithPin { maria.acsPint == "4826" }
         driver.settle { shown(text(R.string.card_security_success_msg)) }
         assertTrue(seen(), shown(text(R.string.card_security_success_msg)))
     }
@@ -152,7 +146,7 @@ class DrawerJobsTest {
         driver.click("new_3d_code")
         driver.settle { "CardSecurityNew3DCodeFragment" in driver.fragments() && driver.server.log.any { "get3dPhone" in it } }
         driver.click("confirm_button")
-        signWithPin { driver.server.log.any { "EB_ACS_3D_PINT_RESET" in it } && maria.acsPint == driver.server.lastSmsCode }
+        driver.signWithPin { driver.server.log.any { "EB_ACS_3D_PINT_RESET" in it } && maria.acsPint == driver.server.lastSmsCode }
         driver.settle { shown(text(R.string.card_security_success_msg)) }
         assertTrue(seen(), shown(text(R.string.card_security_success_msg)))
     }
@@ -230,7 +224,7 @@ class DrawerJobsTest {
         driver.settle { runCatching { driver.view<View>("checkBoxTerms").isShown }.getOrDefault(false) }
         driver.click("checkBoxTerms")
         driver.click("saveButton")
-        signWithPin { maria.softTokens.any { it.status == "A" } }
+        driver.signWithPin { maria.softTokens.any { it.status == "A" } }
         driver.settle { shown(text(R.string.soft_token_success_message)) }
         driver.click("btn")
         driver.settle { shown(text(R.string.software_token_redirect_to_token_app)) }

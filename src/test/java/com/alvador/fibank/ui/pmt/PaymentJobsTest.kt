@@ -80,10 +80,7 @@ class PaymentJobsTest {
         ownTransfer("125.50")
         val before = accounts.map { it.acyCurrBalance }
         driver.click("btn_send_money")
-        driver.settle(30) { "PintFragment" in driver.fragments() }
-        driver.keys(AppDriver.PIN)
-        driver.settle(30) { shown(R.string.successful_payment_new_design) }
-        assertTrue(driver.texts().toString(), shown(R.string.successful_payment_new_design))
+        driver.signWithPin { shown(R.string.successful_payment_new_design) }
         assertTrue(driver.server.log.any { "sywssave/savePayments" in it } && driver.server.log.any { "sywsprocess/authorize" in it })
         val changed = accounts.indices.filter { accounts[it].acyCurrBalance != before[it] }
         assertEquals(driver.server.log.takeLast(5).toString(), 2, changed.size)
@@ -132,10 +129,7 @@ class PaymentJobsTest {
         driver.settle { accounts[0].iban in driver.texts() }
         driver.clickText(accounts[0].iban)
         driver.click("pay_button")
-        driver.settle(30) { "PintFragment" in driver.fragments() }
-        driver.keys(AppDriver.PIN)
-        driver.settle(30) { shown(R.string.pmt_success) }
-        assertTrue(driver.texts().toString(), shown(R.string.pmt_success))
+        driver.signWithPin { shown(R.string.pmt_success) }
         val paid = driver.server.bank.users.first { it.username == Bank.DEMO_USER }.utilityPayments.last()
         assertEquals("4711052311", paid.subscriptionId)
     }
@@ -151,10 +145,7 @@ class PaymentJobsTest {
         driver.click("confirmBtn")
         driver.settle { "PayDuesNewTabhostFragment" in driver.fragments() && accounts[0].iban in driver.texts() }
         driver.click("pay_button")
-        driver.settle(30) { "PintFragment" in driver.fragments() }
-        driver.keys(AppDriver.PIN)
-        driver.settle(30) { shown(R.string.pmt_success) }
-        assertTrue(driver.texts().toString(), shown(R.string.pmt_success))
+        driver.signWithPin { shown(R.string.pmt_success) }
         val paid = driver.server.bank.users.first { it.username == Bank.DEMO_USER }.utilityPayments.last()
         assertEquals("3000123456", paid.subscriptionId)
     }
@@ -196,10 +187,7 @@ class PaymentJobsTest {
         val sign = driver.app.getString(R.string.action_sign_multiple)
         driver.settle(30) { sign in driver.texts() }
         driver.clickText(sign)
-        driver.settle(30) { "PintFragment" in driver.fragments() }
-        driver.keys(AppDriver.PIN)
-        driver.settle(30) { shown(R.string.pmt_step5_pmt_auth_successful) }
-        assertTrue(driver.texts().toString(), shown(R.string.pmt_step5_pmt_auth_successful))
+        driver.signWithPin { shown(R.string.pmt_step5_pmt_auth_successful) }
         val rate = driver.server.bank.rate("EUR")
         assertEquals(eur + 100, accounts[1].acyCurrBalance, 0.001)
         assertEquals(bgn - 100 * rate, accounts[0].acyCurrBalance, 0.001)
@@ -212,10 +200,7 @@ class PaymentJobsTest {
         driver.touch(driver.view("saveAsTemplate"))
         driver.type("templateName", "Savings monthly")
         driver.click("btn_popup_save")
-        driver.settle(30) { "PintFragment" in driver.fragments() }
-        driver.keys(AppDriver.PIN)
-        driver.settle(30) { shown(R.string.pmt_step5_tmpl_saved_successful) }
-        assertTrue(driver.texts().toString(), shown(R.string.pmt_step5_tmpl_saved_successful))
+        driver.signWithPin { shown(R.string.pmt_step5_tmpl_saved_successful) }
         val saved = driver.server.bank.users.first { it.username == Bank.DEMO_USER }.templates.values.single()
         assertEquals(listOf("Savings monthly", accounts[1].iban), listOf(saved["templateName"].asString, saved["benAccount"].asString))
     }
@@ -283,10 +268,7 @@ class PaymentJobsTest {
         driver.click("go_to_next")
         driver.settle { "AddAccStep4NewFragment" in driver.fragments() }
         driver.click("go_to_next")
-        driver.settle(30) { "PintFragment" in driver.fragments() }
-        driver.keys(AppDriver.PIN)
-        driver.settle(30) { shown(R.string.pmt_comm_acc_saved) }
-        assertTrue(driver.texts().toString(), shown(R.string.pmt_comm_acc_saved))
+        driver.signWithPin { shown(R.string.pmt_comm_acc_saved) }
         val saved = ivan.subscriptions.last()
         assertEquals(listOf("TEL", "888100200", accounts[0].iban), listOf(saved.merchantId, saved.subscriptionId, saved.payAccount))
         driver.clickText(driver.app.getString(R.string.ok))
@@ -312,10 +294,7 @@ class PaymentJobsTest {
         driver.settle(30) { "SinglePayStep2NewFragment" in driver.fragments() && accounts[0].iban in driver.texts() }
         driver.clickText(accounts[0].iban)
         driver.click("pay_button")
-        driver.settle(30) { "PintFragment" in driver.fragments() }
-        driver.keys(AppDriver.PIN)
-        driver.settle(30) { shown(R.string.pmt_success) }
-        assertTrue(driver.texts().toString(), shown(R.string.pmt_success))
+        driver.signWithPin { shown(R.string.pmt_success) }
         val paid = driver.server.bank.users.first { it.username == Bank.DEMO_USER }.utilityPayments.last()
         assertEquals(listOf("WATER", "1234567"), listOf(paid.merchantId, paid.subscriptionId))
         assertEquals(before - 23.10 - 0.5, accounts[0].acyCurrBalance, 0.001)
@@ -366,10 +345,7 @@ class PaymentJobsTest {
         driver.click("reloadTemplate")
         driver.settle(30) { runCatching { driver.view<View>("btn_send_money").isShown }.getOrDefault(false) }
         driver.click("btn_send_money")
-        driver.settle(30) { "PintFragment" in driver.fragments() }
-        driver.keys(AppDriver.PIN)
-        driver.settle(30) { shown(R.string.successful_payment_new_design) }
-        assertTrue(driver.texts().toString(), shown(R.string.successful_payment_new_design))
+        driver.signWithPin { shown(R.string.successful_payment_new_design) }
         assertEquals(hers + 15, maria.acyCurrBalance, 0.001)
         assertEquals(mine - 15, accounts[0].acyCurrBalance, 0.001)
     }
@@ -472,10 +448,7 @@ class PaymentJobsTest {
         driver.click("btn_continue")
         driver.settle(30) { "NewPaymentSummaryFragment" in driver.fragments() }
         driver.click("btn_send_money")
-        driver.settle(30) { "PintFragment" in driver.fragments() }
-        driver.keys(AppDriver.PIN)
-        driver.settle(30) { shown(R.string.successful_payment_new_design) }
-        assertTrue(driver.texts().toString(), shown(R.string.successful_payment_new_design))
+        driver.signWithPin { shown(R.string.successful_payment_new_design) }
         assertEquals(40.0, driver.server.bank.docs.values.single { it.crAcc == "BG78BNBG96618000123401" }.amount, 0.001)
         assertTrue(accounts[0].acyCurrBalance <= before - 40)
     }

@@ -75,12 +75,6 @@ class SettingsJobsTest {
     }
 
     /** Signs what the app saved with the mobile PIN it asks for, and waits for [done]. */
-    private fun signWithPin(done: () -> Boolean) {
-        driver.settle(30) { "PintFragment" in driver.fragments() }
-        driver.keys(AppDriver.PIN)
-        driver.settle(30) { done() }
-        assertTrue(driver.server.log.takeLast(8).toString(), done())
-    }
 
     /** 87 N: a new session timeout, signed with the PIN, is the user's setting at the bank. */
     @Test
@@ -89,7 +83,7 @@ class SettingsJobsTest {
         driver.clickText("Session timeout")
         driver.settle { shown("30 min") }
         driver.clickText("30 min")
-        signWithPin { ivan.setting.sessionTimeOut == 30 }
+        driver.signWithPin { ivan.setting.sessionTimeOut == 30 }
         driver.settle { "PintFragment" !in driver.fragments() }
         assertTrue(driver.server.log.any { "sywsprocess/authorize" in it && "failed" !in it })
         assertTrue(driver.fragments().toString(), "UserProfileFragment" in driver.fragments() && "PintFragment" !in driver.fragments())
@@ -102,7 +96,7 @@ class SettingsJobsTest {
         driver.clickText("Log-in and signing")
         driver.settle { shown("Authorization type fingerprint") }
         driver.clickText("Authorization type fingerprint")
-        signWithPin { driver.server.bank.docs.values.any { it.user == ivan && it.description == "Settings" && it.status != "WP" } }
+        driver.signWithPin { driver.server.bank.docs.values.any { it.user == ivan && it.description == "Settings" && it.status != "WP" } }
         driver.settle { "PintFragment" !in driver.fragments() }
         assertTrue(driver.fragments().toString(), "UserProfileFragment" in driver.fragments() && "PintFragment" !in driver.fragments())
     }
@@ -134,7 +128,7 @@ class SettingsJobsTest {
         driver.type("phoneNumber", "888123456")
         driver.click("btn_save")
         driver.click("btn")
-        signWithPin { ivan.phone3d == "+359888123456" }
+        driver.signWithPin { ivan.phone3d == "+359888123456" }
         driver.settle { "PintFragment" !in driver.fragments() && driver.server.log.takeLast(3).any { "get3dPhone" in it } }
         assertTrue(driver.texts().toString(), shown("888123456") && "PintFragment" !in driver.fragments())
     }
@@ -166,7 +160,7 @@ class SettingsJobsTest {
         driver.click("btn_deactivate")
         driver.settle { runCatching { driver.view<android.view.View>("btn").isShown }.getOrDefault(false) }
         driver.click("btn")
-        signWithPin { phone !in bank.p2p }
+        driver.signWithPin { phone !in bank.p2p }
         driver.settle { "UserProfileFragment" in driver.fragments() && "P2PBlinkSettingsNewFragment" !in driver.fragments() }
         assertTrue(driver.texts().toString(), "UserProfileFragment" in driver.fragments() && !shown("Pay by phone"))
     }

@@ -54,10 +54,15 @@ class CardJobsTest {
      * come in (the screen shows neither; a tap before the menu's answer throws).
      */
     private fun openAddCard() {
-        val cards = (driver.current as FragmentActivity).supportFragmentManager.fragments.first { it is CardFragment }
-        val loaded = listOf("menuItems", "debReqInfo").map { CardFragment::class.java.getDeclaredField(it).apply { isAccessible = true } }
-        driver.settle(30) { loaded.all { it.get(cards) != null } }
+        awaitCardData("menuItems", "debReqInfo")
         driver.click("iv_add_card")
+    }
+
+    /** Waits until the Cards screen holds the answers [fields] it keeps without showing them. */
+    private fun awaitCardData(vararg fields: String) {
+        val cards = (driver.current as FragmentActivity).supportFragmentManager.fragments.first { it is CardFragment }
+        val loaded = fields.map { CardFragment::class.java.getDeclaredField(it).apply { isAccessible = true } }
+        driver.settle(30) { loaded.all { it.get(cards) != null } }
     }
 
     /** Clicks [target] in the list's row that reads [text]. */
@@ -118,6 +123,7 @@ class CardJobsTest {
     @Test
     fun renameCard() {
         openCards()
+        awaitCardData("keyValuePairImpl", "currentCardSettingsData") // the alias sheet reads both
         driver.click("ll_alias")
         driver.click("ll_edit_texts")
         driver.clickText("A name of your choice")

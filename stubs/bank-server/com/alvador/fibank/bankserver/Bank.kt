@@ -137,6 +137,8 @@ class Bank {
     val contracts = HashMap<String, String>()
     /** Documents prepared for printing, by the GUID the app gave. */
     val prints = HashMap<String, ByteArray>()
+    /** BP_ISO_20022_ACTIVE: "1" while budget payments go by ISO 20022 (no document's type, number and dates). */
+    var budgetIso20022 = "1"
     private val random = SecureRandom()
     private var nextRef = 1000L
 

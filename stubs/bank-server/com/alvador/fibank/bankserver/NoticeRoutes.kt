@@ -51,7 +51,7 @@ internal fun BankServer.noticeRoutes() {
         listOf("MESSAGES" to user.messages.count { it.isReaded != "Y" && it.notifType == null }.toString(), "DOC_PEND" to docs.toString(),
             "IOD_APPROVED" to if (bank.overdraftOffers.containsKey(customer.id)) "1" else "0", "IOD_CAN_APPLY" to if (customer.type == "I") "1" else "0",
             "INSTALLMENT" to if (customer.cards.any { c -> bank.auths[c.cardRef].orEmpty().any { it.insEnabled == "Y" } }) "1" else "0",
-            "BP_ISO_20022_ACTIVE" to "1")
+            "BP_ISO_20022_ACTIVE" to bank.budgetIso20022)
             .map { (n, d) -> SytyPlListServ().apply { fldName = n; fldDesc = d } }.toTypedArray()
     }
     post("sywssave/sywssave/saveUserChangePost") {

@@ -46,7 +46,8 @@ private val PICKLISTS = mapOf(
     "PL_SETTINGS_IBAN_VIS_TYPE" to listOf("IBAN_CCY" to "IBAN and currency", "IBAN_SYSTEM_NAME" to "The bank's name", "IBAN_SYNONYM" to "A name of your choice"),
     "PL_UTILITY_SUB_STATUS_TYPE" to listOf("Y" to "Active", "N" to "Inactive"), "PL_UTILITY_SUB_MAX_ACCOUNTING_DAYS" to listOf("30" to "30"),
     "NOTIF_SETTINGS" to listOf("PMT_IN" to "Incoming payment", "PMT_OUT" to "Outgoing payment", "CARD_TRN" to "Card transaction"),
-    "PL_BUD_DOCTYPE" to listOf("1" to "Declaration", "2" to "Revision act", "9" to "Other"),
+    // The budget form keeps the first character of a document type's description as its code.
+    "PL_BUD_DOCTYPE" to listOf("1" to "1 - Declaration", "2" to "2 - Revision act", "9" to "9 - Other"),
     "PL_EURO_EMISSION" to listOf("EURO3" to "EURO 3", "EURO4" to "EURO 4", "EURO5" to "EURO 5", "EURO6" to "EURO 6"),
 )
 

@@ -291,9 +291,10 @@ object ValidationUtils {
     fun isBudgetMultiline(input: CharSequence?): Boolean =
         isValidIban(input) && input.toString().replace(" ", "").substring(12, 14) == "88"
 
-    /** A budget payment's type is a six-digit code; anything else does not fit the account. */
+    /** A budget payment's type holds the beneficiary's IBAN instead of a type of payment ("110000 - Personal income tax"). */
     @JvmStatic
-    fun isTypePaymentIban(typePayment: CharSequence?, benAccount: CharSequence?) = !match(typePayment, "^\\d{6}$")
+    fun isTypePaymentIban(typePayment: CharSequence?, benAccount: CharSequence?) =
+        typePayment != null && typePayment.toString().replace(" ", "").equals(benAccount?.toString()?.replace(" ", ""), ignoreCase = true)
 
     /**
      * Declarations (1) and advance payments (4) to a budget account (account type 8x) need the

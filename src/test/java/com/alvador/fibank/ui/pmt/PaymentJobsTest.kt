@@ -1,6 +1,9 @@
 package com.alvador.fibank.ui.pmt
 
 import android.Manifest
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.graphics.drawable.ColorDrawable
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -424,6 +427,44 @@ class PaymentJobsTest {
     /** 43 N: Home's "New payment" to the treasury's IBAN: the bank's lookup, the budget payment's amount and reason, its pay system, signed with the PIN. */
     @Test
     fun budgetPayment() {
+        val before = budgetForm()
+        driver.type("amount", "40")
+        driver.type("descr", "Property tax")
+        driver.click("btn_continue")
+        budgetSigned()
+        assertEquals(40.0, driver.server.bank.docs.values.single { it.crAcc == "BG78BNBG96618000123401" }.amount, 0.001)
+        assertTrue(accounts[0].acyCurrBalance <= before - 40)
+    }
+
+    /** 43 N: the budget payment's form from before ISO 20022 (the bank's BP_ISO_20022_ACTIVE 0): the type of payment, the document's type, number and dates, signed. */
+    @Test
+    fun budgetPaymentBeforeIso20022() {
+        driver.server.bank.budgetIso20022 = "0"
+        val before = budgetForm()
+        driver.type("amount", "40")
+        driver.type("descr", "Income tax")
+        driver.click("typePaymentET")
+        driver.settle { "110000 - Personal income tax" in driver.texts() }
+        driver.clickText("110000 - Personal income tax")
+        driver.click("documentTypeET")
+        driver.settle { "1 - Declaration" in driver.texts() }
+        driver.clickText("1 - Declaration")
+        driver.type("pmtDocNumberEditText", "DEC-2026/1")
+        for (date in listOf("docDateOfExecution", "fromDateTV", "toDateTV")) {
+            driver.click(date)
+            (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            driver.settle()
+        }
+        driver.click("btn_continue")
+        budgetSigned()
+        val row = (driver.server.bank.docs.values.single { it.crAcc == "BG78BNBG96618000123401" }.body as JsonObject)["budjInfo"].asJsonArray[0].asJsonObject
+        assertEquals(listOf("110000", "1", "DEC-2026/1"), listOf("paymentCode", "docType", "docNumber").map { row[it].asString })
+        assertTrue(row.toString(), listOf("docDate", "fromDate", "toDate").all { row.has(it) })
+        assertTrue(accounts[0].acyCurrBalance <= before - 40)
+    }
+
+    /** Logs in and from Home's "New payment" gives the treasury's IBAN to the budget payment's form; the balance before. */
+    private fun budgetForm(): Double {
         driver.login(Bank.DEMO_USER)
         val before = accounts[0].acyCurrBalance
         driver.click("btn_new_payment")
@@ -432,14 +473,16 @@ class PaymentJobsTest {
         driver.settle(30) { runCatching { driver.view<View>("acc_et").isShown }.getOrDefault(false) }
         driver.type("acc_et", "BG78BNBG96618000123401")
         driver.type("name", "Treasury")
-        // The first tap looks the IBAN up; the second, once the bank answered, goes on.
+        // The first tap looks the IBAN up; the second, once the bank's answer turned the button blue, goes on.
         driver.click("btn_continue")
-        driver.settle(30) { driver.server.log.any { "getBankBic" in it } }
+        driver.settle(30) { driver.view<View>("btn_continue").background !is ColorDrawable }
         driver.click("btn_continue")
         driver.settle(30) { "NewPaymentBudgetFragment" in driver.fragments() }
-        driver.type("amount", "40")
-        driver.type("descr", "Property tax")
-        driver.click("btn_continue")
+        return before
+    }
+
+    /** From the budget payment's details (its pay system, the liable person) to the summary, signed with the PIN. */
+    private fun budgetSigned() {
         driver.settle(30) { "BudgetPaymentDetailsFragment" in driver.fragments() }
         driver.click("paySystemET")
         driver.settle { "BISERA" in driver.texts() }
@@ -449,7 +492,5 @@ class PaymentJobsTest {
         driver.settle(30) { "NewPaymentSummaryFragment" in driver.fragments() }
         driver.click("btn_send_money")
         driver.signWithPin { shown(R.string.successful_payment_new_design) }
-        assertEquals(40.0, driver.server.bank.docs.values.single { it.crAcc == "BG78BNBG96618000123401" }.amount, 0.001)
-        assertTrue(accounts[0].acyCurrBalance <= before - 40)
     }
 }

@@ -206,7 +206,8 @@ internal fun BankServer.paymentRoutes() {
             "paySystem" to listOf(mapOf("fldName" to system, "fldDesc" to system)))), "dfltChannel" to channel, "dfltSystem" to system)), PayChannelsAfterAmount::class.java)
     }
     get(PAY + "getPaymentType") {
-        (TREASURY[q("Iban")] ?: throw Fail("Not a treasury account", "SY-PMT-11")).map { PaymentTypeResponseModel("Taxes", it.second, it.first) }.toTypedArray()
+        // The old design's budget details ask it of the remitter's account too: an account that takes no types has none.
+        TREASURY[q("Iban")].orEmpty().map { PaymentTypeResponseModel("Taxes", it.second, it.first) }.toTypedArray()
     }
     get(PAY + "getRateNegotiation") {
         user.negotiations.filter { n ->

@@ -54,7 +54,7 @@ class PaymentJobsTest {
         driver.settle()
     }
 
-    /** Picks [ccy] in the currency sheet that [field] opens (a sheet opened before the screen's pick-list came stays empty: it is closed and opened again). */
+    /** Picks [ccy] (or another entry) in the sheet that [field] opens (a sheet opened before the screen's pick-list came stays empty: it is closed and opened again). */
     private fun pick(field: String, ccy: String) {
         driver.settle {
             driver.click(field)
@@ -443,25 +443,82 @@ class PaymentJobsTest {
         val before = budgetForm()
         driver.type("amount", "40")
         driver.type("descr", "Income tax")
-        driver.click("typePaymentET")
-        driver.settle { "110000 - Personal income tax" in driver.texts() }
-        driver.clickText("110000 - Personal income tax")
-        driver.click("documentTypeET")
-        driver.settle { "1 - Declaration" in driver.texts() }
-        driver.clickText("1 - Declaration")
+        pick("typePaymentET", "110000 - Personal income tax")
+        pick("documentTypeET", "1 - Declaration")
         driver.type("pmtDocNumberEditText", "DEC-2026/1")
-        for (date in listOf("docDateOfExecution", "fromDateTV", "toDateTV")) {
-            driver.click(date)
-            (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-            driver.settle()
-        }
+        for (date in listOf("docDateOfExecution", "fromDateTV", "toDateTV")) pickToday(date)
         driver.click("btn_continue")
         budgetSigned()
-        val row = (driver.server.bank.docs.values.single { it.crAcc == "BG78BNBG96618000123401" }.body as JsonObject)["budjInfo"].asJsonArray[0].asJsonObject
+        val row = budgetRow()
         assertEquals(listOf("110000", "1", "DEC-2026/1"), listOf("paymentCode", "docType", "docNumber").map { row[it].asString })
         assertTrue(row.toString(), listOf("docDate", "fromDate", "toDate").all { row.has(it) })
         assertTrue(accounts[0].acyCurrBalance <= before - 40)
     }
+
+    /** 43 O: the old design's Payments, the new beneficiary's tab to the treasury's IBAN, the form from before ISO 20022, the liable person and pay system, signed. */
+    @Test
+    @Config(shadows = [PhoneTabHost::class, PhoneTabSpec::class])
+    fun budgetPaymentOldDesign() {
+        driver.server.bank.budgetIso20022 = "0"
+        val maria = driver.server.bank.users.first { it.username == Bank.OLD_DESIGN_USER }.main.accounts
+        val before = maria[0].acyCurrBalance
+        driver.login(Bank.OLD_DESIGN_USER)
+        driver.settle { "StartFragment" in driver.fragments() }
+        if (driver.follow().javaClass.simpleName == "TutorialActivity") driver.click("migration_btn")
+        driver.menu("MAIN", "PAYMENT")
+        driver.settle { maria[0].iban in driver.texts() }
+        driver.clickText(maria[0].iban)
+        driver.click("continue_btn")
+        driver.settle { "PmtStep2TabhostFragment" in driver.fragments() }
+        driver.clickText(driver.app.getString(R.string.pmt_step2_new_ben_title))
+        driver.type("acc_num", "BG78BNBG96618000123401")
+        driver.type("name", "Treasury")
+        // The first tap looks the IBAN up; the second, once the bank's BIC is in, goes on.
+        driver.click("btn_next")
+        driver.settle(30) { driver.view<FloatLabelEditText>("bank_bic_code").text == "BNBGBGSD" }
+        driver.click("btn_next")
+        driver.settle(30) { "PmtStep3BudgetFragment" in driver.fragments() }
+        driver.type("amount_edit_text", "40")
+        driver.type("reason", "Income tax")
+        // The types' list opens once the bank's types came.
+        driver.settle { driver.click("pmt_type_dropdown"); driver.texts().any { "110000 - Personal income tax" in it } }
+        driver.clickText(driver.texts().first { "110000 - Personal income tax" in it })
+        select("doc_type", "1 - Declaration")
+        driver.type("pmt_budget_doc_number", "DEC-2026/1")
+        for (date in listOf("date_start", "from_date", "to_date")) pickToday(date)
+        driver.click("pmt_next_btn")
+        driver.settle(30) { "PmtStep4BudgetDetailsFragment" in driver.fragments() }
+        driver.type("liable_name", "Maria Georgieva")
+        driver.type("liable_egn", "8505057784")
+        driver.settle(30) { runCatching { select("pmt_pmt_system", "BISERA") }.isSuccess }
+        driver.click("pmt_step4_next_button")
+        driver.settle(30) { "PmtStep5SummaryFragment" in driver.fragments() &&
+            runCatching { !driver.view<com.alvador.fibank.ui.widget.RefreshLayout>("pmt_layout_refresh").isRefreshing }.getOrDefault(false) }
+        driver.click("save_auth")
+        val sign = driver.app.getString(R.string.action_sign_multiple)
+        driver.settle(30) { sign in driver.texts() }
+        driver.clickText(sign)
+        driver.signWithPin { shown(R.string.pmt_step5_pmt_auth_successful) }
+        assertEquals(listOf("110000", "1", "DEC-2026/1"), listOf("paymentCode", "docType", "docNumber").map { budgetRow()[it].asString })
+        assertTrue(maria[0].acyCurrBalance <= before - 40)
+    }
+
+    /** Chooses the row of [spinner] whose pick-list entry is [value]. */
+    private fun select(spinner: String, value: String) {
+        val s = driver.view<android.widget.Spinner>(spinner)
+        s.setSelection((0 until s.count).first { (s.getItemAtPosition(it) as com.alvador.fibank.data.ebank.KeyValuePairImpl).value == value })
+        driver.settle()
+    }
+
+    /** Opens the date picker of [field] and takes the day it offers. */
+    private fun pickToday(field: String) {
+        driver.click(field)
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        driver.settle()
+    }
+
+    /** The first row of the budget payment the bank holds for the treasury. */
+    private fun budgetRow() = (driver.server.bank.docs.values.single { it.crAcc == "BG78BNBG96618000123401" }.body as JsonObject)["budjInfo"].asJsonArray[0].asJsonObject
 
     /** Logs in and from Home's "New payment" gives the treasury's IBAN to the budget payment's form; the balance before. */
     private fun budgetForm(): Double {

@@ -82,7 +82,9 @@ private fun BankServer.Call.transfer(p: JsonObject): Transfer {
     val from = bank.account(customer, p.s("remAccount"))
     val amount = p["amount"]?.asDouble?.takeIf { it > 0 } ?: throw Fail("The amount must be positive", "SY-PMT-01")
     val ccy = p.s("ccy") ?: from.ccy
-    val to = p.s("benAccount")
+    // A payment by phone names the phone: the directory gives the account behind it.
+    val to = if (p.s("paySystem") == "P2P") bank.p2p[p.s("benAccount")]?.iban ?: throw Fail("The number is not registered for payments by phone", "SY-P2P-05")
+        else p.s("benAccount")
     if (!ibanValid(to)) throw Fail("Wrong IBAN $to", "SY-PMT-03")
     if (to == from.iban) throw Fail("The accounts are the same", "SY-PMT-04")
     if (p.s("benCustomer1").isNullOrBlank()) throw Fail("Enter the beneficiary's name", "SY-PMT-05")
@@ -121,7 +123,7 @@ internal fun BankServer.paymentRoutes() {
             if (now.fee > 0) bank.debit(now.from, now.fee, "Bank", "Fee for $refNo")
             now.to?.let { bank.credit(it, now.credit, u.main.name, description) }
             p.s("rateCode")?.let { c -> u.negotiations.firstOrNull { it.rateCode == c }?.status = "US" }
-            bank.p2p.values.firstOrNull { it.iban == crAcc }?.proxyId?.let { u.p2pRecent.remove(it); u.p2pRecent.add(0, it) }
+            (bank.p2p[crAcc] ?: bank.p2p.values.firstOrNull { it.iban == crAcc })?.proxyId?.let { u.p2pRecent.remove(it); u.p2pRecent.add(0, it) }
         }
     }
     post(XP + "EB_PMT_TRN_CHARGE", status = false) {
@@ -185,7 +187,11 @@ internal fun BankServer.paymentRoutes() {
         val bank = if (code == BANK_BIC) "The bank" else BANKS.values.firstOrNull { it.first == code }?.second ?: throw Fail("Unknown BIC $code", "SY-PMT-10")
         BankServer.make<SytyPlBenServ>("bankBicCode" to code, "bankName" to bank, "bankAddress1" to "Sofia")
     }
-    get(PL + "getAccountCcy") { SytyPlListServ().apply { val a = bank.account(customer, q("iban")); fldName = a.ccy; fldDesc = a.ccy } }
+    get(PL + "getAccountCcy") {
+        // A phone number in the payments-by-phone directory stands for its account there, in BGN as the scheme's are.
+        val ccy = if (q("iban") in bank.p2p) "BGN" else bank.account(customer, q("iban")).ccy
+        SytyPlListServ().apply { fldName = ccy; fldDesc = ccy }
+    }
     get(PL + "getPayChannel") {
         val from = bank.account(customer, q("DrAccount"))
         val to = query["CrAccount"]
@@ -199,8 +205,10 @@ internal fun BankServer.paymentRoutes() {
     get(PL + "getPayChannelDec") {
         val from = bank.account(customer, q("drAccount"))
         val p = JsonObject().apply { addProperty("benAccount", q("crAccount")); addProperty("ccy", from.ccy) }
+        // A phone number in the payments-by-phone directory goes by that scheme.
+        if (q("crAccount") in bank.p2p) p.addProperty("paySystem", "P2P")
         val system = bank.paySystem(p, (q("amount").replace(',', '.').toDoubleOrNull() ?: 0.0) * bank.rate(from.ccy))
-        val channel = mapOf("INT" to "INT", "BISERA" to "LOCAL_CL", "RINGS" to "LOCAL_CL", "SEPA_TARGET2" to "SEPA", "SWIFT" to "SWIFT").getValue(system)
+        val channel = mapOf("INT" to "INT", "BISERA" to "LOCAL_CL", "RINGS" to "LOCAL_CL", "SEPA_TARGET2" to "SEPA", "SWIFT" to "SWIFT", "P2P" to "P2P").getValue(system)
         BankServer.read(BankServer.JSON.toJsonTree(mapOf("payChannels" to listOf(mapOf("payChannel" to channel,
             "paySystem" to listOf(mapOf("fldName" to system, "fldDesc" to system)))), "dfltChannel" to channel, "dfltSystem" to system)), PayChannelsAfterAmount::class.java)
     }

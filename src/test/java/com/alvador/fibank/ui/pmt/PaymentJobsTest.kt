@@ -6,14 +6,19 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.alvador.fibank.AppDriver
 import com.alvador.fibank.R
 import com.alvador.fibank.bankserver.BANK_BIC
 import com.alvador.fibank.bankserver.Bank
+import com.alvador.fibank.contactsdevice.PhoneContacts
+import com.alvador.fibank.data.p2p.P2PContactStatus
 import com.alvador.fibank.tabhostdevice.PhoneTabHost
 import com.alvador.fibank.tabhostdevice.PhoneTabSpec
+import com.alvador.fibank.ui.newDesign.payment.step2.NewPaymentDetailsP2PFragment
 import com.alvador.fibank.ui.widget.FloatLabelEditText
+import com.alvador.fibank.ui.widget.FloatLabelEditTextNoLines
 import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import java.util.Date
 
 /** The payment jobs (jobs.md D.42-54), run from the app's launcher against the stand-in bank server. */
 @RunWith(RobolectricTestRunner::class)
@@ -236,6 +242,49 @@ class PaymentJobsTest {
         driver.settle(30) { ivan.main.phone in driver.server.bank.p2p && "Done" in driver.texts() }
         assertTrue(driver.texts().toString(), "Done" in driver.texts())
         assertEquals(accounts[0].iban, driver.server.bank.p2p[ivan.main.phone]!!.iban)
+    }
+
+    /** Logs in as the demo user registered for payments by phone, whose phone holds Maria's number and a number the bank's directory lacks, and opens the tab. */
+    private fun blinkContacts() {
+        val ivan = driver.server.bank.users.first { it.username == Bank.DEMO_USER }
+        driver.server.bank.p2p[ivan.main.phone] = P2PContactStatus(ivan.main.phone, ivan.id, accounts[0].iban, BANK_BIC, ivan.main.name, "Y", "A", Date(), Date(), Date(), "Y")
+        PhoneContacts.install().add("Maria Georgieva", "0877 300 400").add("Petar Stoyanov", "0888 999 000")
+        blinkTab()
+        driver.settle(30) { "Maria Georgieva" in driver.texts() && "Petar Stoyanov" in driver.texts() }
+    }
+
+    /** 47 N: the payment-by-phone tab's contact known to the bank's directory, the amount and reason, signed with the PIN: her account is credited. */
+    @Test
+    fun payByPhone() {
+        val maria = driver.server.bank.users[1].main.accounts[0]
+        blinkContacts()
+        val before = accounts[0].acyCurrBalance to maria.acyCurrBalance
+        driver.clickText("Maria Georgieva")
+        // The form opens once the bank has answered the currency of the account behind the number.
+        driver.settle(30) { "NewPaymentDetailsP2PFragment" in driver.fragments() && !runCatching { driver.view<FloatLabelEditTextNoLines>("ccy").text }.getOrNull().isNullOrEmpty() }
+        driver.type("amount", "25")
+        // The keyboard's "done" on the amount asks the bank how the amount goes.
+        driver.view<FloatLabelEditTextNoLines>("amount").editText.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        val details = (driver.current as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NewPaymentDetailsP2PFragment>().single()
+        driver.settle(30) { details.paymentData.paySystem == "P2P" }
+        driver.type("descr", "Dinner")
+        driver.click("btn_continue")
+        driver.settle(30) { "NewPaymentSummaryFragment" in driver.fragments() }
+        driver.click("btn_send_money")
+        driver.signWithPin { shown(R.string.successful_payment_new_design) }
+        assertEquals(before.first - 25, accounts[0].acyCurrBalance, 0.001)
+        assertEquals(before.second + 25, maria.acyCurrBalance, 0.001)
+        assertEquals("+359877300400", driver.server.bank.docs.values.single { it.amount == 25.0 }.crAcc)
+    }
+
+    /** A contact whose number the directory lacks can't be paid: the app offers to invite them, and asks the bank nothing. */
+    @Test
+    fun unknownNumberInvited() {
+        blinkContacts()
+        driver.clickText("Petar Stoyanov")
+        driver.settle { shown(R.string.p2p_not_using_blink) }
+        assertTrue(driver.texts().toString(), shown(R.string.p2p_not_using_blink) && driver.app.getString(R.string.p2p_invite_friend) in driver.texts())
+        assertTrue(driver.server.log.toString(), driver.server.log.none { it.endsWith("mpl/lookup") || "savePayments" in it })
     }
 
     /** Finds the merchant [name] with the utility screen's search bar, as its keyboard's search key does. */

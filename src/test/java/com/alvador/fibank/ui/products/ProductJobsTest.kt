@@ -512,15 +512,7 @@ class ProductJobsTest {
         user.dopkDeclared = true // she has declared her funds' origin already: no declaration step
         val maria = user.main
         debitCardDelivery()
-        driver.click("branch_radio_btn")
-        driver.click("town_dropdown")
-        driver.settle { shown("Sofia") }
-        driver.clickText("Sofia")
-        driver.click("branch_dropdown")
-        driver.settle { shown("Head office") }
-        driver.clickText("Head office")
-        driver.click("confirm_button")
-        driver.settle(30) { "CardStep3" in driver.fragments() }
+        pickUpAtHeadOffice()
         // On her current account, with its keyword.
         driver.click("existing_account_radio_adult")
         driver.click("select_account_dropdown")
@@ -537,20 +529,77 @@ class ProductJobsTest {
         val acc = maria.accounts[0]
         assertTrue(driver.texts().toString(), shown("37 Dragan Tsankov Blvd") && shown(acc.iban) && shown("MARIA GEORGIEVA"))
         val before = maria.cards.size
-        driver.click("confirm_button")
-        driver.settle(30) { "PintFragment" in driver.fragments() }
-        driver.keys(AppDriver.PIN)
-        // The bank's answer "Done", in its own dialog (the map's Play services notice may stand beside it).
-        val answer = { driver.roots().firstOrNull { r -> driver.findAll(r).any { (it as? TextView)?.text?.toString() == "Done" } && runCatching { driver.view<View>("btn", r) }.isSuccess } }
-        driver.settle(30) { maria.cards.size == before + 1 && answer() != null }
+        val answer = signPreview { maria.cards.size == before + 1 }
         assertTrue(driver.server.log.takeLast(8).toString(), driver.server.log.any { "dbCardReqSave" in it && "failed" !in it })
         assertEquals("UP", driver.server.bank.docs.values.single { it.type == "DB_CARD_REQ" }.status)
         val card = maria.cards.last()
         assertEquals(listOf("D", "MARIA GEORGIEVA", acc.iban), listOf(card.cardType, card.nameOnCard, card.ibanAcNo))
         // Its OK back to the start screen.
-        driver.view<View>("btn", answer()!!).performClick()
+        driver.view<View>("btn", answer).performClick()
         driver.settle { "StartFragment" in driver.fragments() }
         assertTrue(driver.fragments().toString(), "StartFragment" in driver.fragments() && "DebitPreview" !in driver.fragments())
+    }
+
+    /** The delivery step: picked up at the Sofia head office; on to the account step. */
+    private fun pickUpAtHeadOffice() {
+        driver.click("branch_radio_btn")
+        driver.click("town_dropdown")
+        driver.settle { shown("Sofia") }
+        driver.clickText("Sofia")
+        driver.click("branch_dropdown")
+        driver.settle { shown("Head office") }
+        driver.clickText("Head office")
+        driver.click("confirm_button")
+        driver.settle(30) { "CardStep3" in driver.fragments() }
+    }
+
+    /** Confirms the request's preview and signs it with the PIN until [done]: the bank's answer "Done", in its own dialog (the map's Play services notice may stand beside it). */
+    private fun signPreview(done: () -> Boolean): View {
+        driver.click("confirm_button")
+        driver.settle(30) { "PintFragment" in driver.fragments() }
+        driver.keys(AppDriver.PIN)
+        val answer = { driver.roots().firstOrNull { r -> driver.findAll(r).any { (it as? TextView)?.text?.toString() == "Done" } && runCatching { driver.view<View>("btn", r) }.isSuccess } }
+        driver.settle(30) { done() && answer() != null }
+        return answer() ?: throw AssertionError(driver.server.log.takeLast(8).toString())
+    }
+
+    /**
+     * 69 O: the debit card on a new account: the marketplace's debit card picked up at the head office, to a new account
+     * (the bank's first account type and currency), its account contract (CardStep4NewAccount), the card's terms, the
+     * preview signed with the PIN; the bank opens the new BGN account and issues the card on it.
+     */
+    @Test
+    @Config(shadows = [PhoneMap::class], instrumentedPackages = ["com.google.android.gms.maps"]) // the offices' map
+    fun requestCardOnNewAccount() {
+        val user = driver.server.bank.users.first { it.username == Bank.OLD_DESIGN_USER }
+        user.dopkDeclared = true // no declaration step
+        val maria = user.main
+        debitCardDelivery()
+        pickUpAtHeadOffice()
+        // The bank's account types in (the form shows the first once a new account is chosen).
+        val step3 = (driver.current as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.single { it.javaClass.simpleName == "CardStep3" }
+        val types = step3.javaClass.getDeclaredField("pickListTypesArray").apply { isAccessible = true }
+        driver.settle(30) { (types.get(step3) as Array<*>?)?.isNotEmpty() == true }
+        driver.click("new_account_radio_adult")
+        assertTrue(driver.texts().toString(), shown("Current account") && selected("currency_dropdown") == "BGN")
+        driver.type("key_word", "Travel")
+        driver.click("confirm_button")
+        driver.settle(30) { "CardStep4NewAccount" in driver.fragments() && driver.server.log.any { "getAccOpenContract" in it } }
+        assertTrue(driver.server.log.takeLast(8).toString(), driver.server.log.any { "getAccOpenContract" in it && "failed" !in it })
+        driver.click("confirm_button")
+        driver.settle(30) { "CardStep5" in driver.fragments() && driver.server.log.any { "getAccForDbcContract" in it } }
+        driver.click("not_a_politician")
+        driver.click("terms_and_conditions")
+        driver.click("confirm_button")
+        driver.settle(30) { "DebitPreview" in driver.fragments() }
+        assertTrue(driver.texts().toString(), shown(driver.app.getString(R.string.to_a_new)) && shown("MARIA GEORGIEVA"))
+        val accounts = maria.accounts.size
+        signPreview { maria.accounts.size == accounts + 1 }
+        val doc = driver.server.bank.docs.values.single { it.type == "DB_CARD_REQ" }
+        assertEquals(listOf("UP", "N"), listOf(doc.status, (doc.body as JsonObject)["accExistNew"].asString))
+        val acc = maria.accounts.last()
+        val card = maria.cards.last()
+        assertEquals(listOf("BGN", "D", "MARIA GEORGIEVA", acc.iban), listOf(acc.ccy, card.cardType, card.nameOnCard, card.ibanAcNo))
     }
 
     /** 69 O: the debit card request's delivery step refuses to go on while no city is chosen. */

@@ -319,7 +319,10 @@ internal fun BankServer.debitCardRoutes() {
         if (r["accContract"]?.asJsonObject?.get("contractId")?.asString?.let { bank.contracts.containsKey(it) } != true) throw Fail("Read and accept the contract", "SY-ACOP-04")
         if (f("nameOnCard").isNullOrBlank()) throw Fail("Enter the name on the card", "SY-DBC-02")
         val c = customer
+        val u = user
         saveDoc("Debit card request", "DB_CARD_REQ", r, { this.ccy = ccy; drAcc = acc?.iban }) {
+            // The declaration of the funds' origin (decDopk142) the request carries is the customer's from then on.
+            if (r["decDopk142"]?.isJsonObject == true) u.dopkDeclared = true
             val a = acc ?: bank.newAccount(c, ccy, "CA", "Current account", 0.0)
             bank.newCard(c, a, "D", if (f("cardType")?.contains("VISA", true) == true) "Visa" else "Mastercard").apply {
                 nameOnCard = f("nameOnCard")!!.uppercase(); cardState = "NIC"; cardActiveState = "Y"
@@ -396,7 +399,7 @@ internal fun BankServer.debitCardRoutes() {
     }
     get(XP + "EB_BRN_GET_CUSTOMER_DATA") {
         val c = user.customers.firstOrNull { it.no == q("customerNo") } ?: throw Fail("Unknown customer", "SY-USER-20")
-        CustomerDataDopk(c.egn, c.name, "Sofia", "1000", "Sofia", "BG", "Sofia", "BG")
+        CustomerDataDopk(c.egn, "BG", "Sofia", "1000", "Sofia", "BG", "Sofia", "BG")
     }
     get(XP + "EB_GET_IDC_AVL_CARDS") { IdcAvlCards(arrayOf(CardBrand("VISA"), CardBrand("MASTERCARD"))) }
     get(XP + "PR_INSTANT_DB_CARD_PRVW") { preview(GetInstantDebitCardPreviewResponseModel::class.java, "instantDbCardPrvw", "typInstantDbCard") }

@@ -513,18 +513,7 @@ class ProductJobsTest {
         val maria = user.main
         debitCardDelivery()
         pickUpAtHeadOffice()
-        // On her current account, with its keyword.
-        driver.click("existing_account_radio_adult")
-        driver.click("select_account_dropdown")
-        val accounts = driver.view<RecyclerView>("recycler_view", driver.view("select_account_dropdown"))
-        driver.settle { accounts.childCount > 0 }
-        accounts.getChildAt(0).performClick()
-        driver.type("key_word", "Travel")
-        driver.click("confirm_button")
-        driver.settle(30) { "CardStep5" in driver.fragments() && driver.server.log.any { "getAccForDbcContract" in it } }
-        driver.click("not_a_politician")
-        driver.click("terms_and_conditions")
-        driver.click("confirm_button")
+        onCurrentAccount()
         driver.settle(30) { "DebitPreview" in driver.fragments() }
         val acc = maria.accounts[0]
         assertTrue(driver.texts().toString(), shown("37 Dragan Tsankov Blvd") && shown(acc.iban) && shown("MARIA GEORGIEVA"))
@@ -538,6 +527,58 @@ class ProductJobsTest {
         driver.view<View>("btn", answer).performClick()
         driver.settle { "StartFragment" in driver.fragments() }
         assertTrue(driver.fragments().toString(), "StartFragment" in driver.fragments() && "DebitPreview" !in driver.fragments())
+    }
+
+    /** The account step: her current account, with its keyword; the card's terms accepted. */
+    private fun onCurrentAccount() {
+        driver.click("existing_account_radio_adult")
+        driver.click("select_account_dropdown")
+        val accounts = driver.view<RecyclerView>("recycler_view", driver.view("select_account_dropdown"))
+        driver.settle { accounts.childCount > 0 }
+        accounts.getChildAt(0).performClick()
+        driver.type("key_word", "Travel")
+        driver.click("confirm_button")
+        driver.settle(30) { "CardStep5" in driver.fragments() && driver.server.log.any { "getAccForDbcContract" in it } }
+        driver.click("not_a_politician")
+        driver.click("terms_and_conditions")
+        driver.click("confirm_button")
+    }
+
+    /**
+     * 69 O: the debit card for a customer who hasn't declared her funds' origin: after the card's terms, the declaration
+     * (CardStep7: her names, her address as the bank holds it, her birthplace, citizenship and tax residence), the
+     * preview signed; the bank holds the declaration with the request and issues the card.
+     */
+    @Test
+    @Config(shadows = [PhoneMap::class], instrumentedPackages = ["com.google.android.gms.maps"]) // the offices' map
+    fun requestCardWithDeclaration() {
+        val user = driver.server.bank.users.first { it.username == Bank.OLD_DESIGN_USER }
+        val maria = user.main
+        debitCardDelivery()
+        pickUpAtHeadOffice()
+        onCurrentAccount()
+        // Her address from the bank.
+        driver.settle(30) { "CardStep7" in driver.fragments() && driver.findAll(driver.view("dopk_declaration_city")).any { (it as? EditText)?.text?.toString() == "Sofia" } }
+        driver.type("first_name", "Maria")
+        driver.type("surname", "Ivanova")
+        driver.type("familyname", "Georgieva")
+        driver.type("dopk_declaration_birth_country", "Bulgaria")
+        driver.type("dopk_declaration_birth_city", "Plovdiv")
+        driver.click("dopk_declaration_citizenship")
+        driver.settle { shown("Bulgarian") }
+        driver.clickText("Bulgarian")
+        driver.type("dopk_declaration_jurisdiction", "Bulgaria")
+        driver.type("dopk_declaration_tax_ident_jurisdiction", maria.egn)
+        driver.click("disclaimer_cb")
+        driver.click("confirm_button")
+        driver.settle(30) { "DebitPreview" in driver.fragments() }
+        assertTrue(driver.texts().toString(), shown(maria.accounts[0].iban) && shown("MARIA GEORGIEVA"))
+        val before = maria.cards.size
+        signPreview { maria.cards.size == before + 1 }
+        val declaration = (driver.server.bank.docs.values.single { it.type == "DB_CARD_REQ" }.body as JsonObject)["decDopk142"].asJsonObject
+        assertEquals(listOf("Maria", "Georgieva", "Bulgarian", "Bulgaria", maria.egn),
+            listOf("firstName", "lastName", "citizenship", "jurisdiction", "taxIdentJurisdiction").map { declaration[it].asString })
+        assertTrue(user.dopkDeclared)
     }
 
     /** The delivery step: picked up at the Sofia head office; on to the account step. */

@@ -476,8 +476,8 @@ class ProductJobsTest {
         assertEquals("PKG_PLUS", ivan.main.bankPackage)
     }
 
-    /** Logs the old design's user in and opens the marketplace's debit card request, its first card type: the delivery step. */
-    private fun debitCardDelivery() {
+    /** Logs the old design's user in and opens the marketplace's debit card request, its card [type] (by its description; the first unless told): the delivery step. */
+    private fun debitCardDelivery(type: String? = null) {
         driver.login(Bank.OLD_DESIGN_USER)
         driver.settle { "StartFragment" in driver.fragments() }
         if (driver.follow().javaClass.simpleName == "TutorialActivity") driver.click("migration_btn")
@@ -493,8 +493,14 @@ class ProductJobsTest {
         assertTrue(driver.fragments().toString(), "CardStep1" in driver.fragments() && types() > 0)
         assertTrue(driver.server.log.any { "getDebitCardType" in it && "failed" !in it } && driver.server.log.any { "getAccountsForScreen" in it })
         assertTrue(driver.texts().toString(), shown(driver.app.getString(R.string.debit_card_req)))
-        // The first card type, its pop-up accepted: the delivery step.
-        driver.view<View>("container", driver.view<RecyclerView>("recycler_view_debit").getChildAt(0)).performClick()
+        // The card type, its pop-up accepted: the delivery step.
+        val cards = driver.view<RecyclerView>("recycler_view_debit")
+        if (type == null) driver.view<View>("container", cards.getChildAt(0)).performClick() else {
+            // The list scrolled to its last cards, which the screen shows beneath the first two.
+            cards.scrollToPosition(cards.adapter!!.itemCount - 1)
+            driver.settle { shown(type) }
+            driver.clickText(type)
+        }
         driver.settle(30) { shown("The card is issued within 5 working days.") }
         driver.click("btn")
         driver.settle(30) { "CardStep2" in driver.fragments() }
@@ -581,6 +587,63 @@ class ProductJobsTest {
         assertTrue(user.dopkDeclared)
     }
 
+    /** Waits for the bank's account types on the account step (the form shows the first once a new account is chosen). */
+    private fun accountTypesIn() {
+        val step3 = (driver.current as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.single { it.javaClass.simpleName == "CardStep3" }
+        val types = step3.javaClass.getDeclaredField("pickListTypesArray").apply { isAccessible = true }
+        driver.settle(30) { (types.get(step3) as Array<*>?)?.isNotEmpty() == true }
+    }
+
+    /**
+     * 69 O: a child's debit card (the bank's KIDS card): picked up at the head office, on a new account for the child
+     * (the bank's account type for children, its first currency) with the name on the card, the child's details
+     * (CardStep4: names, personal number, identity document issued on and by, address), the card's terms, the preview
+     * signed with the PIN; the bank opens the account and issues the card in the child's name.
+     */
+    @Test
+    @Config(shadows = [PhoneMap::class], instrumentedPackages = ["com.google.android.gms.maps"]) // the offices' map
+    fun requestChildCard() {
+        val user = driver.server.bank.users.first { it.username == Bank.OLD_DESIGN_USER }
+        user.dopkDeclared = true // no declaration step
+        val maria = user.main
+        debitCardDelivery("Debit card for a child")
+        pickUpAtHeadOffice()
+        accountTypesIn()
+        driver.click("new_account_radio_btn")
+        assertTrue(driver.texts().toString(), shown("Account for a child") && selected("currency_dropdown") == "BGN")
+        driver.type("name_of_holder", "IVAN PETROV")
+        driver.type("key_word", "Travel")
+        driver.click("confirm_button")
+        driver.settle(30) { "CardStep4" in driver.fragments() }
+        // The parent's names come from her profile; the child's.
+        driver.type("et_first_name_teen_child", "Иван")
+        driver.type("et_surname_teen_child", "Петров")
+        driver.type("et_last_name_teen_child", "Петров")
+        driver.type("et_egn_child_teen", "1845151231") // born on 15 May 2018
+        driver.click("drp_id_document")
+        driver.clickText("ID_CARD")
+        driver.type("et_doc_id_child", "AB1234567")
+        driver.click("drp_date_issue")
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        driver.click("drp_issued_by")
+        driver.clickText("SOFIA")
+        driver.type("et_permanent_address", "12 Vitosha Blvd, Sofia")
+        driver.click("confirm_button")
+        driver.settle(30) { "CardStep5" in driver.fragments() && driver.server.log.any { "getAccForDbcContract" in it } }
+        driver.click("not_a_politician")
+        driver.click("terms_and_conditions")
+        driver.click("confirm_button")
+        driver.settle(30) { "DebitPreview" in driver.fragments() }
+        assertTrue(driver.texts().toString(), shown(driver.app.getString(R.string.to_a_new)) && shown("IVAN PETROV"))
+        val accounts = maria.accounts.size
+        signPreview { maria.accounts.size == accounts + 1 }
+        val body = driver.server.bank.docs.values.single { it.type == "DB_CARD_REQ" }.body as JsonObject
+        assertEquals(listOf("N", "1845151231", "Иван"), listOf("accExistNew", "kidEgn", "kidFirstName").map { body[it].asString })
+        val acc = maria.accounts.last()
+        val card = maria.cards.last()
+        assertEquals(listOf("BGN", "IVAN PETROV", acc.iban), listOf(acc.ccy, card.nameOnCard, card.ibanAcNo))
+    }
+
     /** The delivery step: picked up at the Sofia head office; on to the account step. */
     private fun pickUpAtHeadOffice() {
         driver.click("branch_radio_btn")
@@ -617,10 +680,7 @@ class ProductJobsTest {
         val maria = user.main
         debitCardDelivery()
         pickUpAtHeadOffice()
-        // The bank's account types in (the form shows the first once a new account is chosen).
-        val step3 = (driver.current as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.single { it.javaClass.simpleName == "CardStep3" }
-        val types = step3.javaClass.getDeclaredField("pickListTypesArray").apply { isAccessible = true }
-        driver.settle(30) { (types.get(step3) as Array<*>?)?.isNotEmpty() == true }
+        accountTypesIn()
         driver.click("new_account_radio_adult")
         assertTrue(driver.texts().toString(), shown("Current account") && selected("currency_dropdown") == "BGN")
         driver.type("key_word", "Travel")

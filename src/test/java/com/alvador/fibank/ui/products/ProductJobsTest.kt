@@ -606,20 +606,7 @@ class ProductJobsTest {
         val user = driver.server.bank.users.first { it.username == Bank.OLD_DESIGN_USER }
         user.dopkDeclared = true // no declaration step
         val maria = user.main
-        debitCardDelivery("Debit card for a child")
-        pickUpAtHeadOffice()
-        accountTypesIn()
-        driver.click("new_account_radio_btn")
-        assertTrue(driver.texts().toString(), shown("Account for a child") && selected("currency_dropdown") == "BGN")
-        driver.type("name_of_holder", "IVAN PETROV")
-        driver.type("key_word", "Travel")
-        driver.click("confirm_button")
-        driver.settle(30) { "CardStep4" in driver.fragments() }
-        // The parent's names come from her profile; the child's.
-        driver.type("et_first_name_teen_child", "Иван")
-        driver.type("et_surname_teen_child", "Петров")
-        driver.type("et_last_name_teen_child", "Петров")
-        driver.type("et_egn_child_teen", "1845151231") // born on 15 May 2018
+        childDetails("1845151231") // born on 15 May 2018
         driver.click("drp_id_document")
         driver.clickText("ID_CARD")
         driver.type("et_doc_id_child", "AB1234567")
@@ -644,6 +631,39 @@ class ProductJobsTest {
         assertEquals(listOf("BGN", "IVAN PETROV", acc.iban), listOf(acc.ccy, card.nameOnCard, card.ibanAcNo))
     }
 
+    /**
+     * The marketplace's child's debit card (the bank's KIDS card) picked up at the head office, on a new account for the
+     * child (the bank's account type for children, its first currency) with the name on the card; on the child's details
+     * step, the child's names and personal number [egn] (the parent's come from her profile).
+     */
+    private fun childDetails(egn: String) {
+        debitCardDelivery("Debit card for a child")
+        pickUpAtHeadOffice()
+        accountTypesIn()
+        driver.click("new_account_radio_btn")
+        assertTrue(driver.texts().toString(), shown("Account for a child") && selected("currency_dropdown") == "BGN")
+        driver.type("name_of_holder", "IVAN PETROV")
+        driver.type("key_word", "Travel")
+        driver.click("confirm_button")
+        driver.settle(30) { "CardStep4" in driver.fragments() }
+        driver.type("et_first_name_teen_child", "Иван")
+        driver.type("et_surname_teen_child", "Петров")
+        driver.type("et_last_name_teen_child", "Петров")
+        driver.type("et_egn_child_teen", egn)
+    }
+
+    /** 69 O: a child's card refused for an adult's personal number: the child's details step stays. */
+    @Test
+    @Config(shadows = [PhoneMap::class], instrumentedPackages = ["com.google.android.gms.maps"]) // the offices' map
+    fun childCardForAdultRefused() {
+        val user = driver.server.bank.users.first { it.username == Bank.OLD_DESIGN_USER }
+        childDetails(user.main.egn)
+        driver.click("confirm_button")
+        val refused = driver.app.getString(R.string.error_invalid_egn_child)
+        driver.settle { shown(refused) }
+        assertTrue(driver.texts().toString(), shown(refused) && "CardStep5" !in driver.fragments())
+    }
+
     /** The delivery step: picked up at the Sofia head office; on to the account step. */
     private fun pickUpAtHeadOffice() {
         driver.click("branch_radio_btn")
@@ -659,12 +679,10 @@ class ProductJobsTest {
 
     /** Confirms the request's preview and signs it with the PIN until [done]: the bank's answer "Done", in its own dialog (the map's Play services notice may stand beside it). */
     private fun signPreview(done: () -> Boolean): View {
-        driver.click("confirm_button")
-        driver.settle(30) { "PintFragment" in driver.fragments() }
-        driver.keys(AppDriver.PIN)
         val answer = { driver.roots().firstOrNull { r -> driver.findAll(r).any { (it as? TextView)?.text?.toString() == "Done" } && runCatching { driver.view<View>("btn", r) }.isSuccess } }
-        driver.settle(30) { done() && answer() != null }
-        return answer() ?: throw AssertionError(driver.server.log.takeLast(8).toString())
+        driver.click("confirm_button")
+        driver.signWithPin { done() && answer() != null }
+        return answer()!!
     }
 
     /**

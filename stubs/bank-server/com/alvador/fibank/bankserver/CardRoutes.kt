@@ -318,6 +318,8 @@ internal fun BankServer.debitCardRoutes() {
         val ccy = acc?.ccy ?: f("accCcy") ?: throw Fail("Choose a currency", "SY-DBC-01")
         if (r["accContract"]?.asJsonObject?.get("contractId")?.asString?.let { bank.contracts.containsKey(it) } != true) throw Fail("Read and accept the contract", "SY-ACOP-04")
         if (f("nameOnCard").isNullOrBlank()) throw Fail("Enter the name on the card", "SY-DBC-02")
+        // (wayOfGettingCard C by courier to occupiedArea, address, postalCode / B at the office)
+        if (f("wayOfGettingCard") == "C" && listOf("occupiedArea", "address", "postalCode").any { f(it).isNullOrBlank() }) throw Fail("Enter the delivery address", "SY-CARD-11")
         val c = customer
         saveDoc("Debit card request", "DB_CARD_REQ", r, { this.ccy = ccy; drAcc = acc?.iban }) {
             val a = acc ?: bank.newAccount(c, ccy, "CA", "Current account", 0.0)

@@ -141,11 +141,12 @@ object ValidationUtils {
     @JvmStatic
     fun isStationaryPhone(input: CharSequence?) = match(input, "^(\\+359|00359|0)[2-79]\\d{5,8}$")
 
+    /** A text that is no postcode of 4 digits, as the delivery forms ask (they show the length error when true). */
     @JvmStatic
-    fun isPostCodeReg(input: CharSequence?) = match(input, "^\\d{4}$")
+    fun isPostCodeReg(input: CharSequence?) = !isValidPostcode(input)
 
     @JvmStatic
-    fun isValidPostcode(input: CharSequence?) = isPostCodeReg(input)
+    fun isValidPostcode(input: CharSequence?) = match(input, "^\\d{4}$")
 
     @JvmStatic
     fun isUsernameReg(input: CharSequence?) = match(input, "^[A-Za-z0-9._\\-]{4,20}$")

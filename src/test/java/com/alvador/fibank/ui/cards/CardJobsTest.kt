@@ -370,15 +370,8 @@ class CardJobsTest {
         assertTrue(driver.server.log.none { "EB_SAVE_NEW_CARD_CHNG_LIMIT" in it })
     }
 
-    /**
-     * 38 N: "+" > debit card: a Visa Debit card on a new account in the first currency offered, with its keyword, picked up at
-     * an office, the contract read and accepted, the request signed with the PIN; the bank issues the card.
-     */
-    @Test
-    @Config(shadows = [PhoneMapFragment::class], instrumentedPackages = ["com.google.android.gms.maps"], qualifiers = "h2000dp") // the offices' map; a tall screen
-    fun orderDebitCard() {
-        openCards()
-        val before = ivan.cards.size
+    /** Opens "+" > debit card: a Visa Debit card on a new account in the first currency offered, with its keyword, to the delivery step. */
+    private fun openDebitCardDelivery() {
         openAddCard()
         clickRow(driver.app.getString(R.string.tv_lbl_debit_card), "card_view_request_credit_card")
         driver.settle(30) { "RequestDebitCardFragment" in driver.fragments() && (runCatching { driver.view<RecyclerView>("rv_card_list").adapter?.itemCount }.getOrNull() ?: 0) == 2 }
@@ -391,12 +384,30 @@ class CardJobsTest {
         driver.type("keyword", "Travel")
         driver.click("btn_continue")
         driver.settle(30) { "RequestDebitCardStep2Fragment" in driver.fragments() && requested("getOffices") }
-        driver.click("card_view_branch")
+    }
+
+    /** Picks the first city's first office in the screen's city and office sheets, once it shows them (the offices have come). */
+    private fun pickOffice() {
+        driver.settle(30) { driver.view<View>("ll_continue").isShown }
         driver.click("ll_city")
         clickItem("rv_city_list", 0, "main_layout")
         driver.click("ll_office")
         clickItem("rv_office_list", 0, "main_layout")
         driver.click("btn_continue")
+    }
+
+    /**
+     * Reads the contract page [page] to its end as a user's swipes do, a screen at a time, until the screen shows its "up"
+     * arrow. (Robolectric's WebView lays out no page: its content height is 0 and nothing bounds the swipes.)
+     */
+    private fun readToEnd(page: String) {
+        val web = driver.view<android.webkit.WebView>(page)
+        repeat(20) { if (!driver.view<View>("upword").isShown) web.scrollBy(0, driver.current.window.decorView.height) }
+        driver.settle()
+    }
+
+    /** The debit card's contract accepted, the summary signed with the PIN: the bank issues the card, and the screen says done. */
+    private fun signDebitCardContract(before: Int) {
         driver.settle(30) { "ReqDebitCardStep4ContractFragment" in driver.fragments() && requested("getAccForDbcContract") }
         listOf("chk_general_terms_condition_with_tariff", "chk_genral_terms_condition", "chk_privacy_policy", "chk_not_political_person").forEach { driver.click(it) }
         driver.click("downword")
@@ -408,6 +419,47 @@ class CardJobsTest {
         assertEquals(listOf("D", "VISA", "IVAN PETROV"), listOf(card.cardType, card.trademark, card.nameOnCard))
         driver.settle(10) { shown("Done") }
         assertTrue(driver.texts().toString(), shown("Done"))
+    }
+
+    /**
+     * 38 N: "+" > debit card: a Visa Debit card on a new account in the first currency offered, with its keyword, picked up at
+     * an office, the contract read and accepted, the request signed with the PIN; the bank issues the card.
+     */
+    @Test
+    @Config(shadows = [PhoneMapFragment::class], instrumentedPackages = ["com.google.android.gms.maps"], qualifiers = "h2000dp") // the offices' map; a tall screen
+    fun orderDebitCard() {
+        openCards()
+        val before = ivan.cards.size
+        openDebitCardDelivery()
+        driver.click("card_view_branch")
+        pickOffice()
+        signDebitCardContract(before)
+    }
+
+    /**
+     * 38 N: "+" > debit card delivered by courier: its city, street and postcode, the office that keeps the new account,
+     * the account's terms read to their end, the contract accepted, signed with the PIN; the bank holds the request with
+     * the address and issues the card.
+     */
+    @Test
+    @Config(shadows = [PhoneMapFragment::class], instrumentedPackages = ["com.google.android.gms.maps"], qualifiers = "h2000dp") // the offices' map; a tall screen
+    fun orderDebitCardByCourier() {
+        openCards()
+        val before = ivan.cards.size
+        openDebitCardDelivery()
+        driver.click("card_view_courier")
+        driver.type("edttext_wd_city", "София")
+        driver.type("et_wd_address", "ул. Витоша 1")
+        driver.type("et_wd_postal_code", "1000")
+        driver.click("btn_continue")
+        driver.settle(30) { "RequestDebitCardStep4Fragment4" in driver.fragments() }
+        pickOffice()
+        driver.settle(30) { "ReqDebitCardTermsConditionFragment" in driver.fragments() && requested("getAccOpenContract") }
+        readToEnd("terms_cond_content")
+        driver.click("btn_continue")
+        signDebitCardContract(before)
+        val request = bank.docs.values.single { it.description == "Debit card request" }.body as com.google.gson.JsonObject
+        assertEquals(listOf("C", "София", "ул. Витоша 1", "1000"), listOf("wayOfGettingCard", "occupiedArea", "address", "postalCode").map { request[it].asString })
     }
 
     /** Logs the old design's user in and opens the start screen's card request > the M-Tel credit card (the last of the bank's card menu). */

@@ -335,11 +335,10 @@ open class RequestDebitCardStep2Fragment : FibFragment(), OnMapReadyCallback, Ci
                     )
                 }
 
-                // The ValidationUtils checks return true for input they reject, as validateInput
-                // below shows, so a value is copied into debitCardApplicant only when the check
-                // comes back false. A rejected or empty value leaves the applicant field as it was
-                // and marks the widget with an error.
-                if (etcity!!.isNotEmpty() && !ValidationUtils.isCyrillicWithSpace(etcity.toString())) {
+                // A value is copied into debitCardApplicant only when its check passes. A rejected
+                // or empty value leaves the applicant field as it was and marks the widget with an
+                // error.
+                if (etcity!!.isNotEmpty() && ValidationUtils.isCyrillicWithSpace(etcity.toString())) {
                     debitData.debitCardApplicant!!.occupiedArea = etcity
                 } else {
                     mBinding.edttextWdCity.setErrorState(
@@ -347,7 +346,7 @@ open class RequestDebitCardStep2Fragment : FibFragment(), OnMapReadyCallback, Ci
                         getString(R.string.hint_city)
                     )
                 }
-                if (etAddress!!.isNotEmpty() && !ValidationUtils.isCyrillicWithSpace(etAddress)) {
+                if (etAddress!!.isNotEmpty() && ValidationUtils.isCyrillicWithDashAndDots(etAddress)) {
                     debitData.debitCardApplicant!!.address = etAddress
                 } else {
                     mBinding.etWdAddress.setErrorState(

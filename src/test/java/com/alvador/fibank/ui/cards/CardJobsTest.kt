@@ -325,6 +325,39 @@ class CardJobsTest {
     }
 
     /**
+     * 39 N: "+" > virtual debit card on a new account in BGN: the account's contract read to its end, the terms accepted, the
+     * order signed with the PIN; the bank opens the account and issues the card on it.
+     */
+    @Test
+    fun instantDebitCardNewAccount() {
+        openCards()
+        val before = ivan.cards.size
+        val accounts = ivan.accounts.size
+        openAddCard()
+        clickRow(driver.app.getString(R.string.tv_lbl_virtual_debit_card), "card_view_request_credit_card")
+        driver.settle(30) { "CardTypeFragment" in driver.fragments() && driver.view<TextView>("tv_account_number").text.isNotEmpty() }
+        driver.click("ll_visa_card")
+        clickItem("rv_currency", 0, "ll_main")
+        driver.type("et_wd_keyword", "Travel")
+        driver.click("btn_continue")
+        driver.settle(30) { "VirtualDebitContractFragment" in driver.fragments() && requested("PR_INSTANT_DB_CARD_PRVW") }
+        readToEnd("terms_cond_content")
+        driver.click("btn_continue")
+        driver.settle(10) { "ContractTermsConditionFragment" in driver.fragments() }
+        driver.click("chk_not_political_person")
+        driver.click("chk_familiar_with_terms")
+        driver.click("btn_continue")
+        driver.settle(10) { "VirtualDebitCardSummeryFragment" in driver.fragments() }
+        driver.click("btn_continue")
+        signWithPin { ivan.cards.size == before + 1 }
+        val card = ivan.cards.last()
+        val account = ivan.accounts.single { it.iban == card.ibanAcNo }
+        assertEquals(listOf("Y", "VISA", "BGN", accounts + 1, ivan.accounts.last()), listOf(card.isInstantCard, card.trademark, account.ccy, ivan.accounts.size, account))
+        driver.settle(10) { shown(card.cardMask) }
+        assertTrue(driver.texts().toString(), shown(card.cardMask))
+    }
+
+    /**
      * 40 N: "+" > virtual credit card, for a customer the bank hasn't approved for its credit card for all: a new Visa card in
      * BGN with its keyword, the four declarations, the summary signed with the PIN; the bank issues the card on a new account.
      */

@@ -407,7 +407,7 @@ class CardJobsTest {
     private fun openDebitCardDelivery() {
         openAddCard()
         clickRow(driver.app.getString(R.string.tv_lbl_debit_card), "card_view_request_credit_card")
-        driver.settle(30) { "RequestDebitCardFragment" in driver.fragments() && (runCatching { driver.view<RecyclerView>("rv_card_list").adapter?.itemCount }.getOrNull() ?: 0) == 2 }
+        driver.settle(30) { "RequestDebitCardFragment" in driver.fragments() && (runCatching { driver.view<RecyclerView>("rv_card_list").adapter?.itemCount }.getOrNull() ?: 0) > 1 }
         clickItem("rv_card_list", 1, "card_view_request_card")
         driver.click("btn_continue")
         driver.settle(30) { requested("PR_EB_GET_DBC_POP_UP_MSG") && shown("The card is issued within 5 working days.") }

@@ -185,13 +185,14 @@ internal fun BankServer.cardServiceRoutes() {
             isNew = approved == "ICCALL_REQUEST", isChangeLimit = approved == "ICCALL_CHANGE_LIMIT")
     }
     post(XP + "EB_SAVE_NEW_CARD_CHNG_LIMIT") {
-        val data = BankServer.JSON.fromJson(BankServer.JSON.fromJson(body, com.google.gson.JsonObject::class.java)["svNewCardLimit"], TypSaveNewCardLimit::class.java)
-            ?: throw Fail("Bad request body")
+        val request = BankServer.JSON.fromJson(body, com.google.gson.JsonObject::class.java)["svNewCardLimit"]
+        val data = BankServer.JSON.fromJson(request, TypSaveNewCardLimit::class.java) ?: throw Fail("Bad request body")
         val limit = data.cardLimit ?: throw Fail("No limit", "SY-ICC-01")
         if (limit < 200 || limit > 5000) throw Fail("The limit must be 200 to 5000 BGN", "SY-ICC-02")
         if (data.personalDataCheckbox != "Y" || data.declrApplicationCheckbox != "Y") throw Fail("Accept the declarations", "SY-ICC-03")
         val cust = customer
-        saveDoc("Instant credit card", "ICC", mapOf("typSaveNewCardLimit" to data)) {
+        // The bank keeps the request as sent: the credit card for all's also carries the customer's declarations of linked entities.
+        saveDoc("Instant credit card", "ICC", mapOf("typSaveNewCardLimit" to request)) {
             val old = cust.cards.firstOrNull { it.isInstantCard == "Y" && it.cardType == "C" }
             val acc = old?.let { bank.account(cust, it.ibanAcNo) } ?: bank.newAccount(cust, "BGN", "CC", "Instant credit card account", 0.0)
             acc.acyAvlBal += limit - (acc.acyAvlBal - acc.acyCurrBalance).coerceAtLeast(0.0)
@@ -213,7 +214,8 @@ internal fun BankServer.cardServiceRoutes() {
     }
     get(XP + "EB_FN_GET_ICCALL_OPTIONS_DECLR") {
         IccallOptionsDeclrResponse(arrayListOf(TypIccallOptDeclTbl("PERSONAL_DATA", "I agree to the processing of my personal data.", "Personal data"),
-            TypIccallOptDeclTbl("APPLICATION", "I declare the data in the application are true.", "Declaration")))
+            TypIccallOptDeclTbl("APPLICATION", "I declare the data in the application are true.", "Declaration"),
+            TypIccallOptDeclTbl("CHECK_BOX", "I have informed the persons I declare of the processing of their data.", "Linked entities")))
     }
     get("sywsquery/sywsquery/get3dPhone") { Get3DPhoneResponse(user.phone3d ?: user.main.phone) }
     post("sywssave/sywssave/saveNewPhone3dSecurity") {
@@ -438,11 +440,15 @@ internal fun BankServer.debitCardRoutes() {
     }
     get(XP + "PR_CARD_RED_PREVIEW") { preview(CardRedirectionPreviewSummaryResponseModel::class.java, "typCardRedPreview") }
     get(XP + "EB_FN_DOWNLOAD_QUESTIONNAIRE") {
-        fun q(id: Int, text: String, vararg answers: String) = mapOf("id" to id, "text" to text, "hintAvailable" to "N", "visualizationId" to "1", "hasChild" to "Y",
-            "isLeaf" to "N", "childData" to emptyList<Any>(), "data" to answers.mapIndexed { i, a -> mapOf("id" to id * 10 + i, "parentId" to id, "text" to a, "answered" to false) })
+        // The yes/no questions of the customer's ties to the bank, each under the key (refKey) the app stores its answer by.
+        fun q(id: Int, refKey: String, text: String, vararg answers: String) = mapOf("id" to id, "text" to text, "hintAvailable" to "N", "visualizationId" to "1", "hasChild" to "Y",
+            "isLeaf" to "N", "refKey" to refKey, "childData" to emptyList<Any>(), "data" to answers.mapIndexed { i, a -> mapOf("id" to id * 10 + i, "parentId" to id, "text" to a, "answered" to false) })
         BankServer.make<QuestionnaireResponseModel>("questType" to q("questType"), "questId" to 1, "questLang" to "EN", "pagesCount" to 1,
-            "pages" to listOf(mapOf("page" to 1, "firstPage" to "Y", "lastPage" to "Y", "data" to listOf(q(1, "Do you hold a public office?", "No", "Yes"),
-                q(2, "Are you resident for tax purposes only in Bulgaria?", "Yes", "No")))))
+            "pages" to listOf(mapOf("page" to 1, "firstPage" to "Y", "lastPage" to "Y", "data" to listOf(
+                q(1, "IS_ADMINISTRATOR", "Are you an administrator of the bank?", "Yes", "No"),
+                q(2, "IS_MANAGMENT_MEMBER", "Are you a member of the bank's management?", "Yes", "No"),
+                q(3, "IS_OWNS_CAPITAL_OF_PIB", "Do you own capital of the bank?", "Yes", "No"),
+                q(4, "IS_SIBLING_OWNS_CAPITAL_OF_PIB", "Does a relative of yours own capital of the bank?", "Yes", "No")))))
     }
     get(XP + "PR_EB_GET_COURIER_MSG") { GetCourierMsgModel().apply { message = "Delivery by courier costs 5.00 BGN and takes 2 working days." } }
     get(XP + "PR_EB_GET_DBC_POP_UP_MSG") { GetCourierMsgModel().apply { message = "The card is issued within 5 working days." } }

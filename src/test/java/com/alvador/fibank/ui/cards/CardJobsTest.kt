@@ -588,6 +588,60 @@ class CardJobsTest {
     @Test
     @Config(qualifiers = "h2000dp") // a tall screen: the consents sit below the screen's other views
     fun iccallCard() {
+        val before = openIccallDeclaration()
+        driver.click("firstRadioButton")
+        driver.view<View>("check_box_layout", driver.view("declaration_consent")).performClick()
+        confirm("navigation_buttons")
+        driver.settle(10) { "NDVirtualCardPreview" in driver.fragments() }
+        confirm("navigation_buttons")
+        signWithPin { ivan.cards.size == before + 1 }
+        val card = ivan.cards.last()
+        assertEquals(listOf("Y", "C", "VISA"), listOf(card.isInstantCard, card.cardType, card.trademark))
+        driver.settle(10) { shown("Done") }
+        assertTrue(driver.texts().toString(), shown("Done"))
+    }
+
+    /**
+     * 41 N: the ICCALL card for a customer with linked entities: a family member named in the declaration, the questionnaire of his
+     * ties to the bank (an administrator of it), the declaration accepted, the preview signed with the PIN; the bank issues the
+     * card and keeps the declarations the request carries.
+     */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    fun iccallCardWithLinkedEntities() {
+        val before = openIccallDeclaration()
+        driver.click("secondRadioButton")
+        driver.view<View>("check_box_layout", driver.view("declaration_consent")).performClick()
+        confirm("navigation_buttons")
+        driver.settle(10) { "NDThirdPartyDeclarationMainView" in driver.fragments() }
+        driver.type("names", "Мария Петрова")
+        driver.type("egn", "8001010000")
+        driver.click("main_third_party_declaration_5")
+        driver.settle(30) { "NDThirdPartyFibankConnectivityView" in driver.fragments() }
+        assertTrue(requested("EB_FN_DOWNLOAD_QUESTIONNAIRE") && shown("Are you an administrator of the bank?"))
+        clickItem("optionsTableRecyclerView", 0, "first_radio_btn")
+        driver.click("confirm_button")
+        driver.settle(10) { "NDThirdPartyFibankConnectivityView" !in driver.fragments() }
+        assertEquals("1", driver.view<TextView>("count_container_5").text.toString())
+        // The declaration goes on only once the customer confirms he has told the persons he declares.
+        assertTrue(shown("I have informed the persons I declare") && !driver.view<View>("confirm_button").isEnabled)
+        driver.view<View>("check_box_layout", driver.view("declaration_consent")).performClick()
+        driver.click("confirm_button")
+        driver.settle(10) { "NDVirtualCardPreview" in driver.fragments() }
+        confirm("navigation_buttons")
+        signWithPin { ivan.cards.size == before + 1 }
+        val request = (bank.docs.values.single { it.type == "ICC" }.body as Map<*, *>)["typSaveNewCardLimit"] as com.google.gson.JsonObject
+        val declared = request["decLinkedEntities"].asJsonObject
+        assertEquals(listOf("Y", "Y", "Y"), listOf(request["linkedEntitiesCheckbox"], request["typLinkedEntities"].asJsonObject["declCheckBox1"],
+            request["typLinkedEntities"].asJsonObject["declCheckBox2"]).map { it.asString })
+        assertEquals("Мария Петрова", declared["familyMember"].asJsonObject["declaratorFamilyMemberName"].asString)
+        assertEquals(listOf("Y", "N"), listOf("isAdministrator", "isManagementMember").map { declared["fibankConnectivity"].asJsonObject[it].asString })
+        driver.settle(10) { shown("Done") }
+        assertTrue(driver.texts().toString(), shown("Done"))
+    }
+
+    /** Opens the ICCALL card from the Cards tab's "+" and fills its steps up to the declaration; returns the cards held before. */
+    private fun openIccallDeclaration(): Int {
         bank.iccallOffers.remove(ivan.id)
         openCards()
         val before = ivan.cards.size
@@ -604,15 +658,6 @@ class CardJobsTest {
             driver.view<View>("check_box_layout", driver.view(c)).performClick()
         confirm("nav_buttons")
         driver.settle(10) { "VirtualCreditCardDeclaration" in driver.fragments() }
-        driver.click("firstRadioButton")
-        driver.view<View>("check_box_layout", driver.view("declaration_consent")).performClick()
-        confirm("navigation_buttons")
-        driver.settle(10) { "NDVirtualCardPreview" in driver.fragments() }
-        confirm("navigation_buttons")
-        signWithPin { ivan.cards.size == before + 1 }
-        val card = ivan.cards.last()
-        assertEquals(listOf("Y", "C", "VISA"), listOf(card.isInstantCard, card.cardType, card.trademark))
-        driver.settle(10) { shown("Done") }
-        assertTrue(driver.texts().toString(), shown("Done"))
+        return before
     }
 }

@@ -396,7 +396,8 @@ internal fun BankServer.debitCardRoutes() {
         BankServer.make<DebitCardReqInfoServ>("citiesOffices" to officeCities(), "dopkDecNeedet" to if (user.dopkDeclared) "N" else "Y",
             "cardTypes" to listOf(mapOf("cardType" to "MC_DEBIT", "cardName" to "Mastercard Debit", "cardDesc" to "Debit card", "microCard" to "N"),
                 mapOf("cardType" to "VISA_DEBIT", "cardName" to "Visa Debit", "cardDesc" to "Debit card", "microCard" to "N"),
-                mapOf("cardType" to "MC_DEBIT_KIDS", "cardName" to "KIDS1", "cardDesc" to "Debit card for a child", "microCard" to "Y")),
+                mapOf("cardType" to "MC_DEBIT_KIDS", "cardName" to "KIDS1", "cardDesc" to "Debit card for a child", "microCard" to "Y"),
+                mapOf("cardType" to "MC_DEBIT_TEEN", "cardName" to "TEEN1", "cardDesc" to "Debit card for a teenager", "microCard" to "Y")),
             "mvrCities" to listOf(pl("CITIES", "SOFIA", "PLOVDIV")), "nationality" to listOf(mapOf("fldName" to "BG", "fldDesc" to "Bulgarian")),
             "custIdType" to listOf(pl("ID_TYPE", "ID_CARD", "PASSPORT")))
     }

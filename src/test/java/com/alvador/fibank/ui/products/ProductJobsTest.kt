@@ -607,6 +607,50 @@ class ProductJobsTest {
         user.dopkDeclared = true // no declaration step
         val maria = user.main
         childDetails("1845151231") // born on 15 May 2018
+        childDocumentToPreview()
+        assertTrue(driver.texts().toString(), shown(driver.app.getString(R.string.to_a_new)) && shown("IVAN PETROV"))
+        val accounts = maria.accounts.size
+        signPreview { maria.accounts.size == accounts + 1 }
+        val body = driver.server.bank.docs.values.single { it.type == "DB_CARD_REQ" }.body as JsonObject
+        assertEquals(listOf("N", "1845151231", "Иван"), listOf("accExistNew", "kidEgn", "kidFirstName").map { body[it].asString })
+        val acc = maria.accounts.last()
+        val card = maria.cards.last()
+        assertEquals(listOf("BGN", "IVAN PETROV", acc.iban), listOf(acc.ccy, card.nameOnCard, card.ibanAcNo))
+    }
+
+    /**
+     * 69 O: a teenager's debit card (the bank's TEEN card): picked up at the head office, on a new account for the teen
+     * with the name on the card, the teen's details (CardStep4: names, personal number, identity document, address, and
+     * the teen's citizenship, birth date and place, phone and e-mail), the card's terms, the preview signed with the PIN;
+     * the bank holds the teen's details with the request, opens the account and issues the card in the teen's name.
+     */
+    @Test
+    @Config(shadows = [PhoneMap::class], instrumentedPackages = ["com.google.android.gms.maps"]) // the offices' map
+    fun requestTeenCard() {
+        val user = driver.server.bank.users.first { it.username == Bank.OLD_DESIGN_USER }
+        user.dopkDeclared = true // no declaration step
+        val maria = user.main
+        childDetails("1145151236", "Debit card for a teenager") // born on 15 May 2011
+        driver.click("drp_nationality")
+        driver.clickText("Bulgarian")
+        driver.click("drp_date_birth")
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2011, 4, 15) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        driver.type("et_place_birth", "Plovdiv")
+        driver.type("et_phone", "0888123456")
+        driver.type("et_email", "ivan.petrov@example.com")
+        childDocumentToPreview()
+        assertTrue(driver.texts().toString(), shown("0888123456") && shown("ivan.petrov@example.com") && shown("Bulgarian") && shown("IVAN PETROV"))
+        val accounts = maria.accounts.size
+        signPreview { maria.accounts.size == accounts + 1 }
+        val body = driver.server.bank.docs.values.single { it.type == "DB_CARD_REQ" }.body as JsonObject
+        assertEquals(listOf("TEEN1", "1145151236", "Bulgarian", "Plovdiv", "0888123456", "ivan.petrov@example.com"),
+            listOf("cardType", "kidEgn", "citizenship", "placeOfBirth", "teenPhone", "teenEmail").map { body[it].asString })
+        assertTrue(body.toString(), body.has("dateOfBirth"))
+        assertEquals("IVAN PETROV", maria.cards.last().nameOnCard)
+    }
+
+    /** The child's identity document (an ID card issued today in Sofia) and address, the card's terms: the preview. */
+    private fun childDocumentToPreview() {
         driver.click("drp_id_document")
         driver.clickText("ID_CARD")
         driver.type("et_doc_id_child", "AB1234567")
@@ -621,23 +665,15 @@ class ProductJobsTest {
         driver.click("terms_and_conditions")
         driver.click("confirm_button")
         driver.settle(30) { "DebitPreview" in driver.fragments() }
-        assertTrue(driver.texts().toString(), shown(driver.app.getString(R.string.to_a_new)) && shown("IVAN PETROV"))
-        val accounts = maria.accounts.size
-        signPreview { maria.accounts.size == accounts + 1 }
-        val body = driver.server.bank.docs.values.single { it.type == "DB_CARD_REQ" }.body as JsonObject
-        assertEquals(listOf("N", "1845151231", "Иван"), listOf("accExistNew", "kidEgn", "kidFirstName").map { body[it].asString })
-        val acc = maria.accounts.last()
-        val card = maria.cards.last()
-        assertEquals(listOf("BGN", "IVAN PETROV", acc.iban), listOf(acc.ccy, card.nameOnCard, card.ibanAcNo))
     }
 
     /**
-     * The marketplace's child's debit card (the bank's KIDS card) picked up at the head office, on a new account for the
-     * child (the bank's account type for children, its first currency) with the name on the card; on the child's details
-     * step, the child's names and personal number [egn] (the parent's come from her profile).
+     * The marketplace's child's debit card [card] (the bank's KIDS card unless told) picked up at the head office, on a new
+     * account for the child (the bank's account type for children, its first currency) with the name on the card; on the
+     * child's details step, the child's names and personal number [egn] (the parent's come from her profile).
      */
-    private fun childDetails(egn: String) {
-        debitCardDelivery("Debit card for a child")
+    private fun childDetails(egn: String, card: String = "Debit card for a child") {
+        debitCardDelivery(card)
         pickUpAtHeadOffice()
         accountTypesIn()
         driver.click("new_account_radio_btn")

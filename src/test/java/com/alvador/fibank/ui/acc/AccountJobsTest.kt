@@ -308,8 +308,9 @@ class AccountJobsTest {
         // The list takes a tap 400 ms later: the row's select mark then shows.
         driver.settle { showing("ll_select", row("Gym fee")) }
         driver.click("btn_continue")
-        // The bank's fees for the two, then the signing prompt (the loader gone).
-        driver.settle { driver.server.log.any { "EB_PMT_TRN_MULTI_CHARGE" in it } && showing("cancel_btn") && showing("btn") }
+        // The bank's fees for the two, then the signing prompt with their total (the loader, with the same buttons, gone).
+        driver.settle { driver.server.log.any { "EB_PMT_TRN_MULTI_CHARGE" in it } && showing("btn") &&
+            runCatching { "100.00" in driver.view<TextView>("description").text }.getOrDefault(false) }
         driver.click("btn")
         driver.keys(AppDriver.PIN)
         val docs = ids.map { driver.server.bank.docs.getValue(it) }

@@ -7,12 +7,14 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.alvador.fibank.AppDriver
 import com.alvador.fibank.R
 import com.alvador.fibank.bankserver.Bank
 import com.alvador.fibank.tabhostdevice.PhoneTabHost
 import com.alvador.fibank.tabhostdevice.PhoneTabSpec
+import com.alvador.fibank.ui.bankPackages.BankPackageStep1Fragment
 import com.google.android.gms.mapsdevice.PhoneMap
 import com.google.gson.JsonObject
 import org.junit.After
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import java.time.LocalDate
 import java.util.Date
 
 /** The product and transport jobs (jobs.md E.55-69), each from the launcher through the log-in. */
@@ -444,6 +447,9 @@ class ProductJobsTest {
         // A drop-down opens once the screen has given it its rows (the accounts, the cards come from the bank).
         fun filled(name: String) = runCatching { com.alvador.fibank.ui.views.NewDesign.DropDownButtonNewDesign.DropdownNewDesign::class.java
             .getDeclaredField("model").apply { isAccessible = true }.get(driver.view(name)) != null }.getOrDefault(false)
+        // The account is picked once the bank's answer on her cards is in (picked before it, the account lists no card).
+        val step1 = (driver.current as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<BankPackageStep1Fragment>().single()
+        driver.settle { (step1.javaClass.getDeclaredField("cardFilteredInfo").apply { isAccessible = true }.get(step1) as Array<*>).isNotEmpty() }
         driver.click("existingAccountCB")
         driver.settle { filled("account_bank_packages") }
         driver.click("account_bank_packages")
@@ -606,13 +612,14 @@ class ProductJobsTest {
         val user = driver.server.bank.users.first { it.username == Bank.OLD_DESIGN_USER }
         user.dopkDeclared = true // no declaration step
         val maria = user.main
-        childDetails("1845151231") // born on 15 May 2018
+        val egn = egnBorn(8)
+        childDetails(egn)
         childDocumentToPreview()
         assertTrue(driver.texts().toString(), shown(driver.app.getString(R.string.to_a_new)) && shown("IVAN PETROV"))
         val accounts = maria.accounts.size
         signPreview { maria.accounts.size == accounts + 1 }
         val body = driver.server.bank.docs.values.single { it.type == "DB_CARD_REQ" }.body as JsonObject
-        assertEquals(listOf("N", "1845151231", "Иван"), listOf("accExistNew", "kidEgn", "kidFirstName").map { body[it].asString })
+        assertEquals(listOf("N", egn, "Иван"), listOf("accExistNew", "kidEgn", "kidFirstName").map { body[it].asString })
         val acc = maria.accounts.last()
         val card = maria.cards.last()
         assertEquals(listOf("BGN", "IVAN PETROV", acc.iban), listOf(acc.ccy, card.nameOnCard, card.ibanAcNo))
@@ -630,11 +637,13 @@ class ProductJobsTest {
         val user = driver.server.bank.users.first { it.username == Bank.OLD_DESIGN_USER }
         user.dopkDeclared = true // no declaration step
         val maria = user.main
-        childDetails("1145151236", "Debit card for a teenager") // born on 15 May 2011
+        val born = LocalDate.now().minusYears(15)
+        val egn = egnBorn(15)
+        childDetails(egn, "Debit card for a teenager")
         driver.click("drp_nationality")
         driver.clickText("Bulgarian")
         driver.click("drp_date_birth")
-        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2011, 4, 15) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(born.year, born.monthValue - 1, born.dayOfMonth) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         driver.type("et_place_birth", "Plovdiv")
         driver.type("et_phone", "0888123456")
         driver.type("et_email", "ivan.petrov@example.com")
@@ -643,10 +652,17 @@ class ProductJobsTest {
         val accounts = maria.accounts.size
         signPreview { maria.accounts.size == accounts + 1 }
         val body = driver.server.bank.docs.values.single { it.type == "DB_CARD_REQ" }.body as JsonObject
-        assertEquals(listOf("TEEN1", "1145151236", "Bulgarian", "Plovdiv", "0888123456", "ivan.petrov@example.com"),
+        assertEquals(listOf("TEEN1", egn, "Bulgarian", "Plovdiv", "0888123456", "ivan.petrov@example.com"),
             listOf("cardType", "kidEgn", "citizenship", "placeOfBirth", "teenPhone", "teenEmail").map { body[it].asString })
         assertTrue(body.toString(), body.has("dateOfBirth"))
         assertEquals("IVAN PETROV", maria.cards.last().nameOnCard)
+    }
+
+    /** The personal number of a child born [years] ago today (born after 1999: the month plus 40), with its check digit. */
+    private fun egnBorn(years: Long): String {
+        val born = LocalDate.now().minusYears(years)
+        val nine = "%02d%02d%02d123".format(born.year % 100, born.monthValue + 40, born.dayOfMonth)
+        return nine + nine.mapIndexed { i, c -> (c - '0') * intArrayOf(2, 4, 8, 5, 10, 9, 7, 3, 6)[i] }.sum() % 11 % 10
     }
 
     /** The child's identity document (an ID card issued today in Sofia) and address, the card's terms: the preview. */

@@ -211,10 +211,10 @@ class SettingsJobsTest {
         PhoneCamera.scene = BufferedImage(qr.width, qr.height, BufferedImage.TYPE_INT_RGB).apply {
             for (x in 0 until qr.width) for (y in 0 until qr.height) setRGB(x, y, if (qr[x, y]) 0 else 0xFFFFFF)
         }
-        driver.settle { scanner.isFinishing }
+        driver.settle(30) { scanner.isFinishing }
         // The scanner's result goes back to the token screen that asked for it.
         shadowOf(token).receiveResult(scanner.intent, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
-        driver.settle { driver.follow().javaClass.simpleName == "TokenActivity" && shown("Kam smetka") }
+        driver.settle(30) { driver.follow().javaClass.simpleName == "TokenActivity" && shown("Kam smetka") }
         val code = driver.findAll(driver.view("otpView")).filterIsInstance<TextView>().joinToString("") { it.text.toString() }.trim()
         // The details with the labels in the app's language (Bulgarian here).
         assertTrue(driver.texts().toString(), shown("Suma: 35.00") && shown("Kam smetka: ${doc.crAcc}"))

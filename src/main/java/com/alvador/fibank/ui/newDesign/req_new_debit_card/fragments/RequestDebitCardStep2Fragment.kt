@@ -727,16 +727,15 @@ open class RequestDebitCardStep2Fragment : FibFragment(), OnMapReadyCallback, Ci
 
     /**
      * Returns an error message for the field, or null when it is empty or passes. Which rule
-     * applies depends on which courier field the EditText is, compared by identity. A true result
-     * from a ValidationUtils check means the input is rejected.
+     * applies depends on which courier field the EditText is, compared by identity.
      */
     fun validateInput(input: String, editText: AppCompatEditText): String? {
-        if (input.isNotEmpty() && editText == mBinding.etCourierCity && ValidationUtils.isCyrillicWithSpace(
+        if (input.isNotEmpty() && editText == mBinding.etCourierCity && !ValidationUtils.isCyrillicWithSpace(
                 input
             )
         ) {
             return getString(R.string.error_use_cyrillic)
-        } else if (input.isNotEmpty() && editText == mBinding.etCourierAddress && ValidationUtils.isCyrillicWithDashAndDots(
+        } else if (input.isNotEmpty() && editText == mBinding.etCourierAddress && !ValidationUtils.isCyrillicWithDashAndDots(
                 input
             )
         ) {

@@ -268,7 +268,8 @@ class CardJobsTest {
         driver.click("installmentButton")
         driver.settle(10) { (runCatching { driver.view<RecyclerView>("installmentsChoosePeriodRecyclerView").adapter?.itemCount }.getOrNull() ?: 0) == 3 }
         clickItem("installmentsChoosePeriodRecyclerView", 1, "periodBoxLayout")
-        driver.settle(30) { requested("fnGetInstlPlanTot") && driver.view<View>("confirm_button").isEnabled }
+        // The plan's totals fill the table once the bank's answer is in (the next step reads them).
+        driver.settle(30) { driver.view<TextView>("tableTextOnFifthRow").text.isNotEmpty() && driver.view<View>("confirm_button").isEnabled }
         driver.click("confirm_button")
         driver.settle(10) { "InstallmentsDetailFragment" in driver.fragments() }
         driver.click("confirm_button")

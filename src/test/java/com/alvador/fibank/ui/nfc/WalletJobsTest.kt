@@ -216,6 +216,8 @@ class WalletJobsTest {
     @Test
     fun manageDigitalCards() {
         openWallet()
+        // The cards list once the bank's card data is in too (the settings button waits only for their settings).
+        driver.settle { serverCard.cardMask in driver.texts() }
         assertTrue(driver.texts().toString(), serverCard.cardMask in driver.texts())
         driver.click("stngs_img_bttn")
         val settings = shadowOf(ShadowAlertDialog.getLatestAlertDialog())

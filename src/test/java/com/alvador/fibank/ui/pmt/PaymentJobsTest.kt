@@ -189,14 +189,7 @@ class PaymentJobsTest {
         driver.settle { "PmtStep3AmountFragment" in driver.fragments() }
         driver.type("pmt_step3_amount", "100")
         driver.click("pmt_step3Abrv3_calculateAmount")
-        // The summary, once its data is in (its spinner stopped).
-        driver.settle(30) { "PmtStep5SummaryFragment" in driver.fragments() &&
-            runCatching { !driver.view<com.alvador.fibank.ui.widget.RefreshLayout>("pmt_layout_refresh").isRefreshing }.getOrDefault(false) }
-        driver.click("save_auth")
-        val sign = driver.app.getString(R.string.action_sign_multiple)
-        driver.settle(30) { sign in driver.texts() }
-        driver.clickText(sign)
-        driver.signWithPin { shown(R.string.pmt_step5_pmt_auth_successful) }
+        signOldSummary()
         val rate = driver.server.bank.rate("EUR")
         assertEquals(eur + 100, accounts[1].acyCurrBalance, 0.001)
         assertEquals(bgn - 100 * rate, accounts[0].acyCurrBalance, 0.001)
@@ -541,6 +534,13 @@ class PaymentJobsTest {
         driver.type("liable_egn", "8505057784")
         driver.settle(30) { runCatching { select("pmt_pmt_system", "BISERA") }.isSuccess }
         driver.click("pmt_step4_next_button")
+        signOldSummary()
+        assertEquals(listOf("110000", "1", "DEC-2026/1"), listOf("paymentCode", "docType", "docNumber").map { budgetRow()[it].asString })
+        assertTrue(maria[0].acyCurrBalance <= before - 40)
+    }
+
+    /** The old design's summary, once its data is in (its spinner stopped): saved, signed with the PIN, the success shown. */
+    private fun signOldSummary() {
         driver.settle(30) { "PmtStep5SummaryFragment" in driver.fragments() &&
             runCatching { !driver.view<com.alvador.fibank.ui.widget.RefreshLayout>("pmt_layout_refresh").isRefreshing }.getOrDefault(false) }
         driver.click("save_auth")
@@ -548,8 +548,6 @@ class PaymentJobsTest {
         driver.settle(30) { sign in driver.texts() }
         driver.clickText(sign)
         driver.signWithPin { shown(R.string.pmt_step5_pmt_auth_successful) }
-        assertEquals(listOf("110000", "1", "DEC-2026/1"), listOf("paymentCode", "docType", "docNumber").map { budgetRow()[it].asString })
-        assertTrue(maria[0].acyCurrBalance <= before - 40)
     }
 
     /** Chooses the row of [spinner] whose pick-list entry is [value]. */

@@ -42,6 +42,13 @@ class ProductJobsTest {
     /** The value the drop-down [name] shows. */
     private fun selected(name: String) = driver.view<TextView>("selected_tv", driver.view(name)).text.toString()
 
+    /** Opens the list of [button] and taps its row [row] once shown. */
+    private fun choose(button: String, row: String) {
+        driver.click(button)
+        driver.settle { shown(row) }
+        driver.clickText(row)
+    }
+
     /** Logs in and opens the Services tab's tile [name], waiting for its screen [fragment]. */
     private fun service(name: String, fragment: String) {
         driver.login(Bank.DEMO_USER)
@@ -235,9 +242,7 @@ class ProductJobsTest {
     /** Picks the term [months] in the product's form, once the form has its terms. */
     private fun term(months: String) {
         driver.settle { driver.view<View>("chooseTermText").isEnabled }
-        driver.click("chooseTermText")
-        driver.settle { shown(months) }
-        driver.clickText(months)
+        choose("chooseTermText", months)
     }
 
     /** Goes from the product's form through its contract and the declaration's preview, and signs with the PIN. */
@@ -354,12 +359,8 @@ class ProductJobsTest {
     fun cashDeskDeposit() {
         cashDesk("main_cash_container_1", "300")
         driver.settle { "CashDeskOfficeChoiceStep" in driver.fragments() }
-        driver.click("showCity")
-        driver.settle { shown("Sofia") }
-        driver.clickText("Sofia")
-        driver.click("showOffice")
-        driver.settle { shown("Head office") }
-        driver.clickText("Head office")
+        choose("showCity", "Sofia")
+        choose("showOffice", "Head office")
         driver.click("cash_desk_terms_layout")
         driver.click("cash_desk_query_layout")
         driver.click("accept_button")
@@ -401,9 +402,7 @@ class ProductJobsTest {
         driver.click("first_radio_btn")
         driver.click("weight_button_1")
         driver.type("registration_et", "CB4321TT")
-        driver.click("emissions_dropdown")
-        driver.settle { shown("EURO 6") }
-        driver.clickText("EURO 6")
+        choose("emissions_dropdown", "EURO 6")
         driver.click("confirm_button")
         // The bank calculates the route; its duration shows on the map's step.
         driver.settle(30) { "RoutePassStep3" in driver.fragments() && driver.view<TextView>("time_tv").text.isNotBlank() }
@@ -452,14 +451,10 @@ class ProductJobsTest {
         driver.settle { (step1.javaClass.getDeclaredField("cardFilteredInfo").apply { isAccessible = true }.get(step1) as Array<*>).isNotEmpty() }
         driver.click("existingAccountCB")
         driver.settle { filled("account_bank_packages") }
-        driver.click("account_bank_packages")
-        driver.settle { shown(acc.iban) }
-        driver.clickText(acc.iban)
+        choose("account_bank_packages", acc.iban)
         driver.click("existingCardCB")
         driver.settle { filled("dropdown_cardNumber") }
-        driver.click("dropdown_cardNumber")
-        driver.settle { shown("Mastercard de") }
-        driver.clickText("Mastercard de")
+        choose("dropdown_cardNumber", "Mastercard de")
         driver.click("confirm_button_bank_packages")
         driver.settle { "BankPackageStep3Fragment" in driver.fragments() && driver.server.log.any { "BANK_PKG_GTC_PKG_PLUS" in it } }
         driver.click("not_a_politician_bank_package_step3")
@@ -576,9 +571,7 @@ class ProductJobsTest {
         driver.type("familyname", "Georgieva")
         driver.type("dopk_declaration_birth_country", "Bulgaria")
         driver.type("dopk_declaration_birth_city", "Plovdiv")
-        driver.click("dopk_declaration_citizenship")
-        driver.settle { shown("Bulgarian") }
-        driver.clickText("Bulgarian")
+        choose("dopk_declaration_citizenship", "Bulgarian")
         driver.type("dopk_declaration_jurisdiction", "Bulgaria")
         driver.type("dopk_declaration_tax_ident_jurisdiction", maria.egn)
         driver.click("disclaimer_cb")
@@ -719,12 +712,8 @@ class ProductJobsTest {
     /** The delivery step: picked up at the Sofia head office; on to the account step. */
     private fun pickUpAtHeadOffice() {
         driver.click("branch_radio_btn")
-        driver.click("town_dropdown")
-        driver.settle { shown("Sofia") }
-        driver.clickText("Sofia")
-        driver.click("branch_dropdown")
-        driver.settle { shown("Head office") }
-        driver.clickText("Head office")
+        choose("town_dropdown", "Sofia")
+        choose("branch_dropdown", "Head office")
         driver.click("confirm_button")
         driver.settle(30) { "CardStep3" in driver.fragments() }
     }

@@ -65,10 +65,15 @@ class AppDriver {
 
     fun startServer() = apply { System.setProperty("fibank.server", server.start()) }
 
+    /** Runs the main looper until the app's requests have come back (the bank's log stops growing). */
+    fun quiet(seconds: Int = 5) {
+        var seen = -1
+        settle(seconds) { (seen == server.log.size).also { seen = server.log.size; Thread.sleep(200) } }
+    }
+
     /** Stops the server once the app's requests have come back (their answers run on this test's looper, not the next's). */
     fun stop() {
-        var seen = -1
-        settle(5) { (seen == server.log.size).also { seen = server.log.size; Thread.sleep(200) } }
+        quiet()
         server.stop()
         System.clearProperty("fibank.server")
     }

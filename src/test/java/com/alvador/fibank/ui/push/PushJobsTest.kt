@@ -50,9 +50,14 @@ class PushJobsTest {
 
     private fun shown(text: String) = driver.texts().any { text in it }
 
-    /** The phone was activated at an earlier log-in; the user has logged out since (back on the start screen, yes). */
+    /**
+     * The phone was activated at an earlier log-in; the user has logged out since (back on the start screen, yes), once
+     * the start screen's requests came back (an answer after the log-out finds no customer).
+     */
     private fun loggedOut(user: String) {
-        driver.login(user).onBackPressed()
+        driver.login(user)
+        driver.quiet()
+        driver.current.onBackPressed()
         driver.settle()
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         driver.settle()

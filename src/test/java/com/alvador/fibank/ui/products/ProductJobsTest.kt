@@ -3,6 +3,7 @@ package com.alvador.fibank.ui.products
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -128,7 +129,10 @@ class ProductJobsTest {
         (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         driver.settle()
         driver.click("confirm_button")
-        driver.settle { "ListVignettesStep3" in driver.fragments() }
+        val rows = { driver.view<RecyclerView>("recycler_view", driver.view("vignettes_recycler")) }
+        driver.settle { "ListVignettesStep3" in driver.fragments() && rows().childCount == 1 }
+        val row = rows().getChildAt(0)
+        assertTrue("the vignette's row: ${row?.height} px", row != null && row.height > 0 && row.getGlobalVisibleRect(Rect()))
         driver.click("terms_and_conditions")
         driver.click("confirm_button")
         driver.settle { "PayVignettesStep4" in driver.fragments() && shown(ivan.main.accounts[0].iban) }

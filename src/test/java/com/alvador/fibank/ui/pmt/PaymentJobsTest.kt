@@ -386,7 +386,7 @@ class PaymentJobsTest {
         driver.click("iv_toolbarPrimaryImg")
         driver.settle(30) { "TemplatesFragment" in driver.fragments() && "Rent to Maria" in driver.texts() }
         driver.clickText("Rent to Maria")
-        driver.settle { "TemplateFragment" in driver.fragments() }
+        driver.settle { "TemplateFragment" in driver.fragments() && "Rent" in driver.texts() }
         driver.click("reloadTemplate")
         driver.settle(30) { runCatching { driver.view<View>("btn_send_money").isShown }.getOrDefault(false) }
         driver.click("btn_send_money")
@@ -406,7 +406,7 @@ class PaymentJobsTest {
         driver.click("iv_toolbarPrimaryImg")
         driver.settle(30) { "Rent to Maria" in driver.texts() }
         driver.clickText("Rent to Maria")
-        driver.settle { "TemplateFragment" in driver.fragments() }
+        driver.settle { "TemplateFragment" in driver.fragments() && "Rent" in driver.texts() }
         driver.click("reloadTemplate")
         driver.settle(30) { runCatching { driver.view<View>("saveAsFavorite").isShown }.getOrDefault(false) }
         // Where the dialog isn't up (the summary's fee may still be coming in), a user ticks the box again.

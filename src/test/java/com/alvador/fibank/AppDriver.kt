@@ -58,6 +58,8 @@ class AppDriver {
         androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
         // The phone's shared storage is mounted, as on a phone in use.
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED)
+        // Play services' location service, which the map screens' location client connects to.
+        com.google.android.gms.playservicesdevice.LocationService.install(app)
     }
     /** The started activities, the one on top last. */
     val stack = mutableListOf<Activity>()

@@ -14,7 +14,6 @@ import com.alvador.fibank.tabhostdevice.PhoneTabSpec
 import com.alvador.fibank.bankserver.Bank
 import com.alvador.fibank.data.server.creditcards.TypCreditCardReqServ
 import com.alvador.fibank.ui.newDesign.dashboard.cards.view.fragment.CardFragment
-import com.google.android.gms.mapsdevice.PhoneMapFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -460,7 +459,7 @@ class CardJobsTest {
      * an office, the contract read and accepted, the request signed with the PIN; the bank issues the card.
      */
     @Test
-    @Config(shadows = [PhoneMapFragment::class], instrumentedPackages = ["com.google.android.gms.maps"], qualifiers = "h2000dp") // the offices' map; a tall screen
+    @Config(qualifiers = "h2000dp") // a tall screen
     fun orderDebitCard() {
         openCards()
         val before = ivan.cards.size
@@ -476,7 +475,7 @@ class CardJobsTest {
      * the address and issues the card.
      */
     @Test
-    @Config(shadows = [PhoneMapFragment::class], instrumentedPackages = ["com.google.android.gms.maps"], qualifiers = "h2000dp") // the offices' map; a tall screen
+    @Config(qualifiers = "h2000dp") // a tall screen
     fun orderDebitCardByCourier() {
         openCards()
         val before = ivan.cards.size

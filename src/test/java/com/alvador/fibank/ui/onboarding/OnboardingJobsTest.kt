@@ -17,7 +17,6 @@ import com.alvador.fibank.ui.onboarding.registration.registrationSteps.KycQuesti
 import com.alvador.fibank.ui.onboarding.registration.registrationSteps.OnBoardingUtils
 import com.alvador.fibank.ui.views.questionnare.main.QuestionnaireView
 import com.alvador.fibank.ui.widget.FloatLabelEditTextNoLines
-import com.google.android.gms.mapsdevice.PhoneMap
 import eu.wellevex.cameradevice.PhoneCamera
 import eu.wellevex.microphonedevice.PhoneMicrophone
 import eu.wellevex.videoidserver.Session
@@ -35,7 +34,7 @@ import org.robolectric.shadows.ShadowEnvironment
 
 /** The onboarding screens driven from the launcher, with the stand-in bank server (the test classes inherit its runner and devices). */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PhoneCamera::class, PhoneMicrophone::class, PhoneMap::class], instrumentedPackages = ["com.google.android.gms.maps"])
+@Config(shadows = [PhoneCamera::class, PhoneMicrophone::class])
 abstract class OnboardingDriving {
     protected val driver = AppDriver().startServer()
 

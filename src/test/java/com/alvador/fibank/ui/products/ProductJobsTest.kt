@@ -16,7 +16,6 @@ import com.alvador.fibank.bankserver.Bank
 import com.alvador.fibank.tabhostdevice.PhoneTabHost
 import com.alvador.fibank.tabhostdevice.PhoneTabSpec
 import com.alvador.fibank.ui.bankPackages.BankPackageStep1Fragment
-import com.google.android.gms.mapsdevice.PhoneMap
 import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -359,12 +358,12 @@ class ProductJobsTest {
 
     /** 68 N: Services > Cash desk operations > deposit: 300 BGN to the BGN account at the Sofia head office, ordered and signed with the PIN. */
     @Test
-    @Config(shadows = [PhoneMap::class], instrumentedPackages = ["com.google.android.gms.maps"]) // the offices' map
     fun cashDeskDeposit() {
         cashDesk("main_cash_container_1", "300")
         driver.settle { "CashDeskOfficeChoiceStep" in driver.fragments() }
         choose("showCity", "Sofia")
         choose("showOffice", "Head office")
+        assertTrue(driver.texts().toString(), driver.roots().size == 1 && driver.texts().none { "Google Play" in it }) // the map, no Play services error
         driver.click("cash_desk_terms_layout")
         driver.click("cash_desk_query_layout")
         driver.click("accept_button")
@@ -389,7 +388,7 @@ class ProductJobsTest {
 
     /** 65 N: Services > Route pass: Sofia to Plovdiv for a light truck, priced by the bank's route calculation, paid from an account and signed with the PIN. */
     @Test
-    @Config(shadows = [PhoneMap::class, PhoneTabHost::class, PhoneTabSpec::class], instrumentedPackages = ["com.google.android.gms.maps"]) // the route's map, the payment's tabs
+    @Config(shadows = [PhoneTabHost::class, PhoneTabSpec::class]) // the payment's tabs
     fun buyRoutePass() {
         val acc = ivan.main.accounts[0]
         val before = acc.acyCurrBalance
@@ -517,7 +516,6 @@ class ProductJobsTest {
      * its keyword, the contract's terms accepted, the preview signed with the PIN; the bank issues the card.
      */
     @Test
-    @Config(shadows = [PhoneMap::class], instrumentedPackages = ["com.google.android.gms.maps"]) // the offices' map
     fun requestCardFromProductsMenu() {
         val user = driver.server.bank.users.first { it.username == Bank.OLD_DESIGN_USER }
         user.dopkDeclared = true // she has declared her funds' origin already: no declaration step
@@ -561,7 +559,6 @@ class ProductJobsTest {
      * preview signed; the bank holds the declaration with the request and issues the card.
      */
     @Test
-    @Config(shadows = [PhoneMap::class], instrumentedPackages = ["com.google.android.gms.maps"]) // the offices' map
     fun requestCardWithDeclaration() {
         val user = driver.server.bank.users.first { it.username == Bank.OLD_DESIGN_USER }
         val maria = user.main
@@ -604,7 +601,6 @@ class ProductJobsTest {
      * signed with the PIN; the bank opens the account and issues the card in the child's name.
      */
     @Test
-    @Config(shadows = [PhoneMap::class], instrumentedPackages = ["com.google.android.gms.maps"]) // the offices' map
     fun requestChildCard() {
         val user = driver.server.bank.users.first { it.username == Bank.OLD_DESIGN_USER }
         user.dopkDeclared = true // no declaration step
@@ -629,7 +625,6 @@ class ProductJobsTest {
      * the bank holds the teen's details with the request, opens the account and issues the card in the teen's name.
      */
     @Test
-    @Config(shadows = [PhoneMap::class], instrumentedPackages = ["com.google.android.gms.maps"]) // the offices' map
     fun requestTeenCard() {
         val user = driver.server.bank.users.first { it.username == Bank.OLD_DESIGN_USER }
         user.dopkDeclared = true // no declaration step
@@ -703,7 +698,6 @@ class ProductJobsTest {
 
     /** 69 O: a child's card refused for an adult's personal number: the child's details step stays. */
     @Test
-    @Config(shadows = [PhoneMap::class], instrumentedPackages = ["com.google.android.gms.maps"]) // the offices' map
     fun childCardForAdultRefused() {
         val user = driver.server.bank.users.first { it.username == Bank.OLD_DESIGN_USER }
         childDetails(user.main.egn)
@@ -736,7 +730,6 @@ class ProductJobsTest {
      * preview signed with the PIN; the bank opens the new BGN account and issues the card on it.
      */
     @Test
-    @Config(shadows = [PhoneMap::class], instrumentedPackages = ["com.google.android.gms.maps"]) // the offices' map
     fun requestCardOnNewAccount() {
         val user = driver.server.bank.users.first { it.username == Bank.OLD_DESIGN_USER }
         user.dopkDeclared = true // no declaration step
@@ -768,7 +761,6 @@ class ProductJobsTest {
 
     /** 69 O: the debit card request's delivery step refuses to go on while no city is chosen. */
     @Test
-    @Config(shadows = [PhoneMap::class], instrumentedPackages = ["com.google.android.gms.maps"]) // the offices' map
     fun requestCardWithoutCityRefused() {
         debitCardDelivery()
         driver.click("branch_radio_btn")

@@ -19,6 +19,7 @@ import com.alvador.fibank.contactsdevice.PhoneContacts
 import com.alvador.fibank.data.p2p.P2PContactStatus
 import com.alvador.fibank.tabhostdevice.PhoneTabHost
 import com.alvador.fibank.tabhostdevice.PhoneTabSpec
+import com.alvador.fibank.ui.newDesign.payment.step1.p2p.P2PPmtStep1ContactsFragment
 import com.alvador.fibank.ui.newDesign.payment.step2.NewPaymentDetailsP2PFragment
 import com.alvador.fibank.ui.widget.FloatLabelEditText
 import com.alvador.fibank.ui.widget.FloatLabelEditTextNoLines
@@ -214,7 +215,8 @@ class PaymentJobsTest {
         driver.click("btn_new_payment")
         driver.settle(30) { "NewPaymentStep1TabFragment" in driver.fragments() && driver.app.getString(R.string.new_payment_p2p) in driver.texts() }
         driver.clickText(driver.app.getString(R.string.new_payment_p2p))
-        driver.settle { "P2PPmtStep1ContactsFragment" in driver.fragments() }
+        // The contacts page is a page of the tabs screen, a fragment of its own.
+        driver.settle { (driver.current as FragmentActivity).supportFragmentManager.fragments.any { tabs -> tabs.childFragmentManager.fragments.any { it is P2PPmtStep1ContactsFragment && it.isVisible } } }
     }
 
     /** 48 N: the payment-by-phone tab's "Activate": the intro, the account and terms, signed with the PIN; the bank's directory holds the phone. */
@@ -246,7 +248,8 @@ class PaymentJobsTest {
         driver.server.bank.p2p[ivan.main.phone] = P2PContactStatus(ivan.main.phone, ivan.id, accounts[0].iban, BANK_BIC, ivan.main.name, "Y", "A", Date(), Date(), Date(), "Y")
         PhoneContacts.install().add("Maria Georgieva", "0877 300 400").add("Petar Stoyanov", "0888 999 000")
         blinkTab()
-        driver.settle(30) { "Maria Georgieva" in driver.texts() && "Petar Stoyanov" in driver.texts() }
+        // Listed once the bank's directory has answered (its answer closes the screen's dialogs): Maria among the active contacts.
+        driver.settle(30) { listOf(driver.app.getString(R.string.contacts_active_p2p), "Maria Georgieva", "Petar Stoyanov").all { it in driver.texts() } }
     }
 
     /** 47 N: the payment-by-phone tab's contact known to the bank's directory, the amount and reason, signed with the PIN: her account is credited. */

@@ -129,7 +129,10 @@ internal fun BankServer.paymentRoutes() {
     }
     post(XP + "EB_PMT_TRN_CHARGE", status = false) {
         val p = BankServer.JSON.fromJson(body, JsonObject::class.java)["typUploadPayment"]?.asJsonObject ?: throw Fail("Bad request body")
-        charges(transfer(p), p.s("ccy"))
+        // A payment from an account at another bank (PSD2) bears that bank's fees, none of this bank's.
+        if (bank.outerAccounts.any { it.iban == p.s("remAccount") }) (p["amount"]?.asDouble ?: 0.0).let { amount ->
+            ChargePickupWrp(ChargePickupWrpPartResponse(0.0, remitterCcy(p.s("remAccount")), 0.0, amount, p.s("ccy"), arrayOf(), amount))
+        } else charges(transfer(p), p.s("ccy"))
     }
     post(XP + "EB_PMT_TRN_MULTI_CHARGE", status = false) {
         val ids = BankServer.JSON.fromJson(body, JsonObject::class.java)["userLogin"]?.asJsonObject?.get("docs")?.asJsonArray?.map { it.asJsonObject.s("docId") }.orEmpty()
@@ -194,21 +197,21 @@ internal fun BankServer.paymentRoutes() {
         SytyPlListServ().apply { fldName = ccy; fldDesc = ccy }
     }
     get(PL + "getPayChannel") {
-        val from = bank.account(customer, q("DrAccount"))
+        val ccy = remitterCcy(q("DrAccount"))
         val to = query["CrAccount"]
         val channels = when {
             bank.ownAccount(to) != null -> listOf("INT" to "Within the bank")
-            to?.startsWith("BG") == true && from.ccy == "BGN" -> listOf("LOCAL_CL" to "Local clearing")
+            to?.startsWith("BG") == true && ccy == "BGN" -> listOf("LOCAL_CL" to "Local clearing")
             else -> listOf("SEPA" to "SEPA", "SWIFT" to "SWIFT")
         }
         channels.map { SytyPlListServ().apply { fldName = it.first; fldDesc = it.second } }.toTypedArray()
     }
     get(PL + "getPayChannelDec") {
-        val from = bank.account(customer, q("drAccount"))
-        val p = JsonObject().apply { addProperty("benAccount", q("crAccount")); addProperty("ccy", from.ccy) }
+        val ccy = remitterCcy(q("drAccount"))
+        val p = JsonObject().apply { addProperty("benAccount", q("crAccount")); addProperty("ccy", ccy) }
         // A phone number in the payments-by-phone directory goes by that scheme.
         if (q("crAccount") in bank.p2p) p.addProperty("paySystem", "P2P")
-        val system = bank.paySystem(p, (q("amount").replace(',', '.').toDoubleOrNull() ?: 0.0) * bank.rate(from.ccy))
+        val system = bank.paySystem(p, (q("amount").replace(',', '.').toDoubleOrNull() ?: 0.0) * bank.rate(ccy))
         val channel = mapOf("INT" to "INT", "BISERA" to "LOCAL_CL", "RINGS" to "LOCAL_CL", "SEPA_TARGET2" to "SEPA", "SWIFT" to "SWIFT", "P2P" to "P2P").getValue(system)
         BankServer.read(BankServer.JSON.toJsonTree(mapOf("payChannels" to listOf(mapOf("payChannel" to channel,
             "paySystem" to listOf(mapOf("fldName" to system, "fldDesc" to system)))), "dfltChannel" to channel, "dfltSystem" to system)), PayChannelsAfterAmount::class.java)

@@ -46,18 +46,23 @@ class OuterAccount(val aspspId: String, val iban: String, val ccy: String, val o
     val booked = mutableListOf<PSD2GetQueryRequestResponseTransactionsBooked>()
 }
 
-/** A consent the customer asked for: the other bank, the accounts, and whether he gave it on that bank's page. */
-class Consent(val id: String, val user: Bank.User, val aspspId: String, val ibans: List<String>) {
+/** A consent the customer asked for: the other bank, the accounts, to see them (AIS) or pay from them (PIS), and whether he gave it on that bank's page. */
+class Consent(val id: String, val user: Bank.User, val aspspId: String, val ibans: List<String>, val scope: String = "AIS") {
     var given = false
 }
 
 // Named as the app knows the banks (their banners and the bank codes their IBANs must carry).
 private val ASPSPS = listOf("20" to "UBB", "30" to "DSKBank")
 
+private fun BankServer.Call.outer(iban: String?, scope: String = "AIS") = bank.outerAccounts.firstOrNull { a ->
+    a.iban == iban && bank.consents.values.any { it.user == user && it.given && it.scope == scope && a.iban in it.ibans }
+} ?: throw Fail("No consent for $iban", "SY-PSD2-01")
+
+/** The currency of the account a payment comes from: hers at the bank, or one at another bank she may pay from. */
+internal fun BankServer.Call.remitterCcy(iban: String?) =
+    if (bank.outerAccounts.any { it.iban == iban }) outer(iban, "PIS").ccy else bank.account(customer, iban).ccy
+
 internal fun BankServer.psd2Routes() {
-    fun BankServer.Call.outer(iban: String?) = bank.outerAccounts.firstOrNull { a ->
-        a.iban == iban && bank.consents.values.any { it.user == user && it.given && a.iban in it.ibans }
-    } ?: throw Fail("No consent for $iban", "SY-PSD2-01")
     fun BankServer.Call.linked() = bank.consents.values.filter { it.user == user && it.given }.flatMap { it.ibans }.mapNotNull { i -> bank.outerAccounts.firstOrNull { it.iban == i } }
 
     get(PSD2 + "getAspspInfo") {
@@ -71,10 +76,10 @@ internal fun BankServer.psd2Routes() {
     post(PSD2 + "createConsent", status = false) {
         val p = BankServer.JSON.fromJson(body, JsonObject::class.java)
         val aspsp = p["aspspId"]?.asString?.takeIf { id -> ASPSPS.any { it.first == id } } ?: throw Fail("Unknown bank", "SY-PSD2-02")
-        val asked = p["access"]?.asJsonObject?.get("accounts")?.asJsonArray?.mapNotNull { it.asJsonObject["iban"]?.asString }.orEmpty()
+        val asked = p["access"]?.takeIf { it.isJsonObject }?.asJsonObject?.get("accounts")?.asJsonArray?.mapNotNull { it.asJsonObject["iban"]?.asString }.orEmpty()
         // With no accounts named, the consent covers the customer's accounts there, as that bank lists them on its page.
         val ibans = asked.ifEmpty { bank.outerAccounts.filter { it.aspspId == aspsp && it.owner == user.main.egn }.map { it.iban } }
-        val c = Consent("CS" + bank.ref(), user, aspsp, ibans)
+        val c = Consent("CS" + bank.ref(), user, aspsp, ibans, p["authScope"]?.asString ?: "AIS")
         bank.consents[c.id] = c
         BankServer.make<PSD2PostRedirectAdressResponse>("httpStatusCode" to "200", "status" to 0, "success" to "true", "httpStatusValue" to 200,
             "responseBody" to mapOf("consentId" to c.id, "scaRedirect" to baseUrl() + SCA + c.id))
@@ -90,12 +95,17 @@ internal fun BankServer.psd2Routes() {
         PSD2GetAccountsResponseServ("200", "200", PSD2GetAccountsResponseServBody(consents.map { (id, l) ->
             PSD2GetAccountsResponseServConsents(l.flatMap { it.ibans }.distinct().map { i ->
                 val a = bank.outerAccounts.first { it.iban == i }
-                PSD2GetAccountsResponseServAccountAccess(i, "Current account", i, "IBAN", "Y", a.ccy, "Y", "Y", "Y")
+                val pay = if (l.any { it.scope == "PIS" && i in it.ibans }) "Y" else "N"
+                PSD2GetAccountsResponseServAccountAccess(i, "Current account", i, "IBAN", "Y", a.ccy, pay, "Y", pay)
             }.toTypedArray(), id, aspspName(id))
         }.toTypedArray(), "OK", true))
     }
+    // The balance each account's bank reports, as a READY query carries it.
+    fun balances(a: OuterAccount) = PSD2GetQueryRequestResponsePayload(PSD2GetQueryRequestResponseAccount(a.iban), arrayOf(PSD2GetQueryRequestResponseBalances(
+        PSD2GetQueryRequestResponseBalanceAmount("%.2f".format(java.util.Locale.US, a.balance), a.ccy), "interimAvailable")))
     // The other banks answer at once: READY, or PSD2_PERIOD_INVALID for a period that ends before it starts.
-    fun BankServer.Call.query(type: String, accounts: List<OuterAccount>, from: String?, to: String?, status: String = "READY"): PSD2GetQueryRequestResponseBalancesServ {
+    fun BankServer.Call.query(type: String, accounts: List<OuterAccount>, from: String?, to: String?, status: String = "READY",
+                              payload: ((OuterAccount) -> PSD2GetQueryRequestResponsePayload)? = null): PSD2GetQueryRequestResponseBalancesServ {
         val id = "QR" + bank.ref()
         val refs = accounts.map { a ->
             val qid = "Q" + bank.ref()
@@ -103,9 +113,9 @@ internal fun BankServer.psd2Routes() {
             qid
         }
         bank.psd2Queries[id] = mapOf("refs" to refs)
-        return answer(id, refs, type)
+        return answer(id, refs, type, payload)
     }
-    post(PSD2 + "aspspQueryRequest/balances", status = false) { query("BALANCES", linked(), null, null) }
+    post(PSD2 + "aspspQueryRequest/balances", status = false) { query("BALANCES", linked(), null, null, payload = ::balances) }
     post(PSD2 + "aspspQueryRequest/transactions", status = false) {
         val b = body(Map::class.java)
         val invalid = (b["dateFrom"] as String? ?: "") > (b["dateTo"] as String? ?: "")
@@ -113,10 +123,7 @@ internal fun BankServer.psd2Routes() {
     }
     get(PSD2 + "getAspspQueryRequest/balances") {
         @Suppress("UNCHECKED_CAST") val refs = bank.psd2Queries[q("queryRequestId")]?.get("refs") as List<String>? ?: throw Fail("Unknown query", "SY-PSD2-04")
-        answer(q("queryRequestId"), refs, "BALANCES") { a ->
-            PSD2GetQueryRequestResponsePayload(PSD2GetQueryRequestResponseAccount(a.iban), arrayOf(PSD2GetQueryRequestResponseBalances(
-                PSD2GetQueryRequestResponseBalanceAmount("%.2f".format(java.util.Locale.US, a.balance), a.ccy), "interimAvailable")))
-        }
+        answer(q("queryRequestId"), refs, "BALANCES", ::balances)
     }
     fun BankServer.Call.single(type: String): Pair<OuterAccount, Map<String, Any?>> {
         val qr = bank.psd2Queries[q("queryId")]?.takeIf { it["type"] == type } ?: throw Fail("Unknown query", "SY-PSD2-04")
@@ -139,7 +146,7 @@ internal fun BankServer.psd2Routes() {
     }
     post(PSD2 + "savePsd2Payment") {
         val p = BankServer.JSON.fromJson(body, JsonObject::class.java)
-        val from = outer(p["remAccount"]?.asString)
+        val from = outer(p["remAccount"]?.asString, "PIS")
         val amount = p["amount"]?.asDouble?.takeIf { it > 0 } ?: throw Fail("The amount must be positive", "SY-PMT-01")
         val to = p["benAccount"]?.asString
         if (!ibanValid(to)) throw Fail("Wrong IBAN $to", "SY-PMT-03")

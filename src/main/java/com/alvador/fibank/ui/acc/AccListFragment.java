@@ -35,7 +35,10 @@ import com.alvador.fibank.ui.open_close_account_deposit.open.ChooseAccountDeposi
 import com.alvador.fibank.ui.pmt.PmtUtilities;
 import com.alvador.fibank.ui.pmt.manual.step2.PmtStep2TabhostFragment;
 import com.alvador.fibank.ui.psd2.PSD2Global;
+import com.alvador.fibank.ui.psd2.PSD2QueryListener;
 import com.alvador.fibank.ui.psd2.requestResponse.PSD2GetAccountsResponse;
+import com.alvador.fibank.ui.psd2.requestResponse.PSD2GetQueryRequestResponseTransactions;
+import com.alvador.fibank.ui.psd2.requestResponse.PSD2PostPaymentRequestResponse;
 import com.alvador.fibank.util.FibUtilities;
 
 import java.util.List;
@@ -79,6 +82,39 @@ public class AccListFragment extends ProductListBaseFragment {
     @Override
     public void onStart() {
         super.onStart();
+        // Built on each start, since onStop cancels its timer. The linked accounts are asked for
+        // once the bank's own accounts are listed (RequestListener), then their balances.
+        psd2Global = new PSD2Global(getActivity(), new PSD2QueryListener() {
+            @Override
+            public void addPSD2CustAccounts(PSD2GetAccountsResponse[] psd2CustAccountsList) {
+                accountsLocal = psd2CustAccountsList;
+                addPSD2ToListView(accountsLocal);
+                psd2Global.postQueryRequestBalances();
+            }
+
+            @Override
+            public void addPSD2Balances(PSD2GetAccountsResponse[] psd2CustAccountsBalancesList) {
+                for (PSD2GetAccountsResponse infoCustAcc : accountsLocal) {
+                    for (PSD2GetAccountsResponse aBalances : psd2CustAccountsBalancesList) {
+                        if (aBalances != null && infoCustAcc.getIban().equals(aBalances.getIban())) {
+                            infoCustAcc.setBalances(aBalances.getBalances());
+                            infoCustAcc.setAuthorisedBalances(aBalances.getAuthorisedBalances());
+                        }
+                    }
+                }
+                listAdapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void addPSD2Transactions(PSD2GetQueryRequestResponseTransactions[] infoTrX) {
+
+            }
+
+            @Override
+            public void addPSD2Payment(PSD2PostPaymentRequestResponse psd2GetpaymentRequestResponse) {
+
+            }
+        });
     }
 
     @Override
@@ -600,6 +636,9 @@ public class AccListFragment extends ProductListBaseFragment {
             AccListFragment.this.data = data;
 
             bindViewsWithData(data);
+            if (categoryType == CategoryType.CurrAccount) {
+                psd2Global.getPSD2CustAccounts();
+            }
             boolean isDeposit = getTitle().equals(getString(R.string.deposit_list_title));
 
             // Opens the details at most once per fragment instance, and only for message ids

@@ -16,11 +16,14 @@ import com.alvador.fibank.bankserver.Consent
 import com.alvador.fibank.bankserver.OuterAccount
 import com.alvador.fibank.bankserver.iban
 import com.alvador.fibank.data.ebank.KeyValuePairImpl
+import com.alvador.fibank.data.query.custbal.BalCustAcc
 import com.alvador.fibank.tabhostdevice.PhoneTabHost
 import com.alvador.fibank.tabhostdevice.PhoneTabSpec
+import com.alvador.fibank.ui.psd2.requestResponse.PSD2GetAccountsResponse
 import com.alvador.fibank.ui.psd2.requestResponse.PSD2GetQueryRequestResponseTransactionsBooked
 import com.alvador.fibank.ui.psd2.requestResponse.PSD2GetQueryRequestResponseTransactionsTransactionAmount
 import com.alvador.fibank.db.FibPrefsManager
+import com.alvador.fibank.util.FibUtilities
 import com.alvador.fibank.ui.widget.FloatLabelEditText
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowPopupMenu
+import java.net.URL
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -297,5 +301,103 @@ class DrawerJobsTest {
         driver.frames(30) { driver.server.log.any { "getAspspQueryRequest/transactions" in it } && shown("Salary") }
         assertTrue(seen(), driver.server.log.any { "aspspQueryRequest/transactions" in it })
         assertTrue(seen(), shown("Salary"))
+    }
+
+    /** The old design's accounts (drawer > accounts), once the linked account at the other bank is listed beside hers. */
+    private fun accountsWith(outer: OuterAccount): android.widget.ListView {
+        loginOld()
+        driver.menu("MAIN", "ACC_QUERY")
+        // Her own accounts fill the screen: the list scrolls, as a swipe does, to the row that follows them.
+        val list = driver.view<android.widget.ListView>("account_list")
+        val row = { (0 until list.count).firstOrNull { (list.getItemAtPosition(it) as? PSD2GetAccountsResponse)?.iban == outer.iban } }
+        driver.settle(30) { row() != null }
+        list.setSelection(row() ?: throw AssertionError(seen()))
+        driver.settle { shown(outer.iban) }
+        return list
+    }
+
+    /** Taps the pay button of the list's row for [iban]. */
+    private fun payFrom(iban: String) {
+        val name = driver.findAll(driver.current.window.decorView).first { it.isShown && (it as? android.widget.TextView)?.text == iban }
+        driver.view<View>("btn_make_pmnt", name.parent as View).performClick()
+        driver.settle()
+    }
+
+    /** 94 O: the accounts list the account at the other bank beside hers, with the balance that bank holds; tapped, the PSD2 account message. */
+    @Test
+    @Config(shadows = [PhoneTabHost::class, PhoneTabSpec::class])
+    fun externalBalances() {
+        val outer = linkedAccount()
+        val list = accountsWith(outer)
+        val balance = driver.app.getString(R.string.amount_ccy, FibUtilities.getAccountingFormat(640.0), "BGN")
+        driver.settle(30) { shown(balance) }
+        assertTrue(seen(), shown(balance))
+        assertTrue(seen(), (0 until list.count).any { (list.getItemAtPosition(it) as? BalCustAcc)?.iban == maria.main.accounts[0].iban })
+        assertTrue(seen(), driver.server.log.any { "aspspQueryRequest/balances" in it })
+        driver.clickText(outer.iban)
+        assertTrue(seen(), shown(text(R.string.psd2_account_message)))
+    }
+
+    /** 95 O: the linked account's pay button, a transfer to Ivan at a third bank, signed: the other bank's page, opened, approves it. */
+    @Test
+    @Config(shadows = [PhoneTabHost::class, PhoneTabSpec::class])
+    fun payFromExternalAccount() {
+        val outer = linkedAccount()
+        driver.server.bank.consents["CS-DSK-PIS"] = Consent("CS-DSK-PIS", maria, "30", listOf(outer.iban), "PIS").apply { given = true }
+        val ivan = iban("OTHR96611020000002")
+        accountsWith(outer)
+        payFrom(outer.iban)
+        driver.settle { "PmtStep2TabhostFragment" in driver.fragments() }
+        driver.clickText(text(R.string.pmt_step2_new_ben_title))
+        driver.type("acc_num", ivan)
+        driver.type("name", "Ivan Petrov")
+        // The first tap looks the IBAN up; the second, once the bank's BIC is in, goes on.
+        driver.click("btn_next")
+        driver.settle(30) { driver.view<FloatLabelEditText>("bank_bic_code").text.isNotEmpty() }
+        driver.click("btn_next")
+        driver.settle(30) { "PmtStep3AmountFragment" in driver.fragments() }
+        // The currencies that bank pays in come; hers is chosen.
+        val ccy = { driver.view<Spinner>("pmt_step3_ccy") }
+        val bgn = { (0 until ccy().count).firstOrNull { (ccy().getItemAtPosition(it) as KeyValuePairImpl).key == "BGN" } }
+        driver.settle(30) { bgn() != null }
+        ccy().setSelection(bgn() ?: throw AssertionError(seen()))
+        driver.type("pmt_step3_amount", "150")
+        driver.click("pmt_step3Abrv3_calculateAmount")
+        driver.settle(30) { "PmtStep4DetailsFragment" in driver.fragments() }
+        driver.type("pmt_detail1", "Savings")
+        val asked = driver.server.log.size
+        driver.click("button_next")
+        // The summary asks the other bank for the account's balance too (its answer closes the app's dialogs): she waits for it.
+        driver.settle(30) { "PmtStep5SummaryFragment" in driver.fragments() && driver.server.log.drop(asked).any { "aspspQueryRequest/balances" in it } &&
+            runCatching { !driver.view<com.alvador.fibank.ui.widget.RefreshLayout>("pmt_layout_refresh").isRefreshing }.getOrDefault(false) }
+        driver.click("save_auth")
+        val sign = text(R.string.action_sign_multiple)
+        driver.settle(30) { sign in driver.texts() }
+        driver.clickText(sign)
+        // The bank saves it and hands it to the other bank, whose page the app opens in the browser.
+        val redirect = driver.app.getString(R.string.psd2_redirect, "DSKBank")
+        driver.settle(30) { shown(redirect) }
+        driver.clickText(text(R.string.ok))
+        val doc = driver.server.bank.docs.values.single { it.type == "PSD2" }
+        val page = driver.outside.singleOrNull { it.action == Intent.ACTION_VIEW }?.dataString ?: throw AssertionError(seen())
+        assertTrue(page, page.endsWith(doc.refNo))
+        assertEquals("<html><body>Payment approved.</body></html>", URL(page).readText())
+        assertEquals(640.0 - 150, outer.balance, 0.001)
+        assertEquals(listOf("UP", ivan), listOf(doc.status, doc.crAcc))
+    }
+
+    /** 95 O: an account without payment consent: its pay button asks for it; "yes" asks the other bank for the PIS consent and opens its page. */
+    @Test
+    @Config(shadows = [PhoneTabHost::class, PhoneTabSpec::class])
+    fun paymentConsentAsked() {
+        val outer = linkedAccount()
+        accountsWith(outer)
+        payFrom(outer.iban)
+        driver.settle { shown(text(R.string.psd2_no_payment_consent_msg)) }
+        driver.clickText(text(R.string.ok))
+        driver.settle(30) { driver.follow(); driver.outside.any { it.action == Intent.ACTION_VIEW } }
+        val consent = driver.server.bank.consents.values.singleOrNull { it.scope == "PIS" } ?: throw AssertionError(seen())
+        assertEquals(listOf(outer.iban), consent.ibans)
+        assertTrue(seen(), driver.outside.any { it.action == Intent.ACTION_VIEW && it.dataString!!.endsWith(consent.id) })
     }
 }

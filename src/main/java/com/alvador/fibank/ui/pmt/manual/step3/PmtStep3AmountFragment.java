@@ -557,6 +557,10 @@ public class PmtStep3AmountFragment extends FibFragment implements
                 } else if(paymentData.getIsRemPsd2Acount()){
                     if(paymentData.getCcy() != null && paymentData.getCcy().equals("XAU")){
                         loadBenAccountCcy();
+                    } else {
+                        // The PSD2 currencies fill the list only once the channels are in, so
+                        // they are asked again after them.
+                        loadPsd2Ccy();
                     }
                 }
                 if (isDataLoaded()) {

@@ -280,7 +280,8 @@ class AccountJobsTest {
         driver.click("card_view_ordered_documents")
         driver.settle { "PendingOrderedDocumentFragment" in driver.fragments() && shown("Rent for May") }
         driver.clickText("Rent for May")
-        driver.settle { "PreviewDocumentFragment" in driver.fragments() && runCatching { driver.view<View>("pdfIV") }.getOrNull()?.isShown == true }
+        // The icon shows before the document has come; it takes taps once the preview is filled.
+        driver.settle { "PreviewDocumentFragment" in driver.fragments() && runCatching { driver.view<View>("pdfIV") }.getOrNull()?.run { isShown && hasOnClickListeners() } == true }
         assertTrue(seen(), driver.view<View>("pdfIV").isShown)
         // The PDF icon: the bank's advice, saved in the app's external files and handed to the phone's PDF viewer
         // through the app's file provider (its "documents" folder).

@@ -21,6 +21,7 @@ import com.alvador.fibank.tabhostdevice.PhoneTabHost
 import com.alvador.fibank.tabhostdevice.PhoneTabSpec
 import com.alvador.fibank.ui.newDesign.payment.step1.p2p.P2PPmtStep1ContactsFragment
 import com.alvador.fibank.ui.newDesign.payment.step2.NewPaymentDetailsP2PFragment
+import com.alvador.fibank.ui.pmtcommunal.common.ChooseMerchantBaseNewFragment
 import com.alvador.fibank.ui.widget.FloatLabelEditText
 import com.alvador.fibank.ui.widget.FloatLabelEditTextNoLines
 import com.google.gson.JsonObject
@@ -288,6 +289,9 @@ class PaymentJobsTest {
 
     /** Finds the merchant [name] with the utility screen's search bar, as its keyboard's search key does. */
     private fun searchMerchant(name: String) {
+        // Once the bank's merchants are in: the search scans their categories.
+        val merchants = ChooseMerchantBaseNewFragment::class.java.getDeclaredField("merchantCategories").apply { isAccessible = true }
+        driver.settle(30) { (driver.current as FragmentActivity).supportFragmentManager.fragments.any { it is ChooseMerchantBaseNewFragment && merchants.get(it) != null } }
         driver.settle { runCatching { driver.view<View>("search").isShown }.getOrDefault(false) }
         driver.type("search", name)
         driver.view<EditText>("edit_text", driver.view("search")).onEditorAction(EditorInfo.IME_ACTION_SEARCH)

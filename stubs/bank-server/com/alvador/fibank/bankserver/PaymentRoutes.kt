@@ -33,7 +33,10 @@ private const val RINGS_FROM = 100000.0
 /** Fees by payment system, in BGN. */
 private val FEES = mapOf("INT" to 0.0, "BISERA" to 1.2, "INST_PAYMENT" to 1.5, "P2P" to 0.0, "RINGS" to 12.0, "SEPA_TARGET2" to 3.9, "SWIFT" to 39.0)
 /** Other banks, by the bank code in their IBANs (and their BIC). */
-private val BANKS = mapOf("BNBG" to ("BNBGBGSD" to "Central bank"), "OTHR" to ("OTHRBGSF" to "Other Bank AD"), "UBBS" to ("UBBSBGSF" to "Second Bank AD"))
+private val BANKS = mapOf("BNBG" to ("BNBGBGSD" to "Central bank"), "OTHR" to ("OTHRBGSF" to "Other Bank AD"), "UBBS" to ("UBBSBGSF" to "Second Bank AD"),
+    "ABNA" to ("ABNANL2A" to "ABN AMRO Bank"), "NWBK" to ("NWBKGB2L" to "National Westminster Bank"))
+/** The countries of the EU, by the IBAN's country code: SEPA transfers go there. */
+private val EU = setOf("BG", "DE", "FR", "GR", "RO", "IT", "ES", "AT", "NL")
 /** The treasury's IBANs for budget payments, with the types of payment each takes. */
 private val TREASURY = mapOf("BG78BNBG96618000123401" to listOf("110000" to "Personal income tax", "130000" to "VAT"))
 
@@ -67,10 +70,10 @@ internal fun ibanValid(iban: String?): Boolean {
 /** An account of the bank's, of any customer, by IBAN. */
 internal fun Bank.ownAccount(iban: String?) = users.flatMap { it.customers }.distinct().flatMap { it.accounts }.firstOrNull { it.iban == iban }
 
-/** The payment system a transfer goes by. */
-private fun Bank.paySystem(p: JsonObject, bgn: Double): String = p.s("paySystem")?.takeIf { it in FEES } ?: when {
+/** The payment system a transfer goes by (the new design sends a transfer abroad as SWIFT: one in EUR to the EU goes by SEPA). */
+private fun Bank.paySystem(p: JsonObject, bgn: Double): String = p.s("paySystem")?.takeIf { it in FEES && it != "SWIFT" } ?: when {
     ownAccount(p.s("benAccount")) != null -> "INT"
-    p.s("benAccount")?.startsWith("BG") != true -> if (p.s("ccy") == "EUR") "SEPA_TARGET2" else "SWIFT"
+    p.s("benAccount")?.startsWith("BG") != true -> if (p.s("ccy") == "EUR" && p.s("benAccount")?.take(2) in EU) "SEPA_TARGET2" else "SWIFT"
     p.s("ccy") != "BGN" -> "SWIFT"
     bgn >= RINGS_FROM -> "RINGS"
     else -> "BISERA"
@@ -163,7 +166,8 @@ internal fun BankServer.paymentRoutes() {
     }
     get(PL + "getPaymentDflt") {
         fun l(vararg p: Pair<String, String>) = p.map { SytyPlListServ().apply { fldName = it.first; fldDesc = it.second } }
-        BankServer.make<SytyPlPaymentMainServ>("chargeWhom" to l("B" to "Ordering customer", "O" to "Beneficiary", "U" to "Shared"),
+        // The new design reads who pays the charges by these descriptions (its own labels): O ours, B the beneficiary's, U shared.
+        BankServer.make<SytyPlPaymentMainServ>("chargeWhom" to l("O" to "At ordering party expense", "B" to "At beneficiary expense", "U" to "Shared expenses"),
             "executionType" to l("T" to "Standard", "C" to "Urgent"), "individualType" to l("I" to "Individual", "C" to "Company"),
             "payChannel" to listOf(Triple("INT", "Within the bank", listOf("INT")), Triple("LOCAL_CL", "Local clearing", listOf("BISERA", "RINGS", "INST_PAYMENT")),
                 Triple("SEPA", "SEPA", listOf("SEPA_TARGET2")), Triple("SWIFT", "SWIFT", listOf("SWIFT"))).map { (c, d, sys) ->
@@ -179,7 +183,7 @@ internal fun BankServer.paymentRoutes() {
         val other = BANKS[iban.drop(4).take(4)]
         // validIban is a return code: 0 for a valid IBAN, as the app reads it.
         BankServer.make<SytyIbanInfoServ>("validIban" to if (valid) 0 else 1, "bicCode" to (if (own) BANK_BIC else other?.first), "bankName" to (if (own) "The bank" else other?.second),
-            "isCountryInEu" to if (iban.take(2) in setOf("BG", "DE", "FR", "GR", "RO", "IT", "ES", "AT", "NL")) "Y" else "N", "accType" to if (own) "INT" else if (iban.startsWith("BG")) "LOCAL" else "SWIFT")
+            "isCountryInEu" to if (iban.take(2) in EU) "1" else "0", "accType" to if (own) "INT" else if (iban.startsWith("BG")) "LOCAL" else "SWIFT")
     }
     get(PAY + "getBankBic") { bic(q("iban")) }
     get(PAY + "getBankBicFromIban") { bic(q("Iban")) }
@@ -189,8 +193,10 @@ internal fun BankServer.paymentRoutes() {
         BankServer.make<SytyPlBenServ>("bankBicCode" to code, "bankName" to bank, "bankAddress1" to "Sofia")
     }
     get(PL + "getAccountCcy") {
-        // A phone number in the payments-by-phone directory stands for its account there, in BGN as the scheme's are.
-        val ccy = if (q("iban") in bank.p2p) "BGN" else bank.account(customer, q("iban")).ccy
+        // A phone number in the payments-by-phone directory stands for its account there, in BGN as the scheme's are; an
+        // account of the bank's (any customer's) has its currency, and an IBAN the bank doesn't hold none: the app then
+        // takes the payment's defaults.
+        val ccy = if (q("iban") in bank.p2p) "BGN" else bank.ownAccount(q("iban"))?.ccy
         SytyPlListServ().apply { fldName = ccy; fldDesc = ccy }
     }
     get(PL + "getPayChannel") {
@@ -199,6 +205,8 @@ internal fun BankServer.paymentRoutes() {
         val channels = when {
             bank.ownAccount(to) != null -> listOf("INT" to "Within the bank")
             to?.startsWith("BG") == true && from.ccy == "BGN" -> listOf("LOCAL_CL" to "Local clearing")
+            // An IBAN outside the EU takes no SEPA transfer.
+            ibanValid(to) && to!!.take(2) !in EU -> listOf("SWIFT" to "SWIFT")
             else -> listOf("SEPA" to "SEPA", "SWIFT" to "SWIFT")
         }
         channels.map { SytyPlListServ().apply { fldName = it.first; fldDesc = it.second } }.toTypedArray()

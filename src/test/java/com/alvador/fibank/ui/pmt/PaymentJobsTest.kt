@@ -507,18 +507,7 @@ class PaymentJobsTest {
         driver.login(Bank.OLD_DESIGN_USER)
         driver.settle { "StartFragment" in driver.fragments() }
         if (driver.follow().javaClass.simpleName == "TutorialActivity") driver.click("migration_btn")
-        driver.menu("MAIN", "PAYMENT")
-        driver.settle { maria[0].iban in driver.texts() }
-        driver.clickText(maria[0].iban)
-        driver.click("continue_btn")
-        driver.settle { "PmtStep2TabhostFragment" in driver.fragments() }
-        driver.clickText(driver.app.getString(R.string.pmt_step2_new_ben_title))
-        driver.type("acc_num", "BG78BNBG96618000123401")
-        driver.type("name", "Treasury")
-        // The first tap looks the IBAN up; the second, once the bank's BIC is in, goes on.
-        driver.click("btn_next")
-        driver.settle(30) { driver.view<FloatLabelEditText>("bank_bic_code").text == "BNBGBGSD" }
-        driver.click("btn_next")
+        oldDesignNewBeneficiary(maria[0].iban, "BG78BNBG96618000123401", "Treasury", "BNBGBGSD")
         driver.settle(30) { "PmtStep3BudgetFragment" in driver.fragments() }
         driver.type("amount_edit_text", "40")
         driver.type("reason", "Income tax")
@@ -537,6 +526,123 @@ class PaymentJobsTest {
         signOldSummary()
         assertEquals(listOf("110000", "1", "DEC-2026/1"), listOf("paymentCode", "docType", "docNumber").map { budgetRow()[it].asString })
         assertTrue(maria[0].acyCurrBalance <= before - 40)
+    }
+
+    /** 42 N: New payment to a new beneficiary's IBAN at the bank (Maria's), signed with the PIN: her account is credited. */
+    @Test
+    fun transferToCustomerOfTheBank() {
+        val maria = driver.server.bank.users.first { it.username == Bank.OLD_DESIGN_USER }.main.accounts[0]
+        driver.login(Bank.DEMO_USER)
+        val (mine, hers) = accounts[0].acyCurrBalance to maria.acyCurrBalance
+        newBeneficiary(maria.iban, "Maria Georgieva")
+        payNewBeneficiary("30")
+        val doc = driver.server.bank.docs.values.single { it.crAcc == maria.iban }
+        assertEquals(listOf(30.0, "INT"), listOf(doc.amount, (doc.body as JsonObject)["paySystem"].asString))
+        assertEquals(hers + 30, maria.acyCurrBalance, 0.001)
+        assertEquals(mine - 30, accounts[0].acyCurrBalance, 0.001)
+        assertEquals("Invoice 17", accounts[0].stmt!!.last().remI)
+    }
+
+    /** 42 N: New payment to an IBAN at another bank in Bulgaria, signed with the PIN: the bank sends it by BISERA, with its fee. */
+    @Test
+    fun transferToAnotherBank() {
+        driver.login(Bank.DEMO_USER)
+        val mine = accounts[0].acyCurrBalance
+        newBeneficiary("BG25UBBS80021234567890", "Georgi Dimitrov")
+        payNewBeneficiary("40")
+        val doc = driver.server.bank.docs.values.single { it.crAcc == "BG25UBBS80021234567890" }
+        assertEquals("BISERA", (doc.body as JsonObject)["paySystem"].asString)
+        assertEquals(mine - 40 - 1.2, accounts[0].acyCurrBalance, 0.001)
+    }
+
+    /** 42 N: New payment in EUR to an IBAN in the Netherlands, signed with the PIN: the bank sends it by SEPA, its charges ours. */
+    @Test
+    fun transferAbroadBySepa() {
+        driver.login(Bank.DEMO_USER)
+        val mine = accounts[0].acyCurrBalance
+        newBeneficiary("NL91ABNA0417164300", "Jan de Vries", "Damrak 1, Amsterdam")
+        payNewBeneficiary("50") { pick("ccy", "EUR"); pick("charge", driver.app.getString(R.string.at_ordering_party_expense)) }
+        val body = driver.server.bank.docs.values.single { it.crAcc == "NL91ABNA0417164300" }.body as JsonObject
+        assertEquals(listOf("SEPA_TARGET2", "EUR", "O"), listOf("paySystem", "ccy", "chargeWhom").map { body[it].asString })
+        assertEquals(mine - 50 * driver.server.bank.rate("EUR") - 3.9, accounts[0].acyCurrBalance, 0.001)
+    }
+
+    /** 42 N: New payment in EUR to an IBAN in the United Kingdom (outside the EU: the bank offers only SWIFT), signed with the PIN. */
+    @Test
+    fun transferAbroadBySwift() {
+        driver.login(Bank.DEMO_USER)
+        newBeneficiary("GB29NWBK60161331926819", "John Smith", "1 Princes St, London")
+        payNewBeneficiary("50") { pick("ccy", "EUR"); pick("charge", driver.app.getString(R.string.at_ordering_party_expense)) }
+        val body = driver.server.bank.docs.values.single { it.crAcc == "GB29NWBK60161331926819" }.body as JsonObject
+        assertEquals(listOf("SWIFT", "EUR"), listOf("paySystem", "ccy").map { body[it].asString })
+    }
+
+    /** 42 N: New payment's history tab: Maria, a beneficiary the customer saved at the bank, paid with the PIN: her account is credited. */
+    @Test
+    fun transferToSavedBeneficiary() {
+        val maria = driver.server.bank.users.first { it.username == Bank.OLD_DESIGN_USER }.main.accounts[0]
+        driver.server.bank.users.first { it.username == Bank.DEMO_USER }.beneficiaries +=
+            JsonObject().apply { addProperty("docId", "FT1"); addProperty("iban", maria.iban); addProperty("custName", "Maria Georgieva") }
+        driver.login(Bank.DEMO_USER)
+        val (mine, hers) = accounts[0].acyCurrBalance to maria.acyCurrBalance
+        driver.click("btn_new_payment")
+        driver.settle(30) { driver.app.getString(R.string.new_payment_history) in driver.texts() }
+        driver.clickText(driver.app.getString(R.string.new_payment_history))
+        driver.settle(30) { "Maria Georgieva" in driver.texts() }
+        driver.clickText("Maria Georgieva")
+        payNewBeneficiary("20")
+        assertEquals(hers + 20, maria.acyCurrBalance, 0.001)
+        assertEquals(mine - 20, accounts[0].acyCurrBalance, 0.001)
+    }
+
+    /** A wrong IBAN (a check digit off) is refused: the bank's lookup finds it invalid, "continue" stays grey and no payment's form opens. */
+    @Test
+    fun wrongIbanRefused() {
+        driver.login(Bank.DEMO_USER)
+        lookUpBeneficiary("BG26UBBS80021234567890", "Georgi Dimitrov")
+        driver.click("btn_continue")
+        val grey = driver.view<View>("btn_continue").background as ColorDrawable
+        assertEquals(driver.app.getColor(R.color.disable_buttons_background), grey.color)
+        assertTrue(driver.fragments().toString(), "NewPaymentDetailsFragment" !in driver.fragments())
+        assertTrue(driver.server.log.none { "getAccountCcy" in it || "savePayments" in it })
+    }
+
+    /** The old design's drawer > Payments from account [from] to the new beneficiary's tab: [iban] and [name] looked up (the bank's [bic] in), then on. */
+    private fun oldDesignNewBeneficiary(from: String, iban: String, name: String, bic: String) {
+        driver.menu("MAIN", "PAYMENT")
+        driver.settle { from in driver.texts() }
+        driver.clickText(from)
+        driver.click("continue_btn")
+        driver.settle { "PmtStep2TabhostFragment" in driver.fragments() }
+        driver.clickText(driver.app.getString(R.string.pmt_step2_new_ben_title))
+        driver.type("acc_num", iban)
+        driver.type("name", name)
+        // The first tap looks the IBAN up; the second, once the bank's BIC is in, goes on.
+        driver.click("btn_next")
+        driver.settle(30) { driver.view<FloatLabelEditText>("bank_bic_code").text == bic }
+        driver.click("btn_next")
+    }
+
+    /** 42 O: the old design's Payments, the new beneficiary's tab to Ivan's IBAN at the bank, the amount and reason, signed: his account is credited. */
+    @Test
+    @Config(shadows = [PhoneTabHost::class, PhoneTabSpec::class])
+    fun transferOldDesign() {
+        val maria = driver.server.bank.users.first { it.username == Bank.OLD_DESIGN_USER }.main.accounts[0]
+        val (mine, his) = maria.acyCurrBalance to accounts[0].acyCurrBalance
+        driver.login(Bank.OLD_DESIGN_USER)
+        driver.settle { "StartFragment" in driver.fragments() }
+        if (driver.follow().javaClass.simpleName == "TutorialActivity") driver.click("migration_btn")
+        oldDesignNewBeneficiary(maria.iban, accounts[0].iban, "Ivan Petrov", BANK_BIC)
+        driver.settle(30) { "PmtStep3AmountFragment" in driver.fragments() }
+        driver.type("pmt_step3_amount", "35")
+        driver.click("pmt_step3Abrv3_calculateAmount")
+        driver.settle(30) { "PmtStep4DetailsFragment" in driver.fragments() }
+        driver.type("pmt_detail1", "Invoice 17")
+        driver.click("button_next")
+        signOldSummary()
+        assertEquals(his + 35, accounts[0].acyCurrBalance, 0.001)
+        assertEquals(mine - 35, maria.acyCurrBalance, 0.001)
+        assertEquals("Invoice 17", maria.stmt!!.last().remI)
     }
 
     /** The old design's summary, once its data is in (its spinner stopped): saved, signed with the PIN, the success shown. */
@@ -571,18 +677,53 @@ class PaymentJobsTest {
     private fun budgetForm(): Double {
         driver.login(Bank.DEMO_USER)
         val before = accounts[0].acyCurrBalance
+        newBeneficiary("BG78BNBG96618000123401", "Treasury")
+        driver.settle(30) { "NewPaymentBudgetFragment" in driver.fragments() }
+        return before
+    }
+
+    /** From Home's "New payment", the beneficiary tab: [iban] and [name] given, the first tap on "continue" looks the IBAN up at the bank. */
+    private fun lookUpBeneficiary(iban: String, name: String) {
         driver.click("btn_new_payment")
         driver.settle(30) { "NewPaymentStep1TabFragment" in driver.fragments() && driver.app.getString(R.string.new_payment_ben) in driver.texts() }
         driver.clickText(driver.app.getString(R.string.new_payment_ben))
         driver.settle(30) { runCatching { driver.view<View>("acc_et").isShown }.getOrDefault(false) }
-        driver.type("acc_et", "BG78BNBG96618000123401")
-        driver.type("name", "Treasury")
-        // The first tap looks the IBAN up; the second, once the bank's answer turned the button blue, goes on.
+        driver.type("acc_et", iban)
+        driver.type("name", name)
+        val asked = driver.server.log.size
         driver.click("btn_continue")
+        driver.settle(30) { driver.server.log.drop(asked).any { "getBankBic" in it } }
+    }
+
+    /** The beneficiary tab's [iban] and [name] (and the [address] a SWIFT transfer asks for) looked up; once the bank's answer turned "continue" blue, on. */
+    private fun newBeneficiary(iban: String, name: String, address: String? = null) {
+        lookUpBeneficiary(iban, name)
+        // The bank's answer for an IBAN abroad shows the beneficiary's address, which the next tap checks.
+        if (address != null) {
+            driver.settle(30) { driver.view<View>("bnf_adrs_new").isShown }
+            driver.type("bnf_adrs_new", address)
+            driver.click("btn_continue")
+        }
         driver.settle(30) { driver.view<View>("btn_continue").background !is ColorDrawable }
         driver.click("btn_continue")
-        driver.settle(30) { "NewPaymentBudgetFragment" in driver.fragments() }
-        return before
+    }
+
+    /** The payment's form for the beneficiary: [amount] and its reason, on to the summary, signed with the PIN. */
+    private fun payNewBeneficiary(amount: String, fill: () -> Unit = {}) {
+        // The form is in once it shows the currency, or the pay channel where the currency is the user's to pick.
+        driver.settle(30) { "NewPaymentDetailsFragment" in driver.fragments() &&
+            (!driver.view<FloatLabelEditText>("ccy").text.isNullOrEmpty() || driver.view<EditText>("bank_info").text.isNotEmpty()) }
+        driver.view<FloatLabelEditTextNoLines>("amount").editText.apply { requestFocus(); setText(amount) }
+        // The reason's field taken, the amount's lost focus asks the bank how the amount goes.
+        val asked = driver.server.log.size
+        driver.view<FloatLabelEditTextNoLines>("descr").editText.requestFocus()
+        driver.settle(30) { driver.server.log.drop(asked).any { "getPayChannelDec" in it } }
+        driver.type("descr", "Invoice 17")
+        fill()
+        driver.click("btn_continue")
+        driver.settle(30) { "NewPaymentSummaryFragment" in driver.fragments() }
+        driver.click("btn_send_money")
+        driver.signWithPin { shown(R.string.successful_payment_new_design) }
     }
 
     /** From the budget payment's details (its pay system, the liable person) to the summary, signed with the PIN. */

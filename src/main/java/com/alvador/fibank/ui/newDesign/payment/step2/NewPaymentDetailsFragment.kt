@@ -94,7 +94,7 @@ class NewPaymentDetailsFragment(@JvmField var paymentData: UploadPaymentData?,
     private var isFromDebitCard = 0
     private var doesHaveRateNegotiation = false
     private var isNotComingFromSummary: Boolean = true
-    private var dialogBottomSheetPrimary: BottomSheetDialog? = null
+    private val dialogBottomSheetPrimary: BottomSheetDialog? get() = dialogBottomSheet
     private var allowedPsd2CcyList: MutableList<KeyValuePairImpl> = mutableListOf()
 
     private var deleteBtn: ImageView? = null

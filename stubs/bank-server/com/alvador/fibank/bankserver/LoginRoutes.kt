@@ -58,7 +58,8 @@ internal fun userInfo(user: Bank.User) = TypIbUserInfoServ().apply {
             if (c.type == "C") bulstat = c.egn else egn = c.egn
             // The identity card a person showed at the bank.
             if (c.type == "I") { identNo = "6" + c.egn.takeLast(8); identStartTime = Date(1_577_836_800_000); identEndTime = Date(1_893_456_000_000); identIssuedBy = "MVR Sofia" }
-            menu = menu(CUSTOMER_MENU)
+            // The new design's sections (services, products, ... profile) go to its users; the old design's drawer lists every section it gets.
+            menu = menu(if (user.newDesign) CUSTOMER_MENU else CUSTOMER_MENU.take(2))
             account = c.accounts.map { a ->
                 SypksCustQueryAccountServ().apply {
                     custAcNo = a.custAcNo; ibanAcNo = a.iban; ccy = a.ccy; acDesc = a.description; acDescUser = a.acDesc; category = a.category

@@ -105,7 +105,7 @@ class DrawerJobsTest {
         assertEquals(seen(), "N", maria.messages.first { it.messageTopic == "Statement" }.isReaded)
         messageAction("Card renewal", "action_delete")
         driver.clickText(driver.app.getString(com.alvador.fibank.R.string.yes))
-        driver.settle { maria.messages.none { it.messageTopic == "Card renewal" } && driver.roots().size > 1 }
+        driver.settle { maria.messages.none { it.messageTopic == "Card renewal" } && shown(text(R.string.msg_message_deleted)) }
         assertTrue(seen(), maria.messages.none { it.messageTopic == "Card renewal" })
         // The bank's word that it is deleted; once it is read, the row leaves the list.
         driver.click("btn")

@@ -640,7 +640,9 @@ class PaymentJobsTest {
         driver.settle { "StartFragment" in driver.fragments() }
         if (driver.follow().javaClass.simpleName == "TutorialActivity") driver.click("migration_btn")
         oldDesignNewBeneficiary(maria.iban, accounts[0].iban, "Ivan Petrov", BANK_BIC)
-        driver.settle(30) { "PmtStep3AmountFragment" in driver.fragments() }
+        // As a user waits for step 3 to load: its spinner stopped and the currency (his account's) shown.
+        driver.settle(30) { "PmtStep3AmountFragment" in driver.fragments() &&
+            runCatching { driver.view<android.widget.Spinner>("pmt_step3_ccy").selectedItem != null }.getOrDefault(false) }
         driver.type("pmt_step3_amount", "35")
         driver.click("pmt_step3Abrv3_calculateAmount")
         driver.settle(30) { "PmtStep4DetailsFragment" in driver.fragments() }

@@ -62,9 +62,10 @@ class PaymentJobsTest {
         driver.settle()
     }
 
-    /** Picks [ccy] (or another entry) in the sheet that [field] opens (a sheet opened before the screen's pick-list came stays empty: it is closed and opened again). */
+    /** Picks [ccy] (or another entry) in the sheet that [field] opens, once [field] takes taps (a sheet opened before the screen's pick-list came stays empty: it is closed and opened again). */
     private fun pick(field: String, ccy: String) {
-        driver.settle {
+        driver.settle(30) {
+            if (!driver.view<View>(field).isEnabled) return@settle false
             driver.click(field)
             (ccy in driver.texts()).also { if (!it) ShadowDialog.getLatestDialog().dismiss() }
         }

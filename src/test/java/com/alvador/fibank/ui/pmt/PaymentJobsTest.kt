@@ -394,7 +394,8 @@ class PaymentJobsTest {
         driver.click("iv_toolbarPrimaryImg")
         driver.settle(30) { "TemplatesFragment" in driver.fragments() && "Rent to Maria" in driver.texts() }
         driver.clickText("Rent to Maria")
-        driver.settle { "TemplateFragment" in driver.fragments() }
+        // Its button acts once the template is in (its IBAN shown).
+        driver.settle(30) { "TemplateFragment" in driver.fragments() && maria.iban in driver.texts() }
         driver.click("reloadTemplate")
         driver.settle(30) { runCatching { driver.view<View>("btn_send_money").isShown }.getOrDefault(false) }
         driver.click("btn_send_money")

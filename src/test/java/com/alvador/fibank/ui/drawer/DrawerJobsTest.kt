@@ -367,9 +367,10 @@ class DrawerJobsTest {
         driver.type("pmt_detail1", "Savings")
         val asked = driver.server.log.size
         driver.click("button_next")
-        // The summary asks the other bank for the account's balance too (its answer closes the app's dialogs): she waits for it.
+        // The summary asks the other bank for the account's balance too (its answers close the app's dialogs): she waits for them.
         driver.settle(30) { "PmtStep5SummaryFragment" in driver.fragments() && driver.server.log.drop(asked).any { "aspspQueryRequest/balances" in it } &&
             runCatching { !driver.view<com.alvador.fibank.ui.widget.RefreshLayout>("pmt_layout_refresh").isRefreshing }.getOrDefault(false) }
+        driver.quiet()
         driver.click("save_auth")
         val sign = text(R.string.action_sign_multiple)
         driver.settle(30) { sign in driver.texts() }

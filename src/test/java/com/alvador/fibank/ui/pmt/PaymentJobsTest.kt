@@ -414,7 +414,7 @@ class PaymentJobsTest {
         driver.click("iv_toolbarPrimaryImg")
         driver.settle(30) { "Rent to Maria" in driver.texts() }
         driver.clickText("Rent to Maria")
-        driver.settle { "TemplateFragment" in driver.fragments() && "Rent" in driver.texts() }
+        driver.settle(30) { "TemplateFragment" in driver.fragments() && "Rent" in driver.texts() }
         driver.click("reloadTemplate")
         driver.settle(30) { runCatching { driver.view<View>("saveAsFavorite").isShown }.getOrDefault(false) }
         // Where the dialog isn't up (the summary's fee may still be coming in), a user ticks the box again.

@@ -134,6 +134,20 @@ class AppDriver {
         return current
     }
 
+    /**
+     * The old design's payment step 2, on its new beneficiary's tab: [iban] and [name]; the first tap looks the IBAN up,
+     * the second, once the bank's BIC ([bic]) is in, goes on.
+     */
+    fun oldDesignBeneficiary(iban: String, name: String, bic: String) {
+        settle { "PmtStep2TabhostFragment" in fragments() }
+        clickText(app.getString(R.string.pmt_step2_new_ben_title))
+        type("acc_num", iban)
+        type("name", name)
+        click("btn_next")
+        settle(30) { view<com.alvador.fibank.ui.widget.FloatLabelEditText>("bank_bic_code").text == bic }
+        click("btn_next")
+    }
+
     /** Presses the app's own number keys (the PIN keyboard's button_0..button_9), once the keyboard shows. */
     fun keys(digits: String) {
         settle(30) { runCatching { view<View>("button_0").isShown }.getOrDefault(false) }

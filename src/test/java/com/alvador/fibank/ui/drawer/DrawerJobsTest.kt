@@ -347,14 +347,7 @@ class DrawerJobsTest {
         val ivan = iban("OTHR96611020000002")
         accountsWith(outer)
         payFrom(outer.iban)
-        driver.settle { "PmtStep2TabhostFragment" in driver.fragments() }
-        driver.clickText(text(R.string.pmt_step2_new_ben_title))
-        driver.type("acc_num", ivan)
-        driver.type("name", "Ivan Petrov")
-        // The first tap looks the IBAN up; the second, once the bank's BIC is in, goes on.
-        driver.click("btn_next")
-        driver.settle(30) { driver.view<FloatLabelEditText>("bank_bic_code").text.isNotEmpty() }
-        driver.click("btn_next")
+        driver.oldDesignBeneficiary(ivan, "Ivan Petrov", "OTHRBGSF")
         driver.settle(30) { "PmtStep3AmountFragment" in driver.fragments() }
         // The currencies that bank pays in come; hers is chosen.
         val ccy = { driver.view<Spinner>("pmt_step3_ccy") }

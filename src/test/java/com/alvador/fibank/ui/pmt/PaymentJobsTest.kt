@@ -621,14 +621,7 @@ class PaymentJobsTest {
         driver.settle { from in driver.texts() }
         driver.clickText(from)
         driver.click("continue_btn")
-        driver.settle { "PmtStep2TabhostFragment" in driver.fragments() }
-        driver.clickText(driver.app.getString(R.string.pmt_step2_new_ben_title))
-        driver.type("acc_num", iban)
-        driver.type("name", name)
-        // The first tap looks the IBAN up; the second, once the bank's BIC is in, goes on.
-        driver.click("btn_next")
-        driver.settle(30) { driver.view<FloatLabelEditText>("bank_bic_code").text == bic }
-        driver.click("btn_next")
+        driver.oldDesignBeneficiary(iban, name, bic)
     }
 
     /** 42 O: the old design's Payments, the new beneficiary's tab to Ivan's IBAN at the bank, the amount and reason, signed: his account is credited. */

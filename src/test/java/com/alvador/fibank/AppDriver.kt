@@ -55,6 +55,8 @@ class AppDriver {
         // Likewise the forgotten-password flow's recovery token, which a flow left half-way keeps, and the file
         // provider's folders, which it keeps from the first phone it saw.
         com.alvador.fibank.ui.registration.steps.ForgottenPassword.token = ""
+        // The Accounts tab's last switch (accounts or deposits) is process-wide too: a new process starts on accounts.
+        com.alvador.fibank.ui.newDesign.commonutils.CommonUtilities.setIsAccountTabSelected(true)
         androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
         // The phone's shared storage is mounted, as on a phone in use.
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED)
@@ -267,9 +269,9 @@ class AppDriver {
         return follow()
     }
 
-    /** Clicks the shown view that reads [text], or its nearest clickable parent (a list's row: its list's item click). */
-    fun clickText(text: String): Activity {
-        var v: View? = roots().flatMap { findAll(it) }.firstOrNull { it.isShown && (it as? TextView)?.text?.toString() == text }
+    /** Clicks the shown view (under [root] if given) that reads [text], or its nearest clickable parent (a list's row: its list's item click). */
+    fun clickText(text: String, root: View? = null): Activity {
+        var v: View? = (if (root != null) findAll(root) else roots().flatMap { findAll(it) }).firstOrNull { it.isShown && (it as? TextView)?.text?.toString() == text }
             ?: throw AssertionError("no \"$text\" on ${current.javaClass.simpleName}: ${texts()}")
         while (v != null && !v.isClickable && v.parent !is AdapterView<*>) v = v.parent as? View
         val list = v!!.parent as? AdapterView<*>

@@ -138,6 +138,7 @@ internal val CUSTOMER_MENU = listOf(
     "BANK_PRODUCTS: ACTION_PRODUCT_ACC_OP ACTION_PRODUCT_DEP_OP ACTION_PRODUCT_CARD_REQ ACTION_PRODUCT_BANK_PKG ACTION_PRODUCT_OVERDRAFT_EXP " +
         "ACTION_PRODUCT_CUST_LOAN ACTION_PRODUCT_MORG_LOAN ACTION_PRODUCT_OVERDRAFT",
     "TRANSPORT: ACTION_TRANSPORT_VIGNETTE ACTION_TRANSPORT_VIGNETTE_VALIDITY ACTION_TRANSPORT_ROUTE_PASS ACTION_TRANSPORT_COMP_FEE ACTION_TRANSPORT_MY_VECHICLES",
+    "ACCOUNTS: ACTION_ACC_STATEMENT ACTION_ACC_DETAILS ACTION_ACC_ALIAS ACTION_ACC_DEFAULT",
     "CARDS: ACTION_CARDS_ACTIVATION ACTION_CARDS_FREEZE ACTION_CARDS_BLOCK ACTION_CARDS_LIMITS ACTION_CARDS_ALIAS ACTION_CARDS_SHOW_DET " +
         "ACTION_CARDS_CHANGE_PIN ACTION_CARDS_REDIRECTION",
     "PAYMENTS: ACTION_PMT_NEW",
@@ -149,7 +150,7 @@ internal val CUSTOMER_MENU = listOf(
 /** The label the bank's menu gives each section and item. */
 internal val MENU_LABELS = mapOf(
     "MAIN" to "Main", "ADDITIONAL" to "More", "SERVICES" to "Services", "BANK_PRODUCTS" to "Products", "TRANSPORT" to "Transport",
-    "CARDS" to "Cards", "PAYMENTS" to "Payments", "USER_PROFILE" to "Settings", "USER_PROFILE_TOP" to "Profile",
+    "ACCOUNTS" to "Accounts", "CARDS" to "Cards", "PAYMENTS" to "Payments", "USER_PROFILE" to "Settings", "USER_PROFILE_TOP" to "Profile",
     "LOGIN" to "Log in", "OFS_QUERY" to "Offices", "ATM_QUERY" to "ATMs", "EX_RATE" to "Exchange rates", "MOB_NEWS" to "News",
     "MOB_OFFERS" to "Offers", "CONTACTS" to "Contacts", "CARD_REQ" to "Request a card", "START_QUERY" to "Home", "ACC_QUERY" to "Accounts",
     "DEP_QUERY" to "Deposits", "INV_QUERY" to "Investments", "OPEN_INVESTMENT" to "Open an investment", "CARD_INFO" to "Cards", "DOC_PEND" to "Pending documents",
@@ -172,6 +173,7 @@ internal val MENU_LABELS = mapOf(
     "ACTION_PRODUCT_ACC_OP" to "Open an account", "ACTION_PRODUCT_DEP_OP" to "Open a deposit", "ACTION_PRODUCT_CARD_REQ" to "Request a card",
     "ACTION_PRODUCT_BANK_PKG" to "Bank packages", "ACTION_PRODUCT_OVERDRAFT_EXP" to "Overdraft Express", "ACTION_PRODUCT_CUST_LOAN" to "Consumer loan",
     "ACTION_PRODUCT_MORG_LOAN" to "Mortgage loan", "ACTION_PRODUCT_OVERDRAFT" to "Overdraft",
+    "ACTION_ACC_STATEMENT" to "Statement", "ACTION_ACC_DETAILS" to "Account details", "ACTION_ACC_ALIAS" to "Rename", "ACTION_ACC_DEFAULT" to "Default account",
     "ACTION_TRANSPORT_VIGNETTE" to "E-vignette", "ACTION_TRANSPORT_VIGNETTE_VALIDITY" to "Vignette check", "ACTION_TRANSPORT_ROUTE_PASS" to "Route pass",
     "ACTION_TRANSPORT_COMP_FEE" to "Compensatory fees", "ACTION_TRANSPORT_MY_VECHICLES" to "My vehicles",
     "ACTION_CARDS_ACTIVATION" to "Activate", "ACTION_CARDS_FREEZE" to "Freeze", "ACTION_CARDS_BLOCK" to "Block", "ACTION_CARDS_LIMITS" to "Limits",

@@ -310,6 +310,7 @@ class ClientMigrationActivity : BaseActivity(), MigrationContract.IMigrationView
                 getString(R.string.fingerprint), false, false
             )
         } else {
+            ProgressDialogFragment.dismissLoadingProgress(supportFragmentManager)
             saveFingerprintLoginFlag(false)
             hideSoftKeyboard()
             openSuccessFragment {

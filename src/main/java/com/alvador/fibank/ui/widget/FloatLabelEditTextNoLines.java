@@ -58,6 +58,7 @@ public class FloatLabelEditTextNoLines extends FloatLabelEditText {
         mEditText.setTextColor(Color.RED);
         mLabel.setTextColor(Color.RED);
         if (mErrorButtonBackground != null) mInfoButton.setBackground(mErrorButtonBackground);
+        else if (mInfoButton.getDrawable() == null) mInfoButton.setImageResource(android.R.drawable.ic_dialog_info);
         mInfoButton.setVisibility(VISIBLE);
         mInfoButton.setOnClickListener(v -> showError.run());
     }

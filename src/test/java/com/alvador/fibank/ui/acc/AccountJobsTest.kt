@@ -269,12 +269,12 @@ class AccountJobsTest {
         driver.click("btnReloadAsNew")
         driver.keys(AppDriver.PIN)
         val doc = driver.server.bank.docs.getValue(id)
-        driver.settle(30) { doc.status == "UP" && runCatching { driver.view<View>("btn") }.getOrNull()?.isShown == true }
+        driver.settle(30) { doc.status == "UP" && shown("Done") }
         assertEquals(seen(), "UP", doc.status)
         assertEquals(before - 120.0, ivan.accounts[0].acyAvlBal, 1e-6)
-        driver.click("btn")
-        // The app then goes back to its first screen.
-        driver.settle { (driver.current as androidx.fragment.app.FragmentActivity).supportFragmentManager.backStackEntryCount == 0 }
+        assertTrue(seen(), shown("Done"))
+        // The bank's message closes by itself, and the app goes back to its first screen.
+        driver.settle { (driver.current as androidx.fragment.app.FragmentActivity).supportFragmentManager.backStackEntryCount == 0 && "HomeFragment" in driver.fragments() }
         driver.click("constraint_profile")
         driver.settle { "UserProfileFragment" in driver.fragments() }
         driver.click("card_view_ordered_documents")

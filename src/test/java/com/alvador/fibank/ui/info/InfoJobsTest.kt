@@ -75,25 +75,18 @@ class InfoJobsTest {
 
     /**
      * 84 N: the bank asks the customer to rate the app (the profile's appRateEnable): closing a signed order's success
-     * message brings the rating prompt; five stars send him to the app's page in the Play Store.
+     * message (a card frozen, signed with the PIN) brings the rating prompt; five stars send him to the app's page in the
+     * Play Store.
      */
     @Test
     fun rateTheApp() {
-        val ivan = driver.server.bank.users.first { it.username == Bank.DEMO_USER }.apply { rateApp = true }
-        val id = driver.server.webTransfer(ivan, driver.server.bank.users.first { it.username == Bank.OLD_DESIGN_USER }.main.accounts[0].iban,
-            "Maria Georgieva", 25.0, "Book club").refNo
+        driver.server.bank.users.first { it.username == Bank.DEMO_USER }.rateApp = true
         driver.login(Bank.DEMO_USER)
-        driver.click("constraint_profile")
-        driver.settle { "UserProfileFragment" in driver.fragments() }
-        driver.click("card_view_pending_authorizations")
-        driver.settle { "PendingOrderedDocumentFragment" in driver.fragments() && shown("Book club") }
-        driver.clickText("Book club")
-        driver.settle { "PreviewDocumentFragment" in driver.fragments() && shown("Book club") }
-        driver.click("btnReloadAsNew")
-        driver.keys(AppDriver.PIN)
-        val doc = { driver.server.bank.docs.getValue(id) }
-        driver.settle(30) { doc().status == "UP" && "GlobalDialogFragment" in driver.fragments() && showing("btn") }
-        assertEquals("UP", doc().status)
+        driver.click("cards")
+        driver.settle(30) { driver.server.log.any { "getCardSettings" in it } && showing("tv_freeze") }
+        driver.click("tv_freeze")
+        driver.click("btn")
+        driver.signWithPin { driver.server.bank.freeze["C1001"] == "BLOCK" && shown(driver.app.getString(R.string.card_temporarily_freeze_success_message)) }
         driver.click("btn")
         driver.settle { showing("dialog_rating_rating_bar") }
         assertTrue(driver.texts().toString(), shown(driver.app.getString(R.string.rate_msg_title)))

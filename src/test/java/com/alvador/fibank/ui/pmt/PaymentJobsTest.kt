@@ -9,6 +9,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.alvador.fibank.AppDriver
@@ -152,8 +153,10 @@ class PaymentJobsTest {
         driver.login(Bank.DEMO_USER)
         service("Utility bills", "CommPmtMainFragmentNew")
         menu("main_container_3")
-        driver.settle { driver.texts().contains("Home") }
-        driver.clickText("Home")
+        // The registered utility "Home" in the list, not the bottom bar's Home tab.
+        val list = { driver.view<View>("tmpl_list") }
+        driver.settle { runCatching { driver.findAll(list()).any { it.isShown && (it as? TextView)?.text?.toString() == "Home" } }.getOrDefault(false) }
+        driver.clickText("Home", list())
         driver.click("confirmBtn")
         driver.settle { "PayDuesNewTabhostFragment" in driver.fragments() && accounts[0].iban in driver.texts() }
         driver.click("pay_button")

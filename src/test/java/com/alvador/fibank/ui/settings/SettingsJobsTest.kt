@@ -69,9 +69,11 @@ class SettingsJobsTest {
         driver.settle { "NotificationsSettingsFragment" in driver.fragments() && shown("Incoming payment") }
         driver.click("prefsNotificationAllButton")
         driver.click("save_btn")
-        driver.settle { ivan.notifications.all { it.notifEnabled == "N" } && shown("Change notification setting") }
+        // The app's message closes when the profile's counts come back (their answer dismisses the dialog by its tag),
+        // which may come before a look: the screen is back on the profile.
+        driver.settle { ivan.notifications.all { it.notifEnabled == "N" } && "UserProfileFragment" in driver.fragments() && shown("Notification settings") }
         assertTrue(ivan.notifications.all { it.notifEnabled == "N" })
-        assertTrue(driver.texts().toString(), shown("Change notification setting"))
+        assertTrue(driver.texts().toString(), "UserProfileFragment" in driver.fragments() && shown("Notification settings"))
     }
 
     /** Signs what the app saved with the mobile PIN it asks for, and waits for [done]. */
@@ -156,7 +158,8 @@ class SettingsJobsTest {
         bank.p2p[phone] = P2PContactStatus(phone, ivan.id, ivan.main.accounts[0].iban, BANK_BIC, ivan.main.name, "Y", "A", Date(), Date(), Date(), "Y")
         openProfile()
         driver.clickText("Pay by phone")
-        driver.settle { "P2PBlinkSettingsNewFragment" in driver.fragments() }
+        // The screen takes taps once the bank's answer for the registered account is in.
+        driver.settle { "P2PBlinkSettingsNewFragment" in driver.fragments() && shown(ivan.main.accounts[0].iban) }
         driver.click("btn_deactivate")
         driver.settle { runCatching { driver.view<android.view.View>("btn").isShown }.getOrDefault(false) }
         driver.click("btn")
@@ -260,9 +263,9 @@ class SettingsJobsTest {
         driver.type("pin_code", AppDriver.PIN)
         driver.click("save")
         val doc = { driver.server.bank.docs.getValue(id) }
-        driver.settle(30) { doc().status == "UP" && runCatching { driver.view<View>("btn") }.getOrNull()?.isShown == true }
+        driver.settle(30) { doc().status == "UP" && shown("Done") }
         assertEquals("UP", doc().status)
-        assertTrue(driver.texts().toString(), runCatching { driver.view<View>("btn") }.getOrNull()?.isShown == true)
+        assertTrue(driver.texts().toString(), shown("Done"))
     }
 
     /** 72: the Token app's code without the PIN is refused on the phone, and nothing goes to the bank. */

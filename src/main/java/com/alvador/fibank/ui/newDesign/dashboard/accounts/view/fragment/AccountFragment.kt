@@ -426,6 +426,8 @@ class AccountFragment : FibFragment(), AccountInterface, AccountNewPaymentInterf
             dismissLoader()
             dismissLoadingDialog()
             GlobalDialogFragment.dismissLoadingProgress(fragmentManager)
+            // The screen may have been left (the dashboard replaced it) before the bank answered.
+            if (!isAdded) return
 
             // Both lists are emptied before refilling, so a repeated load does not duplicate
             // entries.

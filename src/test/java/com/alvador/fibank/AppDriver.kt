@@ -8,8 +8,12 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.CheckBox
@@ -115,7 +119,7 @@ class AppDriver {
         FibPrefsManager.putBoolean(app, "is_on_boarding_shown_to_user", seenIntro)
         launch()
         click("device_activation_button")
-        click("migration_btn")
+        whatsNew()
         type("et_username", user)
         type("et_password", password)
         view<CheckBox>("terms_check_box_in_login").isChecked = true
@@ -148,6 +152,12 @@ class AppDriver {
         click("btn_next")
         settle(30) { view<com.alvador.fibank.ui.widget.FloatLabelEditText>("bank_bic_code").text == bic }
         click("btn_next")
+    }
+
+    /** The what's-new tutorial's pages swiped through to the last one, whose button goes on. */
+    fun whatsNew(): Activity {
+        repeat(8) { if (!seen(view("migration_btn"))) swipe(view("what_is_new_horizontal_scroll"), -0.8f) }
+        return click("migration_btn")
     }
 
     /** Presses the app's own number keys (the PIN keyboard's button_0..button_9), once the keyboard shows. */
@@ -203,15 +213,13 @@ class AppDriver {
         val id = app.resources.getIdentifier(name, "id", app.packageName)
         val found = (if (root != null) findAll(root) else roots().flatMap { findAll(it) }).filter { it.id == id }
         @Suppress("UNCHECKED_CAST")
-        return (found.firstOrNull { it.isShown } ?: found.firstOrNull()) as V? ?: throw AssertionError("no view $name on ${current.javaClass.simpleName}")
+        return (found.firstOrNull { seen(it) } ?: found.firstOrNull { it.isShown } ?: found.firstOrNull()) as V? ?: throw AssertionError("no view $name on ${current.javaClass.simpleName}")
     }
 
     fun click(name: String): Activity {
         val v = view<View>(name)
         if (!v.isEnabled) throw AssertionError("$name is disabled on ${current.javaClass.simpleName}")
-        v.performClick()
-        settle()
-        return follow()
+        return touch(v)
     }
 
     /**
@@ -246,7 +254,7 @@ class AppDriver {
                 if (child == -1) ExpandableListView.getPackedPositionForGroup(group) else ExpandableListView.getPackedPositionForChild(group, child))
             list.setSelection(flat)
             frames { flat in list.firstVisiblePosition..list.lastVisiblePosition }
-            list.performItemClick(list.getChildAt(flat - list.firstVisiblePosition), flat, list.getItemIdAtPosition(flat))
+            touch(list.getChildAt(flat - list.firstVisiblePosition))
             frames { true }
         }
         if (follow() === screen) frames { !drawer.isDrawerVisible(GravityCompat.START) && !drawer.isDrawerVisible(GravityCompat.END) }
@@ -260,25 +268,69 @@ class AppDriver {
         settle(seconds) { root.draw(canvas); done() }
     }
 
-    /** Touches [v] as a finger does (down, then up): for views that act on the touch rather than the click. */
-    fun touch(v: View): Activity {
-        val t = android.os.SystemClock.uptimeMillis()
-        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
-            android.view.MotionEvent.obtain(t, t, action, 1f, 1f, 0).also { v.dispatchTouchEvent(it) }.recycle()
+    /**
+     * Taps [v] as a finger does (held down for a long press if [long]): a down and an up at the centre of its visible part,
+     * sent to its window, which must be the top one (a shown dialog's takes the touch above the activity's). A view of no
+     * size, outside its window, or under a view that takes the touch is not tapped: the driver fails and names what covers it.
+     */
+    fun touch(v: View, long: Boolean = false): Activity {
+        val window = v.rootView
+        // As a finger waits for a loader to go and the screen to settle (its frames drawn: a drawer's slide ends on one, a page's smooth scroll stops).
+        var still = -1
+        frames(10) { val y = generateSequence(v) { it.parent as? View }.sumOf { it.scrollY }; (y == still).also { still = y } && !window.isLayoutRequested && seen(v) && roots().let { window !in it || it.first() === window } }
+        val top = roots().first()
+        if (window in roots() && window !== top) throw AssertionError("${name(v)} is under a dialog's window on ${current.javaClass.simpleName}: ${findAll(top).filter { seen(it) }.map { name(it) }.take(12)}")
+        // Below or above the screen in a list or a scrolling page: a finger swipes it into sight.
+        val scroller = generateSequence(v.parent as? View) { it.parent as? View }.firstOrNull { it.canScrollVertically(1) || it.canScrollVertically(-1) }
+        fun y(w: View) = IntArray(2).also { w.getLocationInWindow(it) }[1]
+        if (scroller != null && v.isShown && v.height > 0) repeat(30) { if (!seen(v)) swipe(scroller, 0f, if (y(v) > y(scroller)) -0.5f else 0.5f) }
+        val r = Rect()
+        if (!v.isShown || !v.getGlobalVisibleRect(r)) throw AssertionError("${name(v)} " + (if (!v.isShown) "is not shown" else if (v.width == 0 || v.height == 0) "has no size (${v.width}x${v.height})"
+            else "is outside the window (${v.width}x${v.height} at ${IntArray(2).also { v.getLocationInWindow(it) }.toList()} in ${window.width}x${window.height})") + " on ${current.javaClass.simpleName}: ${texts().take(8)}")
+        val t = SystemClock.uptimeMillis()
+        fun send(action: Int) = MotionEvent.obtain(t, SystemClock.uptimeMillis(), action, r.exactCenterX(), r.exactCenterY(), 0).let { window.dispatchTouchEvent(it).also { _ -> it.recycle() } }
+        val took = send(MotionEvent.ACTION_DOWN)
+        // The view that took the touch: down the chain of the groups' touch targets.
+        val taker = generateSequence(window) { (it as? ViewGroup)?.let { g -> touchTarget.get(g) }?.let { t -> touchChild.get(t) as View } }.last()
+        val within = { a: View, b: View -> generateSequence(a) { it.parent as? View }.any { it === b } }
+        if (!took || !(within(taker, v) || within(v, taker) && (taker.isClickable || taker is AdapterView<*>))) {
+            send(MotionEvent.ACTION_CANCEL)
+            throw AssertionError(if (!took) "nothing takes a touch at ${name(v)} on ${current.javaClass.simpleName}" else "${name(v)} is under ${name(taker)}, which takes the touch, on ${current.javaClass.simpleName}")
+        }
+        if (long) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100L))
+        send(MotionEvent.ACTION_UP)
+        // A list clicks its row once the row has shown pressed.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration() + 1L))
         settle()
-        return follow()
+        return if (stack.all { it.isFinishing }) current else follow()
     }
 
-    /** Clicks the shown view (under [root] if given) that reads [text], or its nearest clickable parent (a list's row: its list's item click). */
-    fun clickText(text: String, root: View? = null): Activity {
-        var v: View? = (if (root != null) findAll(root) else roots().flatMap { findAll(it) }).firstOrNull { it.isShown && (it as? TextView)?.text?.toString() == text }
-            ?: throw AssertionError("no \"$text\" on ${current.javaClass.simpleName}: ${texts()}")
-        while (v != null && !v.isClickable && v.parent !is AdapterView<*>) v = v.parent as? View
-        val list = v!!.parent as? AdapterView<*>
-        if (list != null) list.getPositionForView(v).let { list.performItemClick(v, it, list.getItemIdAtPosition(it)) } else v.performClick()
-        settle()
-        return follow()
+    /**
+     * Swipes a finger across [v] through its window, by [dx] of its width and [dy] of its height (leftwards, upwards if less
+     * than 0), held still before it lifts (no fling), then draws the frames it scrolls.
+     */
+    fun swipe(v: View, dx: Float, dy: Float = 0f) {
+        val r = Rect().also { if (!v.getGlobalVisibleRect(it)) throw AssertionError("${name(v)} is not on the window") }
+        val t = SystemClock.uptimeMillis()
+        for (i in 0..10) MotionEvent.obtain(t, t + 16L * i + (if (i >= 9) 300 else 0), if (i == 0) MotionEvent.ACTION_DOWN else if (i == 10) MotionEvent.ACTION_UP else MotionEvent.ACTION_MOVE,
+            r.exactCenterX() + dx * r.width() * (minOf(i, 9) / 9f - 0.5f), r.exactCenterY() + dy * r.height() * (minOf(i, 9) / 9f - 0.5f), 0).also { v.rootView.dispatchTouchEvent(it) }.recycle()
+        var last = -1
+        frames { (v.scrollX + v.scrollY == last).also { last = v.scrollX + v.scrollY } }
     }
+
+    private val touchTarget = ViewGroup::class.java.getDeclaredField("mFirstTouchTarget").apply { isAccessible = true }
+    private val touchChild = Class.forName("android.view.ViewGroup\$TouchTarget").getDeclaredField("child").apply { isAccessible = true }
+
+    /** A view as a message names it: its id's name (or its class) and its text. */
+    fun name(v: View): String = ((if (v.id > 0) runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() else null) ?: v.javaClass.simpleName) +
+        ((v as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: "")
+
+    /** Shown and inside its window with a size, as an eye sees it. */
+    fun seen(v: View) = v.isShown && v.getGlobalVisibleRect(Rect())
+
+    /** Taps the text [text] on the screen (the touch goes to its clickable parent, or to its list's row). */
+    fun clickText(text: String): Activity = touch(roots().flatMap { findAll(it) }.firstOrNull { seen(it) && (it as? TextView)?.text?.toString() == text }
+        ?: throw AssertionError("no \"$text\" on ${current.javaClass.simpleName}: ${texts()}"))
 
     fun type(name: String, text: String) {
         val v = view<View>(name)
@@ -288,7 +340,7 @@ class AppDriver {
 
     fun findAll(v: View): List<View> = if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { findAll(v.getChildAt(it)) } else listOf(v)
 
-    fun texts(): List<String> = roots().flatMap { findAll(it) }.filter { it.isShown }.mapNotNull { (it as? TextView)?.text?.toString() }.filter { it.isNotEmpty() }
+    fun texts(): List<String> = roots().flatMap { findAll(it) }.filter { seen(it) }.mapNotNull { (it as? TextView)?.text?.toString() }.filter { it.isNotEmpty() }
 
     fun fragments(): List<String> = (current as? FragmentActivity)?.supportFragmentManager?.fragments?.map { it.javaClass.simpleName } ?: listOf()
 

@@ -649,9 +649,13 @@ public class ProgressDialogFragment extends DialogFragment {
         }
         if (fragmentManager != null) {
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            Fragment prev = fragmentManager.findFragmentByTag(PROGRESS_TAG);
-            if (prev != null) {
-                transaction.remove(prev);
+            // The newest under the tag goes, and with it the loaders shown before it in the same pass (they stack).
+            Fragment newest = fragmentManager.findFragmentByTag(PROGRESS_TAG);
+            for (Fragment prev : fragmentManager.getFragments()) {
+                Bundle args = prev.getArguments();
+                if (PROGRESS_TAG.equals(prev.getTag()) && (prev == newest || args != null && args.getInt(ARG_DLG_TYPE_KEY, -1) == ProgressDialogType.ProgressMessage.ordinal())) {
+                    transaction.remove(prev);
+                }
             }
             transaction.commitAllowingStateLoss();
         }

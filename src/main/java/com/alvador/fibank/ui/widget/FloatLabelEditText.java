@@ -186,6 +186,13 @@ public class FloatLabelEditText extends LinearLayout {
         mEditText.setEnabled(enabled);
     }
 
+    /** A field that is not focusable gives its taps to its click listener, not the keyboard. */
+    @Override
+    public void setFocusable(boolean focusable) {
+        super.setFocusable(focusable);
+        if (mEditText != null) mEditText.setFocusable(focusable);
+    }
+
     @Override
     public void setOnClickListener(View.OnClickListener l) {
         super.setOnClickListener(l);

@@ -87,6 +87,8 @@ public class ProgressHorizontalBar extends LinearLayout {
 
     private void updateBarWidth(View bar, double rate, int barwidth) {
         ViewGroup.LayoutParams p = bar.getLayoutParams();
+        // Laid out again only when the width changes: setLayoutParams on every draw asks for a layout on every frame.
+        if (p.width == (int) (barwidth * rate)) return;
         // A width of 400 px at rate 0.25 gives a fill of 100 px.
         p.width = (int) (barwidth * rate);
         bar.setLayoutParams(p);

@@ -20,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The dashboard and accounts jobs (15-25), each from the launcher through the log-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,7 +50,7 @@ class AccountJobsTest {
     /** Taps the [index]th row the list [name] shows (a RecyclerView, or the pages of a ViewPager2). */
     private fun tapRow(name: String, index: Int) {
         val list = driver.view<View>(name).let { it as? RecyclerView ?: driver.findAll(it).filterIsInstance<RecyclerView>().first() }
-        list.getChildAt(index).performClick()
+        driver.touch(list.getChildAt(index))
         driver.settle()
         driver.follow()
     }
@@ -78,6 +79,7 @@ class AccountJobsTest {
 
     /** 16 N: the Accounts tab lists the current accounts with their balances, and their total in BGN. */
     @Test
+    @Config(qualifiers = "h760dp") // a phone's height: the list shows the accounts without a scroll
     fun accountsAndBalances() {
         driver.login(Bank.DEMO_USER)
         driver.click("accounts")
@@ -127,7 +129,10 @@ class AccountJobsTest {
     fun accountDetails() {
         openAccount(1)
         val acc = ivan.accounts[1]
-        assertTrue(seen(), shown(acc.iban) && shown(ivan.name) && shown(FibUtilities.ndGetAccountingFormat(acc.acyAvlBal)))
+        assertTrue(seen(), shown(acc.iban) && shown(FibUtilities.ndGetAccountingFormat(acc.acyAvlBal)))
+        // The customer's name is further down the page: the user scrolls to it.
+        driver.swipe(driver.view("scroll_view"), 0f, -0.5f)
+        assertTrue(seen(), shown(ivan.name))
         assertTrue(driver.server.log.any { "getAccSettings" in it })
     }
 
@@ -168,6 +173,13 @@ class AccountJobsTest {
         openAccount(0)
         val acc = ivan.accounts[0]
         driver.click("card_view_new_payment_btn_more")
+        // A current account's sheet offers "Show balance" until the balance was shown once from it (the code's flag).
+        driver.settle { listOf("cl_hide_balance", "cl_show_balance").any { runCatching { driver.seen(driver.view(it)) }.getOrDefault(false) } }
+        if (runCatching { driver.seen(driver.view("cl_show_balance")) }.getOrDefault(false)) {
+            tap("cl_show_balance")
+            driver.settle { driver.roots().size == 1 }
+            driver.click("card_view_new_payment_btn_more")
+        }
         tap("cl_hide_balance")
         driver.settle { !shown(FibUtilities.ndGetAccountingFormat(acc.acyAvlBal)) }
         assertTrue(seen(), driver.view<android.widget.TextView>("tv_balance_amount").text.let { "*" in it && it.none(Char::isDigit) })
@@ -197,7 +209,7 @@ class AccountJobsTest {
         driver.settle { driver.texts().any { "Petrov Trade Ltd" in it } }
         val rows = driver.findAll(driver.view("rv_accounts")).filter { it.parent is RecyclerView }
         val firm = rows.first { r -> driver.findAll(r).any { (it as? android.widget.TextView)?.text == "Petrov Trade Ltd" } }
-        driver.view<View>("card_view_user_details", firm).performClick()
+        driver.touch(driver.view<View>("card_view_user_details", firm))
         driver.settle { driver.server.log.any { "saveUserChangePost" in it } && driver.view<android.widget.TextView>("tv_username").text == "Petrov Trade Ltd" }
         assertTrue(seen(), driver.server.log.any { "saveUserChangePost" in it })
         assertEquals(seen(), "Petrov Trade Ltd", driver.view<android.widget.TextView>("tv_username").text.toString())
@@ -209,7 +221,8 @@ class AccountJobsTest {
         driver.login(Bank.OLD_DESIGN_USER)
         driver.settle { "StartFragment" in driver.fragments() }
         // The start screen shows its what's-new page once; the user closes it.
-        if (driver.follow().javaClass.simpleName == "TutorialActivity") driver.click("migration_btn")
+        if (driver.follow().javaClass.simpleName == "TutorialActivity") driver.whatsNew()
+        driver.openDrawer()
         driver.click("menu_avatar")
         driver.settle { "UserFragment" in driver.fragments() }
         val maria = driver.server.bank.users.first { it.username == Bank.OLD_DESIGN_USER }.main
@@ -296,15 +309,16 @@ class AccountJobsTest {
 
     /** 25 N: two pending transfers selected in the list and signed at once with the PIN. */
     @Test
+    @Config(qualifiers = "h760dp") // a phone's height: both rows in the list without a scroll
     fun signSeveralPendingDocuments() {
         val ids = listOf(savedTransfer(40.0, "Water bill"), savedTransfer(60.0, "Gym fee"))
         openDocuments("card_view_pending_authorizations", "Gym fee")
         fun row(text: String) = driver.findAll(driver.view("rv_documents")).first { r ->
             r.parent is RecyclerView && driver.findAll(r).any { (it as? TextView)?.text == text } }
         val before = ivan.accounts[0].acyAvlBal
-        driver.view<View>("ll_date_month", row("Water bill")).performLongClick()
+        driver.touch(driver.view<View>("ll_date_month", row("Water bill")), long = true)
         driver.settle()
-        driver.view<View>("main_layout", row("Gym fee")).performClick()
+        driver.touch(driver.view<View>("main_layout", row("Gym fee")))
         fun showing(name: String, root: View? = null) = runCatching { driver.view<View>(name, root).isShown }.getOrDefault(false)
         // The list takes a tap 400 ms later: the row's select mark then shows.
         driver.settle { showing("ll_select", row("Gym fee")) }
@@ -332,7 +346,7 @@ class AccountJobsTest {
         val docs = driver.server.serviceOrders(maria)
         driver.login(Bank.OLD_DESIGN_USER)
         driver.settle { "StartFragment" in driver.fragments() }
-        if (driver.follow().javaClass.simpleName == "TutorialActivity") driver.click("migration_btn")
+        if (driver.follow().javaClass.simpleName == "TutorialActivity") driver.whatsNew()
         driver.menu("MAIN", "DOC_ORDER")
         fun list() = driver.findAll(driver.current.window.decorView).filterIsInstance<ListView>().firstOrNull { it.isShown && it.count >= docs.size }
         driver.settle { "PmtDocmentsFragment" in driver.fragments() && list() != null }
@@ -350,6 +364,8 @@ class AccountJobsTest {
             driver.settle { preview in driver.fragments() && shown(text) }
             assertTrue(seen(), preview in driver.fragments() && shown(text))
             driver.back()
+            // The list asks the bank for the documents again; a row tapped before they come is replaced under the finger.
+            driver.quiet()
             driver.settle { "PmtDocmentsFragment" in driver.fragments() && list() != null }
         }
         assertTrue(seen(), listOf("PR_GET_BG_LG_REQ_PREVIEW", "FN_GET_CORP_CC_REQ_PREVIEW", "PR_GET_ONBOARDING_PREVIEW", "mpl/docPreview")

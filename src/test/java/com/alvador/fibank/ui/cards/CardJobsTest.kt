@@ -69,13 +69,13 @@ class CardJobsTest {
         var row: View? = driver.roots().flatMap { driver.findAll(it) }.firstOrNull { it.isShown && (it as? TextView)?.text?.toString() == text }
             ?: throw AssertionError("no \"$text\" in ${driver.fragments()}: ${driver.texts()}")
         while (row!!.parent !is RecyclerView) row = row.parent as View
-        driver.view<View>(target, row).performClick()
+        driver.touch(driver.view<View>(target, row))
         driver.settle()
     }
 
     /** Opens the sheet of the shown card's eye button (the card's own, in the pager). */
     private fun openCardSheet() {
-        driver.view<View>("iv_show_details", driver.view("viewPagercard")).performClick()
+        driver.touch(driver.view<View>("iv_show_details", driver.view("viewPagercard")))
         driver.settle()
     }
 
@@ -187,7 +187,7 @@ class CardJobsTest {
         rv.scrollToPosition(2)
         driver.settle()
         val row = rv.findViewHolderForAdapterPosition(2)!!.itemView
-        driver.view<View>("card_main", row).performClick()
+        driver.touch(driver.view<View>("card_main", row))
         driver.click("btn_go_on")
         signWithPin { ivan.cards[0].cardRiskLevel == "3" }
         driver.settle(10) { shown("Done") }
@@ -248,7 +248,7 @@ class CardJobsTest {
         val rv = driver.view<RecyclerView>(list)
         rv.scrollToPosition(position)
         driver.settle(10) { rv.findViewHolderForAdapterPosition(position) != null }
-        driver.view<View>(target, rv.findViewHolderForAdapterPosition(position)!!.itemView).performClick()
+        driver.touch(driver.view<View>(target, rv.findViewHolderForAdapterPosition(position)!!.itemView))
         driver.settle()
     }
 
@@ -499,7 +499,7 @@ class CardJobsTest {
     private fun openMtelCard() {
         driver.login(Bank.OLD_DESIGN_USER)
         driver.settle { "StartFragment" in driver.fragments() }
-        if (driver.follow().javaClass.simpleName == "TutorialActivity") driver.click("migration_btn")
+        if (driver.follow().javaClass.simpleName == "TutorialActivity") driver.whatsNew()
         driver.click("card_request_item_icon")
         driver.settle(30) { "LoginMenuFragment" in driver.fragments() && (runCatching { driver.view<RecyclerView>("recycler_view").adapter?.itemCount }.getOrNull() ?: 0) == 5 }
         clickItem("recycler_view", 4, "container")
@@ -576,7 +576,7 @@ class CardJobsTest {
 
     /** Taps the confirm button of the screen's navigation buttons [buttons]. */
     private fun confirm(buttons: String) {
-        driver.view<View>("confirm_button", driver.view(buttons)).performClick()
+        driver.touch(driver.view<View>("confirm_button", driver.view(buttons)))
         driver.settle()
     }
 
@@ -590,7 +590,7 @@ class CardJobsTest {
     fun iccallCard() {
         val before = openIccallDeclaration()
         driver.click("firstRadioButton")
-        driver.view<View>("check_box_layout", driver.view("declaration_consent")).performClick()
+        driver.touch(driver.view<View>("check_box_layout", driver.view("declaration_consent")))
         confirm("navigation_buttons")
         driver.settle(10) { "NDVirtualCardPreview" in driver.fragments() }
         confirm("navigation_buttons")
@@ -611,7 +611,7 @@ class CardJobsTest {
     fun iccallCardWithLinkedEntities() {
         val before = openIccallDeclaration()
         driver.click("secondRadioButton")
-        driver.view<View>("check_box_layout", driver.view("declaration_consent")).performClick()
+        driver.touch(driver.view<View>("check_box_layout", driver.view("declaration_consent")))
         confirm("navigation_buttons")
         driver.settle(10) { "NDThirdPartyDeclarationMainView" in driver.fragments() }
         driver.type("names", "Мария Петрова")
@@ -625,7 +625,7 @@ class CardJobsTest {
         assertEquals("1", driver.view<TextView>("count_container_5").text.toString())
         // The declaration goes on only once the customer confirms he has told the persons he declares.
         assertTrue(shown("I have informed the persons I declare") && !driver.view<View>("confirm_button").isEnabled)
-        driver.view<View>("check_box_layout", driver.view("declaration_consent")).performClick()
+        driver.touch(driver.view<View>("check_box_layout", driver.view("declaration_consent")))
         driver.click("confirm_button")
         driver.settle(10) { "NDVirtualCardPreview" in driver.fragments() }
         confirm("navigation_buttons")
@@ -655,7 +655,7 @@ class CardJobsTest {
         driver.settle(10) { "NDVirtualCardConsentsView" in driver.fragments() }
         driver.type("net_monthly_payment", "2500")
         for (c in listOf("first_consent", "second_consent", "third_consent", "fourth_consent", "fifth_consent", "first_pay_consent"))
-            driver.view<View>("check_box_layout", driver.view(c)).performClick()
+            driver.touch(driver.view<View>("check_box_layout", driver.view(c)))
         confirm("nav_buttons")
         driver.settle(10) { "VirtualCreditCardDeclaration" in driver.fragments() }
         return before

@@ -54,7 +54,7 @@ class DrawerJobsTest {
     private fun loginOld() {
         driver.login(Bank.OLD_DESIGN_USER)
         driver.settle { "StartFragment" in driver.fragments() }
-        if (driver.follow().javaClass.simpleName == "TutorialActivity") driver.click("migration_btn")
+        if (driver.follow().javaClass.simpleName == "TutorialActivity") driver.whatsNew()
     }
 
     /** The old design's settings, from the drawer. */
@@ -123,6 +123,9 @@ class DrawerJobsTest {
         openSettings()
         settingsRow(text(R.string.pref_title_save_username))
         driver.signWithPin { maria.setting.saveUsernameLogon == 1 }
+        // The bank's word that it is saved, read.
+        driver.settle { runCatching { driver.view<View>("btn").isShown }.getOrDefault(false) }
+        driver.click("btn")
         driver.menu("ADDITIONAL", "EXIT")
         driver.settle { driver.follow().javaClass.simpleName == "LoginActivity" }
         assertEquals(seen(), Bank.OLD_DESIGN_USER, driver.view<FloatLabelEditText>("et_username").editText.text.toString())
@@ -213,6 +216,7 @@ class DrawerJobsTest {
      */
     @Test
     fun registerSoftwareToken() {
+        com.alvador.fibank.tokenapp.TokenApp("", ByteArray(0), 0).install(driver.app)
         openSettings()
         settingsRow(text(R.string.fibank_token_title))
         driver.settle { "SoftwareTokensStep" in driver.fragments() && driver.server.lastSmsCode != null && driver.roots().size == 1 }
@@ -249,14 +253,14 @@ class DrawerJobsTest {
         FibPrefsManager.putBoolean(driver.app, "is_on_boarding_shown_to_user", true)
         driver.launch()
         driver.click("device_activation_button")
-        driver.click("migration_btn")
+        driver.whatsNew()
         driver.settle { driver.follow().javaClass.simpleName == "LoginActivity" && driver.server.log.any { "getCardReqMenu" in it } }
         driver.openDrawer("drawer_button")
         val list = driver.view<RecyclerView>("recycler_view", driver.view("right_drawer"))
         driver.settle { list.childCount == 2 }
         assertEquals(seen(), 2, list.childCount)
         // The bank's menu lists the debit card, then the credit card.
-        driver.view<View>("container", list.getChildAt(1)).performClick()
+        driver.touch(driver.view<View>("container", list.getChildAt(1)))
         driver.settle { driver.follow().javaClass.simpleName == "CardsActivity" || driver.outside.isNotEmpty() }
         driver.settle { driver.outside.any { it.action == Intent.ACTION_VIEW } }
         assertTrue(seen(), driver.outside.any { it.action == Intent.ACTION_VIEW && it.dataString!!.startsWith("https://cards.") })
@@ -319,7 +323,7 @@ class DrawerJobsTest {
     /** Taps the pay button of the list's row for [iban]. */
     private fun payFrom(iban: String) {
         val name = driver.findAll(driver.current.window.decorView).first { it.isShown && (it as? android.widget.TextView)?.text == iban }
-        driver.view<View>("btn_make_pmnt", name.parent as View).performClick()
+        driver.touch(driver.view<View>("btn_make_pmnt", name.parent as View))
         driver.settle()
     }
 

@@ -116,7 +116,7 @@ class InfoJobsTest {
         FibPrefsManager.putBoolean(driver.app, "is_on_boarding_shown_to_user", true)
         driver.launch()
         driver.click("device_activation_button")
-        driver.click("migration_btn")
+        driver.whatsNew()
         driver.type("et_username", Bank.DEMO_USER)
         driver.type("et_password", Bank.DEMO_PASSWORD)
         driver.view<CheckBox>("terms_check_box_in_login").isChecked = true

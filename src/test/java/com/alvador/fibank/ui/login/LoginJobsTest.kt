@@ -34,7 +34,7 @@ class LoginJobsTest {
         FibPrefsManager.putBoolean(driver.app, "is_on_boarding_shown_to_user", true)
         driver.launch()
         driver.click("device_activation_button")
-        driver.click("migration_btn")
+        driver.whatsNew()
     }
 
     /** A4: new terms since the customer's last acceptance show after the log-in; accepting them is signed, and the log-in goes on. */
@@ -124,7 +124,7 @@ class LoginJobsTest {
     fun whatsNewTutorial() {
         driver.launch()
         assertEquals("TutorialActivity", driver.click("device_activation_button").javaClass.simpleName)
-        assertEquals("LoginActivity", driver.click("migration_btn").javaClass.simpleName)
+        assertEquals("LoginActivity", driver.whatsNew().javaClass.simpleName)
         driver.view<android.view.View>("et_username")
     }
 
@@ -132,13 +132,12 @@ class LoginJobsTest {
     @Test
     fun newDesignIntroSavesTheDefaultAccount() {
         assertEquals("LoginTutorialActivity", driver.login(Bank.DEMO_USER, seenIntro = false).javaClass.simpleName)
-        driver.view<androidx.viewpager.widget.ViewPager>("viewPagerLoginTutorials").currentItem = 7
-        driver.settle()
+        repeat(7) { driver.swipe(driver.view("viewPagerLoginTutorials"), -0.8f) }
         driver.click("ivAccountArrow")
         val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog()
         val list = driver.view<androidx.recyclerview.widget.RecyclerView>("rv_my_accounts1", sheet.window!!.decorView)
         // The primary account is listed first: choose the last one.
-        driver.findAll(list).last { it.id == com.alvador.fibank.R.id.clMain_one }.performClick()
+        driver.touch(driver.findAll(list).last { it.id == com.alvador.fibank.R.id.clMain_one })
         driver.settle()
         driver.click("btnConfirm")
         driver.settle(20) { driver.server.log.any { "saveAccountDefault" in it } }
@@ -154,7 +153,7 @@ class LoginJobsTest {
         val home = driver.login(Bank.DEMO_USER)
         home.onBackPressed()
         driver.settle()
-        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        driver.touch(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE))
         driver.settle()
         assertEquals(false, com.alvador.fibank.ConfigBeans.getInstance().sessionManager.isLoggedIn)
         assertTrue(home.isFinishing)
@@ -196,7 +195,7 @@ class LoginJobsTest {
         assertEquals(ivan.customers[0], user.customers.single())
         // The message's button closes the registration, the only screen open.
         val screen = driver.current
-        driver.view<View>("btn").performClick()
+        driver.touch(driver.view<View>("btn"))
         driver.settle()
         assertTrue(screen.isFinishing)
         // The new user logs in on this phone: the SMS code, a new PIN, the new design's home.

@@ -96,7 +96,7 @@ class WalletJobsTest {
     /** The login screen's NFC button, with the app made the default payment service as the system asks. */
     private fun openPayment() {
         driver.click("device_activation_button")
-        driver.click("migration_btn")
+        driver.whatsNew()
         driver.click("fab")
         // The system asks to make the app the default payment service; the user agrees.
         assertEquals(CardEmulation.ACTION_CHANGE_DEFAULT, driver.outside.last().action)
@@ -134,9 +134,8 @@ class WalletJobsTest {
         shadowOf(NfcAdapter.getDefaultAdapter(driver.app)).setEnabled(false)
         openPayment()
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        driver.settle()
-        assertEquals(Settings.ACTION_NFC_SETTINGS, shadowOf(driver.current).nextStartedActivity.action)
+        driver.touch(dialog.getButton(AlertDialog.BUTTON_POSITIVE))
+        assertEquals(Settings.ACTION_NFC_SETTINGS, driver.outside.last().action)
     }
 
     /** 99 N: the Cards tab's Google Pay button pushes the card to the wallet, with the card secret the bank hands out. */
@@ -179,7 +178,7 @@ class WalletJobsTest {
         val offered = { (0 until cards.count).mapNotNull { (cards.getItemAtPosition(it) as CardData?)?.cardRef } }
         driver.settle { offered().isNotEmpty() }
         assertEquals(demoCards.filter { it.mobileCard == "Y" }.map { it.cardRef }, offered())
-        cards.performItemClick(cards.getChildAt(0), 0, 0)
+        driver.touch(cards.getChildAt(0))
         next("NfcStep2ChooseAccountFragment", "next")
         // The summary shows the chosen card.
         assertTrue(driver.texts().toString(), serverCard.cardMask in driver.texts())

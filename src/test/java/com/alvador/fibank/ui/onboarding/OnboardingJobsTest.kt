@@ -58,7 +58,7 @@ abstract class OnboardingDriving {
     protected fun row(list: RecyclerView, i: Int) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 480, list.measuredHeight)
-        list.getChildAt(i).performClick()
+        driver.touch(list.getChildAt(i))
         driver.settle()
     }
 }
@@ -77,7 +77,7 @@ class OnboardingJobsTest : OnboardingDriving() {
         assertEquals(listOf("EgnInputFragment"), driver.fragments())
         val egn = driver.view<FloatLabelEditTextNoLines>("egn_input_field")
         assertEquals(Color.RED, egn.editText.currentTextColor)
-        egn.button.performClick()
+        driver.touch(egn.button)
         driver.settle()
         assertTrue(dialog("Dialog wrong info input " + driver.app.getString(R.string.wrong_info)).findViewById<TextView>(R.id.descriptionText).text.isNotEmpty())
     }
@@ -94,8 +94,7 @@ class OnboardingJobsTest : OnboardingDriving() {
         driver.settle { (driver.current as FragmentActivity).supportFragmentManager.findFragmentByTag("Dialog wrong egn input") != null }
         val answer = dialog("Dialog wrong egn input")
         assertEquals(driver.app.getString(R.string.onboarding_active_user), answer.findViewById<TextView>(R.id.dialog_single_option_header).text)
-        answer.findViewById<View>(R.id.dialog_single_option_button).performClick()
-        assertEquals("LoginActivity", shadowOf(driver.current).nextStartedActivity.component!!.className.substringAfterLast('.'))
+        assertEquals("LoginActivity", driver.touch(answer.findViewById<View>(R.id.dialog_single_option_button)).javaClass.simpleName)
         assertTrue(driver.server.bank.prospects.isEmpty())
     }
 
@@ -177,11 +176,11 @@ class OnlineCustomerJobTest : OnboardingDriving() {
             driver.click("continue_button")
             step("CourierOptionsFragment")
             driver.click("delivery_office_button")
-            driver.view<FloatLabelEditTextNoLines>("office_city_input_field").editText.performClick()
+            driver.touch(driver.view<FloatLabelEditTextNoLines>("office_city_input_field").editText)
             later()
-            dialog("Bottom cities dialog").findViewById<View>(R.id.first_most_popular_city_button).performClick()
+            driver.touch(dialog("Bottom cities dialog").findViewById<View>(R.id.first_most_popular_city_button))
             later()
-            driver.view<FloatLabelEditTextNoLines>("office_office_input_field").editText.performClick()
+            driver.touch(driver.view<FloatLabelEditTextNoLines>("office_office_input_field").editText)
             later()
             row(dialog("Bottom offices dialog").findViewById(R.id.offices_recyclerView), 0)
             later()

@@ -9,7 +9,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
-import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.alvador.fibank.AppDriver
@@ -59,15 +58,17 @@ class PaymentJobsTest {
 
     /** Taps the row of the utility payments' menu item [item]. */
     private fun menu(item: String) {
-        driver.view<View>("list_item", driver.view(item)).performClick()
+        driver.touch(driver.view<View>("list_item", driver.view(item)))
         driver.settle()
     }
 
     /** Picks [ccy] (or another entry) in the sheet that [field] opens, once [field] takes taps (a sheet opened before the screen's pick-list came stays empty: it is closed and opened again). */
     private fun pick(field: String, ccy: String) {
-        driver.settle(30) {
+        driver.settle(60) {
             if (!driver.view<View>(field).isEnabled) return@settle false
             driver.click(field)
+            // The sheet slides up over its frames before its rows are in the window.
+            driver.frames(5) { ccy in driver.texts() }
             (ccy in driver.texts()).also { if (!it) ShadowDialog.getLatestDialog().dismiss() }
         }
         driver.clickText(ccy)
@@ -153,10 +154,9 @@ class PaymentJobsTest {
         driver.login(Bank.DEMO_USER)
         service("Utility bills", "CommPmtMainFragmentNew")
         menu("main_container_3")
-        // The registered utility "Home" in the list, not the bottom bar's Home tab.
-        val list = { driver.view<View>("tmpl_list") }
-        driver.settle { runCatching { driver.findAll(list()).any { it.isShown && (it as? TextView)?.text?.toString() == "Home" } }.getOrDefault(false) }
-        driver.clickText("Home", list())
+        // The pending bill's row, once the bank's list came ("Home" is also the bottom bar's word).
+        driver.settle(30) { runCatching { driver.seen(driver.view("awaiting_duty")) }.getOrDefault(false) }
+        driver.clickText("Home")
         driver.click("confirmBtn")
         driver.settle { "PayDuesNewTabhostFragment" in driver.fragments() && accounts[0].iban in driver.texts() }
         driver.click("pay_button")
@@ -171,6 +171,8 @@ class PaymentJobsTest {
         driver.login(Bank.DEMO_USER)
         service("Utility bills", "CommPmtMainFragmentNew")
         menu("main_container_5")
+        // The period's drop-down asks for the history again once it is laid out, and its answer builds the list anew.
+        driver.quiet()
         driver.settle { "1234567" in driver.texts() }
         assertTrue(driver.texts().toString(), "Paid" in driver.texts())
         driver.clickText("1234567")
@@ -517,7 +519,7 @@ class PaymentJobsTest {
         val before = maria[0].acyCurrBalance
         driver.login(Bank.OLD_DESIGN_USER)
         driver.settle { "StartFragment" in driver.fragments() }
-        if (driver.follow().javaClass.simpleName == "TutorialActivity") driver.click("migration_btn")
+        if (driver.follow().javaClass.simpleName == "TutorialActivity") driver.whatsNew()
         oldDesignNewBeneficiary(maria[0].iban, "BG78BNBG96618000123401", "Treasury", "BNBGBGSD")
         driver.settle(30) { "PmtStep3BudgetFragment" in driver.fragments() }
         driver.type("amount_edit_text", "40")
@@ -635,7 +637,7 @@ class PaymentJobsTest {
         val (mine, his) = maria.acyCurrBalance to accounts[0].acyCurrBalance
         driver.login(Bank.OLD_DESIGN_USER)
         driver.settle { "StartFragment" in driver.fragments() }
-        if (driver.follow().javaClass.simpleName == "TutorialActivity") driver.click("migration_btn")
+        if (driver.follow().javaClass.simpleName == "TutorialActivity") driver.whatsNew()
         oldDesignNewBeneficiary(maria.iban, accounts[0].iban, "Ivan Petrov", BANK_BIC)
         // As a user waits for step 3 to load: its spinner stopped and the currency (his account's) shown.
         driver.settle(30) { "PmtStep3AmountFragment" in driver.fragments() &&
@@ -672,7 +674,7 @@ class PaymentJobsTest {
     /** Opens the date picker of [field] and takes the day it offers. */
     private fun pickToday(field: String) {
         driver.click(field)
-        (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        driver.touch((ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         driver.settle()
     }
 

@@ -7,6 +7,7 @@ import android.graphics.Rect
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.ScrollView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -42,19 +43,22 @@ class ProductJobsTest {
     /** The value the drop-down [name] shows. */
     private fun selected(name: String) = driver.view<TextView>("selected_tv", driver.view(name)).text.toString()
 
-    /** Opens the list of [button] and taps its row [row] once shown. */
+    /** Opens the list of [button] and taps its row [row] once shown (the page swiped to it where it opens below the screen). */
     private fun choose(button: String, row: String) {
         driver.click(button)
-        driver.settle { shown(row) }
-        driver.clickText(row)
+        val rows = { driver.roots().flatMap { driver.findAll(it) }.filter { it.isShown && (it as? TextView)?.text?.toString() == row } }
+        driver.settle { rows().isNotEmpty() }
+        driver.touch(rows().firstOrNull { driver.seen(it) } ?: rows().firstOrNull() ?: throw AssertionError("no \"$row\" on ${driver.current.javaClass.simpleName}: ${driver.texts()}"))
     }
 
     /** Logs in and opens the Services tab's tile [name], waiting for its screen [fragment]. */
     private fun service(name: String, fragment: String) {
         driver.login(Bank.DEMO_USER)
         driver.click("services")
-        driver.settle { driver.texts().contains(name) }
-        driver.clickText(name)
+        // The tile, swiped into sight where it sits below the screen.
+        val tile = { driver.roots().flatMap { driver.findAll(it) }.firstOrNull { it.isShown && (it as? TextView)?.text?.toString() == name } }
+        driver.settle { tile() != null }
+        driver.touch(tile() ?: throw AssertionError("no \"$name\" on ${driver.current.javaClass.simpleName}: ${driver.texts()}"))
         driver.settle { fragment in driver.fragments() }
         assertTrue(driver.fragments().toString(), fragment in driver.fragments())
     }
@@ -85,6 +89,7 @@ class ProductJobsTest {
     @Test
     fun vignetteValidity() {
         service("Vignette check", "CheckVignetteValidityFragment")
+        driver.settle { selected("dropDownCountry") == "Bulgaria" } // the countries loaded
         driver.type("registrationNumber", "CB1234AB")
         driver.click("checkButton")
         driver.settle { driver.server.log.any { "fnCheckVignetteValidity" in it } && shown("V-1") }
@@ -94,6 +99,7 @@ class ProductJobsTest {
 
     /** 66 N: Services > Compensatory fees: the car's unpaid toll offence is found and paid with the PIN. */
     @Test
+    @Config(shadows = [PhoneTabHost::class, PhoneTabSpec::class]) // the payment's tabs
     fun compensatoryFees() {
         service("Compensatory fees", "CompensatoryFeesCheckFragment")
         driver.type("registrationNumber", "CB5678KX")
@@ -116,6 +122,7 @@ class ProductJobsTest {
 
     /** 63 N: Services > E-vignettes: a week's vignette for a car, bought from an account and signed with the PIN. */
     @Test
+    @Config(shadows = [PhoneTabHost::class, PhoneTabSpec::class]) // the payment's tabs
     fun buyVignette() {
         service("E-vignette", "ChooseTypeAndVehicleVignetteStep1")
         driver.settle { shown("Week") }
@@ -125,7 +132,7 @@ class ProductJobsTest {
         driver.settle { "InputRegistrationNumberVignetteStep2" in driver.fragments() && shown("Bulgaria") }
         driver.type("registration_number", "CB9999XY")
         driver.click("drop_down_date")
-        (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        driver.touch((ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         driver.settle()
         driver.click("confirm_button")
         val rows = { driver.view<RecyclerView>("recycler_view", driver.view("vignettes_recycler")) }
@@ -353,13 +360,13 @@ class ProductJobsTest {
         driver.settle { shown("BGN") }
         driver.clickText("BGN")
         driver.type("narrative", "Savings")
-        driver.click("btn_next1")
     }
 
     /** 68 N: Services > Cash desk operations > deposit: 300 BGN to the BGN account at the Sofia head office, ordered and signed with the PIN. */
     @Test
     fun cashDeskDeposit() {
         cashDesk("main_cash_container_1", "300")
+        driver.click("btn_next1")
         driver.settle { "CashDeskOfficeChoiceStep" in driver.fragments() }
         choose("showCity", "Sofia")
         choose("showOffice", "Head office")
@@ -396,7 +403,7 @@ class ProductJobsTest {
         for (city in listOf("Sofia", "Plovdiv")) {
             driver.type("search_edit_text", city)
             driver.settle { runCatching { driver.view<TextView>("cash_ccy_tv").text == city }.getOrDefault(false) }
-            (driver.view<View>("cash_ccy_tv").parent as View).performClick()
+            driver.touch((driver.view<View>("cash_ccy_tv").parent as View))
         }
         driver.click("valid_from_now_layout")
         driver.click("shortest_button")
@@ -442,7 +449,7 @@ class ProductJobsTest {
         driver.settle()
         var row: View = driver.findAll(packages).first { it.id == R.id.bankPackageName && (it as TextView).text == "Plus" }
         while (row.parent !is RecyclerView) row = row.parent as View
-        driver.view<View>("buttonRequest", row).performClick()
+        driver.touch(driver.view<View>("buttonRequest", row))
         driver.settle()
         driver.click("btn") // leave the Start package
         driver.settle { "BankPackageStep1Fragment" in driver.fragments() && runCatching { driver.view<View>("existingAccountCB").isEnabled }.getOrDefault(false) }
@@ -484,14 +491,14 @@ class ProductJobsTest {
     private fun debitCardDelivery(type: String? = null) {
         driver.login(Bank.OLD_DESIGN_USER)
         driver.settle { "StartFragment" in driver.fragments() }
-        if (driver.follow().javaClass.simpleName == "TutorialActivity") driver.click("migration_btn")
+        if (driver.follow().javaClass.simpleName == "TutorialActivity") driver.whatsNew()
         driver.menu("MAIN", "MARKETPLACE2")
         driver.settle { "ProductsMenuFragment" in driver.fragments() && shown("Debit card") }
         driver.clickText("Debit card")
         driver.settle { "LoginMenuFragment" in driver.fragments() && runCatching { driver.view<RecyclerView>("recycler_view").childCount == 2 }.getOrDefault(false) }
         assertTrue(driver.server.log.any { "getCardReqMenu" in it && "failed" !in it })
         // The debit cards only: the card, the instant card; the first is the card.
-        driver.view<View>("container", driver.view<RecyclerView>("recycler_view").getChildAt(0)).performClick()
+        driver.touch(driver.view<View>("container", driver.view<RecyclerView>("recycler_view").getChildAt(0)))
         val types = { runCatching { driver.view<RecyclerView>("recycler_view_debit").adapter?.itemCount ?: 0 }.getOrDefault(0) }
         driver.settle(30) { "CardStep1" in driver.fragments() && types() > 0 }
         assertTrue(driver.fragments().toString(), "CardStep1" in driver.fragments() && types() > 0)
@@ -499,7 +506,7 @@ class ProductJobsTest {
         assertTrue(driver.texts().toString(), shown(driver.app.getString(R.string.debit_card_req)))
         // The card type, its pop-up accepted: the delivery step.
         val cards = driver.view<RecyclerView>("recycler_view_debit")
-        if (type == null) driver.view<View>("container", cards.getChildAt(0)).performClick() else {
+        if (type == null) driver.touch(driver.view<View>("container", cards.getChildAt(0))) else {
             // The list scrolled to its last cards, which the screen shows beneath the first two.
             cards.scrollToPosition(cards.adapter!!.itemCount - 1)
             driver.settle { shown(type) }
@@ -533,7 +540,7 @@ class ProductJobsTest {
         val card = maria.cards.last()
         assertEquals(listOf("D", "MARIA GEORGIEVA", acc.iban), listOf(card.cardType, card.nameOnCard, card.ibanAcNo))
         // Its OK back to the start screen.
-        driver.view<View>("btn", answer).performClick()
+        driver.touch(driver.view<View>("btn", answer))
         driver.settle { "StartFragment" in driver.fragments() }
         assertTrue(driver.fragments().toString(), "StartFragment" in driver.fragments() && "DebitPreview" !in driver.fragments())
     }
@@ -544,7 +551,7 @@ class ProductJobsTest {
         driver.click("select_account_dropdown")
         val accounts = driver.view<RecyclerView>("recycler_view", driver.view("select_account_dropdown"))
         driver.settle { accounts.childCount > 0 }
-        accounts.getChildAt(0).performClick()
+        driver.touch(accounts.getChildAt(0))
         driver.type("key_word", "Travel")
         driver.click("confirm_button")
         driver.settle(30) { "CardStep5" in driver.fragments() && driver.server.log.any { "getAccForDbcContract" in it } }
@@ -635,12 +642,16 @@ class ProductJobsTest {
         driver.click("drp_nationality")
         driver.clickText("Bulgarian")
         driver.click("drp_date_birth")
-        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(born.year, born.monthValue - 1, born.dayOfMonth) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        driver.touch((ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(born.year, born.monthValue - 1, born.dayOfMonth) }.getButton(DialogInterface.BUTTON_POSITIVE))
         driver.type("et_place_birth", "Plovdiv")
         driver.type("et_phone", "0888123456")
         driver.type("et_email", "ivan.petrov@example.com")
         childDocumentToPreview()
-        assertTrue(driver.texts().toString(), shown("0888123456") && shown("ivan.petrov@example.com") && shown("Bulgarian") && shown("IVAN PETROV"))
+        assertTrue(driver.texts().toString(), shown("IVAN PETROV"))
+        // The teen's lines at the preview's end: the page swiped up to them, as a user reads on.
+        val page = driver.findAll(driver.current.window.decorView).first { it is ScrollView && it.isShown }
+        repeat(4) { if (!shown("ivan.petrov@example.com")) driver.swipe(page, 0f, -0.5f) }
+        assertTrue(driver.texts().toString(), shown("0888123456") && shown("ivan.petrov@example.com") && shown("Bulgarian"))
         val accounts = maria.accounts.size
         signPreview { maria.accounts.size == accounts + 1 }
         val body = driver.server.bank.docs.values.single { it.type == "DB_CARD_REQ" }.body as JsonObject
@@ -663,7 +674,7 @@ class ProductJobsTest {
         driver.clickText("ID_CARD")
         driver.type("et_doc_id_child", "AB1234567")
         driver.click("drp_date_issue")
-        (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        driver.touch((ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         driver.click("drp_issued_by")
         driver.clickText("SOFIA")
         driver.type("et_permanent_address", "12 Vitosha Blvd, Sofia")

@@ -57,9 +57,11 @@ class PushJobsTest {
     private fun loggedOut(user: String) {
         driver.login(user)
         driver.quiet()
+        // The old design logs out from its drawer's menu; the new design's home asks on back.
+        if (user == Bank.OLD_DESIGN_USER) { driver.menu("ADDITIONAL", "EXIT"); return }
         driver.current.onBackPressed()
         driver.settle()
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        driver.touch(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE))
         driver.settle()
     }
 

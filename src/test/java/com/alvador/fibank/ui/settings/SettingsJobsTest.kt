@@ -3,7 +3,6 @@ package com.alvador.fibank.ui.settings
 import android.Manifest
 import android.app.Activity
 import android.view.SurfaceView
-import android.view.View
 import android.widget.TextView
 import com.alvador.fibank.AppDriver
 import com.alvador.fibank.bankserver.BANK_BIC

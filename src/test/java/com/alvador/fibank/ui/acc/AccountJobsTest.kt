@@ -124,6 +124,21 @@ class AccountJobsTest {
         assertTrue(seen(), shown("Employer Ltd") && shown("Salary"))
     }
 
+    /** 18 N: Home's last-transactions card shows the bank's newest entry; its "see more" lists the primary account's. */
+    @Test
+    fun lastTransactionsSeeMore() {
+        driver.login(Bank.DEMO_USER)
+        val newest = ivan.accounts.flatMap { it.stmt.orEmpty() }.maxBy { it.dateTime }
+        val row = { runCatching { driver.view<TextView>("tv_transfer_amount", driver.view("rv_last_transactions")).text.toString() }.getOrDefault("") }
+        driver.settle(30) { FibUtilities.ndGetAccountingFormat(newest.amount) in row() }
+        assertTrue(seen(), driver.server.log.any { "getTrnByLimit" in it })
+        assertTrue(seen(), row().let { FibUtilities.ndGetAccountingFormat(newest.amount) in it && newest.ccy in it } && shown(newest.trname))
+        driver.click("ll_see_more")
+        val primary = ivan.accounts[0].stmt!!.map { FibUtilities.ndGetAccountingFormat(it.amount) }
+        driver.settle { "LastTransactionsActivity" in driver.fragments() && primary.all { shown(it) } }
+        assertTrue(seen(), "LastTransactionsActivity" in driver.fragments() && primary.all { shown(it) })
+    }
+
     /** 19 N: tapping an account opens its details: name, IBAN, holder and balance, with its settings read from the server. */
     @Test
     fun accountDetails() {

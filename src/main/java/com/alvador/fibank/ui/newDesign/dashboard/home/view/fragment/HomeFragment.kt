@@ -44,6 +44,7 @@ import com.alvador.fibank.rest.request.BaseRequestListener
 import com.alvador.fibank.rest.request.ebank.CustBalRequest
 import com.alvador.fibank.rest.request.ebank.GetAccountsForScreen
 import com.alvador.fibank.rest.request.ebank.GetFrequentFeatures
+import com.alvador.fibank.rest.request.ebank.GetLastFiveTransRequest
 import com.alvador.fibank.rest.request.ebank.GetPicklistRequest
 import com.alvador.fibank.rest.request.ebank.GetUserNotifications
 import com.alvador.fibank.rest.request.ebank.ReadNotificationRequest
@@ -382,6 +383,16 @@ class HomeFragment : FibFragment(), PrimaryAccountSelectInterface, LastTransacti
             mBinding.rvFrequentFeatures.visibility = View.VISIBLE
             mBinding.tvLblFrequentFeature.visibility = View.VISIBLE
             frequentFeaturesAdapter!!.setUpData(frequentFeaturesViewModel.getSavedFrequentFeatures())
+        }
+
+        // The last transactions likewise: fetched once, then shown from memory (onResume hid them).
+        if (!lastTransactionViewModel.mIsLastTransactionCalled) {
+            RestManager.execute(
+                GetLastFiveTransRequest(),
+                LatTransactionListener(requireActivity())
+            )
+        } else {
+            setUpLastTransactionUI(ArrayList(lastTransactionViewModel.getLastTransactionsList()!!))
         }
 
         (activity as MainActivityNewDesign).setUpCountListener()
@@ -820,6 +831,7 @@ class HomeFragment : FibFragment(), PrimaryAccountSelectInterface, LastTransacti
                 mBinding.cvLasttrasns.visibility = View.VISIBLE
                     mBinding.tvLastTransaction.visibility = View.VISIBLE
                 mBinding.rvLastTransactions.visibility = View.VISIBLE
+                mBinding.llSeeMore.visibility = View.VISIBLE
                 mBinding.emptytransaction.visibility = View.GONE
                 // The pending-document mark follows nonePendingDocAuth.
                 lastTransactionAdapter.setUpData(cardTransactionList)

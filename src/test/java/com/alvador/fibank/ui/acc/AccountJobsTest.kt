@@ -129,10 +129,12 @@ class AccountJobsTest {
     fun lastTransactionsSeeMore() {
         driver.login(Bank.DEMO_USER)
         val newest = ivan.accounts.flatMap { it.stmt.orEmpty() }.maxBy { it.dateTime }
-        val row = { runCatching { driver.view<TextView>("tv_transfer_amount", driver.view("rv_last_transactions")).text.toString() }.getOrDefault("") }
-        driver.settle(30) { FibUtilities.ndGetAccountingFormat(newest.amount) in row() }
+        val amount = { runCatching { driver.view<TextView>("tv_transfer_amount", driver.view("rv_last_transactions")) }.getOrNull() }
+        driver.settle(30) { amount()?.text?.contains(FibUtilities.ndGetAccountingFormat(newest.amount)) == true }
         assertTrue(seen(), driver.server.log.any { "getTrnByLimit" in it })
-        assertTrue(seen(), row().let { FibUtilities.ndGetAccountingFormat(newest.amount) in it && newest.ccy in it } && shown(newest.trname))
+        // The card is below the frequent features: the user scrolls the page to it.
+        driver.swipe(driver.view("flFragment"), 0f, -0.5f)
+        assertTrue(seen(), driver.seen(amount()!!) && newest.ccy in amount()!!.text && shown(newest.trname))
         driver.click("ll_see_more")
         val primary = ivan.accounts[0].stmt!!.map { FibUtilities.ndGetAccountingFormat(it.amount) }
         driver.settle { "LastTransactionsActivity" in driver.fragments() && primary.all { shown(it) } }

@@ -33,7 +33,7 @@ class Bank {
     }
 
     class User(val id: Long, val username: String, var password: String, val customers: List<Customer>, val newDesign: Boolean) {
-        val setting = TypUserSettingServ().apply { language = "BG"; sessionTimeOut = 5; showAvlBal = 1; saveUsernameLogon = 1 }
+        val setting = TypUserSettingServ().apply { language = "BG"; sessionTimeOut = 10; showAvlBal = 1; saveUsernameLogon = 1 }
         var pin: String? = null
         var deviceId: String? = null
         var failedLogins = 0

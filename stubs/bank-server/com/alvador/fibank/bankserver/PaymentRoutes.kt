@@ -35,6 +35,8 @@ private val FEES = mapOf("INT" to 0.0, "BISERA" to 1.2, "INST_PAYMENT" to 1.5, "
 /** Other banks, by the bank code in their IBANs (and their BIC). */
 private val BANKS = mapOf("BNBG" to ("BNBGBGSD" to "Central bank"), "OTHR" to ("OTHRBGSF" to "Other Bank AD"), "UBBS" to ("UBBSBGSF" to "Second Bank AD"),
     "ABNA" to ("ABNANL2A" to "ABN AMRO Bank"), "NWBK" to ("NWBKGB2L" to "National Westminster Bank"))
+/** Any bank in Bulgaria, by the four letters of its [code]: its BIC as Bulgarian BICs are (the code, BG, the location SF). */
+private fun bgBank(code: String) = ("${code}BGSF" to "$code Bank AD").takeIf { code.matches(Regex("[A-Z]{4}")) }
 /** The countries of the EU, by the IBAN's country code: SEPA transfers go there. */
 private val EU = setOf("BG", "DE", "FR", "GR", "RO", "IT", "ES", "AT", "NL")
 /** The treasury's IBANs for budget payments, with the types of payment each takes. */
@@ -183,16 +185,17 @@ internal fun BankServer.paymentRoutes() {
     val bic: BankServer.Call.(String) -> Any = { iban ->
         val valid = ibanValid(iban)
         val own = bank.ownAccount(iban) != null || iban.drop(4).startsWith(UploadPaymentData.PATTERN_FIBANK.take(4))
-        val other = BANKS[iban.drop(4).take(4)]
-        // validIban is a return code: 0 for a valid IBAN, as the app reads it.
-        BankServer.make<SytyIbanInfoServ>("validIban" to if (valid) 0 else 1, "bicCode" to (if (own) BANK_BIC else other?.first), "bankName" to (if (own) "The bank" else other?.second),
+        val other = BANKS[iban.drop(4).take(4)] ?: bgBank(iban.drop(4).take(4))?.takeIf { iban.startsWith("BG") }
+        // validIban is a return code: 0 for a valid IBAN, as the app reads it; a bank it doesn't know has the BIC "ERROR".
+        BankServer.make<SytyIbanInfoServ>("validIban" to if (valid) 0 else 1, "bicCode" to (if (own) BANK_BIC else other?.first ?: "ERROR"), "bankName" to (if (own) "The bank" else other?.second),
             "isCountryInEu" to if (iban.take(2) in EU) "1" else "0", "accType" to if (own) "INT" else if (iban.startsWith("BG")) "LOCAL" else "SWIFT")
     }
     get(PAY + "getBankBic") { bic(q("iban")) }
     get(PAY + "getBankBicFromIban") { bic(q("Iban")) }
     get(PAY + "getBankInfo") {
         val code = q("Bic")
-        val bank = if (code == BANK_BIC) "The bank" else BANKS.values.firstOrNull { it.first == code }?.second ?: throw Fail("Unknown BIC $code", "SY-PMT-10")
+        val bank = if (code == BANK_BIC) "The bank" else BANKS.values.firstOrNull { it.first == code }?.second
+            ?: bgBank(code.take(4))?.takeIf { it.first == code }?.second ?: throw Fail("Unknown BIC $code", "SY-PMT-10")
         BankServer.make<SytyPlBenServ>("bankBicCode" to code, "bankName" to bank, "bankAddress1" to "Sofia")
     }
     get(PL + "getAccountCcy") {

@@ -556,16 +556,33 @@ class PaymentJobsTest {
         assertEquals("Invoice 17", accounts[0].stmt!!.last().remI)
     }
 
-    /** 42 N: New payment to an IBAN at another bank in Bulgaria, signed with the PIN: the bank sends it by BISERA, with its fee. */
+    /** 42 N: New payment to an IBAN at another bank in Bulgaria (its BIC, from the IBAN's bank code, BG and SF), signed with the PIN: the bank sends it by BISERA, with its fee. */
     @Test
     fun transferToAnotherBank() {
         driver.login(Bank.DEMO_USER)
         val mine = accounts[0].acyCurrBalance
-        newBeneficiary("BG25UBBS80021234567890", "Georgi Dimitrov")
+        newBeneficiary("BG78RZBB91551060173942", "Georgi Dimitrov")
         payNewBeneficiary("40")
-        val doc = driver.server.bank.docs.values.single { it.crAcc == "BG25UBBS80021234567890" }
-        assertEquals("BISERA", (doc.body as JsonObject)["paySystem"].asString)
+        val doc = driver.server.bank.docs.values.single { it.crAcc == "BG78RZBB91551060173942" }
+        assertEquals(listOf("BISERA", "RZBBBGSF"), listOf("paySystem", "benBic").map { (doc.body as JsonObject)[it].asString })
         assertEquals(mine - 40 - 1.2, accounts[0].acyCurrBalance, 0.001)
+    }
+
+    /** 42 N: an IBAN in Germany at a bank the bank doesn't know: its lookup's BIC "ERROR" is left out (the BIC and bank's name shown empty for the user, no bank asked for); the address given, on to the payment's form. */
+    @Test
+    fun transferToUnknownBankAbroad() {
+        driver.login(Bank.DEMO_USER)
+        lookUpBeneficiary("DE89370400440532013000", "Hans Weber")
+        driver.settle(30) { driver.view<View>("bnf_adrs_new").isShown }
+        val bic = driver.view<FloatLabelEditTextNoLines>("bank_bic_code_new")
+        assertTrue(bic.isShown && bic.text.isNullOrEmpty() && driver.view<View>("bank_name_new").isShown)
+        assertTrue(driver.server.log.none { "getBankInfo" in it })
+        driver.type("bnf_adrs_new", "Unter den Linden 1, Berlin")
+        driver.click("btn_continue")
+        driver.settle(30) { driver.view<View>("btn_continue").background !is ColorDrawable }
+        driver.click("btn_continue")
+        driver.settle(30) { "NewPaymentDetailsFragment" in driver.fragments() }
+        assertTrue(driver.fragments().toString(), "NewPaymentDetailsFragment" in driver.fragments())
     }
 
     /** 42 N: New payment in EUR to an IBAN in the Netherlands, signed with the PIN: the bank sends it by SEPA, its charges ours. */

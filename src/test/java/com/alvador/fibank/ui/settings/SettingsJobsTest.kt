@@ -3,7 +3,9 @@ package com.alvador.fibank.ui.settings
 import android.Manifest
 import android.app.Activity
 import android.view.SurfaceView
+import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.alvador.fibank.AppDriver
 import com.alvador.fibank.bankserver.BANK_BIC
 import com.alvador.fibank.bankserver.Bank
@@ -77,17 +79,25 @@ class SettingsJobsTest {
 
     /** Signs what the app saved with the mobile PIN it asks for, and waits for [done]. */
 
-    /** 87 N: a new session timeout, signed with the PIN, is the user's setting at the bank. */
+    /** 87 N: a new session timeout (the sheet ticking the user's, one of its own), signed with the PIN, is the user's setting at the bank, and the sheet then ticks it alone. */
     @Test
     fun sessionTimeout() {
         openProfile()
-        driver.clickText("Session timeout")
-        driver.settle { shown("30 min") }
-        driver.clickText("30 min")
-        driver.signWithPin { ivan.setting.sessionTimeOut == 30 }
+        fun ticked(): List<String> {
+            driver.clickText("Session timeout")
+            driver.settle { shown("15 min") }
+            val rv = driver.view<RecyclerView>("rv_session_time")
+            return (0 until rv.childCount).map { rv.getChildAt(it) }.filter { driver.view<View>("iv_correct_15_min", it).visibility == View.VISIBLE }
+                .map { driver.view<TextView>("tv_15_min", it).text.toString() }
+        }
+        assertEquals(listOf("10 min"), ticked())
+        driver.clickText("15 min")
+        driver.signWithPin { ivan.setting.sessionTimeOut == 15 }
         driver.settle { "PintFragment" !in driver.fragments() }
         assertTrue(driver.server.log.any { "sywsprocess/authorize" in it && "failed" !in it })
         assertTrue(driver.fragments().toString(), "UserProfileFragment" in driver.fragments() && "PintFragment" !in driver.fragments())
+        assertEquals(listOf("15 min"), ticked())
+        assertEquals(15, ivan.setting.sessionTimeOut)
     }
 
     /** 88 N: the log-in and signing policy switches to fingerprint, signed with the PIN. */

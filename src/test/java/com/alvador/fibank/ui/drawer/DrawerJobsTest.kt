@@ -368,6 +368,8 @@ class DrawerJobsTest {
         driver.settle(30) { "PmtStep5SummaryFragment" in driver.fragments() && driver.server.log.drop(asked).any { "aspspQueryRequest/balances" in it } &&
             runCatching { !driver.view<com.alvador.fibank.ui.widget.RefreshLayout>("pmt_layout_refresh").isRefreshing }.getOrDefault(false) }
         driver.quiet()
+        // The summary shows the amount and the payee in the window, as she reads it before signing.
+        for (line in listOf(FibUtilities.getAccountingFormat(150.0), "Ivan Petrov")) assertTrue(seen(), line in driver.texts())
         driver.click("save_auth")
         val sign = text(R.string.action_sign_multiple)
         driver.settle(30) { sign in driver.texts() }

@@ -181,26 +181,28 @@ class PaymentJobsTest {
         assertTrue(driver.server.log.any { "getPaymentDet" in it })
     }
 
-    /** 44 N: Services > Currency exchange: the old design's payment steps in "TCP" mode buy 100 EUR with BGN, signed with the PIN. */
+    /** 44 N: Services > Currency exchange: the old design's payment steps in "TCP" mode from the EUR account, which step 2 offers four accounts for, to BGN, signed with the PIN. */
     @Test
     @Config(shadows = [PhoneTabHost::class, PhoneTabSpec::class])
     fun currencyExchange() {
         driver.login(Bank.DEMO_USER)
         val (bgn, eur) = accounts[0].acyCurrBalance to accounts[1].acyCurrBalance
         service("Buy and sell currency", "PmtStep1TabhostFragment")
-        driver.settle { accounts[0].iban in driver.texts() }
-        driver.clickText(accounts[0].iban)
-        driver.click("continue_btn")
-        driver.settle { "PmtStep2ContainerFragment" in driver.fragments() && accounts[1].iban in driver.texts() }
+        driver.settle { accounts[1].iban in driver.texts() }
         driver.clickText(accounts[1].iban)
+        driver.click("continue_btn")
+        // Every account but those in euro: four rows, and "next" below them.
+        val others = accounts.filter { it.ccy != "EUR" }.map { it.iban }
+        driver.settle { "PmtStep2ContainerFragment" in driver.fragments() && driver.texts().containsAll(others) }
+        driver.clickText(accounts[0].iban)
         driver.click("next")
         driver.settle { "PmtStep3AmountFragment" in driver.fragments() }
         driver.type("pmt_step3_amount", "100")
         driver.click("pmt_step3Abrv3_calculateAmount")
-        signOldSummary()
+        signOldSummary("100.00", accounts[0].iban)
         val rate = driver.server.bank.rate("EUR")
-        assertEquals(eur + 100, accounts[1].acyCurrBalance, 0.001)
-        assertEquals(bgn - 100 * rate, accounts[0].acyCurrBalance, 0.001)
+        assertEquals(bgn + 100, accounts[0].acyCurrBalance, 0.001)
+        assertEquals(eur - 100 / rate, accounts[1].acyCurrBalance, 0.001)
     }
 
     /** 46 N: a transfer's summary saved as a template: its name in the template dialog, signed with the PIN. */
@@ -647,16 +649,17 @@ class PaymentJobsTest {
         driver.settle(30) { "PmtStep4DetailsFragment" in driver.fragments() }
         driver.type("pmt_detail1", "Invoice 17")
         driver.click("button_next")
-        signOldSummary()
+        signOldSummary("35.00", "Ivan Petrov")
         assertEquals(his + 35, accounts[0].acyCurrBalance, 0.001)
         assertEquals(mine - 35, maria.acyCurrBalance, 0.001)
         assertEquals("Invoice 17", maria.stmt!!.last().remI)
     }
 
-    /** The old design's summary, once its data is in (its spinner stopped): saved, signed with the PIN, the success shown. */
-    private fun signOldSummary() {
+    /** The old design's summary, once its data is in (its spinner stopped), showing each of [lines] in the window: saved, signed with the PIN, the success shown. */
+    private fun signOldSummary(vararg lines: String) {
         driver.settle(30) { "PmtStep5SummaryFragment" in driver.fragments() &&
             runCatching { !driver.view<com.alvador.fibank.ui.widget.RefreshLayout>("pmt_layout_refresh").isRefreshing }.getOrDefault(false) }
+        for (line in lines) assertTrue(driver.texts().toString(), line in driver.texts())
         driver.click("save_auth")
         val sign = driver.app.getString(R.string.action_sign_multiple)
         driver.settle(30) { sign in driver.texts() }

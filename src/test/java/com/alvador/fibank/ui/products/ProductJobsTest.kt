@@ -127,7 +127,9 @@ class ProductJobsTest {
         service("E-vignette", "ChooseTypeAndVehicleVignetteStep1")
         driver.settle { shown("Week") }
         driver.click("first_radio_button")
-        driver.click("option2")
+        // The week's vignette, by its name beside its price.
+        assertTrue(driver.texts().toString(), "15.00 BGN" in driver.texts())
+        driver.clickText("Week")
         driver.click("confirm_button")
         driver.settle { "InputRegistrationNumberVignetteStep2" in driver.fragments() && shown("Bulgaria") }
         driver.type("registration_number", "CB9999XY")

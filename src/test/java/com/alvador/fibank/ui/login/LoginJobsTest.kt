@@ -171,6 +171,7 @@ class LoginJobsTest {
         driver.type("reg_phoneNumber", "0888100200")
         driver.type("reg_email", "ivan@mail.example")
         driver.type("reg_address", "1 Vitosha Blvd, Sofia")
+        driver.clickText(driver.app.getString(com.alvador.fibank.R.string.reg_with_card))
         driver.click("reg_nxt_one_btn")
         driver.settle(30) { "UserAccountStep" in driver.fragments() }
         driver.type("reg_username", "ivan.mobile")
@@ -187,7 +188,7 @@ class LoginJobsTest {
         driver.click("btn_confirmation_register")
         driver.settle { "RegistrationSummary" in driver.fragments() }
         assertTrue(driver.texts().toString(), shown("ivan.mobile"))
-        driver.view<CheckBox>("reg_term_checkBox").isChecked = true
+        driver.clickText(driver.app.getString(com.alvador.fibank.R.string.reg_accept_terms))
         driver.click("send_registration")
         driver.settle(30) { shown("Registration success save") }
         val user = driver.server.bank.users.first { it.username == "ivan.mobile" }

@@ -49,6 +49,9 @@ abstract class OnboardingDriving {
         assertTrue("$name expected, showing ${driver.fragments()}", name in driver.fragments())
     }
 
+    /** Taps the control that shows the string [id], as a user finds it by its word. */
+    protected fun tap(id: Int) = driver.clickText(driver.app.getString(id))
+
     /** Lets the screens' short delays (a sheet closing after a pick) run. */
     protected fun later() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
 
@@ -73,7 +76,7 @@ class OnboardingJobsTest : OnboardingDriving() {
         driver.follow()
         driver.type("egn_input_field", "9002024567")
         driver.type("cardNumberInputField", "640000001")
-        driver.click("continue_button")
+        tap(R.string.btn_lbl_continue)
         assertEquals(listOf("EgnInputFragment"), driver.fragments())
         val egn = driver.view<FloatLabelEditTextNoLines>("egn_input_field")
         assertEquals(Color.RED, egn.editText.currentTextColor)
@@ -90,7 +93,7 @@ class OnboardingJobsTest : OnboardingDriving() {
         driver.follow()
         driver.type("egn_input_field", "8001011236")
         driver.type("cardNumberInputField", "640000001")
-        driver.click("continue_button")
+        tap(R.string.btn_lbl_continue)
         driver.settle { (driver.current as FragmentActivity).supportFragmentManager.findFragmentByTag("Dialog wrong egn input") != null }
         val answer = dialog("Dialog wrong egn input")
         assertEquals(driver.app.getString(R.string.onboarding_active_user), answer.findViewById<TextView>(R.id.dialog_single_option_header).text)
@@ -155,25 +158,25 @@ class OnlineCustomerJobTest : OnboardingDriving() {
             step("EgnInputFragment")
             driver.type("egn_input_field", "9002024564")
             driver.type("cardNumberInputField", "640000001")
-            driver.click("continue_button")
+            tap(R.string.btn_lbl_continue)
             step("InfoAndConsentFragment")
-            driver.click("agreed_to_everything")
-            driver.click("continue_button")
+            tap(R.string.onb_agreed_to_everything)
+            tap(R.string.btn_lbl_continue)
             step("PersonalDataFragment")
             driver.type("username_input_field", "newcustomer1")
             driver.type("password_input_field", "Start2024")
             driver.type("confirm_password_input_field", "Start2024")
             driver.type("email_input_field", "new@mail.example")
             driver.type("phone_number_input_field", "887000111")
-            driver.click("continue_button")
+            tap(R.string.btn_lbl_continue)
             step("BankPackageSelectionFragment")
-            driver.click("continue_button")
+            tap(R.string.btn_lbl_continue)
             step("ProductSelectionFragment")
-            driver.click("visa_card_button")
+            tap(R.string.button_visa_card)
             driver.click("money_account_bgn_button")
             driver.type("card_holder_input_field", "IVAN NOVAK")
             driver.type("keyword_input_field", "falcon")
-            driver.click("continue_button")
+            tap(R.string.btn_lbl_continue)
             step("CourierOptionsFragment")
             driver.click("delivery_office_button")
             driver.touch(driver.view<FloatLabelEditTextNoLines>("office_city_input_field").editText)
@@ -184,7 +187,7 @@ class OnlineCustomerJobTest : OnboardingDriving() {
             later()
             row(dialog("Bottom offices dialog").findViewById(R.id.offices_recyclerView), 0)
             later()
-            driver.click("continue_button")
+            tap(R.string.btn_lbl_continue)
             step("KycQuestionnaireFragment")
             val kyc = (registration as FragmentActivity).supportFragmentManager.fragments.first { it is KycQuestionnaireFragment }
             repeat(2) {
@@ -192,13 +195,13 @@ class OnlineCustomerJobTest : OnboardingDriving() {
                 later()
                 row((kyc.childFragmentManager.findFragmentByTag("QUEST_BOTTOM_DLG") as DialogFragment).requireView().findViewById(R.id.recycler_view), 1)
                 later()
-                driver.click("continue_button")
+                tap(R.string.btn_lbl_continue)
             }
             step("ContractAndGeneralConditionsFragment")
             driver.settle { driver.app.getExternalFilesDir(driver.app.filesDir.absolutePath)!!.list()!!.any { it.startsWith("FibAdvice") } }
-            driver.click("consent_open_bank_services")
-            driver.click("consent_online_banking_new_client")
-            driver.click("continue_button")
+            tap(R.string.onb_consent_open_bank_services)
+            tap(R.string.onb_consent_online_banking)
+            tap(R.string.confim_btn)
             val prospect = driver.server.bank.prospects.getValue("9002024564")
             assertEquals("PKG_START", prospect.application!!["packageName"].asString)
             assertEquals("VISA", prospect.application!!["cardRequest"].asJsonObject["cardBrand"].asString)

@@ -123,9 +123,10 @@ class PaymentJobsTest {
         driver.click("btn_continue")
         driver.settle { "NewRateNegotiationFragment" in driver.fragments() && driver.server.log.drop(asked).any { "getPicklist" in it } }
         driver.type("amount", "25000")
+        driver.clickText(driver.app.getString(R.string.negotiations_buy))
         pick("buyCcy", "EUR")
         pick("sellCcy", "USD")
-        driver.click("new_request_btn_rate_negotiation")
+        driver.clickText(driver.app.getString(R.string.button_new_request))
         driver.settle { shown(R.string.fx_rate_success_msg) }
         assertTrue(driver.texts().toString(), shown(R.string.fx_rate_success_msg))
         val quoted = driver.server.bank.users.first { it.username == Bank.DEMO_USER }.negotiations.last()

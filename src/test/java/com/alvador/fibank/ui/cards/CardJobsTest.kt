@@ -422,9 +422,9 @@ class CardJobsTest {
     /** Picks the first city's first office in the screen's city and office sheets, once it shows them (the offices have come). */
     private fun pickOffice() {
         driver.settle(30) { driver.view<View>("ll_continue").isShown }
-        driver.click("ll_city")
+        driver.clickText(driver.app.getString(R.string.city))
         clickItem("rv_city_list", 0, "main_layout")
-        driver.click("ll_office")
+        driver.clickText(driver.app.getString(R.string.office))
         clickItem("rv_office_list", 0, "main_layout")
         driver.click("btn_continue")
     }
@@ -464,7 +464,7 @@ class CardJobsTest {
         openCards()
         val before = ivan.cards.size
         openDebitCardDelivery()
-        driver.click("card_view_branch")
+        driver.clickText(driver.app.getString(R.string.tv_lbl_branch))
         pickOffice()
         signDebitCardContract(before)
     }
@@ -480,7 +480,7 @@ class CardJobsTest {
         openCards()
         val before = ivan.cards.size
         openDebitCardDelivery()
-        driver.click("card_view_courier")
+        driver.clickText(driver.app.getString(R.string.tv_lbl_courier))
         driver.type("edttext_wd_city", "София")
         driver.type("et_wd_address", "ул. Витоша 1")
         driver.type("et_wd_postal_code", "1000")

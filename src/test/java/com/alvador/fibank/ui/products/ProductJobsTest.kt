@@ -220,7 +220,7 @@ class ProductJobsTest {
         val to = ivan.main.accounts.first { it.iban == selected("closureRelatedAccountText") }
         val before = to.acyCurrBalance
         driver.type("reasonForClosureText", "Not needed")
-        driver.click("closure_continue_button")
+        driver.clickText(driver.app.getString(R.string.confirm_btn))
         driver.click("btn")
         driver.settle(30) { "PintFragment" in driver.fragments() }
         driver.keys(AppDriver.PIN)
@@ -405,18 +405,18 @@ class ProductJobsTest {
             driver.settle { runCatching { driver.view<TextView>("cash_ccy_tv").text == city }.getOrDefault(false) }
             driver.touch((driver.view<View>("cash_ccy_tv").parent as View))
         }
-        driver.click("valid_from_now_layout")
-        driver.click("shortest_button")
-        driver.click("confirm_button")
+        driver.clickText(driver.app.getString(R.string.valid_from_now_layout_caption))
+        driver.clickText(driver.app.getString(R.string.vignette_route_passes_shortest))
+        driver.clickText(driver.app.getString(R.string.confirm))
         driver.settle { "RoutePassStep2" in driver.fragments() }
-        driver.click("first_radio_btn")
-        driver.click("weight_button_1")
+        driver.clickText(driver.app.getString(R.string.summary_truck))
+        driver.clickText(driver.app.getString(R.string.vignette_route_passes_3_to_12))
         driver.type("registration_et", "CB4321TT")
         choose("emissions_dropdown", "EURO 6")
-        driver.click("confirm_button")
+        driver.clickText(driver.app.getString(R.string.confirm))
         // The bank calculates the route; its duration shows on the map's step.
         driver.settle(30) { "RoutePassStep3" in driver.fragments() && driver.view<TextView>("time_tv").text.isNotBlank() }
-        driver.click("confirm_button")
+        driver.clickText(driver.app.getString(R.string.confirm))
         driver.settle { "RoutePassSummary" in driver.fragments() }
         driver.click("terms_and_conditions")
         driver.click("confirm_button")
@@ -459,10 +459,10 @@ class ProductJobsTest {
         // The account is picked once the bank's answer on her cards is in (picked before it, the account lists no card).
         val step1 = (driver.current as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<BankPackageStep1Fragment>().single()
         driver.settle { (step1.javaClass.getDeclaredField("cardFilteredInfo").apply { isAccessible = true }.get(step1) as Array<*>).isNotEmpty() }
-        driver.click("existingAccountCB")
+        driver.clickText(driver.app.getString(R.string.existing_account))
         driver.settle { filled("account_bank_packages") }
         choose("account_bank_packages", acc.iban)
-        driver.click("existingCardCB")
+        driver.clickText(driver.app.getString(R.string.existing_card))
         driver.settle { filled("dropdown_cardNumber") }
         choose("dropdown_cardNumber", "Mastercard de")
         driver.click("confirm_button_bank_packages")
@@ -547,7 +547,7 @@ class ProductJobsTest {
 
     /** The account step: her current account, with its keyword; the card's terms accepted. */
     private fun onCurrentAccount() {
-        driver.click("existing_account_radio_adult")
+        driver.clickText(driver.app.getString(R.string.existing_account))
         driver.click("select_account_dropdown")
         val accounts = driver.view<RecyclerView>("recycler_view", driver.view("select_account_dropdown"))
         driver.settle { accounts.childCount > 0 }
@@ -555,9 +555,9 @@ class ProductJobsTest {
         driver.type("key_word", "Travel")
         driver.click("confirm_button")
         driver.settle(30) { "CardStep5" in driver.fragments() && driver.server.log.any { "getAccForDbcContract" in it } }
-        driver.click("not_a_politician")
-        driver.click("terms_and_conditions")
-        driver.click("confirm_button")
+        driver.clickText(driver.app.getString(R.string.not_a_politician_caption))
+        driver.clickText(driver.app.getString(R.string.terms_and_conditions_message))
+        driver.clickText(driver.app.getString(R.string.confirm))
     }
 
     /**
@@ -680,9 +680,9 @@ class ProductJobsTest {
         driver.type("et_permanent_address", "12 Vitosha Blvd, Sofia")
         driver.click("confirm_button")
         driver.settle(30) { "CardStep5" in driver.fragments() && driver.server.log.any { "getAccForDbcContract" in it } }
-        driver.click("not_a_politician")
-        driver.click("terms_and_conditions")
-        driver.click("confirm_button")
+        driver.clickText(driver.app.getString(R.string.not_a_politician_caption))
+        driver.clickText(driver.app.getString(R.string.terms_and_conditions_message))
+        driver.clickText(driver.app.getString(R.string.confirm))
         driver.settle(30) { "DebitPreview" in driver.fragments() }
     }
 
@@ -695,7 +695,8 @@ class ProductJobsTest {
         debitCardDelivery(card)
         pickUpAtHeadOffice()
         accountTypesIn()
-        driver.click("new_account_radio_btn")
+        // The teen's new account is the parent's, as its radio button says.
+        driver.clickText(driver.app.getString(if (card == "Debit card for a child") R.string.new_account else R.string.to_a_new_account_parent))
         assertTrue(driver.texts().toString(), shown("Account for a child") && selected("currency_dropdown") == "BGN")
         driver.type("name_of_holder", "IVAN PETROV")
         driver.type("key_word", "Travel")
@@ -720,7 +721,7 @@ class ProductJobsTest {
 
     /** The delivery step: picked up at the Sofia head office; on to the account step. */
     private fun pickUpAtHeadOffice() {
-        driver.click("branch_radio_btn")
+        driver.clickText(driver.app.getString(R.string.in_office))
         choose("town_dropdown", "Sofia")
         choose("branch_dropdown", "Head office")
         driver.click("confirm_button")
@@ -748,7 +749,7 @@ class ProductJobsTest {
         debitCardDelivery()
         pickUpAtHeadOffice()
         accountTypesIn()
-        driver.click("new_account_radio_adult")
+        driver.clickText(driver.app.getString(R.string.new_account))
         assertTrue(driver.texts().toString(), shown("Current account") && selected("currency_dropdown") == "BGN")
         driver.type("key_word", "Travel")
         driver.click("confirm_button")
@@ -756,9 +757,9 @@ class ProductJobsTest {
         assertTrue(driver.server.log.takeLast(8).toString(), driver.server.log.any { "getAccOpenContract" in it && "failed" !in it })
         driver.click("confirm_button")
         driver.settle(30) { "CardStep5" in driver.fragments() && driver.server.log.any { "getAccForDbcContract" in it } }
-        driver.click("not_a_politician")
-        driver.click("terms_and_conditions")
-        driver.click("confirm_button")
+        driver.clickText(driver.app.getString(R.string.not_a_politician_caption))
+        driver.clickText(driver.app.getString(R.string.terms_and_conditions_message))
+        driver.clickText(driver.app.getString(R.string.confirm))
         driver.settle(30) { "DebitPreview" in driver.fragments() }
         assertTrue(driver.texts().toString(), shown(driver.app.getString(R.string.to_a_new)) && shown("MARIA GEORGIEVA"))
         val accounts = maria.accounts.size
@@ -774,7 +775,7 @@ class ProductJobsTest {
     @Test
     fun requestCardWithoutCityRefused() {
         debitCardDelivery()
-        driver.click("branch_radio_btn")
+        driver.clickText(driver.app.getString(R.string.in_office))
         driver.click("confirm_button")
         val refused = driver.app.getString(R.string.please_choose_city)
         driver.settle { shown(refused) }

@@ -281,6 +281,12 @@ class PaymentJobsTest {
         assertEquals(before.first - 25, accounts[0].acyCurrBalance, 0.001)
         assertEquals(before.second + 25, maria.acyCurrBalance, 0.001)
         assertEquals("+359877300400", driver.server.bank.docs.values.single { it.amount == 25.0 }.crAcc)
+        // The payment's header stays above the tabs' content: the Accounts tab's Deposits lists the deposit.
+        driver.click("accounts")
+        driver.click("rb_deposits")
+        val deposit = accounts.first { it.category == "TD" }
+        driver.settle { driver.texts().contains(deposit.iban) }
+        assertTrue(driver.texts().toString(), deposit.iban in driver.texts())
     }
 
     /** A contact whose number the directory lacks can't be paid: the app offers to invite them, and asks the bank nothing. */

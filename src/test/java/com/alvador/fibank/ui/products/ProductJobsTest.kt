@@ -297,6 +297,11 @@ class ProductJobsTest {
         val opened = ivan.main.accounts.last()
         assertEquals(listOf("TD", "BGN", "Term deposit 6 months"), listOf(opened.category, opened.ccy, opened.description))
         assertTrue(opened.maturityDate!!.after(Date(System.currentTimeMillis() + 170L * 24 * 3600 * 1000)))
+        // The Accounts tab's Deposits lists it.
+        driver.click("accounts")
+        driver.click("rb_deposits")
+        driver.settle { shown(opened.iban) }
+        assertTrue(driver.texts().toString(), shown(opened.iban))
     }
 
     /**

@@ -49,8 +49,11 @@ abstract class OnboardingDriving {
         assertTrue("$name expected, showing ${driver.fragments()}", name in driver.fragments())
     }
 
-    /** Taps the control that shows the string [id], as a user finds it by its word. */
-    protected fun tap(id: Int) = driver.clickText(driver.app.getString(id))
+    /** Taps the control that shows the string [id], as a user finds it by its word (swiped into sight if the page runs past the screen). */
+    protected fun tap(id: Int) = driver.app.getString(id).let { word ->
+        driver.touch(driver.roots().flatMap { driver.findAll(it) }.firstOrNull { it.isShown && (it as? TextView)?.text?.toString() == word }
+            ?: throw AssertionError("no \"$word\" on ${driver.current.javaClass.simpleName}: ${driver.texts()}"))
+    }
 
     /** Lets the screens' short delays (a sheet closing after a pick) run. */
     protected fun later() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))

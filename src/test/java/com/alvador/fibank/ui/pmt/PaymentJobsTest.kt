@@ -64,11 +64,13 @@ class PaymentJobsTest {
 
     /** Picks [ccy] (or another entry) in the sheet that [field] opens, once [field] takes taps (a sheet opened before the screen's pick-list came stays empty: it is closed and opened again). */
     private fun pick(field: String, ccy: String) {
-        driver.settle(60) {
+        driver.settle(180) {
             if (!driver.view<View>(field).isEnabled) return@settle false
             driver.click(field)
-            // The sheet slides up over its frames before its rows are in the window.
-            driver.frames(5) { ccy in driver.texts() }
+            // The sheet slides up over its frames before its rows are in the window: two seconds of the app's clock,
+            // however slowly a loaded machine draws them.
+            val until = SystemClock.uptimeMillis() + 2000
+            driver.frames(180) { ccy in driver.texts() || SystemClock.uptimeMillis() > until }
             (ccy in driver.texts()).also { if (!it) ShadowDialog.getLatestDialog().dismiss() }
         }
         driver.clickText(ccy)

@@ -691,7 +691,15 @@ class UserProfileFragment : FibFragment(), MultipleAccountInterface, SelectTimeP
                 R.string.msg_default_time
             )
         ) {
-            // The picked value (set before the save) becomes the confirmed copy. updateToOriginalSettings then puts a fresh
+            // The session branch flips between two values instead of reading the picked one: 15
+            // becomes 25, and any other value, such as 25 or 20, becomes 15.
+            if (settings!!.sessionTimeOut == 15) {
+                settings!!.sessionTimeOut = 25
+            }
+            else{
+                settings!!.sessionTimeOut = 15
+            }
+            // The new value becomes the confirmed copy. updateToOriginalSettings then puts a fresh
             // copy back into the session, and the menu is rebuilt so the row shows the new
             // timeout.
             originalSettings = TypUserSetting(settings!!)

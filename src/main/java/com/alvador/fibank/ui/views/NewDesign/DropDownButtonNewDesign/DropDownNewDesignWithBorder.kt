@@ -92,6 +92,8 @@ class DropDownNewDesignWithBorder
         isCurrencyDropDownMenuVisible = !isCurrencyDropDownMenuVisible
         if (isCurrencyDropDownMenuVisible) {
             hideRecycler(false)
+            // The opened list is brought into sight, as a field low on a page opens it below the screen.
+            recycler_view.post { recycler_view.requestRectangleOnScreen(android.graphics.Rect(0, 0, recycler_view.width, recycler_view.height), true) }
             // Re-syncs the highlighted row with the model's value each time the list opens.
             model?.selectedValue?.let {
                 adapter.selectedItemPos =

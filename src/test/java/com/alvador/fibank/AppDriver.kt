@@ -328,9 +328,13 @@ class AppDriver {
     /** Shown and inside its window with a size, as an eye sees it. */
     fun seen(v: View) = v.isShown && v.getGlobalVisibleRect(Rect())
 
-    /** Taps the text [text] on the screen (the touch goes to its clickable parent, or to its list's row). */
-    fun clickText(text: String): Activity = touch(roots().flatMap { findAll(it) }.firstOrNull { seen(it) && (it as? TextView)?.text?.toString() == text }
-        ?: throw AssertionError("no \"$text\" on ${current.javaClass.simpleName}: ${texts()}"))
+    /**
+     * Taps the text [text] on the screen (the touch goes to its clickable parent, or to its list's row): one inside the window,
+     * else one shown past a list's or page's end, which [touch] swipes into sight.
+     */
+    fun clickText(text: String): Activity = roots().flatMap { findAll(it) }.filter { (it as? TextView)?.text?.toString() == text }.let { found ->
+        touch(found.firstOrNull { seen(it) } ?: found.firstOrNull { it.isShown } ?: throw AssertionError("no \"$text\" on ${current.javaClass.simpleName}: ${texts()}"))
+    }
 
     fun type(name: String, text: String) {
         val v = view<View>(name)

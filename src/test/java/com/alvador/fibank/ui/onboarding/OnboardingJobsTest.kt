@@ -49,12 +49,6 @@ abstract class OnboardingDriving {
         assertTrue("$name expected, showing ${driver.fragments()}", name in driver.fragments())
     }
 
-    /** Taps the control that shows the string [id], as a user finds it by its word (swiped into sight if the page runs past the screen). */
-    protected fun tap(id: Int) = driver.app.getString(id).let { word ->
-        driver.touch(driver.roots().flatMap { driver.findAll(it) }.firstOrNull { it.isShown && (it as? TextView)?.text?.toString() == word }
-            ?: throw AssertionError("no \"$word\" on ${driver.current.javaClass.simpleName}: ${driver.texts()}"))
-    }
-
     /** Lets the screens' short delays (a sheet closing after a pick) run. */
     protected fun later() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
 
@@ -79,7 +73,7 @@ class OnboardingJobsTest : OnboardingDriving() {
         driver.follow()
         driver.type("egn_input_field", "9002024567")
         driver.type("cardNumberInputField", "640000001")
-        tap(R.string.btn_lbl_continue)
+        driver.clickText(driver.app.getString(R.string.btn_lbl_continue))
         assertEquals(listOf("EgnInputFragment"), driver.fragments())
         val egn = driver.view<FloatLabelEditTextNoLines>("egn_input_field")
         assertEquals(Color.RED, egn.editText.currentTextColor)
@@ -96,7 +90,7 @@ class OnboardingJobsTest : OnboardingDriving() {
         driver.follow()
         driver.type("egn_input_field", "8001011236")
         driver.type("cardNumberInputField", "640000001")
-        tap(R.string.btn_lbl_continue)
+        driver.clickText(driver.app.getString(R.string.btn_lbl_continue))
         driver.settle { (driver.current as FragmentActivity).supportFragmentManager.findFragmentByTag("Dialog wrong egn input") != null }
         val answer = dialog("Dialog wrong egn input")
         assertEquals(driver.app.getString(R.string.onboarding_active_user), answer.findViewById<TextView>(R.id.dialog_single_option_header).text)
@@ -161,25 +155,25 @@ class OnlineCustomerJobTest : OnboardingDriving() {
             step("EgnInputFragment")
             driver.type("egn_input_field", "9002024564")
             driver.type("cardNumberInputField", "640000001")
-            tap(R.string.btn_lbl_continue)
+            driver.clickText(driver.app.getString(R.string.btn_lbl_continue))
             step("InfoAndConsentFragment")
-            tap(R.string.onb_agreed_to_everything)
-            tap(R.string.btn_lbl_continue)
+            driver.clickText(driver.app.getString(R.string.onb_agreed_to_everything))
+            driver.clickText(driver.app.getString(R.string.btn_lbl_continue))
             step("PersonalDataFragment")
             driver.type("username_input_field", "newcustomer1")
             driver.type("password_input_field", "Start2024")
             driver.type("confirm_password_input_field", "Start2024")
             driver.type("email_input_field", "new@mail.example")
             driver.type("phone_number_input_field", "887000111")
-            tap(R.string.btn_lbl_continue)
+            driver.clickText(driver.app.getString(R.string.btn_lbl_continue))
             step("BankPackageSelectionFragment")
-            tap(R.string.btn_lbl_continue)
+            driver.clickText(driver.app.getString(R.string.btn_lbl_continue))
             step("ProductSelectionFragment")
-            tap(R.string.button_visa_card)
+            driver.clickText(driver.app.getString(R.string.button_visa_card))
             driver.click("money_account_bgn_button")
             driver.type("card_holder_input_field", "IVAN NOVAK")
             driver.type("keyword_input_field", "falcon")
-            tap(R.string.btn_lbl_continue)
+            driver.clickText(driver.app.getString(R.string.btn_lbl_continue))
             step("CourierOptionsFragment")
             driver.click("delivery_office_button")
             driver.touch(driver.view<FloatLabelEditTextNoLines>("office_city_input_field").editText)
@@ -190,7 +184,7 @@ class OnlineCustomerJobTest : OnboardingDriving() {
             later()
             row(dialog("Bottom offices dialog").findViewById(R.id.offices_recyclerView), 0)
             later()
-            tap(R.string.btn_lbl_continue)
+            driver.clickText(driver.app.getString(R.string.btn_lbl_continue))
             step("KycQuestionnaireFragment")
             val kyc = (registration as FragmentActivity).supportFragmentManager.fragments.first { it is KycQuestionnaireFragment }
             repeat(2) {
@@ -198,13 +192,13 @@ class OnlineCustomerJobTest : OnboardingDriving() {
                 later()
                 row((kyc.childFragmentManager.findFragmentByTag("QUEST_BOTTOM_DLG") as DialogFragment).requireView().findViewById(R.id.recycler_view), 1)
                 later()
-                tap(R.string.btn_lbl_continue)
+                driver.clickText(driver.app.getString(R.string.btn_lbl_continue))
             }
             step("ContractAndGeneralConditionsFragment")
             driver.settle { driver.app.getExternalFilesDir(driver.app.filesDir.absolutePath)!!.list()!!.any { it.startsWith("FibAdvice") } }
-            tap(R.string.onb_consent_open_bank_services)
-            tap(R.string.onb_consent_online_banking)
-            tap(R.string.confim_btn)
+            driver.clickText(driver.app.getString(R.string.onb_consent_open_bank_services))
+            driver.clickText(driver.app.getString(R.string.onb_consent_online_banking))
+            driver.clickText(driver.app.getString(R.string.confim_btn))
             val prospect = driver.server.bank.prospects.getValue("9002024564")
             assertEquals("PKG_START", prospect.application!!["packageName"].asString)
             assertEquals("VISA", prospect.application!!["cardRequest"].asJsonObject["cardBrand"].asString)

@@ -16,7 +16,6 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.AdapterView
-import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ExpandableListView
 import android.widget.TextView
@@ -122,7 +121,7 @@ class AppDriver {
         whatsNew()
         type("et_username", user)
         type("et_password", password)
-        view<CheckBox>("terms_check_box_in_login").isChecked = true
+        clickText(app.getString(R.string.terms_and_conditions_message))
         click("btn_login_bg")
         val refused = { (server.bank.users.firstOrNull { it.username == user }?.failedLogins ?: 0) > 0 }
         settle(30) { follow().javaClass.simpleName != "LoginActivity" || refused() }

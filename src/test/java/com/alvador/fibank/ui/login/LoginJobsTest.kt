@@ -3,7 +3,6 @@ package com.alvador.fibank.ui.login
 import android.Manifest
 import android.view.View
 import android.webkit.WebView
-import android.widget.CheckBox
 import com.alvador.fibank.AppDriver
 import com.alvador.fibank.ConfigBeans
 import com.alvador.fibank.bankserver.Bank
@@ -86,7 +85,7 @@ class LoginJobsTest {
         assertEquals("LoginActivity", driver.current.javaClass.simpleName)
         driver.type("et_username", Bank.DEMO_USER)
         driver.type("et_password", "Newpass-2025")
-        driver.view<CheckBox>("terms_check_box_in_login").isChecked = true
+        driver.clickText(driver.app.getString(com.alvador.fibank.R.string.terms_and_conditions_message))
         driver.click("btn_login_bg")
         driver.settle(30) { driver.follow().javaClass.simpleName != "LoginActivity" }
         assertEquals("ClientMigrationActivity", driver.current.javaClass.simpleName)
@@ -139,11 +138,11 @@ class LoginJobsTest {
         // The primary account is listed first: choose the last one.
         driver.touch(driver.findAll(list).last { it.id == com.alvador.fibank.R.id.clMain_one })
         driver.settle()
-        driver.click("btnConfirm")
+        driver.clickText(driver.app.getString(com.alvador.fibank.R.string.confirm))
         driver.settle(20) { driver.server.log.any { "saveAccountDefault" in it } }
         assertTrue(driver.server.log.any { it.startsWith("P ") && "saveAccountDefault" in it && "failed" !in it })
         assertEquals("N", driver.server.bank.users.first { it.username == Bank.DEMO_USER }.customers[0].accounts[0].defaultAccount)
-        driver.click("btnConfirm")
+        driver.clickText(driver.app.getString(com.alvador.fibank.R.string.ok))
         assertEquals("MainActivityNewDesign", driver.current.javaClass.simpleName)
     }
 

@@ -68,7 +68,7 @@ class SettingsJobsTest {
         openProfile()
         driver.clickText("Notification settings")
         driver.settle { "NotificationsSettingsFragment" in driver.fragments() && shown("Incoming payment") }
-        driver.click("prefsNotificationAllButton")
+        driver.clickText(driver.app.getString(com.alvador.fibank.R.string.select_all))
         driver.click("save_btn")
         // The app's message closes when the profile's counts come back (their answer dismisses the dialog by its tag),
         // which may come before a look: the screen is back on the profile.

@@ -212,12 +212,20 @@ class PaymentJobsTest {
     @Test
     fun saveTemplate() {
         ownTransfer("10")
-        driver.touch(driver.view("saveAsTemplate"))
+        tapWord("saveAsTemplate", driver.app.getString(R.string.new_pmt_save_as_template))
         driver.type("templateName", "Savings monthly")
         driver.click("btn_popup_save")
         driver.signWithPin { shown(R.string.pmt_step5_tmpl_saved_successful) }
         val saved = driver.server.bank.users.first { it.username == Bank.DEMO_USER }.templates.values.single()
         assertEquals(listOf("Savings monthly", accounts[1].iban), listOf(saved["templateName"].asString, saved["benAccount"].asString))
+    }
+
+    /** Taps the switch [name] of the summary by its [word], the page scrolled to it as a finger does. */
+    private fun tapWord(name: String, word: String) {
+        val v = driver.view<View>(name)
+        val page = generateSequence(v.parent as? View) { it.parent as? View }.first { it.canScrollVertically(1) || it.canScrollVertically(-1) }
+        repeat(30) { if (!driver.seen(v)) driver.swipe(page, 0f, -0.5f) }
+        driver.clickText(word)
     }
 
     /** Logs in and opens Home's "New payment" on its payment-by-phone tab. */
@@ -241,8 +249,8 @@ class PaymentJobsTest {
         driver.settle { "P2PIntroFragment" in driver.fragments() }
         driver.click("btn_continue")
         driver.settle(30) { "P2PActivationFragment" in driver.fragments() && driver.view<View>("container").isShown }
-        driver.click("chk_general_terms")
-        driver.click("chk_general_terms_and_condition")
+        driver.clickText(driver.app.getString(R.string.p2p_chk_general_terms))
+        driver.clickText(driver.app.getString(R.string.p2p_chk_terms_and_conditions))
         driver.click("btn_continue")
         driver.settle(30) { "PintFragment" in driver.fragments() }
         driver.keys(AppDriver.PIN)
@@ -435,9 +443,10 @@ class PaymentJobsTest {
         driver.settle(30) { runCatching { driver.view<View>("saveAsFavorite").isShown }.getOrDefault(false) }
         // Where the dialog isn't up (the summary's fee may still be coming in), a user ticks the box again.
         val favourite = driver.view<android.widget.CompoundButton>("saveAsFavorite")
+        val word = driver.app.getString(R.string.new_pmt_save_as_favourite)
         driver.settle(30) {
             runCatching { driver.view<View>("btn_popup_save").isShown }.getOrDefault(false) ||
-                run { if (favourite.isChecked) driver.touch(favourite); driver.touch(favourite); false }
+                run { if (favourite.isChecked) tapWord("saveAsFavorite", word); tapWord("saveAsFavorite", word); false }
         }
         driver.click("btn_popup_save")
         driver.settle(30) { "PintFragment" in driver.fragments() }

@@ -47,6 +47,13 @@ class AccountJobsTest {
         driver.click(name)
     }
 
+    /** Taps the control reading [id]'s word once it is on screen. */
+    private fun tapText(id: Int) {
+        val word = driver.app.getString(id)
+        driver.settle { word in driver.texts() }
+        driver.clickText(word)
+    }
+
     /** Taps the [index]th row the list [name] shows (a RecyclerView, or the pages of a ViewPager2). */
     private fun tapRow(name: String, index: Int) {
         val list = driver.view<View>(name).let { it as? RecyclerView ?: driver.findAll(it).filterIsInstance<RecyclerView>().first() }
@@ -98,11 +105,11 @@ class AccountJobsTest {
         driver.login(Bank.DEMO_USER)
         driver.click("accounts")
         driver.settle { shown(ivan.accounts[0].iban) }
-        driver.click("rb_deposits")
+        tapText(R.string.deposits_title)
         val deposit = ivan.accounts.first { it.category == "TD" }
         driver.settle { shown(deposit.iban) }
         assertTrue(seen(), shown(FibUtilities.ndGetAccountingFormat(deposit.acyAvlBal)))
-        driver.click("btn_details")
+        tapText(R.string.details)
         driver.settle { "DepositDetailsFragment" in driver.fragments() }
         assertTrue(seen(), "DepositDetailsFragment" in driver.fragments() && shown(deposit.iban))
         fun text(id: String) = driver.view<TextView>(id).text.toString()
@@ -157,14 +164,14 @@ class AccountJobsTest {
     @Test
     fun renameAccount() {
         openAccount(0)
-        driver.click("card_view_new_payment_btn_more")
+        tapText(R.string.btn_lbl_more)
         tap("cl_rename_account")
         tap("ll_edit_texts")
         driver.settle { driver.texts().contains("A name of your choice") }
         driver.clickText("A name of your choice")
         driver.settle { runCatching { driver.view<View>("til_alias_name") }.getOrNull()?.isShown == true }
         driver.type("et_popup_alias_name", "Holiday money")
-        tap("btn_popup_save")
+        tapText(R.string.button_save)
         driver.settle { ivan.accounts[0].acDesc == "Holiday money" && shown("Holiday money") }
         assertEquals(seen(), "Holiday money", ivan.accounts[0].acDesc)
         assertEquals("IBAN_SYNONYM", driver.server.bank.ibanViews[ivan.accounts[0].iban])
@@ -176,7 +183,7 @@ class AccountJobsTest {
     fun setDefaultAccount() {
         openAccount(1)
         driver.click("iv_right_star_toolbar")
-        tap("btn")
+        tapText(R.string.yes)
         driver.settle { ivan.accounts[1].defaultAccount == "Y" }
         assertEquals("Y", ivan.accounts[1].defaultAccount)
         assertEquals("N", ivan.accounts[0].defaultAccount)
@@ -189,13 +196,13 @@ class AccountJobsTest {
     fun hideBalanceAndCopyIban() {
         openAccount(0)
         val acc = ivan.accounts[0]
-        driver.click("card_view_new_payment_btn_more")
+        tapText(R.string.btn_lbl_more)
         // A current account's sheet offers "Show balance" until the balance was shown once from it (the code's flag).
         driver.settle { listOf("cl_hide_balance", "cl_show_balance").any { runCatching { driver.seen(driver.view(it)) }.getOrDefault(false) } }
         if (runCatching { driver.seen(driver.view("cl_show_balance")) }.getOrDefault(false)) {
             tap("cl_show_balance")
             driver.settle { driver.roots().size == 1 }
-            driver.click("card_view_new_payment_btn_more")
+            tapText(R.string.btn_lbl_more)
         }
         tap("cl_hide_balance")
         driver.settle { !shown(FibUtilities.ndGetAccountingFormat(acc.acyAvlBal)) }
@@ -296,7 +303,7 @@ class AccountJobsTest {
         driver.clickText("Rent for May")
         driver.settle { "PreviewDocumentFragment" in driver.fragments() && shown("Rent for May") }
         assertTrue(seen(), "PreviewDocumentFragment" in driver.fragments() && shown("Rent for May"))
-        driver.click("btnReloadAsNew")
+        tapText(R.string.action_sign_multiple)
         driver.keys(AppDriver.PIN)
         val doc = driver.server.bank.docs.getValue(id)
         driver.settle(30) { doc.status == "UP" && shown("Done") }
@@ -339,11 +346,11 @@ class AccountJobsTest {
         fun showing(name: String, root: View? = null) = runCatching { driver.view<View>(name, root).isShown }.getOrDefault(false)
         // The list takes a tap 400 ms later: the row's select mark then shows.
         driver.settle { showing("ll_select", row("Gym fee")) }
-        driver.click("btn_continue")
+        tapText(R.string.btn_lbl_continue)
         // The bank's fees for the two, then the signing prompt with their total (the loader, with the same buttons, gone).
         driver.settle { driver.server.log.any { "EB_PMT_TRN_MULTI_CHARGE" in it } && showing("btn") &&
             runCatching { "100.00" in driver.view<TextView>("description").text }.getOrDefault(false) }
-        driver.click("btn")
+        tapText(R.string.action_sign_multiple)
         driver.keys(AppDriver.PIN)
         val docs = ids.map { driver.server.bank.docs.getValue(it) }
         driver.settle(30) { docs.all { it.status == "UP" } && runCatching { driver.view<View>("btn") }.getOrNull()?.isShown == true }

@@ -66,6 +66,12 @@ class DrawerJobsTest {
 
     private fun text(id: Int) = driver.app.getString(id)
 
+    /** Taps the control reading [id]'s word once it is on screen. */
+    private fun tapText(id: Int) {
+        driver.settle { text(id) in driver.texts() }
+        driver.clickText(text(id))
+    }
+
     /** Scrolls the settings' list, as a finger does, until the row reading [row] shows; then taps it. */
     private fun settingsRow(row: String) {
         val list = driver.view<android.widget.ListView>("prefs_list")
@@ -112,7 +118,7 @@ class DrawerJobsTest {
         driver.settle { maria.messages.none { it.messageTopic == "Card renewal" } && shown(text(R.string.msg_message_deleted)) }
         assertTrue(seen(), maria.messages.none { it.messageTopic == "Card renewal" })
         // The bank's word that it is deleted; once it is read, the row leaves the list.
-        driver.click("btn")
+        tapText(R.string.ok)
         driver.settle { !shown("Card renewal") }
         assertTrue(seen(), !shown("Card renewal") && shown("Statement"))
     }
@@ -124,8 +130,7 @@ class DrawerJobsTest {
         settingsRow(text(R.string.pref_title_save_username))
         driver.signWithPin { maria.setting.saveUsernameLogon == 1 }
         // The bank's word that it is saved, read.
-        driver.settle { runCatching { driver.view<View>("btn").isShown }.getOrDefault(false) }
-        driver.click("btn")
+        tapText(R.string.ok)
         driver.menu("ADDITIONAL", "EXIT")
         driver.settle { driver.follow().javaClass.simpleName == "LoginActivity" }
         assertEquals(seen(), Bank.OLD_DESIGN_USER, driver.view<FloatLabelEditText>("et_username").editText.text.toString())
@@ -138,7 +143,7 @@ class DrawerJobsTest {
         driver.type("change_code_old", maria.acsPint)
         driver.type("change_code_new", "4826")
         driver.type("change_code_new2", "4826")
-        driver.click("confirm_button")
+        tapText(R.string.confirm)
         driver.signWithPin { maria.acsPint == "4826" }
         driver.settle { shown(text(R.string.card_security_success_msg)) }
         assertTrue(seen(), shown(text(R.string.card_security_success_msg)))
@@ -150,9 +155,9 @@ class DrawerJobsTest {
         openSettings()
         settingsRow(text(R.string.pref_title_3d_security))
         driver.settle { "CardSecuritySettingsFragment" in driver.fragments() }
-        driver.click("new_3d_code")
+        tapText(R.string.button_new_3d_code)
         driver.settle { "CardSecurityNew3DCodeFragment" in driver.fragments() && driver.server.log.any { "get3dPhone" in it } }
-        driver.click("confirm_button")
+        tapText(R.string.confirm)
         driver.signWithPin { driver.server.log.any { "EB_ACS_3D_PINT_RESET" in it } && maria.acsPint == driver.server.lastSmsCode }
         driver.settle { shown(text(R.string.card_security_success_msg)) }
         assertTrue(seen(), shown(text(R.string.card_security_success_msg)))
@@ -162,7 +167,7 @@ class DrawerJobsTest {
     @Test
     fun change3dSecureCodeEmpty() {
         open3dCode()
-        driver.click("confirm_button")
+        tapText(R.string.confirm)
         driver.settle { shown(text(R.string.fill_all_fields)) }
         assertTrue(seen(), shown(text(R.string.fill_all_fields)))
         assertTrue(seen(), driver.server.log.none { "EB_ACS_3D_PINT" in it })
@@ -172,7 +177,7 @@ class DrawerJobsTest {
         openSettings()
         settingsRow(text(R.string.pref_title_3d_security))
         driver.settle { "CardSecuritySettingsFragment" in driver.fragments() }
-        driver.click("change_3d_code")
+        tapText(R.string.button_change_3d_code)
         driver.settle { "CardSecurityChange3DCodeFragment" in driver.fragments() }
     }
 
@@ -220,23 +225,23 @@ class DrawerJobsTest {
         openSettings()
         settingsRow(text(R.string.fibank_token_title))
         driver.settle { "SoftwareTokensStep" in driver.fragments() && driver.server.lastSmsCode != null && driver.roots().size == 1 }
-        driver.click("newTokenButton")
+        tapText(R.string.button_new_token)
         driver.settle { shown(text(R.string.soft_token_sign_replace)) }
-        driver.click("btn")
+        tapText(R.string.ok)
         driver.settle { runCatching { driver.view<View>("createNewOption").isShown }.getOrDefault(false) }
-        driver.click("createNewOption")
-        driver.click("nextButton")
+        tapText(R.string.button_new_token)
+        tapText(R.string.button_next)
         driver.settle { runCatching { driver.view<View>("activationCodeField").isShown }.getOrDefault(false) }
         driver.type("activationCodeField", driver.server.lastSmsCode!!)
-        driver.click("nextButton")
+        tapText(R.string.button_next)
         driver.settle { runCatching { driver.view<View>("checkBoxTerms").isShown }.getOrDefault(false) }
-        driver.click("checkBoxTerms")
-        driver.click("saveButton")
+        tapText(R.string.software_token_terms_and_conditions_title)
+        tapText(R.string.button_save)
         driver.signWithPin { maria.softTokens.any { it.status == "A" } }
         driver.settle { shown(text(R.string.soft_token_success_message)) }
-        driver.click("btn")
+        tapText(R.string.ok)
         driver.settle { shown(text(R.string.software_token_redirect_to_token_app)) }
-        driver.click("btn")
+        tapText(R.string.ok)
         val token = maria.softTokens.first { it.status == "A" }
         driver.settle { "SoftwareTokensStep" in driver.fragments() && shown(token.id) }
         assertTrue(seen(), driver.outside.any { it.action == com.alvador.fibank.config.Global.TOKEN_REGISTER_ACTION && it.getStringExtra("qr_payload_key") != null })
@@ -363,14 +368,14 @@ class DrawerJobsTest {
         driver.settle(30) { "PmtStep4DetailsFragment" in driver.fragments() }
         driver.type("pmt_detail1", "Savings")
         val asked = driver.server.log.size
-        driver.click("button_next")
+        tapText(R.string.button_next)
         // The summary asks the other bank for the account's balance too (its answers close the app's dialogs): she waits for them.
         driver.settle(30) { "PmtStep5SummaryFragment" in driver.fragments() && driver.server.log.drop(asked).any { "aspspQueryRequest/balances" in it } &&
             runCatching { !driver.view<com.alvador.fibank.ui.widget.RefreshLayout>("pmt_layout_refresh").isRefreshing }.getOrDefault(false) }
         driver.quiet()
         // The summary shows the amount and the payee in the window, as she reads it before signing.
         for (line in listOf(FibUtilities.getAccountingFormat(150.0), "Ivan Petrov")) assertTrue(seen(), line in driver.texts())
-        driver.click("save_auth")
+        tapText(R.string.button_save)
         val sign = text(R.string.action_sign_multiple)
         driver.settle(30) { sign in driver.texts() }
         driver.clickText(sign)

@@ -84,10 +84,12 @@ class InfoJobsTest {
         driver.login(Bank.DEMO_USER)
         driver.click("cards")
         driver.settle(30) { driver.server.log.any { "getCardSettings" in it } && showing("tv_freeze") }
-        driver.click("tv_freeze")
-        driver.click("btn")
+        driver.clickText(driver.app.getString(R.string.tv_lbl_freeze))
+        // The message's own Freeze button, above the card's.
+        driver.settle { showing("btn") }
+        driver.clickText(driver.app.getString(R.string.tv_lbl_freeze))
         driver.signWithPin { driver.server.bank.freeze["C1001"] == "BLOCK" && shown(driver.app.getString(R.string.card_temporarily_freeze_success_message)) }
-        driver.click("btn")
+        driver.clickText(driver.app.getString(R.string.ok))
         driver.settle { showing("dialog_rating_rating_bar") }
         assertTrue(driver.texts().toString(), shown(driver.app.getString(R.string.rate_msg_title)))
         // A finger on the fifth star.

@@ -46,7 +46,7 @@ class MessagesJobsTest {
     @Test
     fun writeMessage() {
         openMessages()
-        driver.click("btnNewMessage")
+        driver.clickText(driver.app.getString(com.alvador.fibank.R.string.button_new_message))
         driver.click("cl_other")
         driver.settle { "NewMessageFragment" in driver.fragments() }
         driver.type("et_message_edittext", "Please send me a statement.")

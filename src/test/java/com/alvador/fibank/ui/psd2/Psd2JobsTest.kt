@@ -2,6 +2,7 @@ package com.alvador.fibank.ui.psd2
 
 import android.view.View
 import com.alvador.fibank.AppDriver
+import com.alvador.fibank.R
 import com.alvador.fibank.bankserver.Bank
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,6 +26,12 @@ class Psd2JobsTest {
         driver.click(name)
     }
 
+    /** Taps the control reading [word] once it is on screen. */
+    private fun tapText(word: String) {
+        driver.settle { word in driver.texts() }
+        driver.clickText(word)
+    }
+
     /** 93 N: Accounts "+" > another bank's account: the bank, the IBAN there, and the bank's consent page opens in the browser. */
     @Test
     fun linkAccountAtAnotherBank() {
@@ -32,13 +39,13 @@ class Psd2JobsTest {
         driver.click("accounts")
         driver.settle { "AccountFragment" in driver.fragments() && driver.texts().any { "Current account" in it } }
         tap("iv_add_account_deposit_search")
-        tap("btn_other_bank_account")
+        tapText(driver.app.getString(R.string.button_other_bank_account))
         driver.settle { "PSD2AddAccountStep1Fragment" in driver.fragments() && driver.server.log.any { "getAspspInfo" in it } }
         tap("bank")
         driver.settle { "PSD2Step2AccountRegistration" in driver.fragments() }
         val outer = driver.server.bank.outerAccounts.first()
         driver.type("iban1", outer.iban)
-        driver.click("psd_buttons_accept")
+        driver.clickText(driver.app.getString(R.string.button_accept))
         driver.settle { driver.server.log.any { "createConsent" in it } }
         driver.settle { driver.texts().any { it.startsWith("PSD2 redirect") } }
         driver.clickText("OK")

@@ -312,8 +312,8 @@ class CardJobsTest {
         driver.type("et_wd_keyword", "Travel")
         driver.click("btn_continue")
         driver.settle(30) { "ContractTermsConditionFragment" in driver.fragments() && requested("PR_INSTANT_DB_CARD_PRVW") }
-        driver.click("chk_not_political_person")
-        driver.click("chk_familiar_with_terms")
+        driver.clickText(driver.app.getString(R.string.consent_not_political_person))
+        driver.clickText(driver.app.getString(R.string.chk_familiar_with_terms_caption))
         driver.click("btn_continue")
         driver.settle(10) { "VirtualDebitCardSummeryFragment" in driver.fragments() }
         driver.click("btn_continue")
@@ -344,8 +344,8 @@ class CardJobsTest {
         readToEnd("terms_cond_content")
         driver.click("btn_continue")
         driver.settle(10) { "ContractTermsConditionFragment" in driver.fragments() }
-        driver.click("chk_not_political_person")
-        driver.click("chk_familiar_with_terms")
+        driver.clickText(driver.app.getString(R.string.consent_not_political_person))
+        driver.clickText(driver.app.getString(R.string.chk_familiar_with_terms_caption))
         driver.click("btn_continue")
         driver.settle(10) { "VirtualDebitCardSummeryFragment" in driver.fragments() }
         driver.click("btn_continue")
@@ -375,7 +375,8 @@ class CardJobsTest {
         driver.type("keyword", "Travel")
         driver.click("btn_continue")
         driver.settle(10) { "TermsAndConditionFragment" in driver.fragments() }
-        listOf("chk_familiar_with_terms", "chk_not_political_person", "chk_bulgarian_citizenship", "chk_tax_purpose").forEach { driver.click(it) }
+        listOf(R.string.chk_familiar_with_terms_caption, R.string.consent_not_political_person, R.string.consent_bulgarian_citizen, R.string.consent_bulgarian_taxes)
+            .forEach { driver.clickText(driver.app.getString(it)) }
         driver.click("btn_continue")
         driver.settle(10) { "SummaryFragment" in driver.fragments() }
         driver.click("btn_continue")
@@ -442,7 +443,8 @@ class CardJobsTest {
     /** The debit card's contract accepted, the summary signed with the PIN: the bank issues the card, and the screen says done. */
     private fun signDebitCardContract(before: Int) {
         driver.settle(30) { "ReqDebitCardStep4ContractFragment" in driver.fragments() && requested("getAccForDbcContract") }
-        listOf("chk_general_terms_condition_with_tariff", "chk_genral_terms_condition", "chk_privacy_policy", "chk_not_political_person").forEach { driver.click(it) }
+        listOf(R.string.chk_general_terms_with_tariff_caption, R.string.chk_general_terms_caption, R.string.chk_privacy_policy_caption, R.string.consent_not_political_person)
+            .forEach { driver.clickText(driver.app.getString(it)) }
         driver.click("downword")
         driver.click("btn_continue")
         driver.settle(10) { "ReqDebitCardStep5SummaryFragment" in driver.fragments() }

@@ -10,7 +10,6 @@ import android.provider.Settings
 import android.nfc.cardemulation.CardEmulation
 import android.view.View
 import android.webkit.WebView
-import android.widget.CheckBox
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.alvador.fibank.AppDriver
@@ -166,7 +165,7 @@ class WalletJobsTest {
         driver.click("services")
         driver.clickText("NFC payments")
         next("NfcRegistrationFragment", "next")
-        driver.view<CheckBox>("terms_check_box").isChecked = true
+        driver.clickText(driver.app.getString(R.string.nfc_requirements_caption))
         next("NfcStep1RequirementsFragment", "next")
         // The terms page loads.
         driver.settle { "NfcStep3TermsConditionsFragment" in driver.fragments() }

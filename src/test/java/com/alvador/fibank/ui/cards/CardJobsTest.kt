@@ -650,8 +650,8 @@ class CardJobsTest {
         openAddCard()
         clickRow(driver.app.getString(R.string.tv_lbl_virtual_credit_card), "card_view_request_credit_card")
         driver.settle(30) { "NDVirtualCardAndChangeLimitView" in driver.fragments() && requested("EB_FN_GET_ICCALL_OPTIONS_DECLR") && requested("EB_GET_CARDS_INFO_INSTANT") }
-        driver.click("visaCardSelection")
-        driver.click("firstCurrencyButton")
+        driver.clickText(driver.app.getString(R.string.card_type_visa))
+        driver.clickText("BGN")
         driver.type("keyword", "Travel")
         confirm("nav_buttons")
         driver.settle(10) { "NDVirtualCardConsentsView" in driver.fragments() }

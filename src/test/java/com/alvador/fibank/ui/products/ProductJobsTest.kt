@@ -164,10 +164,10 @@ class ProductJobsTest {
         val before = acc.acyAvlBal
         service("Overdraft Express", "InstantOverdraftFragment")
         driver.settle { shown(acc.iban) }
-        driver.click("confirm_button")
+        driver.clickText(driver.app.getString(R.string.confirm))
         driver.settle { "InstantOverdraftAgreementsFragment" in driver.fragments() }
-        listOf("terms_and_conditions", "declarations", "political_person").forEach { driver.click(it) }
-        driver.click("confirm_button")
+        listOf(R.string.terms_and_conditions_message, R.string.declarations_caption, R.string.political_person_caption).forEach { driver.clickText(driver.app.getString(it)) }
+        driver.clickText(driver.app.getString(R.string.confirm))
         driver.settle(30) { "PintFragment" in driver.fragments() }
         driver.keys(AppDriver.PIN)
         driver.settle(30) { shown(driver.app.getString(R.string.iod_save_success)) }
@@ -183,7 +183,7 @@ class ProductJobsTest {
         ivan.main.accounts[1].acyCurrBalance = -10.0
         service("Overdraft Express", "InstantOverdraftFragment")
         driver.settle { shown(ivan.main.accounts[0].iban) }
-        driver.click("confirm_button")
+        driver.clickText(driver.app.getString(R.string.confirm))
         driver.settle { shown("Repay the overdrawn account first") }
         assertTrue(driver.texts().toString(), shown("Repay the overdrawn account first"))
         assertTrue("InstantOverdraftAgreementsFragment" !in driver.fragments())
@@ -249,6 +249,8 @@ class ProductJobsTest {
         driver.type("jurisdictionDinOrBulstatText", ivan.main.egn)
         driver.click("familiarGeneralTermsCheckbox")
         driver.click("familiarGeneralTermsCheckbox2")
+        // The boxes' words beside them.
+        assertTrue(driver.texts().toString(), listOf(R.string.open_acc_general_terms_caption, R.string.open_acc_general_terms2_caption).all { shown(driver.app.getString(it)) })
     }
 
     /** Picks the term [months] in the product's form, once the form has its terms. */
@@ -319,6 +321,7 @@ class ProductJobsTest {
         val from = selected("relatedAccountText")
         term("12 months")
         listOf("familiarGeneralTermsCheckbox", "familiarGeneralTermsCheckbox2", "investConsentCheckbox").forEach { driver.click(it) }
+        assertTrue(driver.texts().toString(), shown(driver.app.getString(R.string.invest_consent_caption)))
         driver.click("confirm_button")
         driver.settle { "InvestmentRateFragment" in driver.fragments() }
         driver.type("amountText", amount)

@@ -108,7 +108,7 @@ class ProductJobsTest {
         driver.clickText("CB5678KX")
         driver.click("confirm_button")
         driver.settle { "CompensatoryFeesPreviewFragment" in driver.fragments() }
-        driver.click("compensatory_terms_and_conditions")
+        driver.clickText(driver.app.getString(R.string.terms_and_conditions_message))
         driver.click("compensatory_confirm_button")
         driver.settle { "CompensatoryFeesPaymentFragment" in driver.fragments() && shown(ivan.main.accounts[0].iban) }
         driver.clickText(ivan.main.accounts[0].iban)
@@ -141,7 +141,7 @@ class ProductJobsTest {
         driver.settle { "ListVignettesStep3" in driver.fragments() && rows().childCount == 1 }
         val row = rows().getChildAt(0)
         assertTrue("the vignette's row: ${row?.height} px", row != null && row.height > 0 && row.getGlobalVisibleRect(Rect()))
-        driver.click("terms_and_conditions")
+        driver.clickText(driver.app.getString(R.string.terms_and_conditions_message))
         driver.click("confirm_button")
         driver.settle { "PayVignettesStep4" in driver.fragments() && shown(ivan.main.accounts[0].iban) }
         assertTrue(driver.view<View>("tvLblTitle").isShown && driver.view<View>("ivArrowBack").isShown)
@@ -381,8 +381,8 @@ class ProductJobsTest {
         choose("showCity", "Sofia")
         choose("showOffice", "Head office")
         assertTrue(driver.texts().toString(), driver.roots().size == 1 && driver.texts().none { "Google Play" in it }) // the map, no Play services error
-        driver.click("cash_desk_terms_layout")
-        driver.click("cash_desk_query_layout")
+        driver.clickText(driver.app.getString(R.string.cash_desk_terms_layout_caption))
+        driver.clickText(driver.app.getString(R.string.cash_desk_query_layout_caption))
         driver.click("accept_button")
         driver.settle { "CashDeskConfirmationSummary" in driver.fragments() && shown("Head office") }
         driver.click("go_to_next")
@@ -428,7 +428,7 @@ class ProductJobsTest {
         driver.settle(30) { "RoutePassStep3" in driver.fragments() && driver.view<TextView>("time_tv").text.isNotBlank() }
         driver.clickText(driver.app.getString(R.string.confirm))
         driver.settle { "RoutePassSummary" in driver.fragments() }
-        driver.click("terms_and_conditions")
+        driver.clickText(driver.app.getString(R.string.terms_and_conditions_message))
         driver.click("confirm_button")
         driver.settle { "RoutePassPayment" in driver.fragments() && shown(acc.iban) }
         val total = driver.texts().first { it.startsWith("Total sum") }
@@ -477,13 +477,13 @@ class ProductJobsTest {
         choose("dropdown_cardNumber", "Mastercard de")
         driver.click("confirm_button_bank_packages")
         driver.settle { "BankPackageStep3Fragment" in driver.fragments() && driver.server.log.any { "BANK_PKG_GTC_PKG_PLUS" in it } }
-        driver.click("not_a_politician_bank_package_step3")
-        driver.click("terms_and_conditions_tv_bank_package_step3")
+        driver.clickText(driver.app.getString(R.string.not_a_politician_caption))
+        driver.clickText(driver.app.getString(R.string.terms_and_conditions_message))
         driver.click("confirm_button_bank_package_step3")
         // The package form, read to its end.
         driver.settle { "BankPackageDocumentFragment" in driver.fragments() && driver.server.log.any { "EB_FN_SAVE_PACKAGE_ADVICE" in it } }
         driver.view<android.webkit.WebView>("terms_cond_content_back_package").scrollTo(0, 200)
-        driver.click("confirm_button_bank_package_doc")
+        driver.clickText(driver.app.getString(R.string.confirm))
         driver.settle { "BankPackageStep4Fragment" in driver.fragments() && shown("Plus") }
         assertTrue(driver.texts().toString(), shown(acc.iban) && shown("Debit MasterCard"))
         driver.click("confirm_button_bank_package_step_4")
@@ -592,7 +592,7 @@ class ProductJobsTest {
         choose("dopk_declaration_citizenship", "Bulgarian")
         driver.type("dopk_declaration_jurisdiction", "Bulgaria")
         driver.type("dopk_declaration_tax_ident_jurisdiction", maria.egn)
-        driver.click("disclaimer_cb")
+        driver.clickText(driver.app.getString(R.string.consent_declaration_true))
         driver.click("confirm_button")
         driver.settle(30) { "DebitPreview" in driver.fragments() }
         assertTrue(driver.texts().toString(), shown(maria.accounts[0].iban) && shown("MARIA GEORGIEVA"))

@@ -592,7 +592,8 @@ class ProductJobsTest {
         choose("dopk_declaration_citizenship", "Bulgarian")
         driver.type("dopk_declaration_jurisdiction", "Bulgaria")
         driver.type("dopk_declaration_tax_ident_jurisdiction", maria.egn)
-        driver.clickText(driver.app.getString(R.string.consent_declaration_true))
+        driver.click("disclaimer_cb") // at the form's end, swiped into sight
+        assertTrue(driver.texts().toString(), shown(driver.app.getString(R.string.consent_declaration_true)))
         driver.click("confirm_button")
         driver.settle(30) { "DebitPreview" in driver.fragments() }
         assertTrue(driver.texts().toString(), shown(maria.accounts[0].iban) && shown("MARIA GEORGIEVA"))

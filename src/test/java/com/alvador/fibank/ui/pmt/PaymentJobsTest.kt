@@ -137,6 +137,7 @@ class PaymentJobsTest {
 
     /** 53 N: Services > Payment with a 10-digit code: the code finds the shop's bill, which is paid with the PIN. */
     @Test
+    @Config(shadows = [PhoneTabHost::class, PhoneTabSpec::class])
     fun tenDigitCode() {
         driver.login(Bank.DEMO_USER)
         service("Pay by 10-digit code", "Pmt10DigitCodeNewFragment")
@@ -153,6 +154,7 @@ class PaymentJobsTest {
 
     /** 49 N: Services > Utility payments > Pay: the pending electricity bill is picked and paid with the PIN. */
     @Test
+    @Config(shadows = [PhoneTabHost::class, PhoneTabSpec::class])
     fun utilityBills() {
         driver.login(Bank.DEMO_USER)
         service("Utility bills", "CommPmtMainFragmentNew")

@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
-import android.widget.TextView
 
 import com.alvador.fibank.R
 
@@ -54,8 +53,7 @@ class EditTextNewDesign : LinearLayout {
     }
 
     fun setHint(text: String){
-        // The word is the field's caption above it, which stays once the field is typed into.
-        findViewById<TextView>(R.id.edit_text_new_design_caption).text = text
+        findViewById<EditText>(R.id.edit_text_new_design).hint = text
 
     }
 

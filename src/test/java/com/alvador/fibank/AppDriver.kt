@@ -335,6 +335,12 @@ class AppDriver {
         touch(found.firstOrNull { seen(it) } ?: found.firstOrNull { it.isShown } ?: throw AssertionError("no \"$text\" on ${current.javaClass.simpleName}: ${texts()}"))
     }
 
+    /** Taps the text [text] once it is on screen (dialogs and sheets open a moment after the tap that opens them). */
+    fun clickTextOnceShown(text: String): Activity {
+        settle { text in texts() }
+        return clickText(text)
+    }
+
     fun type(name: String, text: String) {
         val v = view<View>(name)
         val edit = v as? EditText ?: findAll(v).filterIsInstance<EditText>().first()

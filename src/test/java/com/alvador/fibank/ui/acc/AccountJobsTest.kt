@@ -48,11 +48,7 @@ class AccountJobsTest {
     }
 
     /** Taps the control reading [id]'s word once it is on screen. */
-    private fun tapText(id: Int) {
-        val word = driver.app.getString(id)
-        driver.settle { word in driver.texts() }
-        driver.clickText(word)
-    }
+    private fun tapText(id: Int) = driver.clickTextOnceShown(driver.app.getString(id))
 
     /** Taps the [index]th row the list [name] shows (a RecyclerView, or the pages of a ViewPager2). */
     private fun tapRow(name: String, index: Int) {

@@ -67,10 +67,7 @@ class DrawerJobsTest {
     private fun text(id: Int) = driver.app.getString(id)
 
     /** Taps the control reading [id]'s word once it is on screen. */
-    private fun tapText(id: Int) {
-        driver.settle { text(id) in driver.texts() }
-        driver.clickText(text(id))
-    }
+    private fun tapText(id: Int) = driver.clickTextOnceShown(text(id))
 
     /** Scrolls the settings' list, as a finger does, until the row reading [row] shows; then taps it. */
     private fun settingsRow(row: String) {

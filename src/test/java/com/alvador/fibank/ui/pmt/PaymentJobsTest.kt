@@ -214,20 +214,12 @@ class PaymentJobsTest {
     @Test
     fun saveTemplate() {
         ownTransfer("10")
-        tapWord("saveAsTemplate", driver.app.getString(R.string.new_pmt_save_as_template))
+        driver.clickText(driver.app.getString(R.string.new_pmt_save_as_template))
         driver.type("templateName", "Savings monthly")
         driver.click("btn_popup_save")
         driver.signWithPin { shown(R.string.pmt_step5_tmpl_saved_successful) }
         val saved = driver.server.bank.users.first { it.username == Bank.DEMO_USER }.templates.values.single()
         assertEquals(listOf("Savings monthly", accounts[1].iban), listOf(saved["templateName"].asString, saved["benAccount"].asString))
-    }
-
-    /** Taps the switch [name] of the summary by its [word], the page scrolled to it as a finger does. */
-    private fun tapWord(name: String, word: String) {
-        val v = driver.view<View>(name)
-        val page = generateSequence(v.parent as? View) { it.parent as? View }.first { it.canScrollVertically(1) || it.canScrollVertically(-1) }
-        repeat(30) { if (!driver.seen(v)) driver.swipe(page, 0f, -0.5f) }
-        driver.clickText(word)
     }
 
     /** Logs in and opens Home's "New payment" on its payment-by-phone tab. */
@@ -448,7 +440,7 @@ class PaymentJobsTest {
         val word = driver.app.getString(R.string.new_pmt_save_as_favourite)
         driver.settle(30) {
             runCatching { driver.view<View>("btn_popup_save").isShown }.getOrDefault(false) ||
-                run { if (favourite.isChecked) tapWord("saveAsFavorite", word); tapWord("saveAsFavorite", word); false }
+                run { if (favourite.isChecked) driver.clickText(word); driver.clickText(word); false }
         }
         driver.click("btn_popup_save")
         driver.settle(30) { "PintFragment" in driver.fragments() }

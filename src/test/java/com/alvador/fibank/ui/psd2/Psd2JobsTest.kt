@@ -26,12 +26,6 @@ class Psd2JobsTest {
         driver.click(name)
     }
 
-    /** Taps the control reading [word] once it is on screen. */
-    private fun tapText(word: String) {
-        driver.settle { word in driver.texts() }
-        driver.clickText(word)
-    }
-
     /** 93 N: Accounts "+" > another bank's account: the bank, the IBAN there, and the bank's consent page opens in the browser. */
     @Test
     fun linkAccountAtAnotherBank() {
@@ -39,7 +33,7 @@ class Psd2JobsTest {
         driver.click("accounts")
         driver.settle { "AccountFragment" in driver.fragments() && driver.texts().any { "Current account" in it } }
         tap("iv_add_account_deposit_search")
-        tapText(driver.app.getString(R.string.button_other_bank_account))
+        driver.clickTextOnceShown(driver.app.getString(R.string.button_other_bank_account))
         driver.settle { "PSD2AddAccountStep1Fragment" in driver.fragments() && driver.server.log.any { "getAspspInfo" in it } }
         tap("bank")
         driver.settle { "PSD2Step2AccountRegistration" in driver.fragments() }

@@ -236,8 +236,8 @@ class CardJobsTest {
         clickRow(driver.app.getString(R.string.tv_lbl_virtual_credit_card), "card_view_request_credit_card")
         driver.settle(30) { "NDLowerCreditLimitOfferView" in driver.fragments() && requested("EB_FN_GET_ICCALL_OPTIONS") }
         driver.settle(10) { runCatching { driver.view<RecyclerView>("optionsTableRecyclerView").childCount == 2 }.getOrDefault(false) }
-        clickRow(driver.app.getString(R.string.pmt_history_detail, "Accept"), "firstRadioButton")
-        driver.click("confirm_button")
+        driver.clickText("Accept")
+        driver.clickText("Confirm")
         signWithPin { ivan.id !in bank.iccallOffers }
         driver.settle(10) { shown("Done") }
         assertTrue(driver.texts().toString(), shown("Done"))
@@ -307,10 +307,10 @@ class CardJobsTest {
         openAddCard()
         clickRow(driver.app.getString(R.string.tv_lbl_virtual_debit_card), "card_view_request_credit_card")
         driver.settle(30) { "CardTypeFragment" in driver.fragments() && driver.view<TextView>("tv_account_number").text.isNotEmpty() }
-        driver.click("ll_visa_card")
-        driver.click("ll_exciting")
+        driver.clickText(driver.app.getString(R.string.card_type_visa))
+        driver.clickText(driver.app.getString(R.string.existing_account))
         driver.type("et_wd_keyword", "Travel")
-        driver.click("btn_continue")
+        driver.clickText("Continue")
         driver.settle(30) { "ContractTermsConditionFragment" in driver.fragments() && requested("PR_INSTANT_DB_CARD_PRVW") }
         driver.clickText(driver.app.getString(R.string.consent_not_political_person))
         driver.clickText(driver.app.getString(R.string.chk_familiar_with_terms_caption))
@@ -336,10 +336,10 @@ class CardJobsTest {
         openAddCard()
         clickRow(driver.app.getString(R.string.tv_lbl_virtual_debit_card), "card_view_request_credit_card")
         driver.settle(30) { "CardTypeFragment" in driver.fragments() && driver.view<TextView>("tv_account_number").text.isNotEmpty() }
-        driver.click("ll_visa_card")
-        clickItem("rv_currency", 0, "ll_main")
+        driver.clickText(driver.app.getString(R.string.card_type_visa))
+        driver.clickText("BGN")
         driver.type("et_wd_keyword", "Travel")
-        driver.click("btn_continue")
+        driver.clickText("Continue")
         driver.settle(30) { "VirtualDebitContractFragment" in driver.fragments() && requested("PR_INSTANT_DB_CARD_PRVW") }
         readToEnd("terms_cond_content")
         driver.click("btn_continue")
@@ -513,7 +513,7 @@ class CardJobsTest {
     fun mtelCardWrongCode() {
         openMtelCard()
         driver.type("validation_code_field", "MT-000000")
-        driver.click("next_button")
+        driver.clickText("Next")
         val refused = driver.app.getString(R.string.error_validation_code)
         driver.settle(30) { shown(refused) }
         assertTrue(driver.server.log.toString(), driver.server.log.any { "valActivationCode" in it && "failed" in it })
@@ -529,7 +529,7 @@ class CardJobsTest {
     fun mtelCard() {
         openMtelCard()
         driver.type("validation_code_field", "MT-482913")
-        driver.click("next_button")
+        driver.clickText("Next")
         driver.settle(30) { "CardsStep1" in driver.fragments() && requested("getCreditCardReqInfo") }
         clickItem("recycler_view", 0, "container")
         driver.settle(10) { "CardsStep2" in driver.fragments() }
@@ -591,9 +591,9 @@ class CardJobsTest {
     @Config(qualifiers = "h2000dp") // a tall screen: the consents sit below the screen's other views
     fun iccallCard() {
         val before = openIccallDeclaration()
-        driver.click("firstRadioButton")
-        driver.touch(driver.view<View>("check_box_layout", driver.view("declaration_consent")))
-        confirm("navigation_buttons")
+        driver.clickText("No")
+        driver.clickText(driver.app.getString(R.string.consent_declaration_true))
+        driver.clickText("Next")
         driver.settle(10) { "NDVirtualCardPreview" in driver.fragments() }
         confirm("navigation_buttons")
         signWithPin { ivan.cards.size == before + 1 }
@@ -612,9 +612,9 @@ class CardJobsTest {
     @Config(qualifiers = "h2000dp")
     fun iccallCardWithLinkedEntities() {
         val before = openIccallDeclaration()
-        driver.click("secondRadioButton")
-        driver.touch(driver.view<View>("check_box_layout", driver.view("declaration_consent")))
-        confirm("navigation_buttons")
+        driver.clickText("Yes")
+        driver.clickText(driver.app.getString(R.string.consent_declaration_true))
+        driver.clickText("Next")
         driver.settle(10) { "NDThirdPartyDeclarationMainView" in driver.fragments() }
         driver.type("names", "Мария Петрова")
         driver.type("egn", "8001010000")
@@ -656,9 +656,10 @@ class CardJobsTest {
         confirm("nav_buttons")
         driver.settle(10) { "NDVirtualCardConsentsView" in driver.fragments() }
         driver.type("net_monthly_payment", "2500")
-        for (c in listOf("first_consent", "second_consent", "third_consent", "fourth_consent", "fifth_consent", "first_pay_consent"))
-            driver.touch(driver.view<View>("check_box_layout", driver.view(c)))
-        confirm("nav_buttons")
+        for (c in listOf(R.string.consent_personal_data, R.string.consent_application_true, R.string.consent_bulgarian_citizen,
+                R.string.consent_bulgarian_taxes, R.string.consent_not_political_person, R.string.employment_relationship))
+            driver.clickText(driver.app.getString(c))
+        driver.clickText("Next")
         driver.settle(10) { "VirtualCreditCardDeclaration" in driver.fragments() }
         return before
     }

@@ -164,21 +164,21 @@ class WalletJobsTest {
         driver.login(Bank.DEMO_USER)
         driver.click("services")
         driver.clickText("NFC payments")
-        next("NfcRegistrationFragment", "next")
+        next("NfcRegistrationFragment", "Next")
         driver.clickText(driver.app.getString(R.string.nfc_requirements_caption))
-        next("NfcStep1RequirementsFragment", "next")
+        next("NfcStep1RequirementsFragment", "Next")
         // The terms page loads.
         driver.settle { "NfcStep3TermsConditionsFragment" in driver.fragments() }
         val terms = driver.view<WebView>("nfc_registration_terms_cond_wv")
         shadowOf(terms).webViewClient.onPageFinished(terms, shadowOf(terms).lastLoadedUrl)
-        next("NfcStep3TermsConditionsFragment", "accept_btn")
+        next("NfcStep3TermsConditionsFragment", com.alvador.fibank.ui.nfc.registration.NfcRegUtilities.ACCEPT_BG_BTN_TEXT) // the phone's language isn't English: the code's own word
         val cards = driver.view<ListViewWithSearch>("acc_list").listView
         // Only the cards that may be used for mobile payments are offered.
         val offered = { (0 until cards.count).mapNotNull { (cards.getItemAtPosition(it) as CardData?)?.cardRef } }
         driver.settle { offered().isNotEmpty() }
         assertEquals(demoCards.filter { it.mobileCard == "Y" }.map { it.cardRef }, offered())
         driver.touch(cards.getChildAt(0))
-        next("NfcStep2ChooseAccountFragment", "next")
+        next("NfcStep2ChooseAccountFragment", "Next")
         // The summary shows the chosen card.
         assertTrue(driver.texts().toString(), serverCard.cardMask in driver.texts())
         driver.click("pmt_next_button")
@@ -190,10 +190,10 @@ class WalletJobsTest {
         assertEquals(MeaCardState.ACTIVE, MeaTokenPlatform.getCardById(FibPrefsManager.getCardInstanceId(driver.app, serverCard.cardRef))!!.state)
     }
 
-    /** Presses [button] on [screen] and waits for the next screen (the app switches screens after a short delay). */
+    /** Presses the button that reads [button] on [screen] and waits for the next screen (the app switches screens after a short delay). */
     private fun next(screen: String, button: String) {
         driver.settle { screen in driver.fragments() || screen in childFragments() }
-        driver.click(button)
+        driver.clickText(button)
         driver.settle { screen !in driver.fragments() && screen !in childFragments() }
     }
 

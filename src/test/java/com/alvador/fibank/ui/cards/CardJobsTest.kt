@@ -369,11 +369,11 @@ class CardJobsTest {
         openAddCard()
         clickRow(driver.app.getString(R.string.tv_lbl_virtual_credit_card), "card_view_request_credit_card")
         driver.settle(30) { "SelectCardTypeFragment" in driver.fragments() && (runCatching { driver.view<RecyclerView>("rv_currency").adapter?.itemCount }.getOrNull() ?: 0) == 3 }
-        driver.click("ll_new_card")
-        driver.click("ll_visa_card")
-        clickItem("rv_currency", 0, "ll_main")
+        driver.clickText(driver.app.getString(R.string.ll_new_card))
+        driver.clickText(driver.app.getString(R.string.card_type_visa))
+        driver.clickText("BGN")
         driver.type("keyword", "Travel")
-        driver.click("btn_continue")
+        driver.clickText("Continue")
         driver.settle(10) { "TermsAndConditionFragment" in driver.fragments() }
         listOf(R.string.chk_familiar_with_terms_caption, R.string.consent_not_political_person, R.string.consent_bulgarian_citizen, R.string.consent_bulgarian_taxes)
             .forEach { driver.clickText(driver.app.getString(it)) }
@@ -396,10 +396,10 @@ class CardJobsTest {
         openAddCard()
         clickRow(driver.app.getString(R.string.tv_lbl_virtual_credit_card), "card_view_request_credit_card")
         driver.settle(30) { "SelectCardTypeFragment" in driver.fragments() && (runCatching { driver.view<RecyclerView>("rv_currency").adapter?.itemCount }.getOrNull() ?: 0) == 3 }
-        driver.click("ll_new_card")
-        driver.click("ll_visa_card")
-        clickItem("rv_currency", 0, "ll_main")
-        driver.click("btn_continue")
+        driver.clickText(driver.app.getString(R.string.ll_new_card))
+        driver.clickText(driver.app.getString(R.string.card_type_visa))
+        driver.clickText("BGN")
+        driver.clickText("Continue")
         assertTrue(driver.fragments().toString(), "SelectCardTypeFragment" in driver.fragments() && "TermsAndConditionFragment" !in driver.fragments())
         assertTrue(driver.server.log.none { "EB_SAVE_NEW_CARD_CHNG_LIMIT" in it })
     }

@@ -576,12 +576,6 @@ class CardJobsTest {
         assertTrue(driver.texts().toString(), shown(driver.app.getString(R.string.message_success)))
     }
 
-    /** Taps the confirm button of the screen's navigation buttons [buttons]. */
-    private fun confirm(buttons: String) {
-        driver.touch(driver.view<View>("confirm_button", driver.view(buttons)))
-        driver.settle()
-    }
-
     /**
      * 41 N: "+" > virtual credit card, for a customer approved for the credit card for all (no lower-limit offer waiting): a new
      * Visa card in BGN with its keyword, his income and its source, the consents, the declaration, the preview signed with the
@@ -595,7 +589,7 @@ class CardJobsTest {
         driver.clickText(driver.app.getString(R.string.consent_declaration_true))
         driver.clickText("Next")
         driver.settle(10) { "NDVirtualCardPreview" in driver.fragments() }
-        confirm("navigation_buttons")
+        driver.clickText("Confirm")
         signWithPin { ivan.cards.size == before + 1 }
         val card = ivan.cards.last()
         assertEquals(listOf("Y", "C", "VISA"), listOf(card.isInstantCard, card.cardType, card.trademark))
@@ -621,8 +615,8 @@ class CardJobsTest {
         driver.click("main_third_party_declaration_5")
         driver.settle(30) { "NDThirdPartyFibankConnectivityView" in driver.fragments() }
         assertTrue(requested("EB_FN_DOWNLOAD_QUESTIONNAIRE") && shown("Are you an administrator of the bank?"))
-        clickItem("optionsTableRecyclerView", 0, "first_radio_btn")
-        driver.click("confirm_button")
+        clickItem("optionsTableRecyclerView", 0, "btn_yes")
+        driver.clickText("Confirm")
         driver.settle(10) { "NDThirdPartyFibankConnectivityView" !in driver.fragments() }
         assertEquals("1", driver.view<TextView>("count_container_5").text.toString())
         // The declaration goes on only once the customer confirms he has told the persons he declares.
@@ -630,7 +624,7 @@ class CardJobsTest {
         driver.touch(driver.view<View>("check_box_layout", driver.view("declaration_consent")))
         driver.click("confirm_button")
         driver.settle(10) { "NDVirtualCardPreview" in driver.fragments() }
-        confirm("navigation_buttons")
+        driver.clickText("Confirm")
         signWithPin { ivan.cards.size == before + 1 }
         val request = (bank.docs.values.single { it.type == "ICC" }.body as Map<*, *>)["typSaveNewCardLimit"] as com.google.gson.JsonObject
         val declared = request["decLinkedEntities"].asJsonObject
@@ -653,7 +647,7 @@ class CardJobsTest {
         driver.clickText(driver.app.getString(R.string.card_type_visa))
         driver.clickText("BGN")
         driver.type("keyword", "Travel")
-        confirm("nav_buttons")
+        driver.clickText("Next")
         driver.settle(10) { "NDVirtualCardConsentsView" in driver.fragments() }
         driver.type("net_monthly_payment", "2500")
         for (c in listOf(R.string.consent_personal_data, R.string.consent_application_true, R.string.consent_bulgarian_citizen,

@@ -314,9 +314,9 @@ class CardJobsTest {
         driver.settle(30) { "ContractTermsConditionFragment" in driver.fragments() && requested("PR_INSTANT_DB_CARD_PRVW") }
         driver.clickText(driver.app.getString(R.string.consent_not_political_person))
         driver.clickText(driver.app.getString(R.string.chk_familiar_with_terms_caption))
-        driver.click("btn_continue")
+        driver.clickText("Continue")
         driver.settle(10) { "VirtualDebitCardSummeryFragment" in driver.fragments() }
-        driver.click("btn_continue")
+        driver.clickText("Continue")
         signWithPin { ivan.cards.size == before + 1 }
         val card = ivan.cards.last()
         assertEquals(listOf("Y", "D", "VISA", ivan.accounts[0].iban), listOf(card.isInstantCard, card.cardType, card.trademark, card.ibanAcNo))
@@ -346,9 +346,9 @@ class CardJobsTest {
         driver.settle(10) { "ContractTermsConditionFragment" in driver.fragments() }
         driver.clickText(driver.app.getString(R.string.consent_not_political_person))
         driver.clickText(driver.app.getString(R.string.chk_familiar_with_terms_caption))
-        driver.click("btn_continue")
+        driver.clickText("Continue")
         driver.settle(10) { "VirtualDebitCardSummeryFragment" in driver.fragments() }
-        driver.click("btn_continue")
+        driver.clickText("Continue")
         signWithPin { ivan.cards.size == before + 1 }
         val card = ivan.cards.last()
         val account = ivan.accounts.single { it.iban == card.ibanAcNo }

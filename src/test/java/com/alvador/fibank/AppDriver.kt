@@ -131,7 +131,7 @@ class AppDriver {
             settle(30) { "PinRegistrationFragment" in fragments() }
             keys(PIN + PIN)
             settle(30) { "MigrateSuccessFragment" in fragments() }
-            click("myfibank")
+            clickText(app.getString(R.string.button_my_fibank))
             settle(30) { "PinLoginFragment" in fragments() }
             keys(PIN)
             settle(30) { follow().javaClass.simpleName != "LoginActivity" }

@@ -100,9 +100,11 @@ internal fun BankServer.psd2Routes() {
             }.toTypedArray(), id, aspspName(id))
         }.toTypedArray(), "OK", true))
     }
-    // The balance each account's bank reports, as a READY query carries it.
+    // The balances each account's bank reports, as a READY query carries them: the available one and the booked one (the
+    // app's current balance; nothing is pending at the other bank, so both are the same).
     fun balances(a: OuterAccount) = PSD2GetQueryRequestResponsePayload(PSD2GetQueryRequestResponseAccount(a.iban), arrayOf(PSD2GetQueryRequestResponseBalances(
-        PSD2GetQueryRequestResponseBalanceAmount("%.2f".format(java.util.Locale.US, a.balance), a.ccy), "interimAvailable")))
+        PSD2GetQueryRequestResponseBalanceAmount("%.2f".format(java.util.Locale.US, a.balance), a.ccy), "interimAvailable"), PSD2GetQueryRequestResponseBalances(
+        PSD2GetQueryRequestResponseBalanceAmount("%.2f".format(java.util.Locale.US, a.balance), a.ccy), "closingBooked")))
     // The other banks answer at once: READY, or PSD2_PERIOD_INVALID for a period that ends before it starts.
     fun BankServer.Call.query(type: String, accounts: List<OuterAccount>, from: String?, to: String?, status: String = "READY",
                               payload: ((OuterAccount) -> PSD2GetQueryRequestResponsePayload)? = null): PSD2GetQueryRequestResponseBalancesServ {

@@ -189,7 +189,7 @@ class LoginJobsTest {
         assertTrue(driver.texts().toString(), shown("ivan.mobile"))
         driver.clickText(driver.app.getString(com.alvador.fibank.R.string.reg_accept_terms))
         driver.click("send_registration")
-        driver.settle(30) { shown("Registration success save") }
+        driver.settle(30) { shown(driver.app.getString(com.alvador.fibank.R.string.reg_success_save)) }
         val user = driver.server.bank.users.first { it.username == "ivan.mobile" }
         assertEquals("Mobile-2026", user.password)
         assertEquals(ivan.customers[0], user.customers.single())

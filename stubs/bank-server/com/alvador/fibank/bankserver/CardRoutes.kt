@@ -362,7 +362,11 @@ internal fun BankServer.debitCardRoutes() {
     // Each card's banner, as the card menu's rows show it.
     get("/banners/*", user = false, open = true) {
         val img = java.awt.image.BufferedImage(630, 300, java.awt.image.BufferedImage.TYPE_INT_RGB)
-        img.createGraphics().apply { color = java.awt.Color(0, 90, 160); fillRect(0, 0, 630, 300); color = java.awt.Color.WHITE; drawString(rest.removeSuffix(".png"), 40, 150) }
+        // The card's name, large enough to read on the menu's row.
+        val name = mapOf("NDC" to "Debit card", "IDC" to "Instant debit card", "NCC" to "Credit card", "ICC" to "Instant credit card",
+            "ICCALL" to "Credit card for all", "MCC" to "M-Tel credit card")[rest.removeSuffix(".png")] ?: rest.removeSuffix(".png")
+        img.createGraphics().apply { color = java.awt.Color(0, 90, 160); fillRect(0, 0, 630, 300); color = java.awt.Color.WHITE
+            font = java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.BOLD, 56); drawString(name, 40, 170) }
         java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(img, "png", it) }.toByteArray()
     }
     get(cc + "getCreditCardReqInfo", user = false) {

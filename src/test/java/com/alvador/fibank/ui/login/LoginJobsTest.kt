@@ -176,12 +176,12 @@ class LoginJobsTest {
         driver.type("reg_username", "ivan.mobile")
         driver.type("reg_password", "Mobile-2026")
         driver.type("reg_confirm_password", "Mobile-2026")
-        driver.click("btn_continue")
+        driver.clickText(driver.app.getString(com.alvador.fibank.R.string.btn_lbl_continue))
         driver.settle(30) { "ConfirmationWithCardStep" in driver.fragments() }
         driver.type("reg_card_number", driver.server.bank.pans["C1001"]!!)
         driver.type("reg_cvc", driver.server.bank.cvv("C1001"))
         driver.type("reg_names_on_card", "Ivan Petrov")
-        driver.click("reg_card_valid_Btn")
+        driver.clickText(driver.app.getString(com.alvador.fibank.R.string.button_card_validity))
         driver.view<android.widget.DatePicker>("card_date_picker").updateDate(expiry.get(java.util.Calendar.YEAR), expiry.get(java.util.Calendar.MONTH), 1)
         driver.click("ok_btn")
         driver.click("btn_confirmation_register")
@@ -189,7 +189,7 @@ class LoginJobsTest {
         assertTrue(driver.texts().toString(), shown("ivan.mobile"))
         driver.clickText(driver.app.getString(com.alvador.fibank.R.string.reg_accept_terms))
         driver.click("send_registration")
-        driver.settle(30) { shown("Registration success save") }
+        driver.settle(30) { shown(driver.app.getString(com.alvador.fibank.R.string.reg_success_save)) }
         val user = driver.server.bank.users.first { it.username == "ivan.mobile" }
         assertEquals("Mobile-2026", user.password)
         assertEquals(ivan.customers[0], user.customers.single())

@@ -13,9 +13,11 @@ import com.alvador.fibank.data.server.query.SytyPlMenu2Serv
 import com.alvador.fibank.data.server.query.SytyPlMenu3Serv
 import com.alvador.fibank.data.server.query.SytyPlMenuServ
 import com.alvador.fibank.data.server.query.TypIbUserInfoServ
+import com.alvador.fibank.data.server.query.custbal.SytyBalCustAccServ
 import com.alvador.fibank.data.server.query.custbal.SytyBalCustCategoryServ
 import com.alvador.fibank.data.server.query.custbal.SytyBalCustCcyServ
 import com.alvador.fibank.data.server.query.custbal.SytyBalCustMainServ
+import com.alvador.fibank.data.server.query.custbal.SytyBalCustStmtServ
 import com.alvador.fibank.data.server.utility.TypStatusMsgServ
 import com.alvador.fibank.rest.request.ebank.GooglePayStatusResponseModel
 import java.util.Date
@@ -83,7 +85,11 @@ internal fun balances(call: BankServer.Call): SytyBalCustMainServ = with(call) {
         (from == null || !it.dateTime.before(from)) && (to == null || !it.dateTime.after(to)) && (drCr == null || it.dtkt == drCr)
     }.sortedByDescending { it.dateTime }
     SytyBalCustMainServ().apply {
-        acc = accounts
+        // One account's statement (an Iban asked for) carries the period's balance rows, as the bank's does: both designs'
+        // statements read the opening and closing balance and the period's debit and credit turnover from them.
+        acc = if (iban == null) accounts else accounts.map { a ->
+            BankServer.JSON.fromJson(BankServer.JSON.toJson(a), SytyBalCustAccServ::class.java).apply { this.stmt = a.stmt.orEmpty() + periodRows(a, from, to) }
+        }
         this.stmt = stmt
         ccy = "BGN"
         ibCustId = customer.id
@@ -95,6 +101,21 @@ internal fun balances(call: BankServer.Call): SytyBalCustMainServ = with(call) {
         }
         ccyBal = accounts.groupBy { it.ccy }.map { (c, l) -> SytyBalCustCcyServ().apply { ccy = c; this.bal = l.sumOf { it.acyCurrBalance } } }
     }
+}
+
+/** [a]'s balance rows for the period from [from] to [to]: opening (OP), debit (DT) and credit (CT) turnover, closing (CL). */
+private fun periodRows(a: SytyBalCustAccServ, from: Date?, to: Date?): List<SytyBalCustStmtServ> {
+    val entries = a.stmt.orEmpty().filter { it.trnType == "DE" }
+    fun signed(e: SytyBalCustStmtServ) = if (e.dtkt == "D") -e.amount else e.amount
+    val inPeriod = entries.filter { (from == null || !it.dateTime.before(from)) && (to == null || !it.dateTime.after(to)) }
+    val closing = a.acyCurrBalance - entries.filter { to != null && it.dateTime.after(to) }.sumOf { signed(it) }
+    val opening = closing - inPeriod.sumOf { signed(it) }
+    fun row(type: String, amount: Double) = SytyBalCustStmtServ().apply {
+        trnType = type; this.amount = Math.abs(amount); dtkt = if (amount < 0) "D" else "C"; ccy = a.ccy; trnAccount = a.iban
+        dateTime = to ?: Date(); valueDt = dateTime
+    }
+    return listOf(row("OP", opening), row("DT", -inPeriod.filter { it.dtkt == "D" }.sumOf { it.amount }),
+        row("CT", inPeriod.filter { it.dtkt != "D" }.sumOf { it.amount }), row("CL", closing))
 }
 
 private val AVL = mapOf("CA" to "AVL_CACC", "TD" to "AVL_TD", "CC" to "AVL_CARD_ACC")

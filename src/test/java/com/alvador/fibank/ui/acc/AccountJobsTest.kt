@@ -119,8 +119,11 @@ class AccountJobsTest {
     @Test
     fun statementAndTransactionDetail() {
         openAccount(0)
-        driver.click("card_view_transaction_history")
+        tapText(R.string.tv_lbl_transaction_history)
         driver.settle { "AccountTransactionFragment" in driver.fragments() && shown("Incoming transfer") }
+        // The period's closing balance, from the statement's balance rows.
+        assertEquals(seen(), driver.app.getString(R.string.amount_ccy, FibUtilities.ndGetAccountingFormat(ivan.accounts[0].acyCurrBalance), ivan.accounts[0].ccy),
+            driver.view<TextView>("tv_close_balance").text.toString())
         driver.click("cl_item_main")
         driver.settle { "AccountTransactionDetailsActivity" in driver.fragments() && shown("Employer Ltd") }
         assertTrue(seen(), driver.server.log.any { "PR_GET_TRN_DETAILS_FULL" in it })

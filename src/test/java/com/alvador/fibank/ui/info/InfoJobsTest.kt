@@ -83,8 +83,9 @@ class InfoJobsTest {
         driver.server.bank.users.first { it.username == Bank.DEMO_USER }.rateApp = true
         driver.login(Bank.DEMO_USER)
         driver.click("cards")
+        // The card's Freeze shows its word once the card's settings are in (tv_freeze is shown before it has one).
         driver.settle(30) { driver.server.log.any { "getCardSettings" in it } && showing("tv_freeze") }
-        driver.clickText(driver.app.getString(R.string.tv_lbl_freeze))
+        driver.clickTextOnceShown(driver.app.getString(R.string.tv_lbl_freeze))
         // The message's own Freeze button, above the card's.
         driver.settle { showing("btn") }
         driver.clickText(driver.app.getString(R.string.tv_lbl_freeze))

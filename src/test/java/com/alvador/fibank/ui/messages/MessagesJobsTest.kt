@@ -47,7 +47,7 @@ class MessagesJobsTest {
     fun writeMessage() {
         openMessages()
         driver.clickText(driver.app.getString(com.alvador.fibank.R.string.button_new_message))
-        driver.click("cl_other")
+        driver.clickTextOnceShown(driver.app.getString(com.alvador.fibank.R.string.tv_lbl_other))
         driver.settle { "NewMessageFragment" in driver.fragments() }
         driver.type("et_message_edittext", "Please send me a statement.")
         driver.click("send_button")

@@ -116,10 +116,11 @@ internal fun BankServer.signingRoutes() {
                 (from == null || !it.created.before(from)) && (to == null || !it.created.after(to)) &&
                 (query["CustAcNo"] == null || it.drAcc == query["CustAcNo"]) && (query["CrAcc"] == null || it.crAcc == query["CrAcc"])
         }.sortedByDescending { it.created }.map { d ->
+            // The document's user as the bank names him: both designs print ibUserId as the ordering customer (remitter).
             BankServer.blank<TypIbDocumentsServ>().apply {
                 docId = d.refNo; extRefNo = d.refNo; docType = d.type; docTypeDesc = d.description; processStatus = d.status; statusDate = d.statusDate
                 statusDesc = mapOf("WP" to "Waiting for signing", "UP" to "Processed", "CL" to "Cancelled")[d.status]; dateOfExecuting = d.created
-                ibUserId = d.user.id.toString(); userAuthRule = d.user.authRule.toDouble(); drAcc = d.drAcc; crAcc = d.crAcc; crAmt = d.amount
+                ibUserId = d.user.main.name; userAuthRule = d.user.authRule.toDouble(); drAcc = d.drAcc; crAcc = d.crAcc; crAmt = d.amount
                 crCcy = d.ccy; crName = d.crName; canDelete = if (d.status == "WP") "Y" else "N"; uploadType = d.type; uploadTypeDesc = d.description; remarks = d.description
             }
         }.toTypedArray()

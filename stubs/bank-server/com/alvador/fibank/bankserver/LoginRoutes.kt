@@ -87,8 +87,16 @@ internal fun balances(call: BankServer.Call): SytyBalCustMainServ = with(call) {
     SytyBalCustMainServ().apply {
         // One account's statement (an Iban asked for) carries the period's balance rows, as the bank's does: both designs'
         // statements read the opening and closing balance and the period's debit and credit turnover from them.
-        acc = if (iban == null) accounts else accounts.map { a ->
-            BankServer.JSON.fromJson(BankServer.JSON.toJson(a), SytyBalCustAccServ::class.java).apply { this.stmt = a.stmt.orEmpty() + periodRows(a, from, to) }
+        // Each account carries its year-to-date credit and debit turnover (acyYtdToverCr/Dr, both designs' statements show them).
+        acc = accounts.map { a ->
+            BankServer.JSON.fromJson(BankServer.JSON.toJson(a), SytyBalCustAccServ::class.java).apply {
+                if (iban != null) this.stmt = a.stmt.orEmpty() + periodRows(a, from, to)
+                val year = java.util.Calendar.getInstance().apply { time = Date(); set(java.util.Calendar.DAY_OF_YEAR, 1)
+                    set(java.util.Calendar.HOUR_OF_DAY, 0); set(java.util.Calendar.MINUTE, 0); set(java.util.Calendar.SECOND, 0) }.time
+                val ytd = a.stmt.orEmpty().filter { it.trnType == "DE" && !it.dateTime.before(year) }
+                acyYtdToverCr = ytd.filter { it.dtkt != "D" }.sumOf { it.amount }
+                acyYtdToverDr = ytd.filter { it.dtkt == "D" }.sumOf { it.amount }
+            }
         }
         this.stmt = stmt
         ccy = "BGN"
@@ -111,7 +119,7 @@ private fun periodRows(a: SytyBalCustAccServ, from: Date?, to: Date?): List<Syty
     val closing = a.acyCurrBalance - entries.filter { to != null && it.dateTime.after(to) }.sumOf { signed(it) }
     val opening = closing - inPeriod.sumOf { signed(it) }
     fun row(type: String, amount: Double) = SytyBalCustStmtServ().apply {
-        trnType = type; this.amount = Math.abs(amount); dtkt = if (amount < 0) "D" else "C"; ccy = a.ccy; trnAccount = a.iban
+        trnType = type; this.amount = Math.abs(amount); dtkt = if (amount < 0 || type == "DT") "D" else "C"; ccy = a.ccy; trnAccount = a.iban
         dateTime = to ?: Date(); valueDt = dateTime
     }
     return listOf(row("OP", opening), row("DT", -inPeriod.filter { it.dtkt == "D" }.sumOf { it.amount }),

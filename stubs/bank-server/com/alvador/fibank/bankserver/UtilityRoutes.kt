@@ -94,14 +94,15 @@ internal fun BankServer.utilityRoutes() {
                 ?.takeIf { Math.abs(it.amount - p.amount) < 0.005 } ?: throw Fail("The bill ${p.dueId} is paid or changed", "SY-UP-06")
         }
         val acc = bank.account(customer, payments.first().payAccount)
-        val total = (dues.sumOf { it.amount } + UTILITY_FEE * dues.size) / bank.rate(acc.ccy)
+        // A bill's amount is its total: the bill (amountNet) and the bank's fee (amountFee), taken once.
+        val total = dues.sumOf { it.amount } / bank.rate(acc.ccy)
         if (total > acc.acyAvlBal + 1e-9) throw Fail("Insufficient available balance", "SY-PMT-02")
         val u = user
         saveDoc("Utility payments") {
             bank.debit(acc, total, dues.first().merchantName, "Utility payments " + dues.joinToString { it.subscriptionId })
             bank.bills.values.forEach { it.removeAll(dues) }
             u.utilityPayments += payments.map { p ->
-                p.apply { docId = refNo; paymentId = bank.ref(); processStatus = "UP"; tpStatusCode = "TP_OK"; tpStatus = "Paid"; dt = BankServer.JSON.toJson(Date()).trim('"'); amountFee = UTILITY_FEE; amountNet = amount }
+                p.apply { docId = refNo; paymentId = bank.ref(); processStatus = "UP"; tpStatusCode = "TP_OK"; tpStatus = "Paid"; dt = BankServer.JSON.toJson(Date()).trim('"'); amountFee = UTILITY_FEE; amountNet = amount - UTILITY_FEE }
             }
         }
     }
@@ -120,8 +121,8 @@ internal fun BankServer.utilityRoutes() {
         val p = user.utilityPayments.firstOrNull { it.paymentId == q("PaymentId") } ?: throw Fail("Unknown payment", "SY-UP-07")
         val m = bank.merchant(p.merchantId)
         val det = TypUpPaymentDetServ().apply {
-            merchantRefNo = p.merchantRefNo; payFrom = p.payFrom; amount = "%.2f".format(p.amount); customerName = p.custName
-            dueDate = p.dueDate?.let { BankServer.JSON.toJson(it).trim('"') }; egn = p.egn; fullAmount = "%.2f".format(p.amount + p.amountFee)
+            merchantRefNo = p.merchantRefNo; payFrom = p.payFrom; amount = "%.2f".format(p.amountNet); customerName = p.custName
+            dueDate = p.dueDate?.let { BankServer.JSON.toJson(it).trim('"') }; egn = p.egn; fullAmount = "%.2f".format(p.amount)
             installmentNo = p.instNo; interest = "%.2f".format(p.interest); period = p.taxPeriod; merchantName = m.fullName
             categoryType = p.categoryType; longDesc = p.longDesc; paymentStatus = p.tpStatus; amountFee = p.amountFee; amountNet = p.amountNet
         }
@@ -145,7 +146,7 @@ internal fun Bank.seedUtilities() {
         subscrNumberRe = re; subscrNumberReHelp = help; subscrNumberType = "Subscriber number"
     }
     fun bill(m: String, subscr: String, c: Bank.Customer, amount: Double, text: String, type: String = "UTIL", api: String? = null) = TypUpDueServ().apply {
-        merchantId = m; merchantName = merchant(m).fullName; subscriptionId = subscr; dueId = ref(); this.amount = amount; amountFee = UTILITY_FEE
+        merchantId = m; merchantName = merchant(m).fullName; subscriptionId = subscr; dueId = ref(); this.amount = amount + UTILITY_FEE; amountFee = UTILITY_FEE
         amountNet = amount; ccy = "BGN"; custName = c.name; egn = c.egn; address = "Sofia"; longDesc = text; shortDesc = text; kindDebt = "1"
         categoryType = type; categoryApiType = api; dueDate = Date(System.currentTimeMillis() + 14L * 24 * 3600 * 1000); merchantRefNo = subscr
         if (type == "MUNTAX") { municipality = "Sofia"; regNum = subscr; taxPeriod = "2024"; instNo = "1" }
@@ -165,7 +166,7 @@ internal fun Bank.seedUtilities() {
     // The month before's water bill, paid: the payments' history holds it.
     val paid = Doc(ref(), users[0], "Utility payments", null, null) {}.apply { status = "UP" }.also { docs[it.refNo] = it }
     users[0].utilityPayments += TypUpPaymentServ().apply {
-        merchantId = "WATER"; subscriptionId = "1234567"; merchantRefNo = "1234567"; docId = paid.refNo; paymentId = ref(); amount = 21.40; amountFee = UTILITY_FEE; amountNet = amount
+        merchantId = "WATER"; subscriptionId = "1234567"; merchantRefNo = "1234567"; docId = paid.refNo; paymentId = ref(); amountNet = 21.40; amountFee = UTILITY_FEE; amount = amountNet + amountFee
         ccy = "BGN"; categoryType = "UTIL"; longDesc = "Water, the month before"; custName = ivan.name; payAccount = ivan.accounts[0].iban; payFrom = "ACCOUNT"
         processStatus = "UP"; tpStatusCode = "TP_OK"; tpStatus = "Paid"
     }

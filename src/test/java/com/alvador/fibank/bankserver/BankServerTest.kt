@@ -170,7 +170,7 @@ class BankServerTest {
         assertEquals("0", done.status)
         val stat = get("sywsutilitypaymain/sywsutilitypaymaint/getCurrStat?DocId=${done.refNo}", user, Array<TypUpPaymentServ>::class.java)
         assertEquals("UP", stat.single().processStatus)
-        assertEquals(before - due.amount - UTILITY_FEE, server.bank.users[0].main.accounts[0].acyAvlBal, 1e-9)
+        assertEquals(before - due.amountNet - UTILITY_FEE, server.bank.users[0].main.accounts[0].acyAvlBal, 1e-9)
         val bal = get("sywsquery/sywsquery/GetCustBal?Iban=$iban", user, SytyBalCustMainServ::class.java)
         assertTrue(bal.stmt.first().remI.contains(due.subscriptionId))
         assertEquals(0, get("sywsutilitypaymentsws/sywsutilitypaymentsws/getPendingPayments", user, Array<TypUpDueServ>::class.java).size)

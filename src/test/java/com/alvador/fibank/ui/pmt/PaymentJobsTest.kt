@@ -3,12 +3,14 @@ package com.alvador.fibank.ui.pmt
 import android.Manifest
 import android.app.DatePickerDialog
 import android.content.DialogInterface
+import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.alvador.fibank.AppDriver
@@ -164,6 +166,7 @@ class PaymentJobsTest {
         driver.clickText("Home")
         driver.click("confirmBtn")
         driver.settle { "PayDuesNewTabhostFragment" in driver.fragments() && accounts[0].iban in driver.texts() }
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("Company: Electricity supply", "Total: 84.82 BGN")))
         driver.click("pay_button")
         driver.signWithPin { shown(R.string.pmt_success) }
         val paid = driver.server.bank.users.first { it.username == Bank.DEMO_USER }.utilityPayments.last()
@@ -272,6 +275,9 @@ class PaymentJobsTest {
         val maria = driver.server.bank.users[1].main.accounts[0]
         blinkContacts()
         val before = accounts[0].acyCurrBalance to maria.acyCurrBalance
+        // The contact reads as a user sees it: her name, and her number not drawn over it.
+        val (name, number) = listOf("Maria Georgieva", "0877 300 400").map { t -> driver.roots().flatMap { driver.findAll(it) }.first { driver.seen(it) && (it as? TextView)?.text?.toString() == t }.let { v -> Rect().also { v.getGlobalVisibleRect(it) } } }
+        assertTrue("$name $number", !Rect.intersects(name, number))
         driver.clickText("Maria Georgieva")
         // The form opens once the bank has answered the currency of the account behind the number.
         driver.settle(30) { "NewPaymentDetailsP2PFragment" in driver.fragments() && !runCatching { driver.view<FloatLabelEditTextNoLines>("ccy").text }.getOrNull().isNullOrEmpty() }
@@ -363,6 +369,8 @@ class PaymentJobsTest {
         driver.type("cust_num", "1234567")
         driver.click("go_to_next")
         driver.settle(30) { "SinglePayStep2NewFragment" in driver.fragments() && accounts[0].iban in driver.texts() }
+        // The bill's row reads its company and its total, the fee included (23.10 + 0.50).
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("Company: Water supply", "Total: 23.60 BGN")))
         driver.clickText(accounts[0].iban)
         driver.click("pay_button")
         driver.signWithPin { shown(R.string.pmt_success) }

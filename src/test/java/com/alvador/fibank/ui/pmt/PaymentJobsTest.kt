@@ -147,6 +147,7 @@ class PaymentJobsTest {
         driver.click("go_to_next")
         driver.settle { "Pmt10DigitCodePayFragment" in driver.fragments() }
         driver.settle { accounts[0].iban in driver.texts() }
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("Payee: Online shops' payment codes", "Total: 65.40 BGN")))
         driver.clickText(accounts[0].iban)
         driver.click("pay_button")
         driver.signWithPin { shown(R.string.pmt_success) }
@@ -166,7 +167,7 @@ class PaymentJobsTest {
         driver.clickText("Home")
         driver.click("confirmBtn")
         driver.settle { "PayDuesNewTabhostFragment" in driver.fragments() && accounts[0].iban in driver.texts() }
-        assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("Company: Electricity supply", "Total: 84.82 BGN")))
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("Payee: Electricity supply", "Total: 84.82 BGN")))
         driver.click("pay_button")
         driver.signWithPin { shown(R.string.pmt_success) }
         val paid = driver.server.bank.users.first { it.username == Bank.DEMO_USER }.utilityPayments.last()
@@ -369,8 +370,8 @@ class PaymentJobsTest {
         driver.type("cust_num", "1234567")
         driver.click("go_to_next")
         driver.settle(30) { "SinglePayStep2NewFragment" in driver.fragments() && accounts[0].iban in driver.texts() }
-        // The bill's row reads its company and its total, the fee included (23.10 + 0.50).
-        assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("Company: Water supply", "Total: 23.60 BGN")))
+        // The bill's row reads its company (the payee) and its total, the fee included (23.10 + 0.50).
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("Payee: Water supply", "Total: 23.60 BGN")))
         driver.clickText(accounts[0].iban)
         driver.click("pay_button")
         driver.signWithPin { shown(R.string.pmt_success) }

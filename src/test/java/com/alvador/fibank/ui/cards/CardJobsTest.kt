@@ -531,43 +531,43 @@ class CardJobsTest {
         driver.type("validation_code_field", "MT-482913")
         driver.click("next_button")
         driver.settle(30) { "CardsStep1" in driver.fragments() && requested("getCreditCardReqInfo") }
-        clickItem("recycler_view", 0, "container")
+        driver.clickTextOnceShown("Mastercard Standard")
         driver.settle(10) { "CardsStep2" in driver.fragments() }
-        fun pick(button: String, item: Int) {
-            driver.click(button)
+        fun pick(word: Int, item: Int) {
+            driver.clickText(driver.app.getString(word))
             shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item)
             driver.settle()
         }
-        pick("city_picker", 0)
-        pick("branch_picker", 0)
+        pick(R.string.choose_city, 0)
+        pick(R.string.choose_branch, 0)
         driver.type("credit_limit", "1500")
-        pick("currency_picker", 0)
-        listOf("branch_radio_btn", "personal_data_cb", "next_button").forEach { driver.click(it) }
+        pick(R.string.choose_currency, 0)
+        listOf(R.string.in_office, R.string.consent_personal_data, R.string.button_next).forEach { driver.clickText(driver.app.getString(it)) }
         driver.settle(10) { "CardsStep3" in driver.fragments() }
         mapOf("name" to "Мария", "second_name" to "Петрова", "last_name" to "Георгиева", "mobile_number" to "0877300400",
             "email" to "maria@mail.example", "permanent_address" to "гр. София, ул. Витоша 1", "years_on_address" to "5", "names_on_card" to "MARIA GEORGIEVA", "keyword" to "Rose")
             .forEach { (field, text) -> driver.type(field, text) }
-        pick("id_type", 0)
-        pick("issued_by", 0)
-        listOf("matches_permanent1", "matches_permanent2", "next_button").forEach { driver.click(it) }
+        pick(R.string.choose_citizenship, 0)
+        pick(R.string.hint_issued_by, 0)
+        listOf(R.string.correspondence_same_as_permanent_44a, R.string.current_same_as_permanent_44a, R.string.button_next).forEach { driver.clickText(driver.app.getString(it)) }
         driver.settle(10) { "CardsStep4" in driver.fragments() }
         mapOf("employer" to "Sofia Trade", "service" to "3", "total_service" to "10", "child_count" to "1", "child_under_18_count" to "1",
             "monthly_income" to "2000").forEach { (field, text) -> driver.type(field, text) }
-        listOf("education_dropdown", "marital_status", "main_income_source", "income_type", "living_place").forEach { pick(it, 0) }
-        driver.click("next_button")
+        listOf(R.string.choose_education, R.string.choose_marital_status, R.string.choose_main_sour_of_income, R.string.choose_route_income, R.string.choose_place_to_live).forEach { pick(it, 0) }
+        driver.clickText(driver.app.getString(R.string.button_next))
         driver.settle(10) { "CardsStep5" in driver.fragments() }
         // The phone's gallery hands each picture as a content Uri the app reads through the content resolver.
-        for ((button, name) in listOf("add_copy_front_button" to "id_front.jpg", "add_copy_back_button" to "id_back.jpg")) {
-            driver.click(button)
+        for ((button, name) in listOf(R.string.add_copy_front_44a to "id_front.jpg", R.string.add_copy_back_44a to "id_back.jpg")) {
+            driver.clickText(driver.app.getString(button))
             val request = driver.outside.last()
             val picture = java.io.File(driver.app.getExternalFilesDir(null), name).apply { writeBytes(ByteArray(2048) { it.toByte() }) }
             val uri = androidx.core.content.FileProvider.getUriForFile(driver.app, "com.alvador.fibank.provider", picture)
             shadowOf(driver.current).receiveResult(request, Activity.RESULT_OK, Intent().setData(uri))
             driver.settle { shown(name) }
         }
-        listOf("true_to_the_original", "next_button").forEach { driver.click(it) }
+        listOf(R.string.true_to_original_caption_44a, R.string.button_next).forEach { driver.clickText(driver.app.getString(it)) }
         driver.settle(10) { "CardsStep6" in driver.fragments() }
-        listOf("radio_btn_no", "next_button").forEach { driver.click(it) }
+        listOf(R.string.no, R.string.button_next).forEach { driver.clickText(driver.app.getString(it)) }
         val saved = { bank.docs.values.firstOrNull { it.description == "Credit card application" } }
         driver.settle(30) { saved() != null && shown(driver.app.getString(R.string.message_success)) }
         val request = saved()?.body as? TypCreditCardReqServ ?: throw AssertionError(driver.server.log.takeLast(6).toString())

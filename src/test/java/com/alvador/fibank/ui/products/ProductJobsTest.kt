@@ -43,9 +43,9 @@ class ProductJobsTest {
     /** The value the drop-down [name] shows. */
     private fun selected(name: String) = driver.view<TextView>("selected_tv", driver.view(name)).text.toString()
 
-    /** Opens the list of [button] and taps its row [row] once shown (the page swiped to it where it opens below the screen). */
-    private fun choose(button: String, row: String) {
-        driver.click(button)
+    /** Opens the list of [button] (or as [open] opens it: by its title's word) and taps its row [row] once shown (the page swiped to it where it opens below the screen). */
+    private fun choose(button: String, row: String, open: () -> Unit = { driver.click(button) }) {
+        open()
         val rows = { driver.roots().flatMap { driver.findAll(it) }.filter { it.isShown && (it as? TextView)?.text?.toString() == row } }
         driver.settle { rows().isNotEmpty() }
         driver.touch(rows().firstOrNull { driver.seen(it) } ?: rows().firstOrNull() ?: throw AssertionError("no \"$row\" on ${driver.current.javaClass.simpleName}: ${driver.texts()}"))
@@ -558,7 +558,7 @@ class ProductJobsTest {
     /** The account step: her current account, with its keyword; the card's terms accepted. */
     private fun onCurrentAccount() {
         driver.clickText(driver.app.getString(R.string.existing_account))
-        driver.click("select_account_dropdown")
+        driver.clickText(driver.app.getString(R.string.account))
         val accounts = driver.view<RecyclerView>("recycler_view", driver.view("select_account_dropdown"))
         driver.settle { accounts.childCount > 0 }
         driver.touch(accounts.getChildAt(0))
@@ -733,8 +733,8 @@ class ProductJobsTest {
     /** The delivery step: picked up at the Sofia head office; on to the account step. */
     private fun pickUpAtHeadOffice() {
         driver.clickText(driver.app.getString(R.string.in_office))
-        choose("town_dropdown", "Sofia")
-        choose("branch_dropdown", "Head office")
+        choose("town_dropdown", "Sofia") { driver.clickText(driver.app.getString(R.string.choose_city)) }
+        choose("branch_dropdown", "Head office") { driver.clickText(driver.app.getString(R.string.choose_branch)) }
         driver.click("confirm_button")
         driver.settle(30) { "CardStep3" in driver.fragments() }
     }

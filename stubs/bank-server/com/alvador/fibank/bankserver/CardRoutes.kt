@@ -55,6 +55,8 @@ import com.alvador.fibank.ui.virtualCard.cardLimit.VirtualCardLimitResponse.Virt
 
 private const val XP = "sywsbranchebankuploadws/sywsbranchebankupload/executeprocedure/"
 private val FREEZE_DESC = mapOf("BLOCK" to "Frozen", "UNBLOCK" to "Active", "PERMANENT_BLOCK" to "Blocked")
+// The descriptions a bank sends with its pick lists' codes (the codes stay the keys).
+private val desc = mapOf("ID_CARD" to "ID card", "PASSPORT" to "Passport", "SOFIA" to "Sofia", "PLOVDIV" to "Plovdiv", "BGN" to "BGN", "EUR" to "EUR")
 
 internal fun BankServer.Call.card(ref: String?): SypksCustQueryCardsServ =
     user.customers.flatMap { it.cards }.firstOrNull { it.cardRef == ref } ?: throw Fail("Unknown card $ref", "SY-CARD-01")
@@ -366,7 +368,7 @@ internal fun BankServer.debitCardRoutes() {
         java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(img, "png", it) }.toByteArray()
     }
     get(cc + "getCreditCardReqInfo", user = false) {
-        fun pl(name: String, vararg v: String) = mapOf("picklistName" to name, "vals" to v.map { mapOf("fldName" to it, "fldDesc" to it.lowercase().replaceFirstChar { c -> c.uppercase() }) })
+        fun pl(name: String, vararg v: String) = mapOf("picklistName" to name, "vals" to v.map { mapOf("fldName" to it, "fldDesc" to (desc[it] ?: it.lowercase().replaceFirstChar { c -> c.uppercase() })) })
         BankServer.make<TypCardReqInfoServ>("disclaimer" to "The bank decides on the application within 5 working days.",
             "cardTypes" to listOf(mapOf("cardType" to "MC_STD", "cardName" to "Mastercard Standard", "currencies" to listOf(pl("CCY", "BGN", "EUR")))),
             "education" to listOf(pl("EDUCATION", "SECONDARY", "HIGHER")), "identity" to listOf(pl("IDENTITY", "ID_CARD", "PASSPORT")),
@@ -394,10 +396,10 @@ internal fun BankServer.debitCardRoutes() {
     }
     post(cc + "saveCreditCardReq", user = false, handler = apply)
     get(cc + "getDebitCardType") {
-        fun pl(name: String, vararg v: String) = mapOf("picklistName" to name, "vals" to v.map { mapOf("fldName" to it, "fldDesc" to it) })
+        fun pl(name: String, vararg v: String) = mapOf("picklistName" to name, "vals" to v.map { mapOf("fldName" to it, "fldDesc" to (desc[it] ?: it)) })
         BankServer.make<DebitCardReqInfoServ>("citiesOffices" to officeCities(), "dopkDecNeedet" to if (user.dopkDeclared) "N" else "Y",
-            "cardTypes" to listOf(mapOf("cardType" to "MC_DEBIT", "cardName" to "Mastercard Debit", "cardDesc" to "Debit card", "microCard" to "N"),
-                mapOf("cardType" to "VISA_DEBIT", "cardName" to "Visa Debit", "cardDesc" to "Debit card", "microCard" to "N"),
+            "cardTypes" to listOf(mapOf("cardType" to "MC_DEBIT", "cardName" to "Mastercard Debit", "cardDesc" to "Mastercard debit card", "microCard" to "N"),
+                mapOf("cardType" to "VISA_DEBIT", "cardName" to "Visa Debit", "cardDesc" to "Visa debit card", "microCard" to "N"),
                 mapOf("cardType" to "MC_DEBIT_KIDS", "cardName" to "KIDS1", "cardDesc" to "Debit card for a child", "microCard" to "Y"),
                 mapOf("cardType" to "MC_DEBIT_TEEN", "cardName" to "TEEN1", "cardDesc" to "Debit card for a teenager", "microCard" to "Y")),
             "mvrCities" to listOf(pl("CITIES", "SOFIA", "PLOVDIV")), "nationality" to listOf(mapOf("fldName" to "BG", "fldDesc" to "Bulgarian")),

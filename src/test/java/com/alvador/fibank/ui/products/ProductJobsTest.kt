@@ -682,12 +682,12 @@ class ProductJobsTest {
     /** The child's identity document (an ID card issued today in Sofia) and address, the card's terms: the preview. */
     private fun childDocumentToPreview() {
         driver.click("drp_id_document")
-        driver.clickText("ID_CARD")
+        driver.clickText("ID card")
         driver.type("et_doc_id_child", "AB1234567")
         driver.click("drp_date_issue")
         driver.touch((ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         driver.click("drp_issued_by")
-        driver.clickText("SOFIA")
+        driver.clickText("Sofia")
         driver.type("et_permanent_address", "12 Vitosha Blvd, Sofia")
         driver.click("confirm_button")
         driver.settle(30) { "CardStep5" in driver.fragments() && driver.server.log.any { "getAccForDbcContract" in it } }

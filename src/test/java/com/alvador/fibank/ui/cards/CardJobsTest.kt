@@ -266,7 +266,7 @@ class CardJobsTest {
         driver.settle(10) { runCatching { driver.view<View>("installmentButton").isShown }.getOrDefault(false) }
         driver.click("installmentButton")
         driver.settle(10) { (runCatching { driver.view<RecyclerView>("installmentsChoosePeriodRecyclerView").adapter?.itemCount }.getOrNull() ?: 0) == 3 }
-        clickItem("installmentsChoosePeriodRecyclerView", 1, "periodBoxLayout")
+        driver.clickText(driver.app.getString(R.string.installments_box_periods, "6")) // the period by its words
         // The plan's totals fill the table once the bank's answer is in (the next step reads them).
         driver.settle(30) { driver.view<TextView>("tableTextOnFifthRow").text.isNotEmpty() && driver.view<View>("confirm_button").isEnabled }
         driver.click("confirm_button")

@@ -106,7 +106,7 @@ class ProductJobsTest {
         driver.click("checkButton")
         driver.settle { "CompensatoryFeesDetailedFragment" in driver.fragments() && shown("CB5678KX") }
         driver.clickText("CB5678KX")
-        driver.click("confirm_button")
+        driver.clickText(driver.app.getString(R.string.confirm))
         driver.settle { "CompensatoryFeesPreviewFragment" in driver.fragments() }
         driver.clickText(driver.app.getString(R.string.terms_and_conditions_message))
         driver.click("compensatory_confirm_button")
@@ -263,7 +263,7 @@ class ProductJobsTest {
     private fun signContract() {
         driver.click("confirm_button")
         driver.settle { "OpenContractAccountDepositFragment" in driver.fragments() && driver.server.log.any { "getAccOpenContract" in it } }
-        driver.click("continue_button")
+        driver.clickText(driver.app.getString(R.string.btn_lbl_continue))
         driver.settle { "OpenAccountDopkPreview" in driver.fragments() }
         driver.click("confirm_button")
         driver.settle(30) { "PintFragment" in driver.fragments() }
@@ -325,7 +325,7 @@ class ProductJobsTest {
         driver.click("confirm_button")
         driver.settle { "InvestmentRateFragment" in driver.fragments() }
         driver.type("amountText", amount)
-        driver.click("next_button")
+        driver.clickText(driver.app.getString(R.string.button_next))
         return from
     }
 
@@ -335,7 +335,7 @@ class ProductJobsTest {
         val balances = ivan.main.accounts.associate { it.iban to it.acyAvlBal }
         val from = invest("1500")
         driver.settle { "OpenContractAccountDepositFragment" in driver.fragments() && driver.server.log.any { "getAccOpenContract" in it } }
-        driver.click("continue_button")
+        driver.clickText(driver.app.getString(R.string.confirm_btn))
         driver.settle(30) { "PintFragment" in driver.fragments() }
         driver.keys(AppDriver.PIN)
         driver.settle(30) { shown(driver.app.getString(R.string.investments_success_open_message)) }
@@ -376,14 +376,14 @@ class ProductJobsTest {
     @Test
     fun cashDeskDeposit() {
         cashDesk("main_cash_container_1", "300")
-        driver.click("btn_next1")
+        driver.clickText(driver.app.getString(R.string.button_next))
         driver.settle { "CashDeskOfficeChoiceStep" in driver.fragments() }
         choose("showCity", "Sofia")
         choose("showOffice", "Head office")
         assertTrue(driver.texts().toString(), driver.roots().size == 1 && driver.texts().none { "Google Play" in it }) // the map, no Play services error
         driver.clickText(driver.app.getString(R.string.cash_desk_terms_layout_caption))
         driver.clickText(driver.app.getString(R.string.cash_desk_query_layout_caption))
-        driver.click("accept_button")
+        driver.clickText(driver.app.getString(R.string.button_accept))
         driver.settle { "CashDeskConfirmationSummary" in driver.fragments() && shown("Head office") }
         driver.click("go_to_next")
         driver.settle(30) { "PintFragment" in driver.fragments() }
@@ -429,7 +429,7 @@ class ProductJobsTest {
         driver.clickText(driver.app.getString(R.string.confirm))
         driver.settle { "RoutePassSummary" in driver.fragments() }
         driver.clickText(driver.app.getString(R.string.terms_and_conditions_message))
-        driver.click("confirm_button")
+        driver.clickText(driver.app.getString(R.string.confirm))
         driver.settle { "RoutePassPayment" in driver.fragments() && shown(acc.iban) }
         val total = driver.texts().first { it.startsWith("Total sum") }
         driver.clickText(acc.iban)
@@ -475,7 +475,7 @@ class ProductJobsTest {
         driver.clickText(driver.app.getString(R.string.existing_card))
         driver.settle { filled("dropdown_cardNumber") }
         choose("dropdown_cardNumber", "Mastercard de")
-        driver.click("confirm_button_bank_packages")
+        driver.clickText(driver.app.getString(R.string.confirm))
         driver.settle { "BankPackageStep3Fragment" in driver.fragments() && driver.server.log.any { "BANK_PKG_GTC_PKG_PLUS" in it } }
         driver.clickText(driver.app.getString(R.string.not_a_politician_caption))
         driver.clickText(driver.app.getString(R.string.terms_and_conditions_message))
@@ -486,7 +486,7 @@ class ProductJobsTest {
         driver.clickText(driver.app.getString(R.string.confirm))
         driver.settle { "BankPackageStep4Fragment" in driver.fragments() && shown("Plus") }
         assertTrue(driver.texts().toString(), shown(acc.iban) && shown("Debit MasterCard"))
-        driver.click("confirm_button_bank_package_step_4")
+        driver.clickText(driver.app.getString(R.string.confirm))
         driver.click("btn")
         driver.settle(30) { "PintFragment" in driver.fragments() }
         driver.keys(AppDriver.PIN)

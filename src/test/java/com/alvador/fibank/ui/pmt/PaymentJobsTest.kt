@@ -201,7 +201,9 @@ class PaymentJobsTest {
         driver.settle { "PmtStep2ContainerFragment" in driver.fragments() && driver.texts().containsAll(others) }
         driver.clickText(accounts[0].iban)
         driver.click("next")
-        driver.settle { "PmtStep3AmountFragment" in driver.fragments() }
+        // As a user waits for the currency list to load (as in transferOldDesign).
+        driver.settle(30) { "PmtStep3AmountFragment" in driver.fragments() &&
+            runCatching { driver.view<android.widget.Spinner>("pmt_step3_ccy").selectedItem != null }.getOrDefault(false) }
         driver.type("pmt_step3_amount", "100")
         driver.click("pmt_step3Abrv3_calculateAmount")
         signOldSummary("100.00", accounts[0].iban)

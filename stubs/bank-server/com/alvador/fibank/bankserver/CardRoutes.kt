@@ -57,6 +57,8 @@ private const val XP = "sywsbranchebankuploadws/sywsbranchebankupload/executepro
 private val FREEZE_DESC = mapOf("BLOCK" to "Frozen", "UNBLOCK" to "Active", "PERMANENT_BLOCK" to "Blocked")
 // The descriptions a bank sends with its pick lists' codes (the codes stay the keys).
 private val desc = mapOf("ID_CARD" to "ID card", "PASSPORT" to "Passport", "SOFIA" to "Sofia", "PLOVDIV" to "Plovdiv", "BGN" to "BGN", "EUR" to "EUR")
+// The card menu's types and names, as its rows (getCardReqMenu) and their banners give them.
+private val CARD_MENU = listOf("NDC" to "Debit card", "IDC" to "Instant debit card", "NCC" to "Credit card", "ICC" to "Instant credit card", "ICCALL" to "Credit card for all", "MCC" to "M-Tel credit card")
 
 internal fun BankServer.Call.card(ref: String?): SypksCustQueryCardsServ =
     user.customers.flatMap { it.cards }.firstOrNull { it.cardRef == ref } ?: throw Fail("Unknown card $ref", "SY-CARD-01")
@@ -354,8 +356,7 @@ internal fun BankServer.debitCardRoutes() {
         }
     }
     get(cc + "getCardReqMenu", user = false) {
-        listOf("NDC" to "Debit card", "IDC" to "Instant debit card", "NCC" to "Credit card", "ICC" to "Instant credit card", "ICCALL" to "Credit card for all", "MCC" to "M-Tel credit card")
-            .mapIndexed { i, (t, n) -> BankServer.make<TypCardReqMenuItemServ>("cardType" to t, "idCardType" to n, "menuOrder" to i + 1,
+        CARD_MENU.mapIndexed { i, (t, n) -> BankServer.make<TypCardReqMenuItemServ>("cardType" to t, "idCardType" to n, "menuOrder" to i + 1,
                 "imageUrl" to "http://" + exchange.requestHeaders.getFirst("Host") + "/banners/$t.png", "imageLink" to "") }
             // The credit card for all (ICCALL) only to the customers the bank approved for it, until they hold an instant credit card.
             .filter { session?.user != null && (it.cardType != "ICCALL" || customer.id in bank.iccallCustomers && customer.cards.none { c -> c.isInstantCard == "Y" && c.cardType == "C" })
@@ -365,8 +366,7 @@ internal fun BankServer.debitCardRoutes() {
     get("/banners/*", user = false, open = true) {
         val img = java.awt.image.BufferedImage(630, 300, java.awt.image.BufferedImage.TYPE_INT_RGB)
         // The card's name, large enough to read on the menu's row.
-        val name = mapOf("NDC" to "Debit card", "IDC" to "Instant debit card", "NCC" to "Credit card", "ICC" to "Instant credit card",
-            "ICCALL" to "Credit card for all", "MCC" to "M-Tel credit card")[rest.removeSuffix(".png")] ?: rest.removeSuffix(".png")
+        val name = CARD_MENU.toMap()[rest.removeSuffix(".png")] ?: rest.removeSuffix(".png")
         img.createGraphics().apply { color = java.awt.Color(0, 90, 160); fillRect(0, 0, 630, 300); color = java.awt.Color.WHITE
             font = java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.BOLD, 56); drawString(name, 40, 170) }
         java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(img, "png", it) }.toByteArray()

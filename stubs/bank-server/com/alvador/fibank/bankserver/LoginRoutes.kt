@@ -88,11 +88,11 @@ internal fun balances(call: BankServer.Call): SytyBalCustMainServ = with(call) {
         // One account's statement (an Iban asked for) carries the period's balance rows, as the bank's does: both designs'
         // statements read the opening and closing balance and the period's debit and credit turnover from them.
         // Each account carries its year-to-date credit and debit turnover (acyYtdToverCr/Dr, both designs' statements show them).
+        val year = java.util.Calendar.getInstance().apply { time = Date(); set(java.util.Calendar.DAY_OF_YEAR, 1)
+            set(java.util.Calendar.HOUR_OF_DAY, 0); set(java.util.Calendar.MINUTE, 0); set(java.util.Calendar.SECOND, 0) }.time
         acc = accounts.map { a ->
             BankServer.JSON.fromJson(BankServer.JSON.toJson(a), SytyBalCustAccServ::class.java).apply {
                 if (iban != null) this.stmt = a.stmt.orEmpty() + periodRows(a, from, to)
-                val year = java.util.Calendar.getInstance().apply { time = Date(); set(java.util.Calendar.DAY_OF_YEAR, 1)
-                    set(java.util.Calendar.HOUR_OF_DAY, 0); set(java.util.Calendar.MINUTE, 0); set(java.util.Calendar.SECOND, 0) }.time
                 val ytd = a.stmt.orEmpty().filter { it.trnType == "DE" && !it.dateTime.before(year) }
                 acyYtdToverCr = ytd.filter { it.dtkt != "D" }.sumOf { it.amount }
                 acyYtdToverDr = ytd.filter { it.dtkt == "D" }.sumOf { it.amount }

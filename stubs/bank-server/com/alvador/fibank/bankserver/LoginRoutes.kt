@@ -78,9 +78,9 @@ internal fun balances(call: BankServer.Call): SytyBalCustMainServ = with(call) {
     val to = query["ToDate"]?.let { parseQueryDate(it) }
     // An empty Iban or DrCrInd (as some requests send them) asks for all.
     val drCr = query["DrCrInd"]?.takeIf { it.isNotEmpty() }
-    val iban = query["Iban"]?.takeIf { it.isNotEmpty() }
-    val accounts = customer.accounts.filter { iban == null || it.iban == iban || it.custAcNo == iban }
-    if (accounts.isEmpty()) throw BankServer.Fail("Unknown account $iban")
+    val asked = query["Iban"]?.takeIf { it.isNotEmpty() }
+    val accounts = customer.accounts.filter { asked == null || it.iban == asked || it.custAcNo == asked }
+    if (accounts.isEmpty()) throw BankServer.Fail("Unknown account $asked")
     val stmt = accounts.flatMap { a -> a.stmt.orEmpty() }.filter {
         (from == null || !it.dateTime.before(from)) && (to == null || !it.dateTime.after(to)) && (drCr == null || it.dtkt == drCr)
     }.sortedByDescending { it.dateTime }
@@ -92,7 +92,7 @@ internal fun balances(call: BankServer.Call): SytyBalCustMainServ = with(call) {
             set(java.util.Calendar.HOUR_OF_DAY, 0); set(java.util.Calendar.MINUTE, 0); set(java.util.Calendar.SECOND, 0) }.time
         acc = accounts.map { a ->
             BankServer.JSON.fromJson(BankServer.JSON.toJson(a), SytyBalCustAccServ::class.java).apply {
-                if (iban != null) this.stmt = a.stmt.orEmpty() + periodRows(a, from, to)
+                if (asked != null) this.stmt = a.stmt.orEmpty() + periodRows(a, from, to)
                 val ytd = a.stmt.orEmpty().filter { it.trnType == "DE" && !it.dateTime.before(year) }
                 acyYtdToverCr = ytd.filter { it.dtkt != "D" }.sumOf { it.amount }
                 acyYtdToverDr = ytd.filter { it.dtkt == "D" }.sumOf { it.amount }

@@ -223,7 +223,8 @@ internal fun BankServer.paymentRoutes() {
         // A phone number in the payments-by-phone directory goes by that scheme.
         if (q("crAccount") in bank.p2p) p.addProperty("paySystem", "P2P")
         val system = bank.paySystem(p, (q("amount").replace(',', '.').toDoubleOrNull() ?: 0.0) * bank.rate(ccy))
-        val channel = mapOf("INT" to "INT", "BISERA" to "LOCAL_CL", "RINGS" to "LOCAL_CL", "SEPA_TARGET2" to "SEPA", "SWIFT" to "SWIFT", "P2P" to "P2P").getValue(system)
+        // A payment by phone goes through the local clearing, by the P2P system (the summary shows it so: its LOCAL_CL branch).
+        val channel = mapOf("INT" to "INT", "BISERA" to "LOCAL_CL", "RINGS" to "LOCAL_CL", "SEPA_TARGET2" to "SEPA", "SWIFT" to "SWIFT", "P2P" to "LOCAL_CL").getValue(system)
         BankServer.read(BankServer.JSON.toJsonTree(mapOf("payChannels" to listOf(mapOf("payChannel" to channel,
             "paySystem" to listOf(mapOf("fldName" to system, "fldDesc" to system)))), "dfltChannel" to channel, "dfltSystem" to system)), PayChannelsAfterAmount::class.java)
     }

@@ -81,14 +81,14 @@ class PaymentJobsTest {
     /** Logs in, and from Home's "New payment" fills a transfer of [amount] to one of the customer's own accounts, up to its summary. */
     private fun ownTransfer(amount: String) {
         driver.login(Bank.DEMO_USER)
-        driver.click("btn_new_payment")
+        driver.clickText(driver.app.getString(R.string.new_payment))
         driver.settle(30) { runCatching { driver.view<View>("card_view_account_details_one").isShown }.getOrDefault(false) }
         driver.click("card_view_account_details_one")
         driver.settle { "NewPaymentDetailsFragment" in driver.fragments() }
         driver.settle(30) { !driver.view<FloatLabelEditText>("ccy").text.isNullOrEmpty() }
         driver.type("amount", amount)
         driver.type("descr", "Savings")
-        driver.click("btn_continue")
+        driver.clickText(driver.app.getString(R.string.btn_lbl_continue))
         driver.settle(30) { "NewPaymentSummaryFragment" in driver.fragments() }
     }
 
@@ -97,7 +97,7 @@ class PaymentJobsTest {
     fun transfer() {
         ownTransfer("125.50")
         val before = accounts.map { it.acyCurrBalance }
-        driver.click("btn_send_money")
+        driver.clickText(driver.app.getString(R.string.button_send))
         driver.signWithPin { shown(R.string.successful_payment_new_design) }
         assertTrue(driver.server.log.any { "sywssave/savePayments" in it } && driver.server.log.any { "sywsprocess/authorize" in it })
         val changed = accounts.indices.filter { accounts[it].acyCurrBalance != before[it] }
@@ -124,7 +124,7 @@ class PaymentJobsTest {
         service("Rate negotiation", "RateNegotiationFragment")
         driver.settle { driver.server.log.drop(opened).any { "getPicklist" in it } }
         val asked = driver.server.log.size
-        driver.click("btn_continue")
+        driver.clickText(driver.app.getString(R.string.btn_lbl_continue))
         driver.settle { "NewRateNegotiationFragment" in driver.fragments() && driver.server.log.drop(asked).any { "getPicklist" in it } }
         driver.type("amount", "25000")
         driver.clickText(driver.app.getString(R.string.negotiations_buy))
@@ -144,12 +144,12 @@ class PaymentJobsTest {
         driver.login(Bank.DEMO_USER)
         service("Pay by 10-digit code", "Pmt10DigitCodeNewFragment")
         driver.type("codeInputEditText", "4711052311")
-        driver.click("go_to_next")
+        driver.clickText(driver.app.getString(R.string.button_next))
         driver.settle { "Pmt10DigitCodePayFragment" in driver.fragments() }
         driver.settle { accounts[0].iban in driver.texts() }
         assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("Payee: Online shops' payment codes", "Total: 65.40 BGN")))
         driver.clickText(accounts[0].iban)
-        driver.click("pay_button")
+        driver.clickText(driver.app.getString(R.string.btn_pay))
         driver.signWithPin { shown(R.string.pmt_success) }
         val paid = driver.server.bank.users.first { it.username == Bank.DEMO_USER }.utilityPayments.last()
         assertEquals("4711052311", paid.subscriptionId)
@@ -165,10 +165,10 @@ class PaymentJobsTest {
         // The pending bill's row, once the bank's list came ("Home" is also the bottom bar's word).
         driver.settle(30) { runCatching { driver.seen(driver.view("awaiting_duty")) }.getOrDefault(false) }
         driver.clickText("Home")
-        driver.click("confirmBtn")
+        driver.clickText(driver.app.getString(R.string.confirm))
         driver.settle { "PayDuesNewTabhostFragment" in driver.fragments() && accounts[0].iban in driver.texts() }
         assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("Payee: Electricity supply", "Total: 84.82 BGN")))
-        driver.click("pay_button")
+        driver.clickText(driver.app.getString(R.string.btn_pay))
         driver.signWithPin { shown(R.string.pmt_success) }
         val paid = driver.server.bank.users.first { it.username == Bank.DEMO_USER }.utilityPayments.last()
         assertEquals("3000123456", paid.subscriptionId)
@@ -199,17 +199,17 @@ class PaymentJobsTest {
         service("Buy and sell currency", "PmtStep1TabhostFragment")
         driver.settle { accounts[1].iban in driver.texts() }
         driver.clickText(accounts[1].iban)
-        driver.click("continue_btn")
+        driver.clickText(driver.app.getString(R.string.btn_lbl_continue))
         // Every account but those in euro: four rows, and "next" below them.
         val others = accounts.filter { it.ccy != "EUR" }.map { it.iban }
         driver.settle { "PmtStep2ContainerFragment" in driver.fragments() && driver.texts().containsAll(others) }
         driver.clickText(accounts[0].iban)
-        driver.click("next")
+        driver.clickText(driver.app.getString(R.string.button_next))
         // As a user waits for the currency list to load (as in transferOldDesign).
         driver.settle(30) { "PmtStep3AmountFragment" in driver.fragments() &&
             runCatching { driver.view<android.widget.Spinner>("pmt_step3_ccy").selectedItem != null }.getOrDefault(false) }
         driver.type("pmt_step3_amount", "100")
-        driver.click("pmt_step3Abrv3_calculateAmount")
+        driver.clickText(driver.app.getString(R.string.button_calculate_amount))
         signOldSummary("100.00", accounts[0].iban)
         val rate = driver.server.bank.rate("EUR")
         assertEquals(bgn + 100, accounts[0].acyCurrBalance, 0.001)
@@ -222,7 +222,7 @@ class PaymentJobsTest {
         ownTransfer("10")
         driver.clickText(driver.app.getString(R.string.new_pmt_save_as_template))
         driver.type("templateName", "Savings monthly")
-        driver.click("btn_popup_save")
+        driver.clickText(driver.app.getString(R.string.button_save))
         driver.signWithPin { shown(R.string.pmt_step5_tmpl_saved_successful) }
         val saved = driver.server.bank.users.first { it.username == Bank.DEMO_USER }.templates.values.single()
         assertEquals(listOf("Savings monthly", accounts[1].iban), listOf(saved["templateName"].asString, saved["benAccount"].asString))
@@ -232,7 +232,7 @@ class PaymentJobsTest {
     private fun blinkTab() {
         shadowOf(driver.app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)
         driver.login(Bank.DEMO_USER)
-        driver.click("btn_new_payment")
+        driver.clickText(driver.app.getString(R.string.new_payment))
         driver.settle(30) { "NewPaymentStep1TabFragment" in driver.fragments() && driver.app.getString(R.string.new_payment_p2p) in driver.texts() }
         driver.clickText(driver.app.getString(R.string.new_payment_p2p))
         // The contacts page is a page of the tabs screen, a fragment of its own.
@@ -245,13 +245,13 @@ class PaymentJobsTest {
         val ivan = driver.server.bank.users.first { it.username == Bank.DEMO_USER }
         blinkTab()
         driver.settle { runCatching { driver.view<View>("btn_activate_p2p").isShown }.getOrDefault(false) }
-        driver.click("btn_activate_p2p")
+        driver.clickText(driver.app.getString(R.string.button_activate_blink))
         driver.settle { "P2PIntroFragment" in driver.fragments() }
-        driver.click("btn_continue")
+        driver.clickText(driver.app.getString(R.string.btn_lbl_continue))
         driver.settle(30) { "P2PActivationFragment" in driver.fragments() && driver.view<View>("container").isShown }
         driver.clickText(driver.app.getString(R.string.p2p_chk_general_terms))
         driver.clickText(driver.app.getString(R.string.p2p_chk_terms_and_conditions))
-        driver.click("btn_continue")
+        driver.clickText(driver.app.getString(R.string.btn_lbl_continue))
         driver.settle(30) { "PintFragment" in driver.fragments() }
         driver.keys(AppDriver.PIN)
         // The PIN confirmed, the app saves the registration and asks the PIN again to sign it.
@@ -290,16 +290,16 @@ class PaymentJobsTest {
         val details = (driver.current as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NewPaymentDetailsP2PFragment>().single()
         driver.settle(30) { details.paymentData.paySystem == "P2P" }
         driver.type("descr", "Dinner")
-        driver.click("btn_continue")
+        driver.clickText(driver.app.getString(R.string.btn_lbl_continue))
         driver.settle(30) { "NewPaymentSummaryFragment" in driver.fragments() }
-        driver.click("btn_send_money")
+        driver.clickText(driver.app.getString(R.string.button_send))
         driver.signWithPin { shown(R.string.successful_payment_new_design) }
         assertEquals(before.first - 25, accounts[0].acyCurrBalance, 0.001)
         assertEquals(before.second + 25, maria.acyCurrBalance, 0.001)
         assertEquals("+359877300400", driver.server.bank.docs.values.single { it.amount == 25.0 }.crAcc)
         // The payment's header stays above the tabs' content: the Accounts tab's Deposits lists the deposit.
         driver.click("accounts")
-        driver.click("rb_deposits")
+        driver.clickText(driver.app.getString(R.string.deposits_title))
         val deposit = accounts.first { it.category == "TD" }
         driver.settle { driver.texts().contains(deposit.iban) }
         assertTrue(driver.texts().toString(), deposit.iban in driver.texts())
@@ -339,15 +339,15 @@ class PaymentJobsTest {
         menu("main_container_1")
         searchMerchant("Telecom")
         driver.type("cust_num", "888100200")
-        driver.click("go_to_next")
+        driver.clickText(driver.app.getString(R.string.button_next))
         driver.settle { "AddAccStep2NewFragment" in driver.fragments() && accounts[0].iban in driver.texts() }
         driver.clickText(accounts[0].iban)
         driver.type("edit_text_alias", "Mobile")
-        driver.click("go_to_next")
+        driver.clickText(driver.app.getString(R.string.button_next))
         driver.settle { "AddAccStep3NewFragment" in driver.fragments() }
-        driver.click("go_to_next")
+        driver.clickText(driver.app.getString(R.string.button_next))
         driver.settle { "AddAccStep4NewFragment" in driver.fragments() }
-        driver.click("go_to_next")
+        driver.clickText(driver.app.getString(R.string.button_next))
         driver.signWithPin { shown(R.string.pmt_comm_acc_saved) }
         val saved = ivan.subscriptions.last()
         assertEquals(listOf("TEL", "888100200", accounts[0].iban), listOf(saved.merchantId, saved.subscriptionId, saved.payAccount))
@@ -370,12 +370,12 @@ class PaymentJobsTest {
         menu("main_container_4")
         searchMerchant("Water")
         driver.type("cust_num", "1234567")
-        driver.click("go_to_next")
+        driver.clickText(driver.app.getString(R.string.button_next))
         driver.settle(30) { "SinglePayStep2NewFragment" in driver.fragments() && accounts[0].iban in driver.texts() }
         // The bill's row reads its company (the payee) and its total, the fee included (23.10 + 0.50).
         assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("Payee: Water supply", "Total: 23.60 BGN")))
         driver.clickText(accounts[0].iban)
-        driver.click("pay_button")
+        driver.clickText(driver.app.getString(R.string.btn_pay))
         driver.signWithPin { shown(R.string.pmt_success) }
         val paid = driver.server.bank.users.first { it.username == Bank.DEMO_USER }.utilityPayments.last()
         assertEquals(listOf("WATER", "1234567"), listOf(paid.merchantId, paid.subscriptionId))
@@ -390,7 +390,7 @@ class PaymentJobsTest {
         menu("main_container_4")
         searchMerchant("Water")
         driver.type("cust_num", "12")
-        driver.click("go_to_next")
+        driver.clickText(driver.app.getString(R.string.button_next))
         driver.settle { driver.texts().any { "6 to 8 digits" in it } }
         assertTrue(driver.texts().toString(), driver.texts().any { "6 to 8 digits" in it })
         assertTrue(driver.server.log.none { "checkBill" in it || "getSinglePayment" in it })
@@ -418,15 +418,15 @@ class PaymentJobsTest {
         val maria = driver.server.bank.users.first { it.username == Bank.OLD_DESIGN_USER }.main.accounts[0]
         driver.login(Bank.DEMO_USER)
         val (mine, hers) = accounts[0].acyCurrBalance to maria.acyCurrBalance
-        driver.click("btn_new_payment")
+        driver.clickText(driver.app.getString(R.string.new_payment))
         driver.settle(30) { "NewPaymentStep1TabFragment" in driver.fragments() }
         driver.click("iv_toolbarPrimaryImg")
         driver.settle(30) { "TemplatesFragment" in driver.fragments() && "Rent to Maria" in driver.texts() }
         driver.clickText("Rent to Maria")
         driver.settle(30) { "TemplateFragment" in driver.fragments() && "Rent" in driver.texts() }
-        driver.click("reloadTemplate")
+        driver.clickText(driver.app.getString(R.string.button_reload_template))
         driver.settle(30) { runCatching { driver.view<View>("btn_send_money").isShown }.getOrDefault(false) }
-        driver.click("btn_send_money")
+        driver.clickText(driver.app.getString(R.string.button_send))
         driver.signWithPin { shown(R.string.successful_payment_new_design) }
         assertEquals(hers + 15, maria.acyCurrBalance, 0.001)
         assertEquals(mine - 15, accounts[0].acyCurrBalance, 0.001)
@@ -438,13 +438,13 @@ class PaymentJobsTest {
         mariaTemplate("Rent to Maria", 15.0)
         val maria = driver.server.bank.users.first { it.username == Bank.OLD_DESIGN_USER }.main
         driver.login(Bank.DEMO_USER)
-        driver.click("btn_new_payment")
+        driver.clickText(driver.app.getString(R.string.new_payment))
         driver.settle(30) { "NewPaymentStep1TabFragment" in driver.fragments() }
         driver.click("iv_toolbarPrimaryImg")
         driver.settle(30) { "Rent to Maria" in driver.texts() }
         driver.clickText("Rent to Maria")
         driver.settle(30) { "TemplateFragment" in driver.fragments() && "Rent" in driver.texts() }
-        driver.click("reloadTemplate")
+        driver.clickText(driver.app.getString(R.string.button_reload_template))
         driver.settle(30) { runCatching { driver.view<View>("saveAsFavorite").isShown }.getOrDefault(false) }
         // Where the dialog isn't up (the summary's fee may still be coming in), a user ticks the box again.
         val favourite = driver.view<android.widget.CompoundButton>("saveAsFavorite")
@@ -453,7 +453,7 @@ class PaymentJobsTest {
             runCatching { driver.view<View>("btn_popup_save").isShown }.getOrDefault(false) ||
                 run { if (favourite.isChecked) driver.clickText(word); driver.clickText(word); false }
         }
-        driver.click("btn_popup_save")
+        driver.clickText(driver.app.getString(R.string.button_save))
         driver.settle(30) { "PintFragment" in driver.fragments() }
         driver.keys(AppDriver.PIN)
         val ivan = driver.server.bank.users.first { it.username == Bank.DEMO_USER }
@@ -475,7 +475,7 @@ class PaymentJobsTest {
         val ivan = driver.server.bank.users.first { it.username == Bank.DEMO_USER }
         val id = mariaTemplate("Rent to Maria", 15.0)
         driver.login(Bank.DEMO_USER)
-        driver.click("btn_new_payment")
+        driver.clickText(driver.app.getString(R.string.new_payment))
         driver.settle(30) { "NewPaymentStep1TabFragment" in driver.fragments() }
         driver.click("iv_toolbarPrimaryImg")
         driver.settle(30) { "Rent to Maria" in driver.texts() }

@@ -510,7 +510,7 @@ class PaymentJobsTest {
         val before = budgetForm()
         driver.type("amount", "40")
         driver.type("descr", "Property tax")
-        driver.click("btn_continue")
+        driver.clickText(driver.app.getString(R.string.btn_lbl_continue))
         budgetSigned()
         assertEquals(40.0, driver.server.bank.docs.values.single { it.crAcc == "BG78BNBG96618000123401" }.amount, 0.001)
         assertTrue(accounts[0].acyCurrBalance <= before - 40)
@@ -527,7 +527,7 @@ class PaymentJobsTest {
         pick("documentTypeET", "1 - Declaration")
         driver.type("pmtDocNumberEditText", "DEC-2026/1")
         for (date in listOf("docDateOfExecution", "fromDateTV", "toDateTV")) pickToday(date)
-        driver.click("btn_continue")
+        driver.clickText(driver.app.getString(R.string.btn_lbl_continue))
         budgetSigned()
         val row = budgetRow()
         assertEquals(listOf("110000", "1", "DEC-2026/1"), listOf("paymentCode", "docType", "docNumber").map { row[it].asString })
@@ -555,12 +555,12 @@ class PaymentJobsTest {
         select("doc_type", "1 - Declaration")
         driver.type("pmt_budget_doc_number", "DEC-2026/1")
         for (date in listOf("date_start", "from_date", "to_date")) pickToday(date)
-        driver.click("pmt_next_btn")
+        driver.clickText(driver.app.getString(R.string.button_next))
         driver.settle(30) { "PmtStep4BudgetDetailsFragment" in driver.fragments() }
         driver.type("liable_name", "Maria Georgieva")
         driver.type("liable_egn", "8505057784")
         driver.settle(30) { runCatching { select("pmt_pmt_system", "BISERA") }.isSuccess }
-        driver.click("pmt_step4_next_button")
+        driver.clickText(driver.app.getString(R.string.button_next))
         signOldSummary()
         assertEquals(listOf("110000", "1", "DEC-2026/1"), listOf("paymentCode", "docType", "docNumber").map { budgetRow()[it].asString })
         assertTrue(maria[0].acyCurrBalance <= before - 40)
@@ -685,10 +685,10 @@ class PaymentJobsTest {
         driver.settle(30) { "PmtStep3AmountFragment" in driver.fragments() &&
             runCatching { driver.view<android.widget.Spinner>("pmt_step3_ccy").selectedItem != null }.getOrDefault(false) }
         driver.type("pmt_step3_amount", "35")
-        driver.click("pmt_step3Abrv3_calculateAmount")
+        driver.clickText(driver.app.getString(R.string.button_calculate_amount))
         driver.settle(30) { "PmtStep4DetailsFragment" in driver.fragments() }
         driver.type("pmt_detail1", "Invoice 17")
-        driver.click("button_next")
+        driver.clickText(driver.app.getString(R.string.button_next))
         signOldSummary("35.00", "Ivan Petrov")
         assertEquals(his + 35, accounts[0].acyCurrBalance, 0.001)
         assertEquals(mine - 35, maria.acyCurrBalance, 0.001)
@@ -784,7 +784,7 @@ class PaymentJobsTest {
         driver.settle { "BISERA" in driver.texts() }
         driver.clickText("BISERA")
         driver.type("pmtLiablePersonNameEditText", "Ivan Petrov")
-        driver.click("btn_continue")
+        driver.clickText(driver.app.getString(R.string.btn_lbl_continue))
         driver.settle(30) { "NewPaymentSummaryFragment" in driver.fragments() }
         driver.click("btn_send_money")
         driver.signWithPin { shown(R.string.successful_payment_new_design) }

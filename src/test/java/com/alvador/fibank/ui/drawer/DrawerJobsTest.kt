@@ -153,7 +153,7 @@ class DrawerJobsTest {
         settingsRow(text(R.string.pref_title_3d_security))
         driver.settle { "CardSecuritySettingsFragment" in driver.fragments() }
         tapText(R.string.button_new_3d_code)
-        driver.settle { "CardSecurityNew3DCodeFragment" in driver.fragments() && driver.server.log.any { "get3dPhone" in it } }
+        driver.settle { "CardSecurityNew3DCodeFragment" in driver.fragments() && driver.server.log.any { "get3dPhone" in it } && shown("sent by SMS") }
         tapText(R.string.confirm)
         driver.signWithPin { driver.server.log.any { "EB_ACS_3D_PINT_RESET" in it } && maria.acsPint == driver.server.lastSmsCode }
         driver.settle { shown(text(R.string.card_security_success_msg)) }

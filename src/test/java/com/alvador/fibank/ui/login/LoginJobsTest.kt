@@ -62,14 +62,14 @@ class LoginJobsTest {
     /** The forgotten-password screens up to the SMS code: user name and e-mail, then the new password twice. */
     private fun forgottenPassword(newPassword: String) {
         loginForm()
-        assertEquals("ForgottenPasswordActivity", driver.click("forgotten_password_btn").javaClass.simpleName)
+        assertEquals("ForgottenPasswordActivity", driver.clickText(driver.app.getString(com.alvador.fibank.R.string.button_forgotten_password)).javaClass.simpleName)
         driver.type("password_username", Bank.DEMO_USER)
         driver.type("password_email", "${Bank.DEMO_USER}@mail.example")
-        driver.click("confirm_button")
+        driver.clickText(driver.app.getString(com.alvador.fibank.R.string.confirm))
         driver.settle(30) { driver.follow().javaClass.simpleName == "ChangePasswordActivity" }
         driver.type("new_password", newPassword)
         driver.type("confirm_new_password", newPassword)
-        driver.click("confirm_button")
+        driver.clickText(driver.app.getString(com.alvador.fibank.R.string.confirm))
         driver.settle(30) { driver.follow().javaClass.simpleName == "CodeConfirmationPasswordActivity" }
     }
 
@@ -78,7 +78,7 @@ class LoginJobsTest {
     fun forgottenPassword() {
         forgottenPassword("Newpass-2025")
         driver.type("confirmationCodeET", driver.server.lastSmsCode!!)
-        driver.click("confirm_button")
+        driver.clickText(driver.app.getString(com.alvador.fibank.R.string.confirm))
         driver.settle(30) { shown("The password was changed") }
         assertEquals("Newpass-2025", ivan.password)
         driver.click("btn")
@@ -86,7 +86,7 @@ class LoginJobsTest {
         driver.type("et_username", Bank.DEMO_USER)
         driver.type("et_password", "Newpass-2025")
         driver.clickText(driver.app.getString(com.alvador.fibank.R.string.terms_and_conditions_message))
-        driver.click("btn_login_bg")
+        driver.clickText(driver.app.getString(com.alvador.fibank.R.string.button_login))
         driver.settle(30) { driver.follow().javaClass.simpleName != "LoginActivity" }
         assertEquals("ClientMigrationActivity", driver.current.javaClass.simpleName)
     }
@@ -96,7 +96,7 @@ class LoginJobsTest {
     fun forgottenPasswordWrongCode() {
         forgottenPassword("Newpass-2025")
         driver.type("confirmationCodeET", "00000000".takeIf { it != driver.server.lastSmsCode } ?: "11111111")
-        driver.click("confirm_button")
+        driver.clickText(driver.app.getString(com.alvador.fibank.R.string.confirm))
         driver.settle(30) { shown("Wrong code") }
         assertTrue(driver.texts().toString(), shown("Wrong code"))
         assertEquals(Bank.DEMO_PASSWORD, ivan.password)

@@ -69,7 +69,7 @@ class OnboardingJobsTest : OnboardingDriving() {
     @Test
     fun aWrongPersonalNumberIsRefused() {
         driver.launch()
-        driver.click("new_registration_button")
+        driver.clickText(driver.app.getString(R.string.button_new_registration))
         driver.follow()
         driver.type("egn_input_field", "9002024567")
         driver.type("cardNumberInputField", "640000001")
@@ -86,7 +86,7 @@ class OnboardingJobsTest : OnboardingDriving() {
     @Test
     fun aCustomerWithMobileBankingIsSentToLogIn() {
         driver.launch()
-        driver.click("new_registration_button")
+        driver.clickText(driver.app.getString(R.string.button_new_registration))
         driver.follow()
         driver.type("egn_input_field", "8001011236")
         driver.type("cardNumberInputField", "640000001")
@@ -115,14 +115,14 @@ class OnboardingJobsTest : OnboardingDriving() {
     @Test
     fun findOfficeOrAtm() {
         val launcher = driver.launch()
-        driver.click("offices_button")
+        driver.clickText(driver.app.getString(R.string.button_offices))
         driver.follow()
         listTab()
         driver.settle { "Head office" in driver.texts() }
         assertTrue(driver.texts().containsAll(listOf("Sofia", "Head office", "37 Dragan Tsankov Blvd")))
         driver.stack.removeAt(driver.stack.lastIndex)
         assertEquals(launcher, driver.current)
-        driver.click("atms_button")
+        driver.clickText(driver.app.getString(R.string.button_atms))
         driver.follow()
         listTab()
         driver.settle { "Airport Terminal 2" in driver.texts() }

@@ -94,7 +94,7 @@ class PushJobsTest {
         val before = acc.acyAvlBal
         val doc = driver.server.bank.webTransfer(ivan, acc, 120.0, "BG80BNBG96611020345678", "Maria Ivanova")
         openApproval(doc) { shown("Maria Ivanova") }
-        driver.click("confirm_button")
+        driver.clickText(driver.app.getString(R.string.confirm))
         driver.settle(30) { doc.status != "WP" && shown("Done") }
         assertEquals("UP", doc.status)
         assertEquals(before - 120.0, acc.acyAvlBal, 0.001)
@@ -108,7 +108,7 @@ class PushJobsTest {
         val before = acc.acyAvlBal
         val doc = driver.server.bank.webTransfer(ivan, acc, 120.0, "BG80BNBG96611020345678", "Maria Ivanova")
         openApproval(doc) { shown("Maria Ivanova") }
-        driver.click("cancel_button")
+        driver.clickText(driver.app.getString(R.string.cancel))
         driver.settle(30) { doc.status != "WP" }
         assertEquals("CL", doc.status)
         assertEquals(before, acc.acyAvlBal, 0.001)
@@ -126,7 +126,7 @@ class PushJobsTest {
     @Test
     fun approveSecureCardPayment() {
         val doc = openSecurePurchase()
-        driver.click("confirm_button")
+        driver.clickText(driver.app.getString(R.string.confirm))
         driver.settle(30) { doc.status != "WP" }
         assertEquals("UP", doc.status)
         assertTrue(driver.server.bank.auths["C1001"]!!.any { it.merchantName == "Online Books Ltd" && it.trAm == 64.90 })
@@ -136,7 +136,7 @@ class PushJobsTest {
     @Test
     fun rejectSecureCardPayment() {
         val doc = openSecurePurchase()
-        driver.click("cancel_button")
+        driver.clickText(driver.app.getString(R.string.cancel))
         driver.settle(30) { doc.status != "WP" && shown(driver.app.getString(R.string.canseled_operation)) }
         assertEquals("CL", doc.status)
         assertTrue(driver.server.bank.auths["C1001"]!!.none { it.merchantName == "Online Books Ltd" })

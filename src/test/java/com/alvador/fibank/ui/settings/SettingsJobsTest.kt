@@ -69,7 +69,7 @@ class SettingsJobsTest {
         driver.clickText("Notification settings")
         driver.settle { "NotificationsSettingsFragment" in driver.fragments() && shown("Incoming payment") }
         driver.clickText(driver.app.getString(com.alvador.fibank.R.string.select_all))
-        driver.click("save_btn")
+        driver.clickText(driver.app.getString(com.alvador.fibank.R.string.button_save))
         // The app's message closes when the profile's counts come back (their answer dismisses the dialog by its tag),
         // which may come before a look: the screen is back on the profile.
         driver.settle { ivan.notifications.all { it.notifEnabled == "N" } && "UserProfileFragment" in driver.fragments() && shown("Notification settings") }
@@ -137,7 +137,7 @@ class SettingsJobsTest {
         driver.clickText("3-D Secure phone")
         driver.settle { "CardSecurityChangePhoneNewFragment" in driver.fragments() && driver.server.log.any { "get3dPhone" in it } }
         driver.type("phoneNumber", "888123456")
-        driver.click("btn_save")
+        driver.clickText(driver.app.getString(com.alvador.fibank.R.string.button_save))
         driver.click("btn")
         driver.signWithPin { ivan.phone3d == "+359888123456" }
         driver.settle { "PintFragment" !in driver.fragments() && driver.server.log.takeLast(3).any { "get3dPhone" in it } }
@@ -169,7 +169,7 @@ class SettingsJobsTest {
         driver.clickText("Pay by phone")
         // The screen takes taps once the bank's answer for the registered account is in.
         driver.settle { "P2PBlinkSettingsNewFragment" in driver.fragments() && shown(ivan.main.accounts[0].iban) }
-        driver.click("btn_deactivate")
+        driver.clickText(driver.app.getString(com.alvador.fibank.R.string.button_deactivate))
         driver.settle { runCatching { driver.view<android.view.View>("btn").isShown }.getOrDefault(false) }
         driver.click("btn")
         driver.signWithPin { phone !in bank.p2p }
@@ -253,7 +253,7 @@ class SettingsJobsTest {
         driver.settle { "PendingOrderedDocumentFragment" in driver.fragments() && shown("Concert tickets") }
         driver.clickText("Concert tickets")
         driver.settle { "PreviewDocumentFragment" in driver.fragments() && shown("Concert tickets") }
-        driver.click("btnReloadAsNew")
+        driver.clickText(driver.app.getString(com.alvador.fibank.R.string.action_sign_multiple))
         val action = "com.synergygfs.etoken.fibank.authorizeTransaction"
         driver.settle { driver.follow(); driver.outside.any { it.action == action } }
         val request = driver.outside.first { it.action == action }

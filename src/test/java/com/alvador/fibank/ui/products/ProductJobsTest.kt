@@ -91,7 +91,7 @@ class ProductJobsTest {
         service("Vignette check", "CheckVignetteValidityFragment")
         driver.settle { selected("dropDownCountry") == "Bulgaria" } // the countries loaded
         driver.type("registrationNumber", "CB1234AB")
-        driver.click("checkButton")
+        driver.clickText(driver.app.getString(R.string.button_check))
         driver.settle { driver.server.log.any { "fnCheckVignetteValidity" in it } && shown("V-1") }
         assertTrue(driver.server.log.any { "fnCheckVignetteValidity" in it && "failed" !in it })
         assertTrue(driver.texts().toString(), shown("V-1") && shown("97 BGN"))
@@ -103,16 +103,16 @@ class ProductJobsTest {
     fun compensatoryFees() {
         service("Compensatory fees", "CompensatoryFeesCheckFragment")
         driver.type("registrationNumber", "CB5678KX")
-        driver.click("checkButton")
+        driver.clickText(driver.app.getString(R.string.button_check))
         driver.settle { "CompensatoryFeesDetailedFragment" in driver.fragments() && shown("CB5678KX") }
         driver.clickText("CB5678KX")
         driver.clickText(driver.app.getString(R.string.confirm))
         driver.settle { "CompensatoryFeesPreviewFragment" in driver.fragments() }
         driver.clickText(driver.app.getString(R.string.terms_and_conditions_message))
-        driver.click("compensatory_confirm_button")
+        driver.clickText(driver.app.getString(R.string.confirm))
         driver.settle { "CompensatoryFeesPaymentFragment" in driver.fragments() && shown(ivan.main.accounts[0].iban) }
         driver.clickText(ivan.main.accounts[0].iban)
-        driver.click("pay_button")
+        driver.clickText(driver.app.getString(R.string.btn_pay))
         driver.settle(30) { "PintFragment" in driver.fragments() }
         driver.keys(AppDriver.PIN)
         driver.settle(30) { driver.server.bank.delicts.isEmpty() }
@@ -126,7 +126,7 @@ class ProductJobsTest {
     fun buyVignette() {
         service("E-vignette", "ChooseTypeAndVehicleVignetteStep1")
         driver.settle { shown("Week") }
-        driver.click("first_radio_button")
+        driver.clickText(driver.app.getString(R.string.first_radio_button_caption))
         // The week's vignette, by its name beside its price.
         assertTrue(driver.texts().toString(), "15.00 BGN" in driver.texts())
         driver.clickText("Week")
@@ -147,7 +147,7 @@ class ProductJobsTest {
         assertTrue(driver.view<View>("tvLblTitle").isShown && driver.view<View>("ivArrowBack").isShown)
         driver.clickText(ivan.main.accounts[0].iban)
         val before = ivan.main.accounts[0].acyCurrBalance
-        driver.click("payButton")
+        driver.clickText(driver.app.getString(R.string.btn_pay))
         driver.settle(30) { "PintFragment" in driver.fragments() }
         driver.keys(AppDriver.PIN)
         driver.settle(30) { shown("The vignettes are valid") }
@@ -217,7 +217,7 @@ class ProductJobsTest {
         driver.settle(30) { shown(usd.iban) || driver.texts().any { usd.description in it } }
         driver.clickText(driver.texts().first { usd.iban in it || usd.description in it })
         driver.settle { "AccountDetailsFragment" in driver.fragments() && shown(usd.iban) }
-        driver.click("btn_close_account")
+        driver.clickText(driver.app.getString(R.string.close_account_title))
         driver.settle { "CloseAccountDepositFragment" in driver.fragments() && selected("closureRelatedAccountText").isNotEmpty() }
         val to = ivan.main.accounts.first { it.iban == selected("closureRelatedAccountText") }
         val before = to.acyCurrBalance
@@ -359,9 +359,9 @@ class ProductJobsTest {
     }
 
     /** Services > Cash desk operations > [operation] from the BGN account: [amount] BGN with a note, and the bank's check of the amount. */
-    private fun cashDesk(operation: String, amount: String) {
+    private fun cashDesk(operation: Int, amount: String) {
         service("Cash desk order", "CashDeskMainStep")
-        driver.click(operation)
+        driver.clickText(driver.app.getString(operation))
         driver.settle { shown(ivan.main.accounts[0].iban) }
         driver.clickText(ivan.main.accounts[0].iban)
         driver.settle { "CashDeskAmountAndNarrativeStep" in driver.fragments() }
@@ -375,7 +375,7 @@ class ProductJobsTest {
     /** 68 N: Services > Cash desk operations > deposit: 300 BGN to the BGN account at the Sofia head office, ordered and signed with the PIN. */
     @Test
     fun cashDeskDeposit() {
-        cashDesk("main_cash_container_1", "300")
+        cashDesk(R.string.main_cash_container_1_caption, "300")
         driver.clickText(driver.app.getString(R.string.button_next))
         driver.settle { "CashDeskOfficeChoiceStep" in driver.fragments() }
         choose("showCity", "Sofia")
@@ -397,7 +397,7 @@ class ProductJobsTest {
     /** 68: a withdrawal over the account's balance is refused by the bank's check, its message shown; nothing is ordered. */
     @Test
     fun cashDeskOverBalanceRefused() {
-        cashDesk("main_cash_container_2", "9999")
+        cashDesk(R.string.main_cash_container_2_caption, "9999")
         driver.settle { shown("The available balance is not enough") }
         assertTrue(driver.texts().toString(), shown("The available balance is not enough"))
         assertTrue("CashDeskOfficeChoiceStep" !in driver.fragments())
@@ -418,7 +418,7 @@ class ProductJobsTest {
         driver.clickText(driver.app.getString(R.string.valid_from_now_layout_caption))
         driver.clickText(driver.app.getString(R.string.vignette_route_passes_shortest))
         driver.clickText(driver.app.getString(R.string.confirm))
-        driver.settle { "RoutePassStep2" in driver.fragments() }
+        driver.settle { "RoutePassStep2" in driver.fragments() && selected("country_dropdown") == "Bulgaria" } // the form bound with the bank's countries
         driver.clickText(driver.app.getString(R.string.summary_truck))
         driver.clickText(driver.app.getString(R.string.vignette_route_passes_3_to_12))
         driver.type("registration_et", "CB4321TT")
@@ -433,7 +433,7 @@ class ProductJobsTest {
         driver.settle { "RoutePassPayment" in driver.fragments() && shown(acc.iban) }
         val total = driver.texts().first { it.startsWith("Total sum") }
         driver.clickText(acc.iban)
-        driver.click("pay_button")
+        driver.clickText(driver.app.getString(R.string.btn_pay))
         driver.settle(30) { "PintFragment" in driver.fragments() }
         driver.keys(AppDriver.PIN)
         driver.settle(30) { shown("Paid") }

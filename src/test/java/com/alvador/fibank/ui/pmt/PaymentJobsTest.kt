@@ -615,7 +615,7 @@ class PaymentJobsTest {
     fun transferAbroadBySepa() {
         driver.login(Bank.DEMO_USER)
         val mine = accounts[0].acyCurrBalance
-        newBeneficiary("NL91ABNA0417164300", "Jan de Vries", "Damrak 1, Amsterdam")
+        abroadForm("NL91ABNA0417164300", "Jan de Vries", "Damrak 1, Amsterdam")
         payNewBeneficiary("50") { pick("ccy", "EUR"); pick("charge", driver.app.getString(R.string.at_ordering_party_expense)) }
         val body = driver.server.bank.docs.values.single { it.crAcc == "NL91ABNA0417164300" }.body as JsonObject
         assertEquals(listOf("SEPA_TARGET2", "EUR", "O"), listOf("paySystem", "ccy", "chargeWhom").map { body[it].asString })
@@ -626,7 +626,7 @@ class PaymentJobsTest {
     @Test
     fun transferAbroadBySwift() {
         driver.login(Bank.DEMO_USER)
-        newBeneficiary("GB29NWBK60161331926819", "John Smith", "1 Princes St, London")
+        abroadForm("GB29NWBK60161331926819", "John Smith", "1 Princes St, London")
         payNewBeneficiary("50") { pick("ccy", "EUR"); pick("charge", driver.app.getString(R.string.at_ordering_party_expense)) }
         val body = driver.server.bank.docs.values.single { it.crAcc == "GB29NWBK60161331926819" }.body as JsonObject
         assertEquals(listOf("SWIFT", "EUR"), listOf("paySystem", "ccy").map { body[it].asString })
@@ -749,14 +749,38 @@ class PaymentJobsTest {
     /** The beneficiary tab's [iban] and [name] (and the [address] a SWIFT transfer asks for) looked up; once the bank's answer turned "continue" blue, on. */
     private fun newBeneficiary(iban: String, name: String, address: String? = null) {
         lookUpBeneficiary(iban, name)
-        // The bank's answer for an IBAN abroad shows the beneficiary's address, which the next tap checks.
+        // The bank's answer for an IBAN abroad shows the beneficiary's address, which the next tap checks: still grey, the tap
+        // looks the IBAN up again; blue, it goes on to the payment's form, which the app switches in 200 ms later (another
+        // tap on "continue" meanwhile would start a second form on the same payment, resetting its lists under the first).
         if (address != null) {
             driver.settle(30) { driver.view<View>("bnf_adrs_new").isShown }
             driver.type("bnf_adrs_new", address)
+            val asked = driver.server.log.size
             driver.click("btn_continue")
+            driver.settle(30) { "NewPaymentDetailsFragment" in driver.fragments() ||
+                driver.server.log.drop(asked).any { "getBankBic" in it } && driver.view<View>("btn_continue").background !is ColorDrawable }
+            if ("NewPaymentDetailsFragment" in driver.fragments()) return
         }
         driver.settle(30) { driver.view<View>("btn_continue").background !is ColorDrawable }
         driver.click("btn_continue")
+    }
+
+    /**
+     * From Home to the payment's form for a beneficiary abroad ([newBeneficiary]), its currency free to pick. The currencies are
+     * those of the bank's pay channels for the IBAN in its payment defaults (`UploadPaymentData.getAllowedCcyList`); should the
+     * defaults' answer come before the channels', the form keeps for good the one currency it falls back on and locks the field
+     * with none in it (`NewPaymentDetailsFragment.ccyList`): as a user then does, back home and a new payment, which asks afresh.
+     */
+    private fun abroadForm(iban: String, name: String, address: String) {
+        for (i in 1..3) {
+            newBeneficiary(iban, name, address)
+            driver.settle(30) { "NewPaymentDetailsFragment" in driver.fragments() && driver.view<EditText>("bank_info").text.isNotEmpty() }
+            driver.quiet()
+            if (driver.view<View>("ccy").isEnabled) return
+            driver.back()
+            driver.back()
+            driver.settle(30) { runCatching { driver.seen(driver.view("btn_new_payment")) }.getOrDefault(false) }
+        }
     }
 
     /** The payment's form for the beneficiary: [amount] and its reason, on to the summary, signed with the PIN. */

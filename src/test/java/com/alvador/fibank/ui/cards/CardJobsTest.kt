@@ -188,7 +188,7 @@ class CardJobsTest {
         driver.settle()
         val row = rv.findViewHolderForAdapterPosition(2)!!.itemView
         driver.touch(driver.view<View>("card_main", row))
-        driver.click("btn_go_on")
+        driver.clickText("Go on")
         signWithPin { ivan.cards[0].cardRiskLevel == "3" }
         driver.settle(10) { shown("Done") }
         assertTrue(driver.texts().toString(), shown("Done"))
@@ -204,7 +204,7 @@ class CardJobsTest {
         driver.type("et_wd_address", "ул. Витоша 1")
         driver.type("et_wd_postal_code", "1000")
         driver.type("et_wd_phone_number", "0888100200")
-        driver.click("btn_continue")
+        driver.clickText("Continue")
         signWithPin { bank.docs.values.any { it.type == "CARD_RED" && it.status == "UP" } }
         driver.settle(10) { shown("Renewal success") }
         assertTrue(driver.texts().toString(), shown("Renewal success"))
@@ -264,14 +264,14 @@ class CardJobsTest {
         driver.settle(30) { "InstallmentsTabHost" in driver.fragments() && shown("Electronics store") }
         driver.clickText("Electronics store")
         driver.settle(10) { runCatching { driver.view<View>("installmentButton").isShown }.getOrDefault(false) }
-        driver.click("installmentButton")
+        driver.clickText("Installment")
         driver.settle(10) { (runCatching { driver.view<RecyclerView>("installmentsChoosePeriodRecyclerView").adapter?.itemCount }.getOrNull() ?: 0) == 3 }
         driver.clickText(driver.app.getString(R.string.installments_box_periods, "6")) // the period by its words
         // The plan's totals fill the table once the bank's answer is in (the next step reads them).
         driver.settle(30) { driver.view<TextView>("tableTextOnFifthRow").text.isNotEmpty() && driver.view<View>("confirm_button").isEnabled }
-        driver.click("confirm_button")
+        driver.clickText("Confirm")
         driver.settle(10) { "InstallmentsDetailFragment" in driver.fragments() }
-        driver.click("confirm_button")
+        driver.clickText("Confirm")
         signWithPin { bank.installments.containsKey(purchase.msgId.toLong().toString()) }
         assertEquals("6", bank.installments.getValue(purchase.msgId.toLong().toString()).installmentPeriodId)
         assertEquals(6, bank.installments.getValue(purchase.msgId.toLong().toString()).instlPlanTot!!.size)
@@ -342,7 +342,7 @@ class CardJobsTest {
         driver.clickText("Continue")
         driver.settle(30) { "VirtualDebitContractFragment" in driver.fragments() && requested("PR_INSTANT_DB_CARD_PRVW") }
         readToEnd("terms_cond_content")
-        driver.click("btn_continue")
+        driver.clickText("Continue")
         driver.settle(10) { "ContractTermsConditionFragment" in driver.fragments() }
         driver.clickText(driver.app.getString(R.string.consent_not_political_person))
         driver.clickText(driver.app.getString(R.string.chk_familiar_with_terms_caption))
@@ -377,9 +377,9 @@ class CardJobsTest {
         driver.settle(10) { "TermsAndConditionFragment" in driver.fragments() }
         listOf(R.string.chk_familiar_with_terms_caption, R.string.consent_not_political_person, R.string.consent_bulgarian_citizen, R.string.consent_bulgarian_taxes)
             .forEach { driver.clickText(driver.app.getString(it)) }
-        driver.click("btn_continue")
+        driver.clickText("Continue")
         driver.settle(10) { "SummaryFragment" in driver.fragments() }
-        driver.click("btn_continue")
+        driver.clickText("Continue")
         signWithPin { ivan.cards.size == before + 1 }
         val card = ivan.cards.last()
         assertEquals(listOf("Y", "C", "VISA"), listOf(card.isInstantCard, card.cardType, card.trademark))
@@ -410,13 +410,13 @@ class CardJobsTest {
         clickRow(driver.app.getString(R.string.tv_lbl_debit_card), "card_view_request_credit_card")
         driver.settle(30) { "RequestDebitCardFragment" in driver.fragments() && (runCatching { driver.view<RecyclerView>("rv_card_list").adapter?.itemCount }.getOrNull() ?: 0) > 1 }
         clickItem("rv_card_list", 1, "card_view_request_card")
-        driver.click("btn_continue")
+        driver.clickText("Continue")
         driver.settle(30) { requested("PR_EB_GET_DBC_POP_UP_MSG") && shown("The card is issued within 5 working days.") }
         driver.click("btn")
         driver.settle(30) { "ReqDebitCardStep3ChooseAccountFragment" in driver.fragments() && (runCatching { driver.view<RecyclerView>("rv_currency").adapter?.itemCount }.getOrNull() ?: 0) > 0 }
         clickItem("rv_currency", 0, "ll_main")
         driver.type("keyword", "Travel")
-        driver.click("btn_continue")
+        driver.clickText("Continue")
         driver.settle(30) { "RequestDebitCardStep2Fragment" in driver.fragments() && requested("getOffices") }
     }
 
@@ -427,7 +427,7 @@ class CardJobsTest {
         clickItem("rv_city_list", 0, "main_layout")
         driver.clickText(driver.app.getString(R.string.office))
         clickItem("rv_office_list", 0, "main_layout")
-        driver.click("btn_continue")
+        driver.clickText("Continue")
     }
 
     /**
@@ -446,9 +446,9 @@ class CardJobsTest {
         listOf(R.string.chk_general_terms_with_tariff_caption, R.string.chk_general_terms_caption, R.string.chk_privacy_policy_caption, R.string.consent_not_political_person)
             .forEach { driver.clickText(driver.app.getString(it)) }
         driver.click("downword")
-        driver.click("btn_continue")
+        driver.clickText("Continue")
         driver.settle(10) { "ReqDebitCardStep5SummaryFragment" in driver.fragments() }
-        driver.click("btn_continue")
+        driver.clickText("Continue")
         signWithPin { ivan.cards.size == before + 1 }
         val card = ivan.cards.last()
         assertEquals(listOf("D", "VISA", "IVAN PETROV"), listOf(card.cardType, card.trademark, card.nameOnCard))
@@ -486,12 +486,12 @@ class CardJobsTest {
         driver.type("edttext_wd_city", "София")
         driver.type("et_wd_address", "ул. Витоша 1")
         driver.type("et_wd_postal_code", "1000")
-        driver.click("btn_continue")
+        driver.clickText("Continue")
         driver.settle(30) { "RequestDebitCardStep4Fragment4" in driver.fragments() }
         pickOffice()
         driver.settle(30) { "ReqDebitCardTermsConditionFragment" in driver.fragments() && requested("getAccOpenContract") }
         readToEnd("terms_cond_content")
-        driver.click("btn_continue")
+        driver.clickText("Continue")
         signDebitCardContract(before)
         val request = bank.docs.values.single { it.description == "Debit card request" }.body as com.google.gson.JsonObject
         assertEquals(listOf("C", "София", "ул. Витоша 1", "1000"), listOf("wayOfGettingCard", "occupiedArea", "address", "postalCode").map { request[it].asString })
@@ -622,7 +622,7 @@ class CardJobsTest {
         // The declaration goes on only once the customer confirms he has told the persons he declares.
         assertTrue(shown("I have informed the persons I declare") && !driver.view<View>("confirm_button").isEnabled)
         driver.touch(driver.view<View>("check_box_layout", driver.view("declaration_consent")))
-        driver.click("confirm_button")
+        driver.clickText("Confirm")
         driver.settle(10) { "NDVirtualCardPreview" in driver.fragments() }
         driver.clickText("Confirm")
         signWithPin { ivan.cards.size == before + 1 }

@@ -181,7 +181,7 @@ class WalletJobsTest {
         next("NfcStep2ChooseAccountFragment", "Next")
         // The summary shows the chosen card.
         assertTrue(driver.texts().toString(), serverCard.cardMask in driver.texts())
-        driver.click("pmt_next_button")
+        driver.clickText("Next")
         driver.settle(30) { "PintFragment" in driver.fragments() }
         driver.keys(AppDriver.PIN)
         driver.settle(30) { FibPrefsManager.getCardInstanceId(driver.app, serverCard.cardRef) != null }

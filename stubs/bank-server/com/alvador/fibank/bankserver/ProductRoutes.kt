@@ -142,7 +142,8 @@ internal fun BankServer.packageRoutes() {
     }
     get(xp + "EB_FN_GET_CUSTOMER_PKG") {
         val p = PACKAGES.firstOrNull { it.first == customer.bankPackage }
-        BankActivePackage(p?.let { Activepackage(it.second, "%.2f".format(java.util.Locale.US, it.third), null) })
+        // pkgName carries the package key: the app finds the active package's name by packageKey == pkgName
+        BankActivePackage(p?.let { Activepackage(it.first, "%.2f".format(java.util.Locale.US, it.third), null) })
     }
     // (NewBankPackage: typPackageReq with packageType, agreeTermsOfServices, newAccount/newAccountCcy, newCard/cardType...)
     fun BankServer.Call.packageReq(): com.google.gson.JsonObject {

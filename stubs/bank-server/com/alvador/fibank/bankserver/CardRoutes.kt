@@ -255,6 +255,8 @@ internal fun BankServer.cardServiceRoutes() {
         (1..n).map { i ->
             val interest = left * rate; val principal = pay - interest; left -= principal
             InstallmentPlanTot(i, Math.round(principal * 100) / 100.0, Math.round(interest * 100) / 100.0, Math.round(pay * 100) / 100.0, null, "N")
+        }.let { rows -> // the plan's summary row last (the screens read the fee and the total from the last entry)
+            rows + InstallmentPlanTot(null, amount, Math.round(rows.sumOf { it.interestAmnt ?: 0.0 } * 100) / 100.0, Math.round(rows.sumOf { it.totalAmnt ?: 0.0 } * 100) / 100.0, "Total", "N")
         }.toTypedArray()
     }
     get("sywsquery/sywsquery/getCardRiskLevelsDesc") {

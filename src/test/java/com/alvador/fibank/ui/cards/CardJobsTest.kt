@@ -274,7 +274,7 @@ class CardJobsTest {
         driver.clickText("Confirm")
         signWithPin { bank.installments.containsKey(purchase.msgId.toLong().toString()) }
         assertEquals("6", bank.installments.getValue(purchase.msgId.toLong().toString()).installmentPeriodId)
-        assertEquals(6, bank.installments.getValue(purchase.msgId.toLong().toString()).instlPlanTot!!.size)
+        assertEquals(7, bank.installments.getValue(purchase.msgId.toLong().toString()).instlPlanTot!!.size) // 6 instalments and the plan's summary row
         driver.settle(10) { shown(driver.app.getString(R.string.installments_successfully_sent)) }
         assertTrue(driver.texts().toString(), shown(driver.app.getString(R.string.installments_successfully_sent)))
     }

@@ -51,7 +51,8 @@ class MessagesJobsTest {
         driver.settle { "NewMessageFragment" in driver.fragments() }
         driver.type("et_message_edittext", "Please send me a statement.")
         driver.click("send_button")
-        val sent = { ivan.messages.any { it.message == "Please send me a statement." && it.messageTopic == "Other" } }
+        // The server's thread adds the letter while the test reads the list: a read that meets the add reads again.
+        val sent = { runCatching { ivan.messages.any { it.message == "Please send me a statement." && it.messageTopic == "Other" } }.getOrDefault(false) }
         driver.settle { sent() && driver.view<EditText>("et_message_edittext").text.isEmpty() }
         assertTrue(sent())
         assertTrue(driver.texts().toString(), shown("Please send me a statement.") && driver.view<EditText>("et_message_edittext").text.isEmpty())

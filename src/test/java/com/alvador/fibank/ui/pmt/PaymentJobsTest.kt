@@ -181,6 +181,7 @@ class PaymentJobsTest {
         service("Utility bills", "CommPmtMainFragmentNew")
         menu("main_container_5")
         // The period's drop-down asks for the history again once it is laid out, and its answer builds the list anew.
+        driver.settle { driver.server.log.count { "getPaymentHistory" in it } >= 2 }
         driver.quiet()
         driver.settle { "1234567" in driver.texts() }
         assertTrue(driver.texts().toString(), "Paid" in driver.texts())

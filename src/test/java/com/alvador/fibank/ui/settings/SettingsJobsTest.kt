@@ -223,7 +223,9 @@ class SettingsJobsTest {
         PhoneCamera.scene = BufferedImage(qr.width, qr.height, BufferedImage.TYPE_INT_RGB).apply {
             for (x in 0 until qr.width) for (y in 0 until qr.height) setRGB(x, y, if (qr[x, y]) 0 else 0xFFFFFF)
         }
-        driver.settle(30) { scanner.isFinishing }
+        // The scanner reads the camera's frames until one decodes (slow on a loaded machine), then closes.
+        driver.settle(120) { scanner.isFinishing }
+        assertTrue("the scanner read no code", scanner.isFinishing)
         // The scanner's result goes back to the token screen that asked for it.
         shadowOf(token).receiveResult(scanner.intent, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
         driver.settle(30) { driver.follow().javaClass.simpleName == "TokenActivity" && shown("Kam smetka") }

@@ -75,7 +75,7 @@ class BankServer(val bank: Bank = Bank()) {
     fun webTransfer(user: Bank.User, to: String, name: String, amount: Double, reason: String): Doc {
         // The page fills in the beneficiary's bank and its BIC, as the order's preview shows them, for an account at this bank.
         val body = mapOf("remAccount" to user.main.accounts[0].iban, "amount" to amount, "ccy" to "BGN", "paymentDet1" to reason,
-            "benAccount" to to, "benCustomer1" to name) + (if (bank.ownAccount(to) != null) mapOf("benBic" to BANK_BIC, "benBank1" to "Demo Bank AD") else emptyMap())
+            "benAccount" to to, "benCustomer1" to name) + (if (bank.ownAccount(to) != null) mapOf("benBic" to BANK_BIC, "benBank1" to BANK_NAME) else emptyMap())
         val c = java.net.URL("http://127.0.0.1:${http!!.address.port}${ROOT}sywssave/sywssave/savePayments").openConnection() as java.net.HttpURLConnection
         c.requestMethod = "POST"; c.doOutput = true
         c.setRequestProperty("Authorization", "Bearer " + bank.newSession(user).token); c.setRequestProperty("Content-Type", "application/json")

@@ -11,6 +11,8 @@ import java.util.Date
 
 private const val P2P = "sywsptp/mpl/"
 const val BANK_BIC = "DEMOBGSF"
+/** This bank's name, as its IBAN and BIC answers and its web page give it. */
+const val BANK_NAME = "Demo Bank AD"
 
 private fun proxy(s: P2PContactStatus?) = s?.let { P2PMplProxy(it.proxyId, it.iban, it.ibUserId?.toString(), it.bic) }
 

@@ -187,14 +187,14 @@ internal fun BankServer.paymentRoutes() {
         val own = bank.ownAccount(iban) != null || iban.drop(4).startsWith(UploadPaymentData.PATTERN_FIBANK.take(4))
         val other = BANKS[iban.drop(4).take(4)] ?: bgBank(iban.drop(4).take(4))?.takeIf { iban.startsWith("BG") }
         // validIban is a return code: 0 for a valid IBAN, as the app reads it; a bank it doesn't know has the BIC "ERROR".
-        BankServer.make<SytyIbanInfoServ>("validIban" to if (valid) 0 else 1, "bicCode" to (if (own) BANK_BIC else other?.first ?: "ERROR"), "bankName" to (if (own) "Demo Bank AD" else other?.second),
+        BankServer.make<SytyIbanInfoServ>("validIban" to if (valid) 0 else 1, "bicCode" to (if (own) BANK_BIC else other?.first ?: "ERROR"), "bankName" to (if (own) BANK_NAME else other?.second),
             "isCountryInEu" to if (iban.take(2) in EU) "1" else "0", "accType" to if (own) "INT" else if (iban.startsWith("BG")) "LOCAL" else "SWIFT")
     }
     get(PAY + "getBankBic") { bic(q("iban")) }
     get(PAY + "getBankBicFromIban") { bic(q("Iban")) }
     get(PAY + "getBankInfo") {
         val code = q("Bic")
-        val bank = if (code == BANK_BIC) "Demo Bank AD" else BANKS.values.firstOrNull { it.first == code }?.second
+        val bank = if (code == BANK_BIC) BANK_NAME else BANKS.values.firstOrNull { it.first == code }?.second
             ?: bgBank(code.take(4))?.takeIf { it.first == code }?.second ?: throw Fail("Unknown BIC $code", "SY-PMT-10")
         BankServer.make<SytyPlBenServ>("bankBicCode" to code, "bankName" to bank, "bankAddress1" to "Sofia")
     }

@@ -279,7 +279,7 @@ class Bank {
         val eur = newAccount(ivan, "EUR", "CA", "Current account", 1830.20)
         newAccount(ivan, "USD", "CA", "Savings account", 950.00)
         newAccount(ivan, "BGN", "TD", "Term deposit 12 months", 10000.00).apply { maturityDate = Date(System.currentTimeMillis() + 180L * 24 * 3600 * 1000); acyAccruedCrIc = 87.45 }
-        val ccAcc = newAccount(ivan, "BGN", "CC", "Credit card account", 3000.00)
+        val ccAcc = newAccount(ivan, "BGN", "CC", "Credit card account", 3000.00).apply { todLimit = 3000.00 }
         newAccount(firm, "BGN", "CA", "Business account", 25400.00)
         newAccount(firm, "EUR", "CA", "Business account", 8100.00)
         val debit = newCard(ivan, bgn, "D", "Mastercard", "C1001").apply { mobileCard = "Y" }

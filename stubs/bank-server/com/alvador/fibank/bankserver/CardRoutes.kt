@@ -200,6 +200,7 @@ internal fun BankServer.cardServiceRoutes() {
             val old = cust.cards.firstOrNull { it.isInstantCard == "Y" && it.cardType == "C" }
             val acc = old?.let { bank.account(cust, it.ibanAcNo) } ?: bank.newAccount(cust, "BGN", "CC", "Instant credit card account", 0.0)
             acc.acyAvlBal += limit - (acc.acyAvlBal - acc.acyCurrBalance).coerceAtLeast(0.0)
+            acc.todLimit = limit.toDouble()
             if (old == null) bank.newCard(cust, acc, "C", "Visa").isInstantCard = "Y"
         }
     }

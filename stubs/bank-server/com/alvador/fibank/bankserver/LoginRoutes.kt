@@ -31,7 +31,8 @@ internal fun BankServer.loginRoutes() {
     get("sywsquery/sywsquery/getrate", user = false) { bank.rates.toTypedArray() }
     get("sywsquery/sywsquery/GetMenu", user = false) { menu(PUBLIC_MENU) }
     get("sywsquery/sywsquery/GetCustBal") { balances(this) }
-    get("sywsquery/sywsquery/getCardsInfo") { customer.cards.toTypedArray() }
+    // A credit card carries its account's available amount (minBal), which the app shows for it.
+    get("sywsquery/sywsquery/getCardsInfo") { customer.cards.onEach { if (it.cardType == "C") it.minBal = bank.account(customer, it.ibanAcNo).acyAvlBal }.toTypedArray() }
     get("sywsquery/sywsquery/getMwReadyCards") {
         customer.cards.filter { it.insId != null }.map { c ->
             TypMwCardInfoServ().apply { insId = c.insId; ibanAcNo = c.cardRef; mobileCardActive = c.mobileCardActive; keysNumber = 10 }

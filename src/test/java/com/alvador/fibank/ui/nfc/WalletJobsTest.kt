@@ -149,7 +149,7 @@ class WalletJobsTest {
         // The button offers the push once the wallet was found to hold no token for the card.
         driver.settle(15) { driver.view<View>("ll_g_pay").hasOnClickListeners() }
         val secrets = driver.server.log.count { it.endsWith("EB_CARD_GET_MW_ACT_CODE") }
-        driver.click("ll_g_pay")
+        driver.clickText(driver.app.getString(R.string.button_g_pay))
         driver.settle(15) { tokenOf("GP_C1001") != null }
         assertEquals(secrets + 1, driver.server.log.count { it.endsWith("EB_CARD_GET_MW_ACT_CODE") })
         assertEquals(GooglePayTokenState.TOKEN_STATE_ACTIVE, tokenOf("GP_C1001")!!.tokenState)

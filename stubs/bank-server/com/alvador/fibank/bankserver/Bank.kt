@@ -216,11 +216,11 @@ class Bank {
         acc.stmt = (acc.stmt ?: emptyList()) + this
     }
 
-    /** Opens an account for [c] (its number follows the customer's others). */
+    /** Opens an account for [c] (its number follows the customer's others): named [desc] (`acDesc`, which the customer may rename), its type the product in its currency (`description`). */
     fun newAccount(c: Customer, ccy: String, category: String, desc: String, bal: Double) = SytyBalCustAccServ().apply {
         val n = c.accounts.size + 1
         custAcNo = c.no + n; iban = iban(UploadPaymentData.PATTERN_FIBANK + "%010d".format(c.no.toLong() * 10 + n)); this.ccy = ccy
-        this.category = category; accountClass = category; description = desc; acDesc = desc; accStatus = "A"; branchCode = "001"
+        this.category = category; accountClass = category; description = "$desc in $ccy"; acDesc = desc; accStatus = "A"; branchCode = "001"
         acyCurrBalance = bal; acyAvlBal = bal; acyOpeningBal = bal; acOpenDate = Date(); valueDate = Date()
         defaultAccount = if (n == 1) "Y" else "N"; stmt = emptyList()
     }.also { c.accounts += it }

@@ -130,19 +130,19 @@ class ProductJobsTest {
         // The week's vignette, by its name beside its price.
         assertTrue(driver.texts().toString(), "15.00 BGN" in driver.texts())
         driver.clickText("Week")
-        driver.click("confirm_button")
+        driver.clickText(driver.app.getString(R.string.confirm))
         driver.settle { "InputRegistrationNumberVignetteStep2" in driver.fragments() && shown("Bulgaria") }
         driver.type("registration_number", "CB9999XY")
         driver.click("drop_down_date")
         driver.touch((ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         driver.settle()
-        driver.click("confirm_button")
+        driver.clickText(driver.app.getString(R.string.confirm))
         val rows = { driver.view<RecyclerView>("recycler_view", driver.view("vignettes_recycler")) }
         driver.settle { "ListVignettesStep3" in driver.fragments() && rows().childCount == 1 }
         val row = rows().getChildAt(0)
         assertTrue("the vignette's row: ${row?.height} px", row != null && row.height > 0 && row.getGlobalVisibleRect(Rect()))
         driver.clickText(driver.app.getString(R.string.terms_and_conditions_message))
-        driver.click("confirm_button")
+        driver.clickText(driver.app.getString(R.string.confirm))
         driver.settle { "PayVignettesStep4" in driver.fragments() && shown(ivan.main.accounts[0].iban) }
         assertTrue(driver.view<View>("tvLblTitle").isShown && driver.view<View>("ivArrowBack").isShown)
         driver.clickText(ivan.main.accounts[0].iban)
@@ -299,7 +299,7 @@ class ProductJobsTest {
         driver.settle(30) { shown(driver.app.getString(R.string.success_opened_deposit)) }
         assertTrue(driver.texts().toString(), shown(driver.app.getString(R.string.success_opened_deposit)))
         val opened = ivan.main.accounts.last()
-        assertEquals(listOf("TD", "BGN", "Term deposit 6 months"), listOf(opened.category, opened.ccy, opened.description))
+        assertEquals(listOf("TD", "BGN", "Term deposit 6 months"), listOf(opened.category, opened.ccy, opened.acDesc))
         assertTrue(opened.maturityDate!!.after(Date(System.currentTimeMillis() + 170L * 24 * 3600 * 1000)))
         // The Accounts tab's Deposits lists it.
         driver.click("accounts")
@@ -563,7 +563,7 @@ class ProductJobsTest {
         driver.settle { accounts.childCount > 0 }
         driver.touch(accounts.getChildAt(0))
         driver.type("key_word", "Travel")
-        driver.click("confirm_button")
+        driver.clickText(driver.app.getString(R.string.confirm))
         driver.settle(30) { "CardStep5" in driver.fragments() && driver.server.log.any { "getAccForDbcContract" in it } }
         driver.clickText(driver.app.getString(R.string.not_a_politician_caption))
         driver.clickText(driver.app.getString(R.string.terms_and_conditions_message))
@@ -594,7 +594,7 @@ class ProductJobsTest {
         driver.type("dopk_declaration_tax_ident_jurisdiction", maria.egn)
         driver.click("disclaimer_cb") // at the form's end, swiped into sight
         assertTrue(driver.texts().toString(), shown(driver.app.getString(R.string.consent_declaration_true)))
-        driver.click("confirm_button")
+        driver.clickText(driver.app.getString(R.string.confirm))
         driver.settle(30) { "DebitPreview" in driver.fragments() }
         assertTrue(driver.texts().toString(), shown(maria.accounts[0].iban) && shown("MARIA GEORGIEVA"))
         val before = maria.cards.size
@@ -689,7 +689,7 @@ class ProductJobsTest {
         driver.click("drp_issued_by")
         driver.clickText("Sofia")
         driver.type("et_permanent_address", "12 Vitosha Blvd, Sofia")
-        driver.click("confirm_button")
+        driver.clickText(driver.app.getString(R.string.confirm))
         driver.settle(30) { "CardStep5" in driver.fragments() && driver.server.log.any { "getAccForDbcContract" in it } }
         driver.clickText(driver.app.getString(R.string.not_a_politician_caption))
         driver.clickText(driver.app.getString(R.string.terms_and_conditions_message))
@@ -711,7 +711,7 @@ class ProductJobsTest {
         assertTrue(driver.texts().toString(), shown("Account for a child") && selected("currency_dropdown") == "BGN")
         driver.type("name_of_holder", "IVAN PETROV")
         driver.type("key_word", "Travel")
-        driver.click("confirm_button")
+        driver.clickText(driver.app.getString(R.string.confirm))
         driver.settle(30) { "CardStep4" in driver.fragments() }
         driver.type("et_first_name_teen_child", "Иван")
         driver.type("et_surname_teen_child", "Петров")
@@ -724,7 +724,7 @@ class ProductJobsTest {
     fun childCardForAdultRefused() {
         val user = driver.server.bank.users.first { it.username == Bank.OLD_DESIGN_USER }
         childDetails(user.main.egn)
-        driver.click("confirm_button")
+        driver.clickText(driver.app.getString(R.string.confirm))
         val refused = driver.app.getString(R.string.error_invalid_egn_child)
         driver.settle { shown(refused) }
         assertTrue(driver.texts().toString(), shown(refused) && "CardStep5" !in driver.fragments())
@@ -735,14 +735,14 @@ class ProductJobsTest {
         driver.clickText(driver.app.getString(R.string.in_office))
         choose("town_dropdown", "Sofia") { driver.clickText(driver.app.getString(R.string.choose_city)) }
         choose("branch_dropdown", "Head office") { driver.clickText(driver.app.getString(R.string.choose_branch)) }
-        driver.click("confirm_button")
+        driver.clickText(driver.app.getString(R.string.confirm))
         driver.settle(30) { "CardStep3" in driver.fragments() }
     }
 
     /** Confirms the request's preview and signs it with the PIN until [done]: the bank's answer "Done", in its own dialog (the map's Play services notice may stand beside it). */
     private fun signPreview(done: () -> Boolean): View {
         val answer = { driver.roots().firstOrNull { r -> driver.findAll(r).any { (it as? TextView)?.text?.toString() == "Done" } && runCatching { driver.view<View>("btn", r) }.isSuccess } }
-        driver.click("confirm_button")
+        driver.clickText(driver.app.getString(R.string.confirm))
         driver.signWithPin { done() && answer() != null }
         return answer()!!
     }
@@ -763,10 +763,10 @@ class ProductJobsTest {
         driver.clickText(driver.app.getString(R.string.new_account))
         assertTrue(driver.texts().toString(), shown("Current account") && selected("currency_dropdown") == "BGN")
         driver.type("key_word", "Travel")
-        driver.click("confirm_button")
+        driver.clickText(driver.app.getString(R.string.confirm))
         driver.settle(30) { "CardStep4NewAccount" in driver.fragments() && driver.server.log.any { "getAccOpenContract" in it } }
         assertTrue(driver.server.log.takeLast(8).toString(), driver.server.log.any { "getAccOpenContract" in it && "failed" !in it })
-        driver.click("confirm_button")
+        driver.clickText(driver.app.getString(R.string.confirm))
         driver.settle(30) { "CardStep5" in driver.fragments() && driver.server.log.any { "getAccForDbcContract" in it } }
         driver.clickText(driver.app.getString(R.string.not_a_politician_caption))
         driver.clickText(driver.app.getString(R.string.terms_and_conditions_message))
@@ -787,7 +787,7 @@ class ProductJobsTest {
     fun requestCardWithoutCityRefused() {
         debitCardDelivery()
         driver.clickText(driver.app.getString(R.string.in_office))
-        driver.click("confirm_button")
+        driver.clickText(driver.app.getString(R.string.confirm))
         val refused = driver.app.getString(R.string.please_choose_city)
         driver.settle { shown(refused) }
         assertTrue(driver.texts().toString(), shown(refused) && "CardStep3" !in driver.fragments())

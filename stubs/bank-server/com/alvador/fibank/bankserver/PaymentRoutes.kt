@@ -30,6 +30,8 @@ private const val PL = "sywspicklist/sywspicklist/"
 private const val XP = "sywsbranchebankuploadws/sywsbranchebankupload/executeprocedure/"
 /** Above this (BGN) a local transfer goes by the real-time gross settlement system. */
 private const val RINGS_FROM = 100000.0
+/** The pay systems' names the app shows where the system's code is no name (BISERA and RINGS are theirs). */
+private val PAY_SYSTEM_NAMES = mapOf("INST_PAYMENT" to "Instant payment")
 /** Fees by payment system, in BGN. */
 private val FEES = mapOf("INT" to 0.0, "BISERA" to 1.2, "INST_PAYMENT" to 1.5, "P2P" to 0.0, "RINGS" to 12.0, "SEPA_TARGET2" to 3.9, "SWIFT" to 39.0)
 /** Other banks, by the bank code in their IBANs (and their BIC). */
@@ -176,7 +178,7 @@ internal fun BankServer.paymentRoutes() {
             "executionType" to l("T" to "Standard", "C" to "Urgent"), "individualType" to l("I" to "Individual", "C" to "Company"),
             "payChannel" to listOf(Triple("INT", "Within the bank", listOf("INT")), Triple("LOCAL_CL", "Local clearing", listOf("BISERA", "RINGS", "INST_PAYMENT")),
                 Triple("SEPA", "SEPA", listOf("SEPA_TARGET2")), Triple("SWIFT", "SWIFT", listOf("SWIFT"))).map { (c, d, sys) ->
-                mapOf("payChannel" to c, "payChannelDesc" to d, "paySystem" to l(*sys.map { it to it }.toTypedArray()),
+                mapOf("payChannel" to c, "payChannelDesc" to d, "paySystem" to l(*sys.map { it to (PAY_SYSTEM_NAMES[it] ?: it) }.toTypedArray()),
                     "ccy" to l(*(if (c == "LOCAL_CL") listOf("BGN") else if (c == "SEPA") listOf("EUR") else listOf("BGN", "EUR", "USD", "GBP", "CHF")).map { it to it }.toTypedArray()))
             },
             "favBen" to user.beneficiaries.map { BankServer.JSON.fromJson(it, SytyPlBenServ::class.java) },

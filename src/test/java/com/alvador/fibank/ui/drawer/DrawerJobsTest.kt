@@ -254,7 +254,7 @@ class DrawerJobsTest {
         shadowOf(driver.app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.POST_NOTIFICATIONS)
         FibPrefsManager.putBoolean(driver.app, "is_on_boarding_shown_to_user", true)
         driver.launch()
-        driver.click("device_activation_button")
+        driver.clickText(text(R.string.button_device_activation))
         driver.whatsNew()
         driver.settle { driver.follow().javaClass.simpleName == "LoginActivity" && driver.server.log.any { "getCardReqMenu" in it } }
         driver.openDrawer("drawer_button")
@@ -361,7 +361,7 @@ class DrawerJobsTest {
         driver.settle(30) { bgn() != null }
         ccy().setSelection(bgn() ?: throw AssertionError(seen()))
         driver.type("pmt_step3_amount", "150")
-        driver.click("pmt_step3Abrv3_calculateAmount")
+        driver.clickText(text(R.string.button_calculate_amount))
         driver.settle(30) { "PmtStep4DetailsFragment" in driver.fragments() }
         driver.type("pmt_detail1", "Savings")
         val asked = driver.server.log.size

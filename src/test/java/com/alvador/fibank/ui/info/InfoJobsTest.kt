@@ -118,7 +118,7 @@ class InfoJobsTest {
         shadowOf(driver.app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.POST_NOTIFICATIONS)
         FibPrefsManager.putBoolean(driver.app, "is_on_boarding_shown_to_user", true)
         driver.launch()
-        driver.click("device_activation_button")
+        driver.clickText(driver.app.getString(R.string.button_device_activation))
         driver.whatsNew()
         driver.type("et_username", Bank.DEMO_USER)
         driver.type("et_password", Bank.DEMO_PASSWORD)
@@ -128,7 +128,7 @@ class InfoJobsTest {
         (driver.current as FragmentActivity).supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentStarted(fm: FragmentManager, f: Fragment) { if (f is DialogFragment) shownMessages += f.arguments?.getString("message") }
         }, false)
-        driver.click("btn_login_bg")
+        driver.clickText(driver.app.getString(R.string.button_login))
         val message = driver.app.getString(R.string.new_version_message)
         driver.settle(30) { message in shownMessages && driver.server.log.count { "EB_USER_CUST_GOOGLE_PAY" in it } == 2 }
         assertTrue("$shownMessages ${driver.server.log.takeLast(3)}", message in shownMessages)

@@ -32,7 +32,7 @@ class LoginJobsTest {
         shadowOf(driver.app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.POST_NOTIFICATIONS)
         FibPrefsManager.putBoolean(driver.app, "is_on_boarding_shown_to_user", true)
         driver.launch()
-        driver.click("device_activation_button")
+        driver.clickText(driver.app.getString(com.alvador.fibank.R.string.button_device_activation))
         driver.whatsNew()
     }
 
@@ -44,7 +44,7 @@ class LoginJobsTest {
         // The terms page loads (the accept button shows once it has).
         val page = driver.view<WebView>("terms_and_cond")
         shadowOf(page).webViewClient.onPageFinished(page, page.url)
-        driver.click("accept_btn")
+        driver.clickText(driver.app.getString(com.alvador.fibank.R.string.button_accept))
         // Signed with the password, as the bank's rule for a phone not yet activated asks.
         driver.settle(30) { runCatching { driver.view<View>("e_fibank").isShown }.getOrDefault(false) }
         driver.type("et_password", Bank.DEMO_PASSWORD)
@@ -122,7 +122,7 @@ class LoginJobsTest {
     @Test
     fun whatsNewTutorial() {
         driver.launch()
-        assertEquals("TutorialActivity", driver.click("device_activation_button").javaClass.simpleName)
+        assertEquals("TutorialActivity", driver.clickText(driver.app.getString(com.alvador.fibank.R.string.button_device_activation)).javaClass.simpleName)
         assertEquals("LoginActivity", driver.whatsNew().javaClass.simpleName)
         driver.view<android.view.View>("et_username")
     }
@@ -171,7 +171,7 @@ class LoginJobsTest {
         driver.type("reg_email", "ivan@mail.example")
         driver.type("reg_address", "1 Vitosha Blvd, Sofia")
         driver.clickText(driver.app.getString(com.alvador.fibank.R.string.reg_with_card))
-        driver.click("reg_nxt_one_btn")
+        driver.clickText(driver.app.getString(com.alvador.fibank.R.string.button_next))
         driver.settle(30) { "UserAccountStep" in driver.fragments() }
         driver.type("reg_username", "ivan.mobile")
         driver.type("reg_password", "Mobile-2026")
@@ -183,8 +183,8 @@ class LoginJobsTest {
         driver.type("reg_names_on_card", "Ivan Petrov")
         driver.clickText(driver.app.getString(com.alvador.fibank.R.string.button_card_validity))
         driver.view<android.widget.DatePicker>("card_date_picker").updateDate(expiry.get(java.util.Calendar.YEAR), expiry.get(java.util.Calendar.MONTH), 1)
-        driver.click("ok_btn")
-        driver.click("btn_confirmation_register")
+        driver.clickText(driver.app.getString(com.alvador.fibank.R.string.ok))
+        driver.clickText(driver.app.getString(com.alvador.fibank.R.string.register))
         driver.settle { "RegistrationSummary" in driver.fragments() }
         assertTrue(driver.texts().toString(), shown("ivan.mobile"))
         driver.clickText(driver.app.getString(com.alvador.fibank.R.string.reg_accept_terms))

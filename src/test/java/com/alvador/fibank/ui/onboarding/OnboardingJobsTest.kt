@@ -102,7 +102,7 @@ class OnboardingJobsTest : OnboardingDriving() {
     @Test
     fun changeLanguageBeforeLogin() {
         val first = driver.launch()
-        driver.click("change_language_button")
+        driver.clickText(driver.app.getString(R.string.button_change_language))
         val again = driver.follow()
         assertTrue(first.isFinishing)
         assertEquals("OnBoardingActivity", again.javaClass.simpleName)

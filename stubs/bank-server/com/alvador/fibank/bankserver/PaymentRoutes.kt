@@ -32,6 +32,8 @@ private const val XP = "sywsbranchebankuploadws/sywsbranchebankupload/executepro
 private const val RINGS_FROM = 100000.0
 /** Fees by payment system, in BGN. */
 private val FEES = mapOf("INT" to 0.0, "BISERA" to 1.2, "INST_PAYMENT" to 1.5, "P2P" to 0.0, "RINGS" to 12.0, "SEPA_TARGET2" to 3.9, "SWIFT" to 39.0)
+/** The names the bank gives its payment systems where the code is no name (BISERA and RINGS are the systems' own names). */
+private val PAY_SYSTEM_NAMES = mapOf("INST_PAYMENT" to "Blink (instant payment)")
 /** Other banks, by the bank code in their IBANs (and their BIC). */
 private val BANKS = mapOf("BNBG" to ("BNBGBGSD" to "Central bank"), "OTHR" to ("OTHRBGSF" to "Other Bank AD"), "UBBS" to ("UBBSBGSF" to "Second Bank AD"),
     "ABNA" to ("ABNANL2A" to "ABN AMRO Bank"), "NWBK" to ("NWBKGB2L" to "National Westminster Bank"))
@@ -176,7 +178,7 @@ internal fun BankServer.paymentRoutes() {
             "executionType" to l("T" to "Standard", "C" to "Urgent"), "individualType" to l("I" to "Individual", "C" to "Company"),
             "payChannel" to listOf(Triple("INT", "Within the bank", listOf("INT")), Triple("LOCAL_CL", "Local clearing", listOf("BISERA", "RINGS", "INST_PAYMENT")),
                 Triple("SEPA", "SEPA", listOf("SEPA_TARGET2")), Triple("SWIFT", "SWIFT", listOf("SWIFT"))).map { (c, d, sys) ->
-                mapOf("payChannel" to c, "payChannelDesc" to d, "paySystem" to l(*sys.map { it to it }.toTypedArray()),
+                mapOf("payChannel" to c, "payChannelDesc" to d, "paySystem" to l(*sys.map { it to (PAY_SYSTEM_NAMES[it] ?: it) }.toTypedArray()),
                     "ccy" to l(*(if (c == "LOCAL_CL") listOf("BGN") else if (c == "SEPA") listOf("EUR") else listOf("BGN", "EUR", "USD", "GBP", "CHF")).map { it to it }.toTypedArray()))
             },
             "favBen" to user.beneficiaries.map { BankServer.JSON.fromJson(it, SytyPlBenServ::class.java) },

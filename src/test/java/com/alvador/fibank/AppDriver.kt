@@ -148,9 +148,9 @@ class AppDriver {
         clickText(app.getString(R.string.pmt_step2_new_ben_title))
         type("acc_num", iban)
         type("name", name)
-        click("btn_next")
+        clickText(app.getString(R.string.button_next))
         settle(30) { view<com.alvador.fibank.ui.widget.FloatLabelEditText>("bank_bic_code").text == bic }
-        click("btn_next")
+        clickText(app.getString(R.string.button_next))
     }
 
     /** The what's-new tutorial's pages swiped through to the last one, whose button goes on. */
@@ -341,10 +341,13 @@ class AppDriver {
         return clickText(text)
     }
 
+    /** Types [text] into the field [name] as the keyboard commits it: an error mark the field had before goes, unless the typing set one. */
     fun type(name: String, text: String) {
         val v = view<View>(name)
         val edit = v as? EditText ?: findAll(v).filterIsInstance<EditText>().first()
+        edit.resetErrorChangedFlag()
         edit.setText(text)
+        edit.hideErrorIfUnchanged()
     }
 
     fun findAll(v: View): List<View> = if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { findAll(v.getChildAt(it)) } else listOf(v)

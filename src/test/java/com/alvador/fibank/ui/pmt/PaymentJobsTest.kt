@@ -604,9 +604,9 @@ class PaymentJobsTest {
         assertTrue(bic.isShown && bic.text.isNullOrEmpty() && driver.view<View>("bank_name_new").isShown)
         assertTrue(driver.server.log.none { "getBankInfo" in it })
         driver.type("bnf_adrs_new", "Unter den Linden 1, Berlin")
-        driver.click("btn_continue")
+        driver.clickText(driver.app.getString(R.string.btn_lbl_continue))
         driver.settle(30) { driver.view<View>("btn_continue").background !is ColorDrawable }
-        driver.click("btn_continue")
+        driver.clickText(driver.app.getString(R.string.btn_lbl_continue))
         driver.settle(30) { "NewPaymentDetailsFragment" in driver.fragments() }
         assertTrue(driver.fragments().toString(), "NewPaymentDetailsFragment" in driver.fragments())
     }
@@ -641,7 +641,7 @@ class PaymentJobsTest {
             JsonObject().apply { addProperty("docId", "FT1"); addProperty("iban", maria.iban); addProperty("custName", "Maria Georgieva") }
         driver.login(Bank.DEMO_USER)
         val (mine, hers) = accounts[0].acyCurrBalance to maria.acyCurrBalance
-        driver.click("btn_new_payment")
+        driver.clickText(driver.app.getString(R.string.new_payment))
         driver.settle(30) { driver.app.getString(R.string.new_payment_history) in driver.texts() }
         driver.clickText(driver.app.getString(R.string.new_payment_history))
         driver.settle(30) { "Maria Georgieva" in driver.texts() }
@@ -656,7 +656,7 @@ class PaymentJobsTest {
     fun wrongIbanRefused() {
         driver.login(Bank.DEMO_USER)
         lookUpBeneficiary("BG26UBBS80021234567890", "Georgi Dimitrov")
-        driver.click("btn_continue")
+        driver.clickText(driver.app.getString(R.string.btn_lbl_continue))
         val grey = driver.view<View>("btn_continue").background as ColorDrawable
         assertEquals(driver.app.getColor(R.color.disable_buttons_background), grey.color)
         assertTrue(driver.fragments().toString(), "NewPaymentDetailsFragment" !in driver.fragments())
@@ -668,7 +668,7 @@ class PaymentJobsTest {
         driver.menu("MAIN", "PAYMENT")
         driver.settle { from in driver.texts() }
         driver.clickText(from)
-        driver.click("continue_btn")
+        driver.clickText(driver.app.getString(R.string.btn_lbl_continue))
         driver.oldDesignBeneficiary(iban, name, bic)
     }
 
@@ -701,7 +701,7 @@ class PaymentJobsTest {
         driver.settle(30) { "PmtStep5SummaryFragment" in driver.fragments() &&
             runCatching { !driver.view<com.alvador.fibank.ui.widget.RefreshLayout>("pmt_layout_refresh").isRefreshing }.getOrDefault(false) }
         for (line in lines) assertTrue(driver.texts().toString(), line in driver.texts())
-        driver.click("save_auth")
+        driver.clickText(driver.app.getString(R.string.button_save))
         val sign = driver.app.getString(R.string.action_sign_multiple)
         driver.settle(30) { sign in driver.texts() }
         driver.clickText(sign)
@@ -736,14 +736,14 @@ class PaymentJobsTest {
 
     /** From Home's "New payment", the beneficiary tab: [iban] and [name] given, the first tap on "continue" looks the IBAN up at the bank. */
     private fun lookUpBeneficiary(iban: String, name: String) {
-        driver.click("btn_new_payment")
+        driver.clickText(driver.app.getString(R.string.new_payment))
         driver.settle(30) { "NewPaymentStep1TabFragment" in driver.fragments() && driver.app.getString(R.string.new_payment_ben) in driver.texts() }
         driver.clickText(driver.app.getString(R.string.new_payment_ben))
         driver.settle(30) { runCatching { driver.view<View>("acc_et").isShown }.getOrDefault(false) }
         driver.type("acc_et", iban)
         driver.type("name", name)
         val asked = driver.server.log.size
-        driver.click("btn_continue")
+        driver.clickText(driver.app.getString(R.string.btn_lbl_continue))
         driver.settle(30) { driver.server.log.drop(asked).any { "getBankBic" in it } }
     }
 
@@ -757,13 +757,13 @@ class PaymentJobsTest {
             driver.settle(30) { driver.view<View>("bnf_adrs_new").isShown }
             driver.type("bnf_adrs_new", address)
             val asked = driver.server.log.size
-            driver.click("btn_continue")
+            driver.clickText(driver.app.getString(R.string.btn_lbl_continue))
             driver.settle(30) { "NewPaymentDetailsFragment" in driver.fragments() ||
                 driver.server.log.drop(asked).any { "getBankBic" in it } && driver.view<View>("btn_continue").background !is ColorDrawable }
             if ("NewPaymentDetailsFragment" in driver.fragments()) return
         }
         driver.settle(30) { driver.view<View>("btn_continue").background !is ColorDrawable }
-        driver.click("btn_continue")
+        driver.clickText(driver.app.getString(R.string.btn_lbl_continue))
     }
 
     /**
@@ -796,9 +796,9 @@ class PaymentJobsTest {
         driver.settle(30) { driver.server.log.drop(asked).any { "getPayChannelDec" in it } }
         driver.type("descr", "Invoice 17")
         fill()
-        driver.click("btn_continue")
+        driver.clickText(driver.app.getString(R.string.btn_lbl_continue))
         driver.settle(30) { "NewPaymentSummaryFragment" in driver.fragments() }
-        driver.click("btn_send_money")
+        driver.clickText(driver.app.getString(R.string.button_send))
         driver.signWithPin { shown(R.string.successful_payment_new_design) }
     }
 
@@ -811,7 +811,7 @@ class PaymentJobsTest {
         driver.type("pmtLiablePersonNameEditText", "Ivan Petrov")
         driver.clickText(driver.app.getString(R.string.btn_lbl_continue))
         driver.settle(30) { "NewPaymentSummaryFragment" in driver.fragments() }
-        driver.click("btn_send_money")
+        driver.clickText(driver.app.getString(R.string.button_send))
         driver.signWithPin { shown(R.string.successful_payment_new_design) }
     }
 }

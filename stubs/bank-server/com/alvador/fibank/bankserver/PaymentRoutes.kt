@@ -34,6 +34,8 @@ private const val RINGS_FROM = 100000.0
 private val PAY_SYSTEM_NAMES = mapOf("INST_PAYMENT" to "Instant payment")
 /** Fees by payment system, in BGN. */
 private val FEES = mapOf("INT" to 0.0, "BISERA" to 1.2, "INST_PAYMENT" to 1.5, "P2P" to 0.0, "RINGS" to 12.0, "SEPA_TARGET2" to 3.9, "SWIFT" to 39.0)
+/** The names the bank gives its payment systems where the code is no name (BISERA and RINGS are the systems' own names). */
+private val PAY_SYSTEM_NAMES = mapOf("INST_PAYMENT" to "Blink (instant payment)")
 /** Other banks, by the bank code in their IBANs (and their BIC). */
 private val BANKS = mapOf("BNBG" to ("BNBGBGSD" to "Central bank"), "OTHR" to ("OTHRBGSF" to "Other Bank AD"), "UBBS" to ("UBBSBGSF" to "Second Bank AD"),
     "ABNA" to ("ABNANL2A" to "ABN AMRO Bank"), "NWBK" to ("NWBKGB2L" to "National Westminster Bank"))

@@ -82,8 +82,8 @@ class PaymentJobsTest {
     private fun ownTransfer(amount: String) {
         driver.login(Bank.DEMO_USER)
         driver.clickText(driver.app.getString(R.string.new_payment))
-        driver.settle(30) { runCatching { driver.view<View>("card_view_account_details_one").isShown }.getOrDefault(false) }
-        driver.click("card_view_account_details_one")
+        driver.settle(30) { accounts[1].iban in driver.texts() }
+        driver.clickText(accounts[1].iban)
         driver.settle { "NewPaymentDetailsFragment" in driver.fragments() }
         driver.settle(30) { !driver.view<FloatLabelEditText>("ccy").text.isNullOrEmpty() }
         driver.type("amount", amount)
@@ -300,6 +300,8 @@ class PaymentJobsTest {
         assertEquals("+359877300400", driver.server.bank.docs.values.single { it.amount == 25.0 }.crAcc)
         // The payment's header stays above the tabs' content: the Accounts tab's Deposits lists the deposit.
         driver.click("accounts")
+        // Once the tab's accounts are in, as a user sees them before choosing Deposits.
+        driver.settle { accounts[0].iban in driver.texts() }
         driver.clickText(driver.app.getString(R.string.deposits_title))
         val deposit = accounts.first { it.category == "TD" }
         driver.settle { driver.texts().contains(deposit.iban) }

@@ -141,7 +141,7 @@ class AccountJobsTest {
         // The card is below the frequent features: the user scrolls the page to it.
         driver.swipe(driver.view("flFragment"), 0f, -0.5f)
         assertTrue(seen(), driver.seen(amount()!!) && newest.ccy in amount()!!.text && shown(newest.trname))
-        driver.click("ll_see_more")
+        tapText(R.string.tv_title_see_more)
         val primary = ivan.accounts[0].stmt!!.map { FibUtilities.ndGetAccountingFormat(it.amount) }
         driver.settle { "LastTransactionsActivity" in driver.fragments() && primary.all { shown(it) } }
         assertTrue(seen(), "LastTransactionsActivity" in driver.fragments() && primary.all { shown(it) })
@@ -256,12 +256,12 @@ class AccountJobsTest {
     private fun savedTransfer(amount: Double, reason: String) = driver.server.webTransfer(driver.server.bank.users.first { it.username == Bank.DEMO_USER },
         driver.server.bank.users.first { it.username == Bank.OLD_DESIGN_USER }.main.accounts[0].iban, "Maria Georgieva", amount, reason).refNo
 
-    /** The profile's pending (or ordered) documents, once [text] shows in their list. */
-    private fun openDocuments(card: String, text: String) {
+    /** The profile's pending (or ordered) documents (the row reading [row]), once [text] shows in their list. */
+    private fun openDocuments(row: String, text: String) {
         driver.login(Bank.DEMO_USER)
         driver.click("constraint_profile")
         driver.settle { "UserProfileFragment" in driver.fragments() }
-        driver.click(card)
+        driver.clickTextOnceShown(row)
         driver.settle { "PendingOrderedDocumentFragment" in driver.fragments() && shown(text) }
     }
 
@@ -271,7 +271,7 @@ class AccountJobsTest {
         driver.login(Bank.DEMO_USER)
         driver.click("constraint_profile")
         driver.settle { "UserProfileFragment" in driver.fragments() }
-        driver.click("card_view_pending_authorizations")
+        driver.clickTextOnceShown("Pending documents")
         driver.settle { "PendingOrderedDocumentFragment" in driver.fragments() && shown("Tariff annex") }
         assertTrue(seen(), driver.server.log.any { "getPendingDocument" in it })
         assertTrue(seen(), shown("Tariff annex"))
@@ -298,7 +298,7 @@ class AccountJobsTest {
     fun pendingDocumentPreviewAndAdvice() {
         val id = savedTransfer(120.0, "Rent for May")
         val before = ivan.accounts[0].acyAvlBal
-        openDocuments("card_view_pending_authorizations", "Rent for May")
+        openDocuments("Pending documents", "Rent for May")
         driver.clickText("Rent for May")
         driver.settle { "PreviewDocumentFragment" in driver.fragments() && shown("Rent for May") }
         assertTrue(seen(), "PreviewDocumentFragment" in driver.fragments() && shown("Rent for May"))
@@ -313,7 +313,7 @@ class AccountJobsTest {
         driver.settle { (driver.current as androidx.fragment.app.FragmentActivity).supportFragmentManager.backStackEntryCount == 0 && "HomeFragment" in driver.fragments() }
         driver.click("constraint_profile")
         driver.settle { "UserProfileFragment" in driver.fragments() }
-        driver.click("card_view_ordered_documents")
+        driver.clickTextOnceShown("Ordered documents")
         driver.settle { "PendingOrderedDocumentFragment" in driver.fragments() && shown("Rent for May") }
         driver.clickText("Rent for May")
         // The icon shows before the document has come; it takes taps once the preview is filled.
@@ -335,7 +335,7 @@ class AccountJobsTest {
     @Config(qualifiers = "h760dp") // a phone's height: both rows in the list without a scroll
     fun signSeveralPendingDocuments() {
         val ids = listOf(savedTransfer(40.0, "Water bill"), savedTransfer(60.0, "Gym fee"))
-        openDocuments("card_view_pending_authorizations", "Gym fee")
+        openDocuments("Pending documents", "Gym fee")
         fun row(text: String) = driver.findAll(driver.view("rv_documents")).first { r ->
             r.parent is RecyclerView && driver.findAll(r).any { (it as? TextView)?.text == text } }
         val before = ivan.accounts[0].acyAvlBal

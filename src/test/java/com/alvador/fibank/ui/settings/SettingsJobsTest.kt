@@ -138,7 +138,7 @@ class SettingsJobsTest {
         driver.settle { "CardSecurityChangePhoneNewFragment" in driver.fragments() && driver.server.log.any { "get3dPhone" in it } }
         driver.type("phoneNumber", "888123456")
         driver.clickText(driver.app.getString(com.alvador.fibank.R.string.button_save))
-        driver.click("btn")
+        driver.clickTextOnceShown(driver.app.getString(com.alvador.fibank.R.string.confim_btn))
         driver.signWithPin { ivan.phone3d == "+359888123456" }
         driver.settle { "PintFragment" !in driver.fragments() && driver.server.log.takeLast(3).any { "get3dPhone" in it } }
         assertTrue(driver.texts().toString(), shown("888123456") && "PintFragment" !in driver.fragments())
@@ -170,8 +170,7 @@ class SettingsJobsTest {
         // The screen takes taps once the bank's answer for the registered account is in.
         driver.settle { "P2PBlinkSettingsNewFragment" in driver.fragments() && shown(ivan.main.accounts[0].iban) }
         driver.clickText(driver.app.getString(com.alvador.fibank.R.string.button_deactivate))
-        driver.settle { runCatching { driver.view<android.view.View>("btn").isShown }.getOrDefault(false) }
-        driver.click("btn")
+        driver.clickTextOnceShown(driver.app.getString(com.alvador.fibank.R.string.confim_btn))
         driver.signWithPin { phone !in bank.p2p }
         driver.settle { "UserProfileFragment" in driver.fragments() && "P2PBlinkSettingsNewFragment" !in driver.fragments() }
         assertTrue(driver.texts().toString(), "UserProfileFragment" in driver.fragments() && !shown("Pay by phone"))

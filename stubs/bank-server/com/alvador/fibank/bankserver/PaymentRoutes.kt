@@ -30,8 +30,6 @@ private const val PL = "sywspicklist/sywspicklist/"
 private const val XP = "sywsbranchebankuploadws/sywsbranchebankupload/executeprocedure/"
 /** Above this (BGN) a local transfer goes by the real-time gross settlement system. */
 private const val RINGS_FROM = 100000.0
-/** The pay systems' names the app shows where the system's code is no name (BISERA and RINGS are theirs). */
-private val PAY_SYSTEM_NAMES = mapOf("INST_PAYMENT" to "Instant payment")
 /** Fees by payment system, in BGN. */
 private val FEES = mapOf("INT" to 0.0, "BISERA" to 1.2, "INST_PAYMENT" to 1.5, "P2P" to 0.0, "RINGS" to 12.0, "SEPA_TARGET2" to 3.9, "SWIFT" to 39.0)
 /** The names the bank gives its payment systems where the code is no name (BISERA and RINGS are the systems' own names). */

@@ -219,7 +219,7 @@ class CardJobsTest {
         driver.view<ViewPager>("viewPagercard").currentItem = 1
         driver.settle(5) { driver.view<View>("cl_credit_card").isShown }
         driver.click("btn_pay_off_remaining_full_payment")
-        driver.settle(30) { "NewPaymentSummaryFragment" in driver.fragments() }
+        driver.settle(30) { "NewPaymentSummaryFragment" in driver.fragments() && shown(driver.app.getString(R.string.fees_information)) }
         driver.click("btn_send_money")
         signWithPin { ccAcc.acyCurrBalance > before }
         assertEquals(before + 899.0, ccAcc.acyCurrBalance, 0.001)

@@ -110,9 +110,10 @@ class PaymentJobsTest {
     fun amountOverBalanceRefused() {
         val before = accounts.map { it.acyCurrBalance }
         ownTransfer("99999999")
-        driver.settle { shown(R.string.charges_load_fail) }
+        // The box reads "could not be loaded" also while the summary binds again: settle on the bank's refusal too.
+        driver.settle(30) { shown(R.string.charges_load_fail) && driver.server.log.any { "EB_PMT_TRN_CHARGE failed: Insufficient" in it } }
         assertTrue(driver.texts().toString(), shown(R.string.charges_load_fail))
-        assertTrue(driver.server.log.any { "EB_PMT_TRN_CHARGE failed: Insufficient" in it })
+        assertTrue(driver.server.log.takeLast(5).toString(), driver.server.log.any { "EB_PMT_TRN_CHARGE failed: Insufficient" in it })
         assertEquals(before, accounts.map { it.acyCurrBalance })
     }
 

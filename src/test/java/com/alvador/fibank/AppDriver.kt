@@ -144,10 +144,14 @@ class AppDriver {
      * the second, once the bank's BIC ([bic]) is in, goes on.
      */
     fun oldDesignBeneficiary(iban: String, name: String, bic: String) {
-        settle { "PmtStep2TabhostFragment" in fragments() }
+        // As a user waits for the first tab (the customer's own accounts) to show them before going on to another tab.
+        settle { "PmtStep2TabhostFragment" in fragments() &&
+            runCatching { view<com.alvador.fibank.ui.widget.ListViewWithSearch>("acc_list").listView.count > 0 }.getOrDefault(false) }
         clickText(app.getString(R.string.pmt_step2_new_ben_title))
         type("acc_num", iban)
         type("name", name)
+        // The typed fields drawn and laid out again, as a phone does before the finger reaches Next.
+        frames { !current.window.decorView.isLayoutRequested }
         clickText(app.getString(R.string.button_next))
         settle(30) { view<com.alvador.fibank.ui.widget.FloatLabelEditText>("bank_bic_code").text == bic }
         clickText(app.getString(R.string.button_next))

@@ -146,7 +146,7 @@ class AppDriver {
     fun oldDesignBeneficiary(iban: String, name: String, bic: String) {
         // As a user waits for the first tab (the customer's own accounts) to show them before going on to another tab.
         settle { "PmtStep2TabhostFragment" in fragments() &&
-            runCatching { view<com.alvador.fibank.ui.widget.ListViewWithSearch>("acc_list").listView.count > 0 }.getOrDefault(false) }
+            findAll(current.window.decorView).filterIsInstance<com.alvador.fibank.ui.widget.ListViewWithSearch>().any { seen(it) && it.listView.count > 0 } }
         clickText(app.getString(R.string.pmt_step2_new_ben_title))
         type("acc_num", iban)
         type("name", name)

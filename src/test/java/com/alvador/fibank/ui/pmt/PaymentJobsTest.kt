@@ -689,6 +689,7 @@ class PaymentJobsTest {
         driver.clickText(driver.app.getString(R.string.button_calculate_amount))
         driver.frames(30) { "PmtStep4DetailsFragment" in driver.fragments() && !driver.current.window.decorView.isLayoutRequested }
         driver.type("pmt_detail1", "Invoice 17")
+        driver.frames { !driver.current.window.decorView.isLayoutRequested }
         driver.clickText(driver.app.getString(R.string.button_next))
         signOldSummary("35.00", "Ivan Petrov")
         assertEquals(his + 35, accounts[0].acyCurrBalance, 0.001)

@@ -145,7 +145,7 @@ class AppDriver {
      */
     fun oldDesignBeneficiary(iban: String, name: String, bic: String) {
         // As a user waits for the first tab (the customer's own accounts) to show them before going on to another tab.
-        settle { "PmtStep2TabhostFragment" in fragments() &&
+        frames { "PmtStep2TabhostFragment" in fragments() && !current.window.decorView.isLayoutRequested &&
             findAll(current.window.decorView).filterIsInstance<com.alvador.fibank.ui.widget.ListViewWithSearch>().any { seen(it) && it.listView.count > 0 } }
         clickText(app.getString(R.string.pmt_step2_new_ben_title))
         type("acc_num", iban)

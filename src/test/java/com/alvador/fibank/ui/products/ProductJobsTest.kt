@@ -310,7 +310,9 @@ class ProductJobsTest {
         assertTrue(opened.maturityDate!!.after(Date(System.currentTimeMillis() + 170L * 24 * 3600 * 1000)))
         // The Accounts tab's Deposits lists it.
         driver.click("accounts")
-        driver.click("rb_deposits")
+        // Once the tab's accounts are in, as a user sees them before choosing Deposits.
+        driver.settle { ivan.main.accounts[0].iban in driver.texts() }
+        driver.clickText(driver.app.getString(R.string.deposits_title))
         driver.settle { shown(opened.iban) }
         assertTrue(driver.texts().toString(), shown(opened.iban))
     }

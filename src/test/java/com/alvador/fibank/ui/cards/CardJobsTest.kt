@@ -101,7 +101,7 @@ class CardJobsTest {
     @Test
     fun cardTransactions() {
         openCards()
-        driver.clickText("Transaction history")
+        driver.clickTextOnceShown("Transaction history")
         driver.settle(30) { shown("Supermarket Sofia") }
         assertTrue(requested("getAuthByDates"))
         assertTrue(driver.texts().toString(), shown("Supermarket Sofia"))
@@ -111,7 +111,7 @@ class CardJobsTest {
     @Test
     fun freezeCard() {
         openCards()
-        driver.clickText("Freeze")
+        driver.clickTextOnceShown("Freeze")
         driver.click("btn")
         signWithPin { bank.freeze["C1001"] == "BLOCK" }
         driver.settle(10) { shown("Unfreeze") }
@@ -123,7 +123,7 @@ class CardJobsTest {
     fun renameCard() {
         openCards()
         awaitCardData("keyValuePairImpl", "currentCardSettingsData") // the alias sheet reads both
-        driver.clickText("Alias")
+        driver.clickTextOnceShown("Alias")
         driver.click("ll_edit_texts")
         driver.clickText("A name of your choice")
         driver.settle(5) { runCatching { driver.view<View>("et_popup_alias_name").isShown }.getOrDefault(false) }
@@ -180,7 +180,7 @@ class CardJobsTest {
     @Test
     fun cardLimits() {
         openCards()
-        driver.clickText("Limits")
+        driver.clickTextOnceShown("Limits")
         driver.settle(30) { "CardsLimitFragment" in driver.fragments() && (driver.view<RecyclerView>("rv_limit").adapter?.itemCount ?: 0) == 3 }
         // The third level (the highest limits), scrolled into view.
         val rv = driver.view<RecyclerView>("rv_limit")
@@ -198,7 +198,7 @@ class CardJobsTest {
     @Test
     fun cardDeliveryAddress() {
         openCards()
-        driver.clickText("Card redirection")
+        driver.clickTextOnceShown("Card redirection")
         driver.settle(30) { "CardRedirectionFragment" in driver.fragments() && requested("EB_FN_GET_CR_CHARGE_TEXT") }
         driver.type("edttext_wd_city", "София")
         driver.type("et_wd_address", "ул. Витоша 1")

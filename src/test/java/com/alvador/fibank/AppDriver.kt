@@ -145,13 +145,13 @@ class AppDriver {
      */
     fun oldDesignBeneficiary(iban: String, name: String, bic: String) {
         // As a user waits for the first tab (the customer's own accounts) to show them before going on to another tab.
-        frames { "PmtStep2TabhostFragment" in fragments() && !current.window.decorView.isLayoutRequested &&
+        frames { "PmtStep2TabhostFragment" in fragments() && laidOut() &&
             findAll(current.window.decorView).filterIsInstance<com.alvador.fibank.ui.widget.ListViewWithSearch>().any { seen(it) && it.listView.count > 0 } }
         clickText(app.getString(R.string.pmt_step2_new_ben_title))
         type("acc_num", iban)
         type("name", name)
         // The typed fields drawn and laid out again, as a phone does before the finger reaches Next.
-        frames { !current.window.decorView.isLayoutRequested }
+        frames { laidOut() }
         clickText(app.getString(R.string.button_next))
         settle(30) { view<com.alvador.fibank.ui.widget.FloatLabelEditText>("bank_bic_code").text == bic }
         clickText(app.getString(R.string.button_next))
@@ -270,6 +270,9 @@ class AppDriver {
         val canvas = Canvas(Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888))
         settle(seconds) { root.draw(canvas); done() }
     }
+
+    /** The window laid out: no view waits for a layout pass (as a phone's screen is before a finger reaches it). */
+    fun laidOut() = !current.window.decorView.isLayoutRequested
 
     /**
      * Taps [v] as a finger does (held down for a long press if [long]): a down and an up at the centre of its visible part,

@@ -187,7 +187,7 @@ internal val MENU_LABELS = mapOf(
     "DOC_ORDER" to "Ordered documents", "PAYMENT" to "Payments", "UTILITY_PMNT" to "Utility bills", "CURRENCY_EXCHANGE" to "Currency exchange",
     "RATE_NEGOTIATION" to "Rate negotiation", "CASH_REQ" to "Cash desk order", "NFC_PAYMENT" to "NFC payments", "SCAN_QR_CODE" to "Scan QR code",
     "MARKETPLACE2" to "Products", "BANK_PACK_REQ" to "Change bank package", "ACOP" to "Open an account", "TRANSPORT_SERVICES" to "Transport",
-    "T_VIGNETTE" to "E-vignette", "T_ROUTE_PASS" to "Route pass", "T_ROUTE_PASSES" to "Route pass", "T_COMPENSATORY_FEES" to "Compensatory fees",
+    "T_VIGNETTE" to "E-vignette", "T_ROUTE_PASSES" to "Route pass", "T_COMPENSATORY_FEES" to "Compensatory fees",
     "T_CHECK_VIGNETTE_VALIDITY" to "Vignette check", "T_MY_VEHICLES" to "My vehicles", "S_CREDIT_CARD_INSTALMENTS" to "Card instalments",
     "S_TRANSPORT_SERVICES" to "Transport", "P_BANK_PACKAGES" to "Bank packages", "P_DEBIT_CARD_REQUEST" to "Debit card",
     "P_CREDIT_CARD_REQUEST" to "Credit card", "P_OVERDRAFT_EXPRESS" to "Overdraft Express", "P_CONSUMER_LOAN_REQUEST" to "Consumer loan",

@@ -550,7 +550,7 @@ class PaymentJobsTest {
         driver.settle { "StartFragment" in driver.fragments() }
         if (driver.follow().javaClass.simpleName == "TutorialActivity") driver.whatsNew()
         oldDesignNewBeneficiary(maria[0].iban, "BG78BNBG96618000123401", "Treasury", "BNBGBGSD")
-        driver.frames(30) { "PmtStep3BudgetFragment" in driver.fragments() && !driver.current.window.decorView.isLayoutRequested }
+        driver.frames(30) { "PmtStep3BudgetFragment" in driver.fragments() && driver.laidOut() }
         driver.type("amount_edit_text", "40")
         driver.type("reason", "Income tax")
         // The types' list opens once the bank's types came.
@@ -560,7 +560,7 @@ class PaymentJobsTest {
         driver.type("pmt_budget_doc_number", "DEC-2026/1")
         for (date in listOf("date_start", "from_date", "to_date")) pickToday(date)
         driver.clickText(driver.app.getString(R.string.button_next))
-        driver.frames(30) { "PmtStep4BudgetDetailsFragment" in driver.fragments() && !driver.current.window.decorView.isLayoutRequested }
+        driver.frames(30) { "PmtStep4BudgetDetailsFragment" in driver.fragments() && driver.laidOut() }
         driver.type("liable_name", "Maria Georgieva")
         driver.type("liable_egn", "8505057784")
         driver.settle(30) { runCatching { select("pmt_pmt_system", "BISERA") }.isSuccess }
@@ -686,13 +686,13 @@ class PaymentJobsTest {
         if (driver.follow().javaClass.simpleName == "TutorialActivity") driver.whatsNew()
         oldDesignNewBeneficiary(maria.iban, accounts[0].iban, "Ivan Petrov", BANK_BIC)
         // As a user waits for step 3 to load: its spinner stopped and the currency (his account's) shown.
-        driver.frames(30) { "PmtStep3AmountFragment" in driver.fragments() && !driver.current.window.decorView.isLayoutRequested &&
+        driver.frames(30) { "PmtStep3AmountFragment" in driver.fragments() && driver.laidOut() &&
             runCatching { driver.view<android.widget.Spinner>("pmt_step3_ccy").selectedItem != null }.getOrDefault(false) }
         driver.type("pmt_step3_amount", "35")
         driver.clickText(driver.app.getString(R.string.button_calculate_amount))
-        driver.frames(30) { "PmtStep4DetailsFragment" in driver.fragments() && !driver.current.window.decorView.isLayoutRequested }
+        driver.frames(30) { "PmtStep4DetailsFragment" in driver.fragments() && driver.laidOut() }
         driver.type("pmt_detail1", "Invoice 17")
-        driver.frames { !driver.current.window.decorView.isLayoutRequested }
+        driver.frames { driver.laidOut() }
         driver.clickText(driver.app.getString(R.string.button_next))
         signOldSummary("35.00", "Ivan Petrov")
         assertEquals(his + 35, accounts[0].acyCurrBalance, 0.001)

@@ -415,6 +415,13 @@ class PaymentJobsTest {
         return id
     }
 
+    /** From Home's "New payment", once its form is shown (the tabs and the customer's accounts), taps the templates' icon. */
+    private fun openTemplates() {
+        driver.clickText(driver.app.getString(R.string.new_payment))
+        driver.settle(30) { "NewPaymentStep1TabFragment" in driver.fragments() && accounts[1].iban in driver.texts() }
+        driver.click("iv_toolbarPrimaryImg")
+    }
+
     /** 45 N: New payment > the templates' icon: a saved template to Maria, run to the summary and sent with the PIN. */
     @Test
     fun payFromTemplate() {
@@ -422,9 +429,7 @@ class PaymentJobsTest {
         val maria = driver.server.bank.users.first { it.username == Bank.OLD_DESIGN_USER }.main.accounts[0]
         driver.login(Bank.DEMO_USER)
         val (mine, hers) = accounts[0].acyCurrBalance to maria.acyCurrBalance
-        driver.clickText(driver.app.getString(R.string.new_payment))
-        driver.settle(30) { "NewPaymentStep1TabFragment" in driver.fragments() }
-        driver.click("iv_toolbarPrimaryImg")
+        openTemplates()
         driver.settle(30) { "TemplatesFragment" in driver.fragments() && "Rent to Maria" in driver.texts() }
         driver.clickText("Rent to Maria")
         driver.settle(30) { "TemplateFragment" in driver.fragments() && "Rent" in driver.texts() }
@@ -442,9 +447,7 @@ class PaymentJobsTest {
         mariaTemplate("Rent to Maria", 15.0)
         val maria = driver.server.bank.users.first { it.username == Bank.OLD_DESIGN_USER }.main
         driver.login(Bank.DEMO_USER)
-        driver.clickText(driver.app.getString(R.string.new_payment))
-        driver.settle(30) { "NewPaymentStep1TabFragment" in driver.fragments() }
-        driver.click("iv_toolbarPrimaryImg")
+        openTemplates()
         driver.settle(30) { "Rent to Maria" in driver.texts() }
         driver.clickText("Rent to Maria")
         driver.settle(30) { "TemplateFragment" in driver.fragments() && "Rent" in driver.texts() }
@@ -479,9 +482,7 @@ class PaymentJobsTest {
         val ivan = driver.server.bank.users.first { it.username == Bank.DEMO_USER }
         val id = mariaTemplate("Rent to Maria", 15.0)
         driver.login(Bank.DEMO_USER)
-        driver.clickText(driver.app.getString(R.string.new_payment))
-        driver.settle(30) { "NewPaymentStep1TabFragment" in driver.fragments() }
-        driver.click("iv_toolbarPrimaryImg")
+        openTemplates()
         driver.settle(30) { "Rent to Maria" in driver.texts() }
         val list = driver.view<RecyclerView>("rv_templates")
         val row = list.getChildAt(0)

@@ -85,7 +85,7 @@ internal fun BankServer.productRoutes() {
         // (accountClassType: the category asked for, CA, TD or IV; decDopk142 "Y": the customer's declaration is filled)
         fun kv(vararg v: String) = v.map { KeyValuePairImpl(it, it) }.toTypedArray()
         OpenTermDeposit(if (user.dopkDeclared) "Y" else "N", BANK_PRODUCTS.filter { it.category == q("accountClassType") }.map {
-            OpenDepositAccountClass(kv(*OPEN_CCY.toTypedArray()), it.code, it.name, it.tenors.map { t -> KeyValuePairImpl(t, t.dropLast(1) + (if (t == "1M") " month" else " months")) }.toTypedArray(), null, if (it.rate > 0) "FIXED" else "FLOATING", it.min)
+            OpenDepositAccountClass(kv(*OPEN_CCY.toTypedArray()), it.code, it.name, it.tenors.map { t -> KeyValuePairImpl(t, t.dropLast(1) + (if (t == "1M") " month" else " months")) }.toTypedArray(), null, if (it.rate > 0) "Fixed rate" else "Floating rate", it.min)
         }, "ACOP")
     }
     get(BP + "fnIsClosureAccAllowed") { closable(q("custAccount")); BankServer.status("Allowed") }

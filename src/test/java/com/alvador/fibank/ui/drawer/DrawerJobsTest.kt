@@ -362,7 +362,9 @@ class DrawerJobsTest {
         ccy().setSelection(bgn() ?: throw AssertionError(seen()))
         driver.type("pmt_step3_amount", "150")
         driver.clickText(text(R.string.button_calculate_amount))
-        driver.settle(30) { "PmtStep4DetailsFragment" in driver.fragments() }
+        // Step 4 is read once its data has come: the payment channel shown under its caption.
+        driver.frames(30) { "PmtStep4DetailsFragment" in driver.fragments() && driver.laidOut() &&
+            runCatching { driver.view<android.widget.TextView>("pmt_info_description").text.isNotEmpty() }.getOrDefault(false) }
         driver.type("pmt_detail1", "Savings")
         val asked = driver.server.log.size
         tapText(R.string.button_next)

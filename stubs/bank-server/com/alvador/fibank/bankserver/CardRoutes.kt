@@ -414,7 +414,7 @@ internal fun BankServer.debitCardRoutes() {
     }
     get(XP + "EB_BRN_GET_CUSTOMER_DATA") {
         val c = user.customers.firstOrNull { it.no == q("customerNo") } ?: throw Fail("Unknown customer", "SY-USER-20")
-        CustomerDataDopk(c.egn, "BG", "Sofia", "1000", "Sofia", "BG", "Sofia", "BG")
+        CustomerDataDopk(c.egn, "Bulgaria", "Sofia", "1000", "Sofia", "BG", "Sofia", "BG")
     }
     get(XP + "EB_GET_IDC_AVL_CARDS") { IdcAvlCards(arrayOf(CardBrand("VISA"), CardBrand("MASTERCARD"))) }
     get(XP + "PR_INSTANT_DB_CARD_PRVW") { preview(GetInstantDebitCardPreviewResponseModel::class.java, "instantDbCardPrvw", "typInstantDbCard") }

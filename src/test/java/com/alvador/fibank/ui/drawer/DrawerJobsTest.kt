@@ -298,7 +298,8 @@ class DrawerJobsTest {
         val outer = linkedAccount()
         loginOld()
         driver.menu("MAIN", "ACC_QUERY")
-        driver.settle { shown(text(R.string.acc_stmt_tab)) }
+        // She turns to the statement once the balance tab shows her accounts.
+        driver.settle { shown(text(R.string.acc_stmt_tab)) && runCatching { driver.view<android.widget.ListView>("account_list").count > 0 }.getOrDefault(false) }
         driver.clickText(text(R.string.acc_stmt_tab))
         val accounts = { driver.view<Spinner>("spinner", driver.view("stmt_acc_list")) }
         val offered = { (0 until accounts().count).firstOrNull { (accounts().getItemAtPosition(it) as KeyValuePairImpl).key == outer.iban } }

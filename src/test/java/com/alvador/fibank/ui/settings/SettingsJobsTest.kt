@@ -85,7 +85,8 @@ class SettingsJobsTest {
         openProfile()
         fun ticked(): List<String> {
             driver.clickText("Session timeout")
-            driver.settle { shown("15 min") }
+            // The sheet's list, not the profile's row (which reads the timeout in minutes too).
+            driver.settle { runCatching { driver.view<RecyclerView>("rv_session_time") }.isSuccess }
             val rv = driver.view<RecyclerView>("rv_session_time")
             return (0 until rv.childCount).map { rv.getChildAt(it) }.filter { driver.view<View>("iv_correct_15_min", it).visibility == View.VISIBLE }
                 .map { driver.view<TextView>("tv_15_min", it).text.toString() }

@@ -58,10 +58,16 @@ class AccountJobsTest {
         driver.follow()
     }
 
+    /** The new-design user's Accounts tab, tapped once Home has shown its last transactions (its last block to load). */
+    private fun accountsTab() {
+        driver.login(Bank.DEMO_USER)
+        driver.settle(30) { runCatching { driver.view<RecyclerView>("rv_last_transactions").childCount > 0 }.getOrDefault(false) }
+        driver.click("accounts")
+    }
+
     /** The new-design user's Accounts tab, then the details of his [index]th current account. */
     private fun openAccount(index: Int) {
-        driver.login(Bank.DEMO_USER)
-        driver.click("accounts")
+        accountsTab()
         driver.settle(30) { "AccountFragment" in driver.fragments() && driver.view<RecyclerView>("rv_accounts_details_vertical").childCount > index }
         val before = driver.server.log.size
         tapRow("rv_accounts_details_vertical", index)
@@ -84,8 +90,7 @@ class AccountJobsTest {
     @Test
     @Config(qualifiers = "h760dp") // a phone's height: the list shows the accounts without a scroll
     fun accountsAndBalances() {
-        driver.login(Bank.DEMO_USER)
-        driver.click("accounts")
+        accountsTab()
         driver.settle { shown(ivan.accounts[0].iban) }
         val current = ivan.accounts.filter { it.category == "CA" }
         val total = current.sumOf { it.acyAvlBal * driver.server.bank.rate(it.ccy) }
@@ -98,8 +103,7 @@ class AccountJobsTest {
     /** 17 N: the deposits switch shows the term deposit; its details show the bank's amount, accrued interest and maturity. */
     @Test
     fun deposits() {
-        driver.login(Bank.DEMO_USER)
-        driver.click("accounts")
+        accountsTab()
         driver.settle { shown(ivan.accounts[0].iban) }
         tapText(R.string.deposits_title)
         val deposit = ivan.accounts.first { it.category == "TD" }

@@ -16,6 +16,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.AdapterView
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.ExpandableListView
 import android.widget.TextView
@@ -187,12 +188,18 @@ class AppDriver {
         return follow()
     }
 
-    /** Runs the main looper until [done] holds (the app's requests answer on OkHttp's threads), within [seconds]. */
+    /**
+     * Runs the main looper until [done] holds (the app's requests answer on OkHttp's threads), within [seconds]; a box's or
+     * a radio's tick, which animates in, is then drawn at its end, as a phone shows it a moment later.
+     */
     fun settle(seconds: Int = 10, done: () -> Boolean = { true }) {
         val deadline = System.currentTimeMillis() + seconds * 1000
         do {
             shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
+            if (done()) {
+                runCatching { roots().flatMap { findAll(it) }.filterIsInstance<CompoundButton>().forEach { it.jumpDrawablesToCurrentState() } }
+                return
+            }
             // The app's own delays (a message shown for two seconds, a countdown) pass too.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)

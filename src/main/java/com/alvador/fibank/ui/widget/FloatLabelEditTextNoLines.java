@@ -58,7 +58,7 @@ public class FloatLabelEditTextNoLines extends FloatLabelEditText {
         mEditText.setTextColor(Color.RED);
         mLabel.setTextColor(Color.RED);
         if (mErrorButtonBackground != null) mInfoButton.setBackground(mErrorButtonBackground);
-        else if (mInfoButton.getDrawable() == null) mInfoButton.setImageResource(android.R.drawable.ic_dialog_info);
+        else if (mInfoButton.getDrawable() == null) mInfoButton.setImageResource(com.alvador.fibank.R.drawable.ic_information_circle_red);
         mInfoButton.setVisibility(VISIBLE);
         mInfoButton.setOnClickListener(v -> showError.run());
     }

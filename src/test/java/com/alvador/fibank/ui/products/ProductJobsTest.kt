@@ -43,13 +43,6 @@ class ProductJobsTest {
     /** The value the drop-down [name] shows. */
     private fun selected(name: String) = driver.view<TextView>("selected_tv", driver.view(name)).text.toString()
 
-    /** Taps the radio button or box [text] and draws the frames until its tick has drawn (its animation run to its end). */
-    private fun tick(text: String) {
-        driver.clickText(text)
-        val box = driver.roots().flatMap { driver.findAll(it) }.filterIsInstance<android.widget.CompoundButton>().firstOrNull { it.isShown && it.text?.toString() == text } ?: return
-        driver.frames { box.isChecked && (box.buttonDrawable?.current as? android.graphics.drawable.Animatable)?.isRunning != true }
-    }
-
     /** Opens the list of [button] (or as [open] opens it: by its title's word) and taps its row [row] once shown (the page swiped to it where it opens below the screen). */
     private fun choose(button: String, row: String, open: () -> Unit = { driver.click(button) }) {
         open()
@@ -478,10 +471,10 @@ class ProductJobsTest {
         // The account is picked once the bank's answer on her cards is in (picked before it, the account lists no card).
         val step1 = (driver.current as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<BankPackageStep1Fragment>().single()
         driver.settle { (step1.javaClass.getDeclaredField("cardFilteredInfo").apply { isAccessible = true }.get(step1) as Array<*>).isNotEmpty() }
-        tick(driver.app.getString(R.string.existing_account))
+        driver.clickText(driver.app.getString(R.string.existing_account))
         driver.settle { filled("account_bank_packages") }
         choose("account_bank_packages", acc.iban)
-        tick(driver.app.getString(R.string.existing_card))
+        driver.clickText(driver.app.getString(R.string.existing_card))
         driver.settle { filled("dropdown_cardNumber") }
         choose("dropdown_cardNumber", "Mastercard de")
         driver.clickText(driver.app.getString(R.string.confirm))
@@ -716,7 +709,7 @@ class ProductJobsTest {
         pickUpAtHeadOffice()
         accountTypesIn()
         // The teen's new account is the parent's, as its radio button says.
-        tick(driver.app.getString(if (card == "Debit card for a child") R.string.new_account else R.string.to_a_new_account_parent))
+        driver.clickText(driver.app.getString(if (card == "Debit card for a child") R.string.new_account else R.string.to_a_new_account_parent))
         assertTrue(driver.texts().toString(), shown("Account for a child") && selected("currency_dropdown") == "BGN")
         driver.type("name_of_holder", "IVAN PETROV")
         driver.type("key_word", "Travel")
@@ -769,7 +762,7 @@ class ProductJobsTest {
         debitCardDelivery()
         pickUpAtHeadOffice()
         accountTypesIn()
-        tick(driver.app.getString(R.string.new_account))
+        driver.clickText(driver.app.getString(R.string.new_account))
         assertTrue(driver.texts().toString(), shown("Current account") && selected("currency_dropdown") == "BGN")
         driver.type("key_word", "Travel")
         driver.clickText(driver.app.getString(R.string.confirm))

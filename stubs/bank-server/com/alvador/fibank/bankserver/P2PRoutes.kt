@@ -10,9 +10,10 @@ import com.google.gson.JsonObject
 import java.util.Date
 
 private const val P2P = "sywsptp/mpl/"
-const val BANK_BIC = "DEMOBGSF"
-/** This bank's name, as its IBAN and BIC answers and its web page give it. */
-const val BANK_NAME = "Demo Bank AD"
+/** This bank's BIC: the app's own bank, whose IBANs carry the bank code FINV (the app writes FINVBGSF for its own transfers). */
+const val BANK_BIC = "FINVBGSF"
+/** This bank's name, as its IBAN and BIC answers and its web page give it: the app's own bank, as its string bank_name reads. */
+const val BANK_NAME = "Fibank"
 
 private fun proxy(s: P2PContactStatus?) = s?.let { P2PMplProxy(it.proxyId, it.iban, it.ibUserId?.toString(), it.bic) }
 

@@ -802,7 +802,8 @@ class PaymentJobsTest {
         driver.type("descr", "Invoice 17")
         fill()
         driver.clickText(driver.app.getString(R.string.btn_lbl_continue))
-        driver.settle(30) { "NewPaymentSummaryFragment" in driver.fragments() }
+        // As a user reads the fees (the widget reads "could not be loaded" until the bank's answer) before sending.
+        driver.settle(30) { "NewPaymentSummaryFragment" in driver.fragments() && !shown(R.string.charges_load_fail) }
         driver.clickText(driver.app.getString(R.string.button_send))
         driver.signWithPin { shown(R.string.successful_payment_new_design) }
     }
@@ -815,7 +816,8 @@ class PaymentJobsTest {
         driver.clickText("BISERA")
         driver.type("pmtLiablePersonNameEditText", "Ivan Petrov")
         driver.clickText(driver.app.getString(R.string.btn_lbl_continue))
-        driver.settle(30) { "NewPaymentSummaryFragment" in driver.fragments() }
+        // As a user reads the fees (the widget reads "could not be loaded" until the bank's answer) before sending.
+        driver.settle(30) { "NewPaymentSummaryFragment" in driver.fragments() && !shown(R.string.charges_load_fail) }
         driver.clickText(driver.app.getString(R.string.button_send))
         driver.signWithPin { shown(R.string.successful_payment_new_design) }
     }

@@ -310,7 +310,9 @@ private fun BankServer.Call.cardContract(existing: String?, ccy: String?, accCla
     val id = "CTR" + bank.ref()
     val html = "<html><body><h3>Debit card contract $id</h3><p>Holder: ${customer.name}</p><p>Account: ${acc?.iban ?: "a new $c account"}</p></body></html>"
     bank.contracts[id] = html
-    return NewAccContractServ(acc?.iban, accClass, cardType, c, html, id, if (acc == null) "New current account" else acc.acDesc)
+    // A new account is described by the type the form chose ("Account for a child" for CA_TEEN), as its pick-list names it.
+    val newType = listOf("ACC_TYPE", "ACC_TYPE_KID_TEEN").flatMap { PICKLISTS[it].orEmpty() }.firstOrNull { it.first == accClass }?.second
+    return NewAccContractServ(acc?.iban, accClass, cardType, c, html, id, if (acc == null) newType ?: "New current account" else acc.acDesc)
 }
 
 internal fun BankServer.debitCardRoutes() {

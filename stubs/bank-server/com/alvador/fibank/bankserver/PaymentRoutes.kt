@@ -46,7 +46,7 @@ private val TREASURY = mapOf("BG78BNBG96618000123401" to listOf("110000" to "Per
 
 /** The pick-lists the screens ask for by name. */
 private val CCYS = listOf("BGN", "EUR", "USD", "GBP", "CHF").map { it to it }
-private val PICKLISTS = mapOf(
+internal val PICKLISTS = mapOf(
     "ACC_TYPE" to listOf("CA_IND" to "Current account", "SAV" to "Savings account"), "ACC_TYPE_KID_TEEN" to listOf("CA_TEEN" to "Account for a child"),
     "CCY_ACC_EXISTING" to CCYS, "CCY_NEW" to CCYS.take(3), "PL_CASH_DEP_CCY" to CCYS, "PL_CCY_NEG" to CCYS.drop(1), "ALT_CCY_CODE" to CCYS,
     "PL_RATE_NEG_STAT" to listOf("SP" to "Approved", "US" to "Used", "EX" to "Expired"),

@@ -82,10 +82,11 @@ internal fun BankServer.productRoutes() {
     }
     get(BP + "getAccOpenPreview") { preview(OpenAccPreview::class.java, doc = doc(q("RefNo"))) }
     get(BP + "plAcop") {
-        // (accountClassType: the category asked for, CA, TD or IV; decDopk142 "Y": the customer's declaration is filled)
+        // (accountClassType: the category asked for, CA, TD or IV; decDopk142 "Y": the customer's declaration is filled;
+        // minAmtCheckFlag: the minimum balance, none (null, the app's "Not required") for a product without one)
         fun kv(vararg v: String) = v.map { KeyValuePairImpl(it, it) }.toTypedArray()
         OpenTermDeposit(if (user.dopkDeclared) "Y" else "N", BANK_PRODUCTS.filter { it.category == q("accountClassType") }.map {
-            OpenDepositAccountClass(kv(*OPEN_CCY.toTypedArray()), it.code, it.name, it.tenors.map { t -> KeyValuePairImpl(t, t.dropLast(1) + (if (t == "1M") " month" else " months")) }.toTypedArray(), null, if (it.rate > 0) "Fixed rate" else "Floating rate", it.min)
+            OpenDepositAccountClass(kv(*OPEN_CCY.toTypedArray()), it.code, it.name, it.tenors.map { t -> KeyValuePairImpl(t, t.dropLast(1) + (if (t == "1M") " month" else " months")) }.toTypedArray(), null, if (it.rate > 0) "Fixed rate" else "Floating rate", it.min.takeIf { m -> m > 0 })
         }, "ACOP")
     }
     get(BP + "fnIsClosureAccAllowed") { closable(q("custAccount")); BankServer.status("Allowed") }

@@ -207,7 +207,7 @@ internal fun BankServer.cardServiceRoutes() {
     get(XP + "PR_INSTANT_CARD_PREVIEW") { preview(GetInstantCardPreviewResponseModel::class.java, "typInstantCardPreview") }
     get(XP + "EB_FN_GET_ICCALL_OPTIONS") {
         val offer = bank.iccallOffers[customer.id] ?: throw Fail("No offer", "SY-ICC-04")
-        IccallOptionsResponse(offer, "We can lower your card limit", "Lower limit", "Choose", arrayOf(option("ACCEPT_OFFER", "Accept"), option("REJECT_OFFER", "Decline")))
+        IccallOptionsResponse(offer, "We can lower your card limit to 1 000.00 BGN.", "Lower limit", "Choose", arrayOf(option("ACCEPT_OFFER", "Accept"), option("REJECT_OFFER", "Decline")))
     }
     post(XP + "EB_FN_ICCALL_CUST_DECISION") {
         // The customer's answer is signed (a refusal is cancelled instead, as the app sends it); the offer then closes.

@@ -417,7 +417,8 @@ class CardJobsTest {
         clickItem("rv_currency", 0, "ll_main")
         driver.type("keyword", "Travel")
         driver.clickText("Continue")
-        driver.settle(30) { "RequestDebitCardStep2Fragment" in driver.fragments() && requested("getOffices") }
+        // The step shows its form (Branch, Courier) once the offices' answer is in, as a user sees it.
+        driver.settle(30) { "RequestDebitCardStep2Fragment" in driver.fragments() && requested("getOffices") && shown(driver.app.getString(R.string.tv_lbl_branch)) }
     }
 
     /** Picks the first city's first office in the screen's city and office sheets, once it shows them (the offices have come). */
@@ -442,7 +443,8 @@ class CardJobsTest {
 
     /** The debit card's contract accepted, the summary signed with the PIN: the bank issues the card, and the screen says done. */
     private fun signDebitCardContract(before: Int) {
-        driver.settle(30) { "ReqDebitCardStep4ContractFragment" in driver.fragments() && requested("getAccForDbcContract") }
+        // The contract's boxes show once its answer is in (the request is logged as it arrives).
+        driver.settle(30) { "ReqDebitCardStep4ContractFragment" in driver.fragments() && requested("getAccForDbcContract") && shown(driver.app.getString(R.string.chk_general_terms_with_tariff_caption)) }
         listOf(R.string.chk_general_terms_with_tariff_caption, R.string.chk_general_terms_caption, R.string.chk_privacy_policy_caption, R.string.consent_not_political_person)
             .forEach { driver.clickText(driver.app.getString(it)) }
         driver.click("downword")

@@ -801,8 +801,12 @@ class PaymentJobsTest {
         driver.settle(30) { driver.server.log.drop(asked).any { "getPayChannelDec" in it } }
         driver.type("descr", "Invoice 17")
         fill()
+        sendFromSummary()
+    }
+
+    /** Continue to the summary, then Send once it shows the fees (the widget reads "could not be loaded" until the bank's answer), signed with the PIN. */
+    private fun sendFromSummary() {
         driver.clickText(driver.app.getString(R.string.btn_lbl_continue))
-        // As a user reads the fees (the widget reads "could not be loaded" until the bank's answer) before sending.
         driver.settle(30) { "NewPaymentSummaryFragment" in driver.fragments() && !shown(R.string.charges_load_fail) }
         driver.clickText(driver.app.getString(R.string.button_send))
         driver.signWithPin { shown(R.string.successful_payment_new_design) }
@@ -815,10 +819,6 @@ class PaymentJobsTest {
         driver.settle { "BISERA" in driver.texts() }
         driver.clickText("BISERA")
         driver.type("pmtLiablePersonNameEditText", "Ivan Petrov")
-        driver.clickText(driver.app.getString(R.string.btn_lbl_continue))
-        // As a user reads the fees (the widget reads "could not be loaded" until the bank's answer) before sending.
-        driver.settle(30) { "NewPaymentSummaryFragment" in driver.fragments() && !shown(R.string.charges_load_fail) }
-        driver.clickText(driver.app.getString(R.string.button_send))
-        driver.signWithPin { shown(R.string.successful_payment_new_design) }
+        sendFromSummary()
     }
 }

@@ -284,7 +284,8 @@ class AppDriver {
     /**
      * Taps [v] as a finger does (held down for a long press if [long]): a down and an up at the centre of its visible part,
      * sent to its window, which must be the top one (a shown dialog's takes the touch above the activity's). A view of no
-     * size, outside its window, or under a view that takes the touch is not tapped: the driver fails and names what covers it.
+     * size, outside its window, or under a view that takes the touch is not tapped: the driver fails and names what covers it
+     * (a control's word, a label drawn over the control, passes the touch to the control).
      */
     fun touch(v: View, long: Boolean = false): Activity {
         val window = v.rootView
@@ -306,7 +307,15 @@ class AppDriver {
         // The view that took the touch: down the chain of the groups' touch targets.
         val taker = generateSequence(window) { (it as? ViewGroup)?.let { g -> touchTarget.get(g) }?.let { t -> touchChild.get(t) as View } }.last()
         val within = { a: View, b: View -> generateSequence(a) { it.parent as? View }.any { it === b } }
-        if (!took || !(within(taker, v) || within(v, taker) && (taker.isClickable || taker is AdapterView<*>))) {
+        // A word drawn on a control (a label over its art, itself not clickable): the finger on the word presses the control below it.
+        fun below(a: View, b: View): Boolean {
+            val up = { x: View -> generateSequence(x) { it.parent as? View }.toList() }
+            val (pa, pb) = up(a) to up(b)
+            val common = pa.firstOrNull { it in pb } as? ViewGroup ?: return false
+            return pa.indexOf(common) > 0 && pb.indexOf(common) > 0 && common.indexOfChild(pa[pa.indexOf(common) - 1]) < common.indexOfChild(pb[pb.indexOf(common) - 1])
+        }
+        val onControl = !v.isClickable && taker.isClickable && below(taker, v)
+        if (!took || !(within(taker, v) || onControl || within(v, taker) && (taker.isClickable || taker is AdapterView<*>))) {
             send(MotionEvent.ACTION_CANCEL)
             throw AssertionError(if (!took) "nothing takes a touch at ${name(v)} on ${current.javaClass.simpleName}" else "${name(v)} is under ${name(taker)}, which takes the touch, on ${current.javaClass.simpleName}")
         }

@@ -229,7 +229,6 @@ class CardJobsTest {
 
     /** 41 N: "+" > virtual credit card, with a lower-limit offer waiting: the customer accepts it, signed with the PIN. */
     @Test
-    @Config(qualifiers = "h2000dp") // a tall screen: the list sits below the screen's other views
     fun lowerLimitOffer() {
         openCards()
         openAddCard()
@@ -254,7 +253,7 @@ class CardJobsTest {
 
     /** 28 N: the credit card's purchase is split into 6 instalments, signed with the PIN; the bank keeps the plan. */
     @Test
-    @Config(shadows = [PhoneTabHost::class, PhoneTabSpec::class], qualifiers = "h2000dp") // the periods sit below the screen's other views
+    @Config(shadows = [PhoneTabHost::class, PhoneTabSpec::class])
     fun splitPurchase() {
         openCards()
         val purchase = bank.auths.getValue("C1002").first { it.merchantName == "Electronics store" }
@@ -463,7 +462,6 @@ class CardJobsTest {
      * an office, the contract read and accepted, the request signed with the PIN; the bank issues the card.
      */
     @Test
-    @Config(qualifiers = "h2000dp") // a tall screen
     fun orderDebitCard() {
         openCards()
         val before = ivan.cards.size
@@ -479,7 +477,6 @@ class CardJobsTest {
      * the address and issues the card.
      */
     @Test
-    @Config(qualifiers = "h2000dp") // a tall screen
     fun orderDebitCardByCourier() {
         openCards()
         val before = ivan.cards.size
@@ -584,7 +581,6 @@ class CardJobsTest {
      * PIN; the bank issues the card.
      */
     @Test
-    @Config(qualifiers = "h2000dp") // a tall screen: the consents sit below the screen's other views
     fun iccallCard() {
         val before = openIccallDeclaration()
         driver.clickText("No")
@@ -605,7 +601,6 @@ class CardJobsTest {
      * card and keeps the declarations the request carries.
      */
     @Test
-    @Config(qualifiers = "h2000dp")
     fun iccallCardWithLinkedEntities() {
         val before = openIccallDeclaration()
         driver.clickText("Yes")

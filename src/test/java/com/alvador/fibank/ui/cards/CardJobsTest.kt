@@ -54,7 +54,7 @@ class CardJobsTest {
      */
     private fun openAddCard() {
         awaitCardData("menuItems", "debReqInfo")
-        driver.click("iv_add_card")
+        driver.clickText(driver.app.getString(R.string.iv_add_card))
     }
 
     /** Waits until the Cards screen holds the answers [fields] it keeps without showing them. */
@@ -73,9 +73,9 @@ class CardJobsTest {
         driver.settle()
     }
 
-    /** Opens the sheet of the shown card's eye button (the card's own, in the pager). */
+    /** Opens the sheet of the shown card's eye button by its word, Details (the card's own, in the pager). */
     private fun openCardSheet() {
-        driver.touch(driver.view<View>("iv_show_details", driver.view("viewPagercard")))
+        driver.touch(driver.findAll(driver.view("viewPagercard")).first { driver.seen(it) && (it as? TextView)?.text == driver.app.getString(R.string.details) })
         driver.settle()
     }
 

@@ -63,7 +63,7 @@ class InfoJobsTest {
         driver.settle { "UserProfileFragment" in driver.fragments() }
         driver.click("card_view_messages")
         driver.settle { "NewMessagesListFragment" in driver.fragments() }
-        driver.click("iv_toolbar_second_function")
+        driver.clickText(driver.app.getString(com.alvador.fibank.R.string.contact_us_w53a))
         driver.settle { "NewContactUsFragment" in driver.fragments() }
         driver.click("clCallUs")
         driver.click("clEmailUs")

@@ -50,7 +50,7 @@ class MessagesJobsTest {
         driver.clickTextOnceShown(driver.app.getString(com.alvador.fibank.R.string.tv_lbl_other))
         driver.settle { "NewMessageFragment" in driver.fragments() }
         driver.type("et_message_edittext", "Please send me a statement.")
-        driver.click("send_button")
+        driver.clickText(driver.app.getString(com.alvador.fibank.R.string.button_send))
         // The server's thread adds the letter while the test reads the list: a read that meets the add reads again.
         val sent = { runCatching { ivan.messages.any { it.message == "Please send me a statement." && it.messageTopic == "Other" } }.getOrDefault(false) }
         driver.settle { sent() && driver.view<EditText>("et_message_edittext").text.isEmpty() }

@@ -32,7 +32,7 @@ class Psd2JobsTest {
         driver.login(Bank.DEMO_USER)
         driver.click("accounts")
         driver.settle { "AccountFragment" in driver.fragments() && driver.texts().any { "Current account" in it } }
-        tap("iv_add_account_deposit_search")
+        driver.clickTextOnceShown(driver.app.getString(R.string.add))
         driver.clickTextOnceShown(driver.app.getString(R.string.button_other_bank_account))
         driver.settle { "PSD2AddAccountStep1Fragment" in driver.fragments() && driver.server.log.any { "getAspspInfo" in it } }
         tap("bank")

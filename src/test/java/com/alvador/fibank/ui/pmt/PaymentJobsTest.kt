@@ -415,14 +415,14 @@ class PaymentJobsTest {
         return id
     }
 
-    /** From Home's "New payment", once its form is shown (the tabs and the customer's accounts), taps the templates' icon. */
+    /** From Home's "New payment", once its form is shown (the tabs and the customer's accounts), taps "Templates" (the templates' button). */
     private fun openTemplates() {
         driver.clickText(driver.app.getString(R.string.new_payment))
         driver.settle(30) { "NewPaymentStep1TabFragment" in driver.fragments() && accounts[1].iban in driver.texts() }
-        driver.click("iv_toolbarPrimaryImg")
+        driver.clickText(driver.app.getString(R.string.tv_lbl_templates))
     }
 
-    /** 45 N: New payment > the templates' icon: a saved template to Maria, run to the summary and sent with the PIN. */
+    /** 45 N: New payment > "Templates": a saved template to Maria, run to the summary and sent with the PIN. */
     @Test
     fun payFromTemplate() {
         mariaTemplate("Rent to Maria", 15.0)
@@ -497,7 +497,7 @@ class PaymentJobsTest {
         }
         finger(MotionEvent.ACTION_UP, from - row.width * 0.8f, y, t, t + 21 * 16L)
         driver.frames(3) { row.translationX < 0 && !list.isAnimating }
-        // The delete button sits where the row moved away from, at the list's right edge.
+        // The delete button (drawn on the list's canvas, its art reading "Delete") sits where the row moved away from, at the list's right edge.
         val button = IntArray(2).also { list.getLocationInWindow(it) }[0] + list.width - 10f
         val tap = SystemClock.uptimeMillis()
         finger(MotionEvent.ACTION_DOWN, button, y, tap, tap)

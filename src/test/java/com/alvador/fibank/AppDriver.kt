@@ -19,6 +19,7 @@ import android.widget.AdapterView
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.ExpandableListView
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
@@ -234,15 +235,23 @@ class AppDriver {
 
     /**
      * Opens the screen's drawer as a user's tap does: on [button] (a view's id name), or else on the action bar's
-     * home toggle; the window is drawn between looper steps, as a phone's frames are, so the drawer slides open.
+     * navigation button (the drawer's toggle, "Menu"), touched as a finger does; the window is drawn between looper steps,
+     * as a phone's frames are, so the drawer slides open.
      */
     fun openDrawer(button: String? = null): DrawerLayout {
-        if (button != null) click(button) else shadowOf(current).clickMenuItem(android.R.id.home)
+        if (button != null) click(button) else touch(navigationButton())
         val drawer = findAll(current.window.decorView).filterIsInstance<DrawerLayout>().first()
         val open = { drawer.isDrawerOpen(GravityCompat.START) || drawer.isDrawerOpen(GravityCompat.END) }
         frames(done = open)
         if (!open()) throw AssertionError("the drawer of ${current.javaClass.simpleName} didn't open")
         return drawer
+    }
+
+    /** The action bar's navigation button: the ImageButton its toolbar makes for the bar's home-as-up icon. */
+    fun navigationButton(): View {
+        val bar = findAll(current.window.decorView).filterIsInstance<android.widget.Toolbar>().firstOrNull { it.isShown && it.navigationIcon != null }
+            ?: throw AssertionError("no action bar with a navigation button on ${current.javaClass.simpleName}: ${texts().take(8)}")
+        return findAll(bar).filterIsInstance<ImageButton>().first { it.drawable === bar.navigationIcon }
     }
 
     /**

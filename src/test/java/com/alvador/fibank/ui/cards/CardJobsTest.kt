@@ -158,8 +158,8 @@ class CardJobsTest {
         driver.settle(5) { "ChangePinCodeFragment" in driver.fragments() }
         driver.keys("73517351")
         signWithPin { bank.cardPins["C1001"] == "7351" }
-        driver.settle(10) { shown("Change PIN code success") }
-        assertTrue(driver.texts().toString(), shown("Change PIN code success"))
+        driver.settle(10) { shown("Your PIN was changed.") }
+        assertTrue(driver.texts().toString(), shown("Your PIN was changed."))
     }
 
     /** 30 N: the card waiting for activation (the third, C1003) is activated with its last eight digits, signed with the PIN. */
@@ -172,8 +172,8 @@ class CardJobsTest {
         driver.type("last_eight_digits", bank.pans.getValue("C1003").takeLast(8))
         driver.click("btn_activation")
         signWithPin { ivan.cards[2].cardActiveState == "N" }
-        driver.settle(10) { shown("Card activation success") }
-        assertTrue(driver.texts().toString(), shown("Card activation success"))
+        driver.settle(10) { shown("The card was activated.") }
+        assertTrue(driver.texts().toString(), shown("The card was activated."))
     }
 
     /** 32 N: a higher limit level, signed with the PIN, is the card's level at the bank. */
@@ -206,8 +206,8 @@ class CardJobsTest {
         driver.type("et_wd_phone_number", "0888100200")
         driver.clickText("Continue")
         signWithPin { bank.docs.values.any { it.type == "CARD_RED" && it.status == "UP" } }
-        driver.settle(10) { shown("Renewal success") }
-        assertTrue(driver.texts().toString(), shown("Renewal success"))
+        driver.settle(10) { shown("Your request for the renewed card was sent.") }
+        assertTrue(driver.texts().toString(), shown("Your request for the renewed card was sent."))
     }
 
     /** 37 N: the credit card's full pay-off is a transfer to its account, signed with the PIN. */
@@ -278,13 +278,13 @@ class CardJobsTest {
         assertTrue(driver.texts().toString(), shown(driver.app.getString(R.string.installments_successfully_sent)))
     }
 
-    /** 29 N: Services > Card instalments: each tab lists the customer's purchases to split, being repaid, repaid. */
+    /** 29 N: Services > Card installments: each tab lists the customer's purchases to split, being repaid, repaid. */
     @Test
     @Config(shadows = [PhoneTabHost::class, PhoneTabSpec::class])
     fun instalmentPlans() {
         driver.login(Bank.DEMO_USER)
         driver.click("services")
-        val tile = "Card instalments"
+        val tile = "Card installments"
         driver.settle(10) { shown(tile) }
         driver.clickText(tile)
         driver.settle(30) { "InstallmentsTabHost" in driver.fragments() && shown("Electronics store") }

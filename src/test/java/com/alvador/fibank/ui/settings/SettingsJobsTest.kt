@@ -155,9 +155,9 @@ class SettingsJobsTest {
         driver.settle { "PinRegistrationFragment" in driver.fragments() }
         driver.keys("7531")
         driver.keys("7531")
-        driver.settle { ivan.pin == "7531" && shown("Change PIN alert") }
+        driver.settle { ivan.pin == "7531" && shown("Your PIN was changed.") }
         assertTrue(driver.server.log.any { "pint/change" in it && "failed" !in it })
-        assertTrue(driver.texts().toString(), ivan.pin == "7531" && shown("Change PIN alert"))
+        assertTrue(driver.texts().toString(), ivan.pin == "7531" && shown("Your PIN was changed."))
     }
 
     /** 92 N: a user registered for payments by phone leaves the service from its settings, signed with the PIN. */

@@ -446,7 +446,7 @@ class CardJobsTest {
         driver.settle(30) { "ReqDebitCardStep4ContractFragment" in driver.fragments() && requested("getAccForDbcContract") && shown(driver.app.getString(R.string.chk_general_terms_with_tariff_caption)) }
         listOf(R.string.chk_general_terms_with_tariff_caption, R.string.chk_general_terms_caption, R.string.chk_privacy_policy_caption, R.string.consent_not_political_person)
             .forEach { driver.clickText(driver.app.getString(it)) }
-        driver.click("downword")
+        driver.clickText(driver.app.getString(R.string.w53c_scroll_to_end))
         driver.clickText("Continue")
         driver.settle(10) { "ReqDebitCardStep5SummaryFragment" in driver.fragments() }
         driver.clickText("Continue")

@@ -217,7 +217,7 @@ class WalletJobsTest {
         // The cards list once the bank's card data is in too (the settings button waits only for their settings).
         driver.settle { serverCard.cardMask in driver.texts() }
         assertTrue(driver.texts().toString(), serverCard.cardMask in driver.texts())
-        driver.click("stngs_img_bttn")
+        driver.clickText("Settings")
         val settings = shadowOf(ShadowAlertDialog.getLatestAlertDialog())
         settings.clickOnItem(settings.items.indexOf(driver.app.getString(R.string.virtual_card_settings_receive_pin)))
         driver.settle { "NfcGetPINFragment" in driver.fragments() && shadowOf(driver.view<WebView>("pinCode_webView")).lastLoadedUrl != null }

@@ -16,6 +16,7 @@ import com.alvador.fibank.data.server.creditcards.TypCreditCardReqServ
 import com.alvador.fibank.ui.newDesign.dashboard.cards.view.fragment.CardFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -403,7 +404,7 @@ class CardJobsTest {
         assertTrue(driver.server.log.none { "EB_SAVE_NEW_CARD_CHNG_LIMIT" in it })
     }
 
-    /** Opens "+" > debit card: a Visa Debit card on a new account in the first currency offered, with its keyword, to the delivery step. */
+    /** Opens "+" > debit card: a Visa Debit card on a new account in the first currency offered, with its keyword and its band colour switch on, to the delivery step. */
     private fun openDebitCardDelivery() {
         openAddCard()
         clickRow(driver.app.getString(R.string.tv_lbl_debit_card), "card_view_request_credit_card")
@@ -415,6 +416,10 @@ class CardJobsTest {
         driver.settle(30) { "ReqDebitCardStep3ChooseAccountFragment" in driver.fragments() && (runCatching { driver.view<RecyclerView>("rv_currency").adapter?.itemCount }.getOrNull() ?: 0) > 0 }
         clickItem("rv_currency", 0, "ll_main")
         driver.type("keyword", "Travel")
+        // The band colour field shows while its switch is on.
+        assertFalse(driver.view<View>("bandcolour").isShown)
+        driver.click("switch_pos")
+        assertTrue(driver.view<View>("bandcolour").isShown)
         driver.clickText("Continue")
         // The step shows its form (Branch, Courier) once the offices' answer is in, as a user sees it.
         driver.settle(30) { "RequestDebitCardStep2Fragment" in driver.fragments() && requested("getOffices") && shown(driver.app.getString(R.string.tv_lbl_branch)) }

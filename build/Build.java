@@ -508,6 +508,8 @@ public class Build {
 
     static void full() throws Exception {
         Path out = T.resolve("full-classes");
+        deleteTree(out);
+        deleteTree(T.resolve("full-java-classes"));
         List<Path> all = mainSources(false);
         Result k = kotlinc(concat(all, sourcesUnder(GEN, false)), mainClasspath(), out, "fibank", List.of());
         String output = k.output();

@@ -59,7 +59,7 @@ data class DebitCardPreview(
 
         val firstName = applicant.firstName
         val secondName = applicant.secondName
-        this.debitCard!!.fullName = firstName + "  " + secondName + " " + applicant.lastName
+        this.debitCard!!.fullName = firstName + " " + secondName + " " + applicant.lastName
 
         debitCard!!.egn = applicant.egn
         this.debitCard!!.keyword = applicant.keyword
@@ -73,7 +73,7 @@ data class DebitCardPreview(
             debitCard!!.occupiedArea = applicant.occupiedArea
             debitCard!!.postalCode = applicant.postalCode
             debitCard!!.address = applicant.address
-            debitCard!!.wayOfGettingCard == "C"
+            debitCard!!.wayOfGettingCard = "C"
         } else {
             val cc = debitCardForm.debitCardInfo!!
             val city = cc.city!!

@@ -49,8 +49,8 @@ data class DebitCardReqUser(
         var postalCode: String? = null
 
 ) {
-    // Requires account, debitCardApplicant, debitCardInfo, agree and contract on the form to be
-    // non-null. Any missing one throws NullPointerException at its first use, and the half-filled
+    // Requires account, debitCardApplicant, debitCardInfo and agree on the form to be non-null,
+    // and contract too for a new account. Any missing one throws NullPointerException at its first use, and the half-filled
     // object is discarded.
     constructor(debitCardForm: DebitCardForm) : this() {
         accountCurrency = debitCardForm.account!!.ccy
@@ -142,10 +142,10 @@ data class DebitCardReqUser(
             contractHtml = debitCardForm.contract?.html
             contractId = debitCardForm.contract?.contractId
         }
-        // This overwrites the account set from the selected account's IBAN, so the contract's IBAN
+        // For a new account, this overwrites the account set from the selected account's IBAN, so the contract's IBAN
         // is what ends up in the request. Unlike the safe calls in the block above, this throws
-        // NullPointerException when the form has no contract.
-        account = debitCardForm.contract!!.iban
+        // NullPointerException when a new-account form has no contract.
+        if (accExistNew.isNew()) account = debitCardForm.contract!!.iban
         wayOfGettingCard = debitCardForm.debitCardApplicant!!.courierOrBranchChosen
         occupiedArea = debitCardForm.debitCardApplicant!!.occupiedArea
         address = debitCardForm.debitCardApplicant!!.address

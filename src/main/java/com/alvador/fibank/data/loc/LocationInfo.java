@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import org.codehaus.jackson.annotate.JsonProperty;
 
 /**
- * Jackson maps these coordinates as lat and lon. The parcel carries them as primitive doubles.
+ * Jackson maps these coordinates as lat and lon. The parcel carries them as boxed values, null included.
  */
 public class LocationInfo implements Parcelable {
 
@@ -18,11 +18,11 @@ public class LocationInfo implements Parcelable {
     }
 
     /**
-     * lat is read before lon, as writeToParcel writes them. Values read here are never null.
+     * lat is read before lon, as writeToParcel writes them. Values read here may be null.
      */
     protected LocationInfo(Parcel parcel) {
-        this.lat = parcel.readDouble();
-        this.lon = parcel.readDouble();
+        this.lat = (Double) parcel.readValue(Double.class.getClassLoader());
+        this.lon = (Double) parcel.readValue(Double.class.getClassLoader());
     }
 
     /**
@@ -75,8 +75,8 @@ public class LocationInfo implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // lat is written before lon, matching the Parcel constructor.
-        dest.writeDouble(this.lat.doubleValue());
-        dest.writeDouble(this.lon.doubleValue());
+        dest.writeValue(this.lat);
+        dest.writeValue(this.lon);
     }
 
     public static final Parcelable.Creator<LocationInfo> CREATOR =

@@ -28,7 +28,8 @@ public class UploadNfcData implements Parcelable{
 
     /**
      * The read order must match writeToParcel field for field: iban, nickname, security code,
-     * customer name, card description, card type, date, terms URL, status, cvc. Each read must use
+     * customer name, card description, card type, date, terms URL, status, cvc, trademark, bin.
+     * Each read must use
      * the ParcelableUtils method that pairs with the write, because ParcelableUtils defines the
      * stored format.
      */
@@ -43,6 +44,8 @@ public class UploadNfcData implements Parcelable{
         this.termsCondUrl = ParcelableUtils.readString(in);
         this.status = ParcelableUtils.readString(in);
         this.cvc = ParcelableUtils.readString(in);
+        this.trademark = ParcelableUtils.readString(in);
+        this.bin = ParcelableUtils.readString(in);
     }
 
     /**
@@ -125,6 +128,8 @@ public class UploadNfcData implements Parcelable{
         ParcelableUtils.write(dest, this.termsCondUrl);
         ParcelableUtils.write(dest, this.status);
         ParcelableUtils.write(dest, this.cvc);
+        ParcelableUtils.write(dest, this.trademark);
+        ParcelableUtils.write(dest, this.bin);
     }
 
     public String getCustomerName() {

@@ -41,7 +41,8 @@ class RateNegotiation(var statusDesc: String? = "",
             parcel.readString().toString(),
             Date(parcel.readLong()),
             parcel.readString().toString(),
-            parcel.readDouble()) {
+            parcel.readDouble(),
+            parcel.readByte() != 0.toByte()) {
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -61,6 +62,7 @@ class RateNegotiation(var statusDesc: String? = "",
         parcel.writeLong(expiryDate.time)
         parcel.writeString(rateCode)
         parcel.writeDouble(amount)
+        parcel.writeByte(if (isInvestment) 1 else 0)
     }
 
     /**

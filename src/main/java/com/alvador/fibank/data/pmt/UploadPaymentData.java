@@ -663,7 +663,8 @@ public class UploadPaymentData implements Parcelable {
         try {
             this.setRemAccountBalance(Double.parseDouble(info.getBalances()));
         } catch (Exception e) {
-            // balance missing or not numeric, keep the previous value
+            // balance missing or not numeric, no balance is known for this account
+            this.setRemAccountBalance(0);
         }
         this.setRemName(cust.getFullNameLocalized());
         this.setRemAddress1(cust.getAddress());

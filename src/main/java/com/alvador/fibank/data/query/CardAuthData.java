@@ -474,9 +474,7 @@ public class CardAuthData implements Parcelable {
         ParcelableUtils.write(dest, funcCode);
         ParcelableUtils.write(dest, iban);
         ParcelableUtils.write(dest, mcc);
-        if (msgId != null) {
-            ParcelableUtils.write(dest, msgId.longValue());
-        }
+        dest.writeValue(msgId);
         ParcelableUtils.write(dest, note);
         ParcelableUtils.write(dest, operation);
         ParcelableUtils.write(dest, operationDesc);
@@ -500,9 +498,7 @@ public class CardAuthData implements Parcelable {
         ParcelableUtils.write(dest, insEnabled);
         ParcelableUtils.write(dest, period);
         ParcelableUtils.write(dest, installmentPeriodId);
-        if (totalAmnt != null) {
-            ParcelableUtils.write(dest, totalAmnt.doubleValue());
-        }
+        dest.writeValue(totalAmnt);
         ParcelableUtils.write(dest, img);
         ParcelableUtils.write(dest, logoImg);
         ParcelableUtils.write(dest, categoryImg);
@@ -574,7 +570,7 @@ public class CardAuthData implements Parcelable {
         // period comes back as a double and is narrowed to int, which drops any fraction.
         period = ParcelableUtils.readDouble(in).intValue();
         installmentPeriodId = ParcelableUtils.readString(in);
-        totalAmnt = ParcelableUtils.readDouble(in);
+        totalAmnt = (Double) in.readValue(Double.class.getClassLoader());
         img = ParcelableUtils.readString(in);
         logoImg = ParcelableUtils.readString(in);
         categoryImg = ParcelableUtils.readString(in);

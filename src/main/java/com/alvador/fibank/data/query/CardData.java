@@ -110,7 +110,7 @@ public class CardData implements Parcelable {
      * Only the exact uppercase "Y" counts as instant.
      */
     public boolean isInstant() {
-        return isInstantCard.equals("Y");
+        return "Y".equals(isInstantCard);
     }
 
     public String getIsPinSet() {
@@ -121,7 +121,7 @@ public class CardData implements Parcelable {
      * Only the exact uppercase "Y" counts as a set PIN.
      */
     public boolean isPinSet() {
-        return isPinSet.equals("Y");
+        return "Y".equals(isPinSet);
     }
 
     /**
@@ -179,7 +179,7 @@ public class CardData implements Parcelable {
      * Visa and Unknown both give an empty string.
      */
     public String getCardTypeString() {
-        switch (cardType) {
+        switch (cardType == null ? CardType.Unknown : cardType) {
             case Credit: return "Credit";
             case Debit: return "Debit";
             default: return "";

@@ -384,7 +384,7 @@ public class City implements Parcelable {
     // calc min distance between current location and atm list
     double minDistance(Object[] list, double latitude, double longitude) {
         if (list == null || list.length == 0) {
-            return 0;
+            return Double.MAX_VALUE;
         }
 
         List<Double> distanceList = new ArrayList<>();

@@ -134,7 +134,7 @@ public class NewsItem {
 		        // An item without a date is reported as greater, so such items tend to end up
 		        // last.
 		        if (o1.getModified() == null || o2.getModified() == null)
-		        	return 1;
+		        	return (o1.getModified() == null ? 1 : 0) - (o2.getModified() == null ? 1 : 0);
 		        if (o1.getModified().after(o2.getModified()))
 		        	return -1;
 		        if (o1.getModified().before(o2.getModified()))

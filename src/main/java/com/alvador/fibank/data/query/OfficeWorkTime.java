@@ -55,8 +55,8 @@ public class OfficeWorkTime implements Parcelable {
 		this.sunEndTime = sunEndTime;
 		this.sunStartTime = sunStartTime;
 		
-		// The season flag is worked out once, here, from the server clock; the setters do not
-		// recompute it.
+		// The season flag is worked out once, here or when restored from a parcel, from the server
+		// clock; the setters do not recompute it.
 		this.setCurrentWorkTime();
 		
 	}
@@ -77,13 +77,18 @@ public class OfficeWorkTime implements Parcelable {
 			// as "MM/dd".
 			String startDay = seasonStart.substring(0, 2);
 			String endDay = seasonEnd.substring(0, 2);
-			int year = currentCal.get(Calendar.YEAR);
+			int startYear = currentCal.get(Calendar.YEAR);
+			int year = startYear;
 			// An end month earlier than the start month means the season crosses New Year, so the
-			// end date moves to next year. For example, start "11/01" and end "03/31" in 2024
-			// become 11/01/2024 to 03/31/2025.
-			if(Integer.parseInt(endDay) < Integer.parseInt(startDay))
-				year++;
-			Date start = FibUtilities.parseDate(seasonStart + "/" + (currentCal.get(Calendar.YEAR)) ,"MM/dd/yyyy");
+			// end date moves to next year, or the start date to last year up to the end month. For
+			// example, start "11/01" and end "03/31" in 2024 become 11/01/2024 to 03/31/2025.
+			if(Integer.parseInt(endDay) < Integer.parseInt(startDay)) {
+				if(currentCal.get(Calendar.MONTH) + 1 <= Integer.parseInt(endDay))
+					startYear--;
+				else
+					year++;
+			}
+			Date start = FibUtilities.parseDate(seasonStart + "/" + startYear ,"MM/dd/yyyy");
 			Date end = FibUtilities.parseDate(seasonEnd + "/" + year ,"MM/dd/yyyy");
 			Date currTime = FibUtilities.getCurrTimeServer();
 			if(start == null || end == null) {
@@ -303,6 +308,7 @@ public class OfficeWorkTime implements Parcelable {
 		this.sunBreakStart = ParcelableUtils.readString(source);
 		this.sunEndTime = ParcelableUtils.readString(source);
 		this.sunStartTime = ParcelableUtils.readString(source);
+		this.setCurrentWorkTime();
 	}
 
 	public static final Creator<OfficeWorkTime> CREATOR = new Creator<OfficeWorkTime>() {

@@ -350,6 +350,10 @@ public class PmtDocument implements android.os.Parcelable,JsonDeserializer<PmtDo
 		this.uploadTypeDesc = ParcelableUtils.readString(source);
 		this.canDelete = ParcelableUtils.readString(source);
 		this.errCode = ParcelableUtils.readString(source);
+		this.docType = ParcelableUtils.readString(source);
+		this.docTypeDesc = ParcelableUtils.readString(source);
+		String authRule = ParcelableUtils.readString(source);
+		this.userAuthRule = authRule == null ? null : Enums.UserAuthRule.valueOf(authRule);
 	}
 
 	@Override
@@ -379,6 +383,9 @@ public class PmtDocument implements android.os.Parcelable,JsonDeserializer<PmtDo
 		ParcelableUtils.write(dest, this.uploadTypeDesc);
 		ParcelableUtils.write(dest, this.canDelete);
 		ParcelableUtils.write(dest, this.errCode);
+		ParcelableUtils.write(dest, this.docType);
+		ParcelableUtils.write(dest, this.docTypeDesc);
+		ParcelableUtils.write(dest, this.userAuthRule == null ? null : this.userAuthRule.name());
 	}
 
 	public PmtDocument(){

@@ -51,6 +51,7 @@ public class TypIbMessage extends BaseTypIbMessage implements Parcelable, Compar
         isDeleted = in.readInt() == 1;
         isMarked = in.readInt() == 1;
         isSelected = in.readInt() == 1;
+        urlRedirectTo = in.readString();
     }
 
     @Override
@@ -182,6 +183,7 @@ public class TypIbMessage extends BaseTypIbMessage implements Parcelable, Compar
         dest.writeInt(isDeleted ? 1 : 0);
         dest.writeInt(isMarked ? 1 : 0);
         dest.writeInt(isSelected ? 1 : 0);
+        dest.writeString(urlRedirectTo);
     }
 
     @Override

@@ -506,15 +506,14 @@ public class BalCustAcc implements Parcelable {
 
         for(BalCustAcc acc : accs) {
 
-            // This runs before the currency switch. An account with a null ccy ends the scan and
-            // returns only the matches found before it. If that account comes first, even ALL
-            // gives an empty array. For EUR, [EUR, null, EUR] gives one account.
+            // This runs before the currency switch. An account with a null ccy is skipped and the
+            // scan goes on. For EUR, [EUR, null, EUR] gives two accounts.
             if(acc.getCcy() == null)
-                return (BalCustAcc[])accList.toArray(new BalCustAcc[accList.size()]);
+                continue;
 
             switch (currency){
-                // ALL returns the array that was passed in, not a new one. This is reached only
-                // when the first account has a non-null ccy.
+                // ALL returns the array that was passed in, not a new one. This is reached at
+                // the first account with a non-null ccy.
                 case ALL:
                     return accs;
                 case BGN:

@@ -325,6 +325,9 @@ public class BalCustAccMw {
 	public void setCards(List<CardData> cards) {
 		this.cards = cards;
 	}
+	public List<BalCustStmt> getStmt() {
+		return stmt;
+	}
 	public void setStmt(List<BalCustStmt> stmt) {
 		this.stmt = stmt;
 	}

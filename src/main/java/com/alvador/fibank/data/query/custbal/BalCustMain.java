@@ -99,7 +99,7 @@ public class BalCustMain {
     @JsonIgnore
     public double getTotalBalance(BalCustAcc.CategoryType[] type, String ccy) {
         double totalBal = 0.0D;
-        List<BalCustAcc> accList = getAccListByCcy(type, ccy);
+        List<BalCustAcc> accList = getAccListByCcy(type, (ccy == null || ccy.equalsIgnoreCase(ALL_KEY)) ? null : ccy);
         for (BalCustAcc acc : accList) {
             double val = 0.0D;
             // Across all currencies the balances are converted to local currency
@@ -221,6 +221,8 @@ public class BalCustMain {
 		@Override
 		public int compare(BalCustAcc rhs, BalCustAcc lhs) {
 			try {
+				if (rhs.getIban() == null || lhs.getIban() == null)
+					return rhs.getIban() == null ? (lhs.getIban() == null ? 0 : 1) : -1;
 				return rhs.getIban().compareTo(lhs.getIban());
 			} catch (RuntimeException e) {
 				return 0;

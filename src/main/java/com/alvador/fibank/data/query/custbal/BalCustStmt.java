@@ -401,6 +401,11 @@ public class BalCustStmt implements Parcelable
         this.trnType = ParcelableUtils.readString(parcel);
         this.trname = ParcelableUtils.readString(parcel);
         this.valueDt = ParcelableUtils.readDate(parcel);
+        this.acEntrySrNo = parcel.readLong();
+        this.acBal = ParcelableUtils.readDouble(parcel);
+        this.benOrderParty = ParcelableUtils.readString(parcel);
+        this.ccy = ParcelableUtils.readString(parcel);
+        this.trnAccount = ParcelableUtils.readString(parcel);
     }
 
     @Override
@@ -419,6 +424,11 @@ public class BalCustStmt implements Parcelable
         ParcelableUtils.write(dest, trnType);
         ParcelableUtils.write(dest, trname);
         ParcelableUtils.write(dest, valueDt);
+        dest.writeLong(acEntrySrNo);
+        ParcelableUtils.write(dest, acBal);
+        ParcelableUtils.write(dest, benOrderParty);
+        ParcelableUtils.write(dest, ccy);
+        ParcelableUtils.write(dest, trnAccount);
     }
 
     /**

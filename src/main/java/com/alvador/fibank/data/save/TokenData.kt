@@ -17,6 +17,7 @@ data class TokenData(
      */
     constructor(parcel: Parcel) : this() {
         action = parcel.readString().toString()
+        messageType = parcel.readString().toString()
         tokenId = parcel.readString().toString()
         base64QrImg = parcel.readString().toString()
         qrPayload = parcel.readString().toString()
@@ -24,6 +25,7 @@ data class TokenData(
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(action)
+        parcel.writeString(messageType)
         parcel.writeString(tokenId)
         parcel.writeString(base64QrImg)
         parcel.writeString(qrPayload)

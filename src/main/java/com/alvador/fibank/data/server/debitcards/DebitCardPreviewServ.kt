@@ -17,19 +17,19 @@ data class DebitCardPreviewServ(
 
         if (dbCardReq != other.dbCardReq) return false
         if (infoPreview != other.infoPreview) return false
-        // Both singingInfo arrays must be non-null here, or the !! throws NullPointerException.
-        if (!singingInfo!!.contentEquals(other.singingInfo!!)) return false
+        // A null singingInfo array is equal only to another null singingInfo array.
+        if (!java.util.Arrays.equals(singingInfo, other.singingInfo)) return false
 
         return true
     }
 
     /**
-     * dbCardReq, infoPreview and singingInfo must all be non-null, or hashing throws.
+     * A null dbCardReq, infoPreview or singingInfo contributes 0 to the hash.
      */
     override fun hashCode(): Int {
-        var result = dbCardReq!!.hashCode()
-        result = 31 * result + infoPreview!!.hashCode()
-        result = 31 * result + singingInfo!!.contentHashCode()
+        var result = dbCardReq?.hashCode() ?: 0
+        result = 31 * result + (infoPreview?.hashCode() ?: 0)
+        result = 31 * result + (singingInfo?.contentHashCode() ?: 0)
         return result
     }
 }

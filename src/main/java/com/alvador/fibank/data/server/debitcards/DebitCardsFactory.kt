@@ -150,7 +150,7 @@ object DebitCardsFactory {
         newAccountContract.accTypeDescription = newAccContractServ.accountClassDescr
         newAccountContract.contractHtml = newAccContractServ.contractHtml
         newAccountContract.account = newAccContractServ.account
-        newAccountContract.accountClassDescr = newAccContractServ.accountClass
+        newAccountContract.accountClassDescr = newAccContractServ.accountClassDescr
         newAccountContract.ccy = newAccContractServ.ccy
         return newAccountContract
     }

@@ -636,12 +636,12 @@ public class QueryFactory {
         map.put("DASHBOARD", new Pair<>(R.drawable.ic_drawer_1_normal, R.drawable.ic_drawer_1_active));
         map.put("ACC_QUERY", new Pair<>(R.drawable.ic_drawer_2_normal, R.drawable.ic_drawer_2_active));
         map.put("DEP_QUERY", new Pair<>(R.drawable.ic_drawer_3_normal, R.drawable.ic_drawer_3_active));
-        map.put("UST_QUERY", new Pair<>(R.drawable.ic_drawer_1_normal, R.drawable.ic_drawer_1_active));
+        map.put("CUST_QUERY", new Pair<>(R.drawable.ic_drawer_1_normal, R.drawable.ic_drawer_1_active));
         map.put("INV_QUERY", new Pair<>(R.drawable.ic_investment_icon_grey, R.drawable.ic_investment_icon_active));
         map.put("CARD_INFO", new Pair<>(R.drawable.ic_drawer_4_normal, R.drawable.ic_drawer_4_active));
         map.put("DOC_PEND", new Pair<>(R.drawable.ic_drawer_5_normal, R.drawable.ic_drawer_5_active));
         map.put("DOC_ORDER", new Pair<>(R.drawable.ic_drawer_6_normal, R.drawable.ic_drawer_6_active));
-        map.put(" CARD_AUTH_LIMIT", new Pair<>(R.drawable.ic_drawer_1_normal, R.drawable.ic_drawer_1_active));
+        map.put("CARD_AUTH_LIMIT", new Pair<>(R.drawable.ic_drawer_1_normal, R.drawable.ic_drawer_1_active));
         map.put("CARD_AUTH_DATE", new Pair<>(R.drawable.ic_drawer_1_normal, R.drawable.ic_drawer_1_active));
         map.put("ACC_STMT", new Pair<>(R.drawable.ic_drawer_1_normal, R.drawable.ic_drawer_1_active));
         map.put("PROXY", new Pair<>(R.drawable.ic_drawer_7_normal, R.drawable.ic_drawer_7_active));
@@ -1393,6 +1393,13 @@ public class QueryFactory {
         // The detail, Bulgarian-label and English-label arrays are read without null checks, so
         // all three must be present.
         for(int i = 0; i < input.getDtls().length; i++){
+            if(input.getDtls()[i] == null){
+                continue;
+            }
+            // A comma goes between pairs only, never after the last one.
+            if(sb.length() > 1){
+                sb.append(",");
+            }
             sb.append("\"")
                     .append(input.getDtls()[i].getFldName())
                     .append("\"");
@@ -1400,10 +1407,6 @@ public class QueryFactory {
                     .append("\"")
                     .append(input.getDtls()[i].getFldDesc())
                     .append("\"");
-            // A comma goes between pairs only, never after the last one.
-            if(i < input.getDtls().length - 1){
-                sb.append(",");
-            }
         }
 
         sb.append("}");

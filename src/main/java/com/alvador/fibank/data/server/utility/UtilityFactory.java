@@ -193,6 +193,7 @@ public class UtilityFactory {
 			dues[i].setAmount(typDue[i].getAmount());
 			dues[i].setAmountFee(typDue[i].getAmountFee());
 			dues[i].setAmountNet(typDue[i].getAmountNet());
+			dues[i].setTpStatus(typDue[i].getTpStatus());
 			dues[i].setAutomaticPayment(typDue[i].getAutomaticPayment());
 			dues[i].setCategoryType(typDue[i].getCategoryType());
 			dues[i].setCcy(typDue[i].getCcy());
@@ -257,6 +258,9 @@ public class UtilityFactory {
 		UpDue upDue = new UpDue();
 		upDue.setAddress(typUpDueServ.getAddress());
 		upDue.setAmount(typUpDueServ.getAmount());
+		upDue.setAmountFee(typUpDueServ.getAmountFee());
+		upDue.setAmountNet(typUpDueServ.getAmountNet());
+		upDue.setTpStatus(typUpDueServ.getTpStatus());
 		upDue.setAutomaticPayment(typUpDueServ.getAutomaticPayment());
 		upDue.setCategoryType(typUpDueServ.getCategoryType());
 		upDue.setCcy(typUpDueServ.getCcy());
@@ -378,6 +382,8 @@ public class UtilityFactory {
 			upPayments[i] = new UpPayment();
 			upPayments[i].setAddress(payments[i].getAddress());
 			upPayments[i].setAmount(payments[i].getAmount());
+			upPayments[i].setAmountFee(payments[i].getAmountFee());
+			upPayments[i].setAmountNet(payments[i].getAmountNet());
 			upPayments[i].setBlockedDate(payments[i].getBlockedDate());
 			upPayments[i].setCategoryType(payments[i].getCategoryType());
 			upPayments[i].setCcy(payments[i].getCcy());

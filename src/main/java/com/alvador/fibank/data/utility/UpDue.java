@@ -328,6 +328,10 @@ public class UpDue implements Parcelable {
 		return tpStatus;
 	}
 
+	public void setTpStatus(String tpStatus) {
+		this.tpStatus = tpStatus;
+	}
+
 	public boolean isActive() {
 		return active;
 	}

@@ -53,6 +53,10 @@ public class UpPaymentHistory  implements Parcelable, JsonDeserializer<UpPayment
         status = in.readString();
         subscriptionAlias = in.readString();
         statusDesc = in.readString();
+        longDesc = in.readString();
+        amountFee = in.readDouble();
+        amountNet = in.readDouble();
+        paymentDate = in.readByte() != 0 ? new Date(in.readLong()) : null;
     }
 
     /**
@@ -210,6 +214,13 @@ public class UpPaymentHistory  implements Parcelable, JsonDeserializer<UpPayment
         dest.writeString(status);
         dest.writeString(subscriptionAlias);
         dest.writeString(statusDesc);
+        dest.writeString(longDesc);
+        dest.writeDouble(amountFee);
+        dest.writeDouble(amountNet);
+        dest.writeByte((byte) (paymentDate != null ? 1 : 0));
+        if (paymentDate != null) {
+            dest.writeLong(paymentDate.getTime());
+        }
     }
 
 

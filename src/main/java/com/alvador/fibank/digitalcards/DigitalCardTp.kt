@@ -126,7 +126,7 @@ class DigitalCardTp (
                     // The listener is attached only after selection succeeds, so transaction
                     // callbacks come only for a started card.
                     meaCard.setContactlessTransactionListener(this@DigitalCardTp)
-                    eventBus.publish(WalletListener.WalletTransactionEvent.CARD_DID_START, this)
+                    eventBus.publish(WalletListener.WalletTransactionEvent.CARD_DID_START, this@DigitalCardTp)
                 }
                 override fun onFailure(meaError: MeaError) {
                     FibLog.log("onFailure(): ${meaError.code} <=> ${meaError.message}")

@@ -250,7 +250,7 @@ class DigitalCardsWalletTP(val context: Context) : DigitalCardsWallet, DigitalCa
         val fromPrefs = readDefaultCard()
         if (fromPrefs != null) {
             FibLog.log("getDefaultCard(): read from shared prefs")
-            defaultCardId = fromPrefs.id
+            defaultCardId = fromPrefs.id ?: fromPrefs.reference
             digitalCards.add(fromPrefs)
             return fromPrefs
         }

@@ -45,7 +45,6 @@ class RecreateCardsManagerTP (val eventBus: DigitalCardsBus) {
         deployedCount++
         if (deployedCount >= cardsToRecreate.size) {
             running = false
-        } else {
             FibLog.log("CARDS_RECREATED event published")
             eventBus.publish(WalletListener.WalletTransactionEvent.CARDS_RECREATED, null)
         }

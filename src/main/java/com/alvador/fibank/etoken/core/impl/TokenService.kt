@@ -87,7 +87,7 @@ class TokenService(override var cryptoManager: IOtpCryptoManager, private val co
 
         return try {
             //Try `CryptoUtil.decryptDataAES128ECB` decrypt method
-            val bytes = CryptoUtil.decryptDataAES128ECB(cypherData, TokenPreferences.pint)
+            val bytes = CryptoUtil.decryptDataAES128ECB(cypherData, pint)
 
             val regFormData = String(bytes, Charset.forName("UTF-8"))
 
@@ -137,7 +137,7 @@ class TokenService(override var cryptoManager: IOtpCryptoManager, private val co
         } catch (ex1: Exception) {
             try {
                 cryptoManager.keyStoreService.getTransportDesEdeProvider(password.repeat(6).toByteArray())
-                    .decrypt(data)
+                    .encrypt(data)
 
             } catch (ex2: Exception) {
                 null
@@ -231,6 +231,7 @@ class TokenService(override var cryptoManager: IOtpCryptoManager, private val co
 
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
     }
 }

@@ -54,7 +54,7 @@ class KeyStoreService @Inject internal constructor(private val context: Context)
             val instance = KeyStore.getInstance(KeyStore.getDefaultType())
             val fis = context.openFileInput(KEY_STORE_NAME)
             Log.d(TAG, "Keystore $KEY_STORE_NAME file found.")
-            instance.load(fis, password.toCharArray())
+            fis.use { instance.load(it, password.toCharArray()) }
             isPasswordCorrect = true
             fis.close()
             Log.d(TAG, "Keystore $KEY_STORE_NAME file loaded.")
@@ -80,10 +80,11 @@ class KeyStoreService @Inject internal constructor(private val context: Context)
         }
 
         try {
-            keyStore?.load(fis, password.toCharArray())
+            fis.use { keyStore?.load(it, password.toCharArray()) }
             fis.close()
             Log.d(TAG, "Keystore $KEY_STORE_NAME file loaded.")
         } catch (e: Exception) {
+            keyStore = null
             throw KeyStoreException(KeyStoreExceptionType.INVALID_PASSWORD, "Wrong PIN.", e)
         }
 
@@ -161,7 +162,7 @@ class KeyStoreService @Inject internal constructor(private val context: Context)
     private fun saveKeyStore(password: CharArray) {
         val fos = context.openFileOutput(KEY_STORE_NAME, 0)
 
-        keyStore!!.store(fos, password)
+        fos.use { keyStore!!.store(it, password) }
     }
 
     private fun keyStoreFileExist(): Boolean {

@@ -109,8 +109,8 @@ class TokenActivity : BaseActivity(), SwitchContentListener {
                         getString(R.string.software_token_register_complete)
                     )
                 } catch (e: Exception) {
-                    // An exception without a message shows no toast.
-                    e.message?.let { msg -> Toaster.makeToast(this, msg) }
+                    // An exception without a message shows its description instead.
+                    Toaster.makeToast(this, e.message ?: e.toString())
                 }
                 finish()
             }

@@ -92,6 +92,7 @@ class DigitInput: LinearLayout {
         }
 
         companion object {
+            @JvmField
             val CREATOR: Parcelable.Creator<DigitInputSavedState> = object : Parcelable.Creator<DigitInputSavedState> {
                 override fun createFromParcel(parcel: Parcel): DigitInputSavedState {
                     return DigitInputSavedState(parcel)

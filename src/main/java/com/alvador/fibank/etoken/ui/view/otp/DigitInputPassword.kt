@@ -95,6 +95,7 @@ class DigitInputPassword : LinearLayout {
         }
 
         companion object {
+            @JvmField
             val CREATOR: Parcelable.Creator<PasswordSavedState> = object : Parcelable.Creator<PasswordSavedState> {
                 override fun createFromParcel(parcel: Parcel): PasswordSavedState {
                     return PasswordSavedState(parcel)

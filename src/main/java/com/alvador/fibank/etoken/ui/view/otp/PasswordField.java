@@ -63,6 +63,9 @@ public class PasswordField extends LinearLayout {
         this.password = ss.password;
         this.size = ss.size;
         super.onRestoreInstanceState(ss.getSuperState());
+        for (int i = 0; i < digitInputs.length; i++) {
+            digitInputs[i].setFilled(i < counter);
+        }
     }
 
     private void init(int size) {

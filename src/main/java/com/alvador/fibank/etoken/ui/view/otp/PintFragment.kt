@@ -87,6 +87,7 @@ class PintFragment(
     )
 
     private lateinit var docAuthService: DocAuthorizationService
+    private var backPressedCallback: OnBackPressedCallback? = null
     private var fingerDialog: FingerprintDialog? = null
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -172,12 +173,14 @@ class PintFragment(
         super.onResume()
         setUpToolbar()
         // Back press takes the same route as the toolbar close button.
+        backPressedCallback?.remove()
         val callback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
 
                 closeButton()
             }
         }
+        backPressedCallback = callback
         requireActivity().onBackPressedDispatcher.addCallback(this, callback)
     }
     override fun onPositiveClickListener() {
@@ -340,6 +343,8 @@ class PintFragment(
         // Holding DELETE wipes the whole field instead of one digit.
         if (keyboardOption == KeyboardOption.DELETE) {
             clearPasswordField()
+            requireView().findViewById<NewKeyboard>(R.id.keyboardReg).setDeleteEnabled(false)
+            hideUnhideDeleteButton()
         }
     }
     override fun onBiometryPressed() {
@@ -603,7 +608,7 @@ class PintFragment(
                 isSaveAndAuthorizeEvent,
                 null,
                 otpGenerationFinished = {
-                    otpGenerationFinished
+                    otpGenerationFinished(it)
                 }
             )
         }
@@ -623,7 +628,7 @@ class PintFragment(
             isSaveAndAuthorizeEvent,
             null,
             otpGenerationFinished = {
-                otpGenerationFinished
+                otpGenerationFinished(it)
             }
         )
     }

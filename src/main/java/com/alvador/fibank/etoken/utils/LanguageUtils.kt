@@ -44,7 +44,8 @@ object LanguageUtils {
         val configuration = Configuration()
         configuration.locale = locale
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
-            context.createConfigurationContext(configuration)
+            val localizedContext = context.createConfigurationContext(configuration)
+            context.resources.updateConfiguration(localizedContext.resources.configuration, context.resources.displayMetrics)
         } else {
             context.resources.updateConfiguration(configuration, context.resources.displayMetrics)
         }

@@ -17,6 +17,7 @@ object Toaster {
 
     private fun getToast(activity: Activity, message: String, duration: Int, gravity: Int): Toast {
         val toast = Toast.makeText(activity, message, duration)
+        toast.setGravity(gravity, 0, 0)
         return toast
     }
 }

@@ -109,8 +109,8 @@ class FibMessageService(private val context: Context) {
         // This shadows the constructor context with the application context for the rest of the
         // method.
         val context = FibApplication.getAppContext()
-        var resultIntent = Intent(context, NotificationReceiverWithAction::class.java)
-        // Below M the intent stays NotificationReceiverWithAction with no extras added.
+        var resultIntent = Intent(context, LoginActivity::class.java)
+        // Below M the intent stays LoginActivity with no extras added.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             resultIntent = when (action) {
                 "ICC_PUSH" -> Intent(context, LoginActivity::class.java)

@@ -55,20 +55,17 @@ object UnsafeOkHttpClient {
                     override fun checkServerTrusted(chain: Array<X509Certificate>, authType: String) {
                         var newCertificateAccepted = false
                         try {
-                            var cer = FibApplication.getAppContext().resources.openRawResource(R.raw.new_fibank)
                             var cf = CertificateFactory.getInstance("X.509")
-                            var ca = cf.generateCertificate(cer)
+                            var ca = FibApplication.getAppContext().resources.openRawResource(R.raw.new_fibank).use { cf.generateCertificate(it) }
                             newCertificateAccepted = ca == chain[0]
                             if (!newCertificateAccepted) {
                                 // Outside debug and stage builds the old certificate is still accepted
                                 if (BuildConfig.BUILD_TYPE != BUILD_TYPE_DEBUG && BuildConfig.BUILD_TYPE != BUILD_TYPE_STAGE) {
-                                    cer = FibApplication.getAppContext().resources.openRawResource(R.raw.my_fibank_bg)
                                     cf = CertificateFactory.getInstance("X.509")
-                                    ca = cf.generateCertificate(cer)
+                                    ca = FibApplication.getAppContext().resources.openRawResource(R.raw.my_fibank_bg).use { cf.generateCertificate(it) }
                                     newCertificateAccepted = (ca == chain[0])
                                 }
                             }
-                            cer.close()
                         } catch (e: Exception) {
                             // A missing resource, a parse failure or an empty chain (chain[0] out
                             // of range) all end as CertificateException, so the handshake is

@@ -25,12 +25,12 @@ open class OAuthTargetType(
 
     /**
      * Basic credentials, Base64 of "clientId:clientSecret"; for example "a:b" gives "Basic YTpi".
-     * Base64.DEFAULT adds a trailing newline, which is stripped.
+     * Base64.NO_WRAP keeps the value on one line, with no newlines.
      */
     override val authorizationToken: String
         get() = "Basic " + Base64.encode(
             auth.toByteArray(),
-            Base64.DEFAULT
+            Base64.NO_WRAP
         ).toString(charset("UTF-8")).removeSuffix("\n")
 
     override val baseUrl: String

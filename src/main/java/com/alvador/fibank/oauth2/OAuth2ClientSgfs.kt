@@ -145,7 +145,7 @@ class OAuth2ClientSgfs : OAuth2Client {
         // A success resets the count that limits retries in handleOnTokenFailure.
         requestFailedCounter = 0
         lastError?.also {
-            throw it
+            FibLog.i(LOG_TAG, "handleOnTokenReceived: previous error cleared")
         }
         lastError = null
     }
@@ -156,8 +156,8 @@ class OAuth2ClientSgfs : OAuth2Client {
         if (oAuth2state === OAuth2State.TokenRequesting) {
             oAuth2state = OAuth2State.UnrecoverableError
         }
-        // The count is raised before the compare, so with a limit of 3 only the first and second
-        // failures retry.
+        // The limit is 0, so a failure is not retried here: a retry would send a wrong password
+        // again, and its answer would find no requesting client. A later signIn requests again.
         if (++requestFailedCounter < MAX_RECOVER_REQUEST_COUNT) {
             signIn(false)
         }

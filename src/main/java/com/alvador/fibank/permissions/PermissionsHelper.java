@@ -30,7 +30,8 @@ public class PermissionsHelper {
   }
 
   public synchronized void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-    OnPermissionsResponseListener listener = listeners.get(requestCode).get();
+    WeakReference<OnPermissionsResponseListener> reference = listeners.get(requestCode);
+    OnPermissionsResponseListener listener = reference == null ? null : reference.get();
 
     if (listener == null) {
       return;

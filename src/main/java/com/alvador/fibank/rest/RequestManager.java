@@ -3,6 +3,7 @@ package com.alvador.fibank.rest;
 import android.util.Log;
 
 import com.alvador.fibank.data.ebank.Pair;
+import com.alvador.fibank.rest.exception.SpiceException;
 import com.alvador.fibank.rest.request.FibankSpiceRequest;
 import com.alvador.fibank.rest.request.RequestListener;
 import com.alvador.fibank.rest.request.ebank.LoginRequest;
@@ -113,12 +114,16 @@ public class RequestManager {
 
   private <T> void loadFromNetwork(FibankSpiceRequest<T> request) {
 
-    // Failures are printed and swallowed, so the caller gets no signal that loading failed.
+    // A failure drops the pending entry and is reported to its listener, if still valid.
     try {
       Log.d(TAG, String.format("Load network started for request: %s", request.toString()));
       request.loadDataFromNetwork();
     } catch (Exception e) {
       e.printStackTrace();
+      Pair<Class<?>, RequestListener> failedPair = getNextListenerPair(request);
+      if (null != failedPair) {
+        failedPair.u.onRequestFailure(new SpiceException(e));
+      }
     }
   }
 }

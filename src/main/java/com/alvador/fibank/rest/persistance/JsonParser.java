@@ -160,7 +160,8 @@ public class JsonParser {
   }
 
   private void createDataPropertyObject(ObjectMapper mapper, JsonNode parent, JsonGenerator jsonGenerator) throws IOException {
-    // Each property becomes one string field named by its id, with the value read as text.
-    jsonGenerator.writeStringField(parent.findValue(ID_TAG).getTextValue(), parent.findValue(VALUE_TAG).getTextValue());
+    // Each property becomes one field named by its id, with the value written as its own JSON type.
+    jsonGenerator.writeFieldName(parent.findValue(ID_TAG).getTextValue());
+    mapper.writeTree(jsonGenerator, parent.findValue(VALUE_TAG));
   }
 }

@@ -137,7 +137,10 @@ public abstract class FibankSpiceRequest<RESULT> implements OAuth2Manager.OnToke
             e.printStackTrace();
             logoutUserAndSetStateUndefined();
             if (FibUtilities.isOnline()) {
-                Objects.requireNonNull(getRequestListener()).onRequestFailure(ex);
+                RequestListener requestListener = getRequestListener();
+                if (requestListener != null) {
+                    requestListener.onRequestFailure(ex);
+                }
             }
         }
     }
@@ -411,8 +414,10 @@ public abstract class FibankSpiceRequest<RESULT> implements OAuth2Manager.OnToke
 
                 Pair<Class<?>, RequestListener> dataListenerPair = getRequestTypeWithListenerByHash();
 
-                MessageStatusImpl messageStatus = new MessageStatusImpl();
-                dataListenerPair.u.onRequestSuccess(messageStatus);
+                if (dataListenerPair != null) {
+                    MessageStatusImpl messageStatus = new MessageStatusImpl();
+                    dataListenerPair.u.onRequestSuccess(messageStatus);
+                }
             } else {
                 NetworkManager.INSTANCE.request(mapRequest(url, method, uriVariables, postParameters), result, screenName,
                     getRequestHandler());

@@ -52,7 +52,7 @@ public class CryptoUtil {
 			NoSuchProviderException {
 		KeyPairGenerator kpg = KeyPairGenerator.getInstance("RSA", "BC");
 
-		kpg.initialize(1024, new SecureRandom());
+		kpg.initialize(2048, new SecureRandom());
 		return kpg.generateKeyPair();
 	}
 	

@@ -167,8 +167,11 @@ public class SessionManagerImpl implements SessionManager {
 		}else if (getUserInfo()!=null) {
             return getUserInfo().getIbUserId();
         } else {
+			boolean alreadyLoggedOut = isClientAlreadyLoggedOut;
 			logoutUser();
-			redirectToLogin();
+			if (alreadyLoggedOut) {
+				redirectToLogin();
+			}
 			return "";
 		}
 	}
@@ -190,7 +193,7 @@ public class SessionManagerImpl implements SessionManager {
 							break;
 						} else if(getUserInfo().getCustomer()[i].isMainCustomer()) {
 							result = getUserInfo().getCustomer()[i];
-						} else {
+						} else if (result == null) {
 							result = getUserInfo().getCustomer()[0];
 						}
 					}else if(getUserInfo().getCustomer()[i].getIbCustomerId().equals(currentCustomerId)){

@@ -225,10 +225,14 @@ public class BaseActivity extends FragmentActivity implements PermissionsProvide
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://appgallery.huawei.com/#/app/C102324205")));
             }
         } catch (ActivityNotFoundException anfe) {
-            if (!Global.isHmsService()) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appId)));
-            } else {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://appgallery.huawei.com/#/app/C102324205")));
+            try {
+                if (!Global.isHmsService()) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appId)));
+                } else {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://appgallery.huawei.com/#/app/C102324205")));
+                }
+            } catch (ActivityNotFoundException fallbackException) {
+                FibLog.INSTANCE.log(LOG_TYPE + " no activity can open the store page");
             }
         }
     }

@@ -614,9 +614,10 @@ public class MainActivity extends BaseNfcPaymentActivity implements SwitchConten
             if (!handled && getSupportFragmentManager().getBackStackEntryCount() == 0) {
                 Fragment startFragment = getMenuFragment("START_QUERY");
                 if (startFragment != null) {
-                    if (ConfigBeans.getInstance().getSessionManager()
+                    if (ConfigBeans.getInstance().getSessionManager().getCurrentCust() != null
+                            && (ConfigBeans.getInstance().getSessionManager()
                             .getCurrentCust().getCustomerType() == null ? false :
-                            ConfigBeans.getInstance().getSessionManager().getCurrentCust().getCustomerType().equalsIgnoreCase("C")) {
+                            ConfigBeans.getInstance().getSessionManager().getCurrentCust().getCustomerType().equalsIgnoreCase("C"))) {
                         // Company customer
                         switchContent(currentFragment, false, startFragment.getClass().getName());
                         exitDialog();
@@ -658,7 +659,7 @@ public class MainActivity extends BaseNfcPaymentActivity implements SwitchConten
         if (topic != null) {
             Fragment f = null;
             // The action is checked before the topic, so an "IOD_PUSH" action wins over any topic.
-            if (action.equals("IOD_PUSH")) {
+            if ("IOD_PUSH".equals(action)) {
                 Bundle b = new Bundle();
                 b.putBoolean("IS_FROM_PUSH", true);
                 f = new InstantOverdraftFragment();

@@ -207,6 +207,7 @@ public class RateFragment extends FibFragment implements DatePickerDialog.OnDate
         public ViewHolder(View v, Context context) {
 
             Resources r = FibApplication.getAppContext().getResources();
+            if (ccyImgList != null) ccyImgList.recycle();
             ccyImgList = r.obtainTypedArray(R.array.ccy_imgs);
             ccyList = r.getStringArray(R.array.ccy);
             ccyDescrList = r.getStringArray(R.array.ccy_descr);

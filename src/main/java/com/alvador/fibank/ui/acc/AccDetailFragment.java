@@ -422,10 +422,11 @@ public class AccDetailFragment extends FibFragment {
     }
 
     /**
-     * Requires a current customer in the session; a null customer throws here.
+     * Without a current customer in the session, the button is hidden.
      */
     private void showBtnToCertainRoles(Button closeButton) {
-        if (!ConfigBeans.getInstance().getSessionManager().getCurrentCust().isAbleToOpenAccountDeposit()
+        if (ConfigBeans.getInstance().getSessionManager().getCurrentCust() == null
+                || !ConfigBeans.getInstance().getSessionManager().getCurrentCust().isAbleToOpenAccountDeposit()
                 || info.getCategoryType() == BalCustAcc.CategoryType.Invest) {
             closeButton.setVisibility(View.GONE);
         }

@@ -38,9 +38,9 @@ public class AccDetailTabhostFragment extends BaseTabhostFragment implements Bac
         tabHost.addTab(tabHost.newTabSpec(BALANCE_TAG), AccountDetailContainerFragment.class, getArguments(), getString(R.string.acc_balance_tab), width);
         tabHost.addTab(tabHost.newTabSpec(STMT_TAG), AccountStmtContainerFragment.class, statmentBundle, getString(R.string.acc_stmt_tab), width);
 
-		// getArguments() must be non-null here. Only messageId "1005" opens on the statement tab,
+		// statmentBundle is never null here. Only messageId "1005" opens on the statement tab,
 		// at index 1.
-		boolean isStatment = "1005".equals(getArguments().getString("messageId"));
+		boolean isStatment = "1005".equals(statmentBundle.getString("messageId"));
 		if (isStatment) tabHost.setCurrentTab(1);
 
 

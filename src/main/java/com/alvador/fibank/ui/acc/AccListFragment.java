@@ -154,13 +154,13 @@ public class AccListFragment extends ProductListBaseFragment {
         // The add button stays only for an active-banking customer who may open accounts or
         // deposits. On the investment screen, the customer must also be allowed to open
         // investments.
-        if ((ConfigBeans.getInstance().getSessionManager().getCurrentCust() != null
-                && !ConfigBeans.getInstance().getSessionManager().getCurrentCust().isActiveBanking())
-                || !ConfigBeans.getInstance().getSessionManager().getCurrentCust().isAbleToOpenAccountDeposit()) {
+        if (currentCust == null
+                || !currentCust.isActiveBanking()
+                || !currentCust.isAbleToOpenAccountDeposit()) {
             addAccount.setVisible(false);
         }
 
-        if (categoryType == CategoryType.Invest
+        if (categoryType == CategoryType.Invest && currentCust != null
             && (!ConfigBeans.getInstance().getSessionManager().getCurrentCust().isActiveBanking()
                 || !ConfigBeans.getInstance().getSessionManager().getCurrentCust().isAbleToOpenAccountDeposit()
                 || !ConfigBeans.getInstance().getSessionManager().getCurrentCust().isAbleToOpenInvestment())) {
@@ -566,6 +566,8 @@ public class AccListFragment extends ProductListBaseFragment {
             accountName.setText(pmtItem.getIban());
             accType.setText(pmtItem.getDescription());
             accIban.setText(getString(R.string.acc_iban, pmtItem.getIban()));
+            UserInfoCust psdCust = ConfigBeans.getInstance().getSessionManager().getCurrentCust();
+            btnMakePmnt.setVisibility(psdCust != null && psdCust.isActiveBanking() ? View.VISIBLE : View.INVISIBLE);
             btnMakePmnt.setOnClickListener(new View.OnClickListener() {
 
                 @Override

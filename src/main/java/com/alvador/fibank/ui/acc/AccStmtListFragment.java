@@ -287,13 +287,13 @@ public final class AccStmtListFragment extends StmtListBaseFragment implements A
         public void writeToParcel(Parcel out, int i) {
             ParcelableUtils.write(out, ccy);
             ParcelableUtils.write(out, iban);
-            ParcelableUtils.write(out, trname);
             ParcelableUtils.write(out, transactionDate);
             ParcelableUtils.write(out, amountPsd);
             ParcelableUtils.write(out, creditOrDebit);
             // isCredit is unboxed here, so it must not be null. Both constructors set it, but a
             // call to setCredit(null) would make this throw.
             ParcelableUtils.write(out, isCredit.booleanValue());
+            ParcelableUtils.write(out, trname);
         }
 
         @Override
@@ -598,7 +598,9 @@ public final class AccStmtListFragment extends StmtListBaseFragment implements A
 
     @Override
     public void onPrepareOptionsMenu(Menu menu) {
-        onCreateOptionsMenu(menu, new MenuInflater(getContext()));
+        if (menu.findItem(R.id.action_fitler) == null) {
+            onCreateOptionsMenu(menu, new MenuInflater(getContext()));
+        }
         super.onPrepareOptionsMenu(menu);
     }
 
@@ -890,8 +892,8 @@ public final class AccStmtListFragment extends StmtListBaseFragment implements A
         }
 
     /**
-     * Builds the PSD2 list and the period totals. An empty response returns without resetting the
-     * totals, updating the list or stopping the refresh.
+     * Builds the PSD2 list and the period totals. An empty response clears the list and stops the
+     * refresh without resetting the totals.
      */
     private void updatePsd2TransactionList(String iban, PSD2GetQueryRequestResponseTransactions[] listOfgerQueryTransactions) {
         if (iban == null) {
@@ -986,6 +988,9 @@ public final class AccStmtListFragment extends StmtListBaseFragment implements A
                 updateListView(items);
                 stopRefreshing();
             }
+        } else {
+            updateListView(items);
+            stopRefreshing();
         }
     }
 

@@ -335,9 +335,11 @@ public class CardAuthDetailFragment extends FibFragment implements BackPressedLi
         @Override
         public void onRequestSuccess(CardAuthData obj) {
             super.onRequestSuccess(obj);
-            // requireView() throws if the response arrives after this fragment's view has been
-            // destroyed.
-            bindInstallmentContainers(requireView(), obj);
+            // The result is bound only while this fragment's view still exists.
+            View root = getView();
+            if (root != null) {
+                bindInstallmentContainers(root, obj);
+            }
             dismissLoader();
         }
     }

@@ -352,5 +352,11 @@ public final class CardAuthListFragment extends StmtListBaseFragment implements 
                 refreshData(false);
             }
         }
+
+        @Override
+        public void onRequestFailure(SpiceException spiceException) {
+            super.onRequestFailure(spiceException);
+            stopRefreshing();
+        }
     }
 }

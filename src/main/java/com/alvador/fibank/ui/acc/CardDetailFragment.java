@@ -303,8 +303,8 @@ public class CardDetailFragment extends FibFragment implements View.OnClickListe
                 , FibUtilities.dateToShortDate(cardData.getDueDate())));
 
 		// A zero amount turns its button into a green "paid" button with no listener. The drawable
-		// is mutated so the tint does not change other uses of btn_9patch_red; both buttons share
-		// this one instance.
+		// is mutated so the tint does not change other uses of btn_9patch_red; each button gets
+		// its own instance.
 		if(cardData.getTotalOutstanding()==0 || cardData.getTotalInvoiced()==0) {
 			Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.btn_9patch_red);
 			Drawable wrappedDrawable = DrawableCompat.wrap(drawable);
@@ -327,6 +327,8 @@ public class CardDetailFragment extends FibFragment implements View.OnClickListe
 			if(cardData.getTotalInvoiced()==0) {
 				totalInvoiced.setTextColor(ContextCompat.getColor(getContext(), R.color.bar_green_light));
 				buttonMin.setText(getString(R.string.btn_paid));
+				wrappedDrawable = DrawableCompat.wrap(ContextCompat.getDrawable(getContext(), R.drawable.btn_9patch_red));
+				DrawableCompat.setTint(wrappedDrawable.mutate(), ContextCompat.getColor(getContext(), R.color.bar_green_light));
 				if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 					buttonMin.setBackground(wrappedDrawable);
 				} else {

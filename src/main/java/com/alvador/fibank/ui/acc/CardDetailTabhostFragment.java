@@ -61,7 +61,7 @@ public class CardDetailTabhostFragment extends BaseTabhostFragment implements Ba
 				tabWidth);
 
 		// Opened from a notification: show the authorizations tab
-		String tabName = getArguments().getString("messageId");
+		String tabName = arguments.getString("messageId");
 		if("1004".equals(tabName)) {
 			tabHost.setCurrentTab(1);
 		}

@@ -1,6 +1,7 @@
 package com.alvador.fibank.ui.acc;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -232,6 +233,9 @@ public class CardLevelsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // the clicked row is activated. getAdapterPosition is read at click time
                     // because holders are reused for other positions. The full rebind switches
                     // every other level button back to "choose".
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     for (BaseCardRiskLevelItem item : data) {
                         if (item instanceof RiskLevel) {
                             item.setActive(false);
@@ -274,6 +278,9 @@ public class CardLevelsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 public void onClick(View v) {
                     // Same single-choice rule as terminal levels, applied to regions. Channels and
                     // levels are left untouched.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     for (BaseCardRiskLevelItem item : data) {
                         if (item instanceof RiskRegion) {
                             item.setActive(false);
@@ -305,11 +312,13 @@ public class CardLevelsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     class ChannelViewHolder extends BaseViewHolder {
         TextView title;
         Switch button;
+        private final ColorStateList defaultTextColors;
 
         public ChannelViewHolder(@NonNull View itemView) {
             super(itemView);
             title = itemView.findViewById(R.id.title);
             button = itemView.findViewById(R.id.button);
+            defaultTextColors = button.getTextColors();
             // Channels are independent on/off switches and are not exclusive. Binding calls
             // setChecked, which also fires this listener, so the value just read from the same
             // item is written back to it.
@@ -331,6 +340,8 @@ public class CardLevelsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             button.setEnabled(itemEnabled);
             if (!itemEnabled) {
                 button.setTextColor(ContextCompat.getColor(context, R.color.gray));
+            } else {
+                button.setTextColor(defaultTextColors);
             }
         }
     }

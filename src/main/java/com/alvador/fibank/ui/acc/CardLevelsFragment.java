@@ -298,6 +298,7 @@ public class CardLevelsFragment extends FibFragment implements View.OnClickListe
         @Override
         public void onRequestSuccess(RiskLevelData result) {
             super.onRequestSuccess(result, true);
+            data = result;
             List<BaseCardRiskLevelItem> adapterData = createRecyclerViewData(result);
             adapter = new CardLevelsAdapter(context, adapterData, isActiveBanking);
             recyclerView.setAdapter(adapter);

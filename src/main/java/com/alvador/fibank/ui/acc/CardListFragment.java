@@ -378,9 +378,9 @@ public class CardListFragment extends ProductListBaseFragment implements WalletL
           View dialogLayout = inflater.inflate(R.layout.cards_activation_dialog, null);
           TextView showFirstDigits = dialogLayout.findViewById(R.id.tvFirstDigits);
           EditText cardLastDigitsDialog = dialogLayout.findViewById(R.id.lastDigits);
-          // The list position counts the list header, so the card index into listData is one less.
+          // The list position counts the list header; the list view maps it to the shown card.
           int position = listView.getPositionForView((View) view);
-          final CardData info = listData[position - 1];
+          final CardData info = (CardData) listView.getItemAtPosition(position);
           // The first eight characters of the mask are shown. The user must then type exactly
           // eight more, as checked below.
           showFirstDigits.setText(info.getCardMask().substring(0, 8));
@@ -452,8 +452,9 @@ public class CardListFragment extends ProductListBaseFragment implements WalletL
       cardOwner.setText(item.getNameOnCard());
       // setBackground needs API level 16.
       if (Build.VERSION.SDK_INT > 15) {
-        // An active mobile card gets gold only when it is among the trusted digital cards. Only
-        // non-mobile cards get the default background.
+        // An active mobile card gets gold only when it is among the trusted digital cards. Every
+        // other card gets the default background.
+        imageHolder.setBackground(defaultBackgrndDrw);
         if (item.getMobileCard() != null && item.getMobileCard().equals("Y")) {
           if (item.getMobileCardActive() != null && item.getMobileCardActive().equals("Y")) {
             if (defaultCardObjectDoesNotContainCurrentCard(trustedDigitalCards, item)) {
@@ -584,7 +585,7 @@ public class CardListFragment extends ProductListBaseFragment implements WalletL
    */
   private void setupRedButton(int timeBetweenButton) {
 
-    if (!activeBanking)
+    if (!activeBanking || fabBtn == null)
       return;
     String status = DigitalCardsUtils.isDefaultCardActive();
     if (status.equals("N")) {

@@ -104,8 +104,10 @@ public abstract class ProductListBaseFragment extends BasePsdRegistrationFragmen
     public void onPrepareOptionsMenu(Menu menu) {
         MenuInflater inflater = new MenuInflater(getContext());
 
-        // Inflates the list actions into the menu on every prepare pass.
-        onCreateOptionsMenu(menu, inflater);
+        // Inflates the list actions into the menu when they are not already present.
+        if (menu.findItem(R.id.action_fitler) == null) {
+            onCreateOptionsMenu(menu, inflater);
+        }
 
         super.onPrepareOptionsMenu(menu);
     }

@@ -218,8 +218,8 @@ public class Psd2TrnDetailFragment extends FibFragment implements BackPressedLis
 
     private String getBankName(String iban) {
         // Reads the four characters after the country code and check digits of the IBAN. A null
-        // IBAN, or one of 4 characters or fewer, gives an empty code.
-        String bankCode = (iban != null && iban.length() > 4) ? iban.substring(4, 8) : "";
+        // IBAN, or one of fewer than 8 characters, gives an empty code.
+        String bankCode = (iban != null && iban.length() >= 8) ? iban.substring(4, 8) : "";
         String ressult = "";
 
         // An unknown or empty code returns "", and callers then hide the bank row.

@@ -305,6 +305,8 @@ public abstract class StmtListBaseFragment extends FibFragment implements
                 .getItemAtPosition(pos);
         // Saved before any change so the last-period slot and a canceled interval can return to
         // the range in force now.
+        Date prevFromDate = lastFromDate;
+        Date prevToDate = lastToDate;
         lastFromDate = fromDate;
         lastToDate = toDate;
         if (spinner.equals(filterAccList)) {
@@ -354,8 +356,8 @@ public abstract class StmtListBaseFragment extends FibFragment implements
             // Selecting the slot swaps back to the previous range. Example: Today, then Month,
             // then the slot gives Today again, and the slot then shows the Month range.
             if (selection.getKey().equals(FILTER_PERIOD_ID_LAST)) {
-                fromDate = lastFromDate;
-                toDate = lastToDate;
+                fromDate = prevFromDate;
+                toDate = prevToDate;
             }
             updateSpinnerPeriodItems(lastFromDate, lastToDate);
         }
@@ -420,13 +422,13 @@ public abstract class StmtListBaseFragment extends FibFragment implements
                 // stays as getCurrCallendar set it.
                 Calendar fromCal = FibUtilities.getCurrCallendar();
                 fromCal.set(year, monthOfYear, dayOfMonth);
-                fromDate = fromCal.getTime();
+                final Date pickedFromDate = fromCal.getTime();
                 DatePickerFragment fromDialog = new DatePickerFragment();
                 fromDialog.setTitleType(DatePickerFragment.TitleType.FromTo);
                 fromDialog.setPositiveMsg(getString(R.string.apply));
                 fromDialog.setNegativeMsg(getString(R.string.cancel));
                 // The end date cannot come before the chosen start date.
-                fromDialog.setMinDate(fromDate.getTime());
+                fromDialog.setMinDate(pickedFromDate.getTime());
                 fromDialog.setListener(new DatePickerDialog.OnDateSetListener() {
 
                     @Override
@@ -434,6 +436,7 @@ public abstract class StmtListBaseFragment extends FibFragment implements
                                           int monthOfYear, int dayOfMonth) {
                         Calendar toCal = FibUtilities.getCurrCallendar();
                         toCal.set(year, monthOfYear, dayOfMonth);
+                        fromDate = pickedFromDate;
                         toDate = toCal.getTime();
                         updateSpinnerPeriodItems(lastFromDate, lastToDate);
                         loadStmtForToday = false;

@@ -203,7 +203,7 @@ public class TrnDetailFragment extends FibFragment implements BackPressedListene
             // internal or the system is Blink. That path also rebinds the payment system row from
             // the preview.
             if ((trnDet != null &&
-                    paymentPreviewModel.getPayChannel() != null &&
+                    paymentPreviewModel != null && paymentPreviewModel.getPayChannel() != null &&
                     trnDet.getPayChanelEnum() != Enums.PayChannel.Internal) ||
                     (trnDet != null && trnDet.getPaySystemEnum() == Enums.PaySystem.Blink)) {
                 bindViewPayPreviewModel(getView().findViewById(2131365743));
@@ -427,8 +427,8 @@ public class TrnDetailFragment extends FibFragment implements BackPressedListene
             dismissLoader();
 
             // For trade codes other than GCT and FVS, the amount is redrawn with the preview's
-            // currency instead of the account's.
-            if (!stmt.getTrnCode().equals("GCT") &&
+            // currency instead of the account's; without a preview it keeps the account's.
+            if (paymentPreviewModel != null && !stmt.getTrnCode().equals("GCT") &&
                     !stmt.getTrnCode().equals("FVS")) {
                 String amountSl =
                         getString(

@@ -61,6 +61,7 @@ class HoldSharesAdapter(private val context: Context, private val listener: Deta
         val btnAdditionalAdd: Button = itemView.findViewById(R.id.add_remove_btn_add)
         val imageAdditionalAdd: ImageView = itemView.findViewById(R.id.add_remove_image_add)
         val bothButtonContainer: LinearLayout = itemView.findViewById(R.id.button_container)
+        var watchersAttached = false
     }
 
     /**
@@ -80,20 +81,20 @@ class HoldSharesAdapter(private val context: Context, private val listener: Deta
         // before this bind.
         checkWhetherValidationPassed(position)
 
-        // Every bind appends this holder's views. The lists are then read by adapter position,
-        // which matches list index only while each position is bound once, in order.
-        itemThreeTextfieldsArray.add(holder.detailsLinearLayout)
-        btnContainersArray.add(holder.btnContainer)
-        buttonsArray.add(holder.btnRemoveAdd)
-        imageViewsArray.add(holder.imageRemoveAdd)
-        firstEditTextFieldArray.add(holder.firstEditTextField)
-        secondEditTextFieldArray.add(holder.secondEditTextField)
-        thirdEditTextFieldArray.add(holder.thirdEditTextField)
-        btnAddContainersArray.add(holder.btnContainerAdd)
-        buttonsAddArray.add(holder.btnAdditionalAdd)
-        imageViewsAddArray.add(holder.imageAdditionalAdd)
-        bothButtonContainerArray.add(holder.bothButtonContainer)
-        positionArray.add(position)
+        // Every bind stores this holder's views at its adapter position. The lists are then read
+        // by adapter position.
+        itemThreeTextfieldsArray.putAt(position, holder.detailsLinearLayout)
+        btnContainersArray.putAt(position, holder.btnContainer)
+        buttonsArray.putAt(position, holder.btnRemoveAdd)
+        imageViewsArray.putAt(position, holder.imageRemoveAdd)
+        firstEditTextFieldArray.putAt(position, holder.firstEditTextField)
+        secondEditTextFieldArray.putAt(position, holder.secondEditTextField)
+        thirdEditTextFieldArray.putAt(position, holder.thirdEditTextField)
+        btnAddContainersArray.putAt(position, holder.btnContainerAdd)
+        buttonsAddArray.putAt(position, holder.btnAdditionalAdd)
+        imageViewsAddArray.putAt(position, holder.imageAdditionalAdd)
+        bothButtonContainerArray.putAt(position, holder.bothButtonContainer)
+        positionArray.putAt(position, position)
 
         // Each field is filled from the model row at the same position, and every null in the
         // chain is handled with a safe call.
@@ -188,12 +189,16 @@ class HoldSharesAdapter(private val context: Context, private val listener: Deta
         holder.secondHeaderTextView.text = context.getString(R.string.pmt_liable_uic)
         holder.thirdHeaderTextView.text = context.getString(R.string.participation_amount)
 
+        if (!holder.watchersAttached) {
+        holder.watchersAttached = true
         holder.firstEditTextField.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(p0: Editable?) {
-                // The position is captured at bind time. Every edit writes the field's text into
+                // The position is read when the text changes. Every edit writes the field's text into
                 // that model row and re-runs validation.
-                model.decLinkedEntities?.commercialCompany?.holdShares?.get(position)?.companyName = firstEditTextFieldArray[position].getText()
-                checkWhetherValidationPassed(position)
+                val pos = holder.adapterPosition
+                if (pos == RecyclerView.NO_POSITION) return
+                model.decLinkedEntities?.commercialCompany?.holdShares?.get(pos)?.companyName = holder.firstEditTextField.getText()
+                checkWhetherValidationPassed(pos)
             }
 
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
@@ -205,8 +210,10 @@ class HoldSharesAdapter(private val context: Context, private val listener: Deta
 
         holder.secondEditTextField.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(p0: Editable?) {
-                model.decLinkedEntities?.commercialCompany?.holdShares?.get(position)?.companyEik = secondEditTextFieldArray[position].getText()
-                checkWhetherValidationPassed(position)
+                val pos = holder.adapterPosition
+                if (pos == RecyclerView.NO_POSITION) return
+                model.decLinkedEntities?.commercialCompany?.holdShares?.get(pos)?.companyEik = holder.secondEditTextField.getText()
+                checkWhetherValidationPassed(pos)
             }
 
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
@@ -218,8 +225,10 @@ class HoldSharesAdapter(private val context: Context, private val listener: Deta
 
         holder.thirdEditTextField.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(p0: Editable?) {
-                model.decLinkedEntities?.commercialCompany?.holdShares?.get(position)?.shareholdingPercentage = thirdEditTextFieldArray[position].getText()
-                checkWhetherValidationPassed(position)
+                val pos = holder.adapterPosition
+                if (pos == RecyclerView.NO_POSITION) return
+                model.decLinkedEntities?.commercialCompany?.holdShares?.get(pos)?.shareholdingPercentage = holder.thirdEditTextField.getText()
+                checkWhetherValidationPassed(pos)
             }
 
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
@@ -228,6 +237,7 @@ class HoldSharesAdapter(private val context: Context, private val listener: Deta
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
             }
         })
+        }
 
         // Tapping a header closes the keyboard.
         holder.firstHeaderTextView.setOnClickListener { hideSoftKeyboard() }
@@ -242,6 +252,10 @@ class HoldSharesAdapter(private val context: Context, private val listener: Deta
             inputMethodManager.hideSoftInputFromWindow(activity.window.currentFocus!!.windowToken, 0)
 
         }
+    }
+
+    private fun <T> ArrayList<T>.putAt(position: Int, item: T) {
+        if (position < size) set(position, item) else add(item)
     }
 
     private fun updatePosition(position: Int) {

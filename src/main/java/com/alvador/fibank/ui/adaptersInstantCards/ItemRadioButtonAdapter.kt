@@ -48,10 +48,11 @@ class ItemRadioButtonAdapter(private val context: Context,
         holder.radioBtnText.text = context.getString(R.string.pmt_history_detail, options?.get(position)?.fldDesc ?: "")
         // Each bind appends, so a recycled holder that is bound again is added a second time.
         radioButtonsArray?.add(holder.radioBtn)
+        holder.radioBtn.isChecked = chosen_option == options?.get(position)?.fldName.toString()
 
         holder.btnContainer.setOnClickListener {
             //Remove the check from all radio buttons
-            for (i: Int in 0 until (options?.size ?: 0)) {
+            for (i: Int in 0 until (radioButtonsArray?.size ?: 0)) {
                 radioButtonsArray?.get(i)?.isChecked = false
             }
             selectOption(position, holder.radioBtn)
@@ -59,7 +60,7 @@ class ItemRadioButtonAdapter(private val context: Context,
 
         holder.radioBtn.setOnClickListener {
             //Remove the check from all radio buttons
-            for (i: Int in 0 until (options?.size ?: 0)) {
+            for (i: Int in 0 until (radioButtonsArray?.size ?: 0)) {
                 radioButtonsArray?.get(i)?.isChecked = false
             }
             selectOption(position, holder.radioBtn)

@@ -71,20 +71,20 @@ class ItemThreeTextfieldsAdapter(
 
     override fun onBindViewHolder(holder: ItemThreeTextfieldsHolder, position: Int) {
         checkWhetherValidationPassed(position)
-        // Every bind appends to each list, so the lists are indexed by bind order. Reading them
-        // with [position] relies on the first binds arriving in position order 0, 1, 2 and so on.
-        itemThreeTextfieldsArray.add(holder.detailsLinearLayout)
-        btnContainersArray.add(holder.btnContainer)
-        buttonsArray.add(holder.btnRemoveAdd)
-        imageViewsArray.add(holder.imageRemoveAdd)
-        firstEditTextFieldArray.add(holder.firstEditTextField)
-        secondEditTextFieldArray.add(holder.secondEditTextField)
-        thirdEditTextFieldArray.add(holder.thirdEditTextField)
-        btnAddContainersArray.add(holder.btnContainerAdd)
-        buttonsAddArray.add(holder.btnAdditionalAdd)
-        imageViewsAddArray.add(holder.imageAdditionalAdd)
-        bothButtonContainerArray.add(holder.bothButtonContainer)
-        positionArray.add(position)
+        // A first bind appends to each list and a later bind replaces the entry at its position.
+        // Reading them with [position] relies on the first binds arriving in position order 0, 1, 2 and so on.
+        itemThreeTextfieldsArray.putAt(position, holder.detailsLinearLayout)
+        btnContainersArray.putAt(position, holder.btnContainer)
+        buttonsArray.putAt(position, holder.btnRemoveAdd)
+        imageViewsArray.putAt(position, holder.imageRemoveAdd)
+        firstEditTextFieldArray.putAt(position, holder.firstEditTextField)
+        secondEditTextFieldArray.putAt(position, holder.secondEditTextField)
+        thirdEditTextFieldArray.putAt(position, holder.thirdEditTextField)
+        btnAddContainersArray.putAt(position, holder.btnContainerAdd)
+        buttonsAddArray.putAt(position, holder.btnAdditionalAdd)
+        imageViewsAddArray.putAt(position, holder.imageAdditionalAdd)
+        bothButtonContainerArray.putAt(position, holder.bothButtonContainer)
+        positionArray.putAt(position, position)
 
         // The fields are filled before the watchers below are added, so on a first bind the
         // initial text is not written back into the model.
@@ -167,7 +167,7 @@ class ItemThreeTextfieldsAdapter(
             }
         }
 
-        // The watcher captures the position from this bind and writes into the model entry at that
+        // The watcher reads the holder's current position and writes into the model entry at that
         // index. A holder bound again gets an additional watcher, because addTextChangedListener
         // adds to the existing ones rather than replacing them.
         holder.firstEditTextField.addTextChangedListener(object : TextWatcher {
@@ -178,11 +178,13 @@ class ItemThreeTextfieldsAdapter(
             }
 
             override fun afterTextChanged(editable: Editable?) {
-                model.decLinkedEntities?.controlThirdCompany?.get(position)?.fullName =
-                    firstEditTextFieldArray[position].text
+                val current = holder.adapterPosition
+                if (current == RecyclerView.NO_POSITION) return
+                model.decLinkedEntities?.controlThirdCompany?.get(current)?.fullName =
+                    holder.firstEditTextField.text
                 // Validation is run again after each edit, so the reported state follows the model
                 // as the user types.
-                checkWhetherValidationPassed(position)
+                checkWhetherValidationPassed(current)
             }
         })
 
@@ -194,9 +196,11 @@ class ItemThreeTextfieldsAdapter(
             }
 
             override fun afterTextChanged(editable: Editable?) {
-                model.decLinkedEntities?.controlThirdCompany?.get(position)?.document =
-                    secondEditTextFieldArray[position].text
-                checkWhetherValidationPassed(position)
+                val current = holder.adapterPosition
+                if (current == RecyclerView.NO_POSITION) return
+                model.decLinkedEntities?.controlThirdCompany?.get(current)?.document =
+                    holder.secondEditTextField.text
+                checkWhetherValidationPassed(current)
             }
         })
 
@@ -208,9 +212,11 @@ class ItemThreeTextfieldsAdapter(
             }
 
             override fun afterTextChanged(editable: Editable?) {
-                model.decLinkedEntities?.controlThirdCompany?.get(position)?.thirdCompany =
-                    thirdEditTextFieldArray[position].text
-                checkWhetherValidationPassed(position)
+                val current = holder.adapterPosition
+                if (current == RecyclerView.NO_POSITION) return
+                model.decLinkedEntities?.controlThirdCompany?.get(current)?.thirdCompany =
+                    holder.thirdEditTextField.text
+                checkWhetherValidationPassed(current)
             }
         })
 
@@ -225,6 +231,10 @@ class ItemThreeTextfieldsAdapter(
         holder.thirdHeaderTextView.setOnClickListener {
             hideSoftKeyboard()
         }
+    }
+
+    private fun <T> ArrayList<T>.putAt(position: Int, item: T) {
+        if (position < size) set(position, item) else add(item)
     }
 
     fun hideSoftKeyboard() {

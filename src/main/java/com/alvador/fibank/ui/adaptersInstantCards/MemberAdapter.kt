@@ -58,27 +58,28 @@ class MemberAdapter (private val context: Context, private val listener: DetailT
         holder.secondHeaderTextView.text = context.getText(R.string.pmt_liable_uic)
         holder.thirdHeaderTextView.text = context.getText(R.string.i_participate_as)
 
-        // Every bind appends this holder's views and its position. Indexing these lists by adapter
-        // position only works while each position is bound once, in order from 0.
-        itemThreeTextfieldsArray.add(holder.detailsLinearLayout)
-        btnContainersArray.add(holder.btnContainer)
-        buttonsArray.add(holder.btnRemoveAdd)
-        imageViewsArray.add(holder.imageRemoveAdd)
-        firstEditTextFieldArray.add(holder.firstEditTextField)
-        secondEditTextFieldArray.add(holder.secondEditTextField)
-        thirdEditTextFieldArray.add(holder.thirdEditTextField)
-        btnAddContainersArray.add(holder.btnContainerAdd)
-        buttonsAddArray.add(holder.btnAdditionalAdd)
-        imageViewsAddArray.add(holder.imageAdditionalAdd)
-        bothButtonContainerArray.add(holder.bothButtonContainer)
-        positionArray.add(position)
+        // Every bind stores this holder's views and its position at the row's index, so each
+        // position keeps a single entry.
+        putAt(itemThreeTextfieldsArray, position, holder.detailsLinearLayout)
+        putAt(btnContainersArray, position, holder.btnContainer)
+        putAt(buttonsArray, position, holder.btnRemoveAdd)
+        putAt(imageViewsArray, position, holder.imageRemoveAdd)
+        putAt(firstEditTextFieldArray, position, holder.firstEditTextField)
+        putAt(secondEditTextFieldArray, position, holder.secondEditTextField)
+        putAt(thirdEditTextFieldArray, position, holder.thirdEditTextField)
+        putAt(btnAddContainersArray, position, holder.btnContainerAdd)
+        putAt(buttonsAddArray, position, holder.btnAdditionalAdd)
+        putAt(imageViewsAddArray, position, holder.imageAdditionalAdd)
+        putAt(bothButtonContainerArray, position, holder.bothButtonContainer)
+        putAt(positionArray, position, position)
+        holder.boundPosition = position
 
         // The model entry is read at the row's own position. Only the nullable links of the chain
         // are guarded, so get(position) needs the list to hold at least position + 1 entries.
-        firstEditTextFieldArray[position].setText(model.decLinkedEntities?.companyConnectivity?.memberOfManegementBoard?.get(position)?.fullName)
+        holder.firstEditTextField.setText(model.decLinkedEntities?.companyConnectivity?.memberOfManegementBoard?.get(position)?.fullName)
 
-        secondEditTextFieldArray[position].setText(model.decLinkedEntities?.companyConnectivity?.memberOfManegementBoard?.get(position)?.eik)
-        thirdEditTextFieldArray[position].setText(model.decLinkedEntities?.companyConnectivity?.memberOfManegementBoard?.get(position)?.position)
+        holder.secondEditTextField.setText(model.decLinkedEntities?.companyConnectivity?.memberOfManegementBoard?.get(position)?.eik)
+        holder.thirdEditTextField.setText(model.decLinkedEntities?.companyConnectivity?.memberOfManegementBoard?.get(position)?.position)
 
         // Once a second row has been bound, row 1 gets the middle-row style. The loop then
         // restyles every recorded position except 0 and the last index. Example: after binding 0,
@@ -165,14 +166,14 @@ class MemberAdapter (private val context: Context, private val listener: DetailT
             }
         }
 
-        // The watcher captures position at bind time and writes into that model entry. Each bind
-        // adds another watcher to the holder's field, and none is removed here.
-        holder.firstEditTextField.addTextChangedListener(object: TextWatcher {
+        // The watchers are added once per holder and write into the model entry of the position
+        // the holder is currently bound to.
+        if (!holder.watchersAdded) holder.firstEditTextField.addTextChangedListener(object: TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // The field's text is stored as the model value, and validation then runs again
                 // across all rows.
-                model.decLinkedEntities?.companyConnectivity?.memberOfManegementBoard?.get(position)?.fullName = firstEditTextFieldArray[position].text
-                checkWhetherValidationPassed(position)
+                model.decLinkedEntities?.companyConnectivity?.memberOfManegementBoard?.get(holder.boundPosition)?.fullName = holder.firstEditTextField.text
+                checkWhetherValidationPassed(holder.boundPosition)
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -182,10 +183,10 @@ class MemberAdapter (private val context: Context, private val listener: DetailT
             }
         })
 
-        holder.secondEditTextField.addTextChangedListener(object: TextWatcher {
+        if (!holder.watchersAdded) holder.secondEditTextField.addTextChangedListener(object: TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                model.decLinkedEntities?.companyConnectivity?.memberOfManegementBoard?.get(position)?.eik = secondEditTextFieldArray[position].text
-                checkWhetherValidationPassed(position)
+                model.decLinkedEntities?.companyConnectivity?.memberOfManegementBoard?.get(holder.boundPosition)?.eik = holder.secondEditTextField.text
+                checkWhetherValidationPassed(holder.boundPosition)
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -195,10 +196,10 @@ class MemberAdapter (private val context: Context, private val listener: DetailT
             }
         })
 
-        holder.thirdEditTextField.addTextChangedListener(object: TextWatcher {
+        if (!holder.watchersAdded) holder.thirdEditTextField.addTextChangedListener(object: TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                model.decLinkedEntities?.companyConnectivity?.memberOfManegementBoard?.get(position)?.position = thirdEditTextFieldArray[position].text
-                checkWhetherValidationPassed(position)
+                model.decLinkedEntities?.companyConnectivity?.memberOfManegementBoard?.get(holder.boundPosition)?.position = holder.thirdEditTextField.text
+                checkWhetherValidationPassed(holder.boundPosition)
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -208,6 +209,7 @@ class MemberAdapter (private val context: Context, private val listener: DetailT
             }
 
         })
+        holder.watchersAdded = true
 
         holder.firstHeaderTextView.setOnClickListener {
             hideSoftKeyboard()
@@ -218,6 +220,10 @@ class MemberAdapter (private val context: Context, private val listener: DetailT
         holder.thirdHeaderTextView.setOnClickListener {
             hideSoftKeyboard()
         }
+    }
+
+    private fun <T> putAt(list: ArrayList<T>, position: Int, value: T) {
+        if (position < list.size) list[position] = value else list.add(value)
     }
 
     /**
@@ -317,5 +323,7 @@ class MemberAdapter (private val context: Context, private val listener: DetailT
         val btnAdditionalAdd: Button = itemView.findViewById(R.id.add_remove_btn_add)
         val imageAdditionalAdd: ImageView = itemView.findViewById<ImageButton>(R.id.add_remove_image_add)
         val bothButtonContainer: LinearLayout = itemView.findViewById(R.id.button_container)
+        var boundPosition = 0
+        var watchersAdded = false
     }
 }

@@ -36,7 +36,8 @@ class ObligedPersonasAdapter(
 
     private val inflater = LayoutInflater.from(context)
     /**
-     * The size given here only sets initial capacity. Each list gains one entry per bind.
+     * The size given here only sets initial capacity. Each list holds one entry per bound
+     * position; a later bind replaces the entry at its position.
      */
     private val itemTwoTextfieldsArray =
         ArrayList<LinearLayout>(obligedPersonasCompany?.size ?: 1)
@@ -58,8 +59,8 @@ class ObligedPersonasAdapter(
         ArrayList<LinearLayout>(obligedPersonasCompany?.size ?: 1)
 
     /**
-     * Records each bound position in binding order. The loop below compares these values against
-     * this list's own lastIndex.
+     * Records each bound position at its own index. The loop below compares these values against
+     * the last adapter position.
      */
     private val positionArray = ArrayList<Int>(obligedPersonasCompany?.size ?: 1)
 
@@ -76,29 +77,28 @@ class ObligedPersonasAdapter(
         // This runs before the row's views are collected, so the reported state comes from the
         // model alone.
         checkWhetherValidationPassed(position)
-        itemTwoTextfieldsArray.add(holder.detailsLinearLayout)
-        btnContainersArray.add(holder.btnContainer)
-        buttonsArray.add(holder.btnRemoveAdd)
-        imageViewsArray.add(holder.imageRemoveAdd)
-        firstEditTextFieldArray.add(holder.firstEditTextField)
-        secondEditTextFieldArray.add(holder.secondEditTextField)
-        bothButtonContainerArray.add(holder.bothButtonContainer)
+        itemTwoTextfieldsArray.putAt(position, holder.detailsLinearLayout)
+        btnContainersArray.putAt(position, holder.btnContainer)
+        buttonsArray.putAt(position, holder.btnRemoveAdd)
+        imageViewsArray.putAt(position, holder.imageRemoveAdd)
+        firstEditTextFieldArray.putAt(position, holder.firstEditTextField)
+        secondEditTextFieldArray.putAt(position, holder.secondEditTextField)
+        bothButtonContainerArray.putAt(position, holder.bothButtonContainer)
 
-        positionArray.add(position)
+        positionArray.putAt(position, position)
 
-        btnAddContainersArray.add(holder.btnContainerAdd)
-        buttonsAddArray.add(holder.btnAdditionalAdd)
-        imageViewsAddArray.add(holder.imageAdditionalAdd)
+        btnAddContainersArray.putAt(position, holder.btnContainerAdd)
+        buttonsAddArray.putAt(position, holder.btnAdditionalAdd)
+        imageViewsAddArray.putAt(position, holder.imageAdditionalAdd)
 
-        // Indexing by position holds only while each row is bound once and in order, so that the
-        // nth entry added belongs to position n. A non-null model list needs at least position + 1
-        // entries.
-        firstEditTextFieldArray[position].setText(
+        // Indexing the lists by position relies on the first binds arriving in position order 0,
+        // 1, 2 and so on. A non-null model list needs at least position + 1 entries.
+        holder.firstEditTextField.setText(
             model.decLinkedEntities?.obligatedPersonas?.get(
                 position
             )?.personNames
         )
-        secondEditTextFieldArray[position].setText(
+        holder.secondEditTextField.setText(
             model.decLinkedEntities?.obligatedPersonas?.get(
                 position
             )?.personEgn
@@ -113,7 +113,7 @@ class ObligedPersonasAdapter(
         // Each row that is neither first nor last gets a remove button that removes that exact
         // row. Rows 0 and last are handled below.
         for (list in positionArray) {
-            if (list == 0 || list == positionArray.lastIndex) {
+            if (list == 0 || list == itemCount - 1) {
                 // if first or last row in listView, do nothing
             } else {
                 updatePosition(list)
@@ -211,9 +211,11 @@ class ObligedPersonasAdapter(
                 // Each edit writes the field text back into the model entry at this row's
                 // position. It then re-runs validation so the screen state follows every
                 // keystroke.
-                model.decLinkedEntities?.obligatedPersonas?.get(position)?.personNames =
-                    firstEditTextFieldArray[position].text
-                checkWhetherValidationPassed(position)
+                val current = holder.adapterPosition
+                if (current == RecyclerView.NO_POSITION) return
+                model.decLinkedEntities?.obligatedPersonas?.get(current)?.personNames =
+                    holder.firstEditTextField.text
+                checkWhetherValidationPassed(current)
             }
         })
 
@@ -226,9 +228,11 @@ class ObligedPersonasAdapter(
             }
 
             override fun afterTextChanged(editable: Editable?) {
-                model.decLinkedEntities?.obligatedPersonas?.get(position)?.personEgn =
-                    secondEditTextFieldArray[position].text
-                checkWhetherValidationPassed(position)
+                val current = holder.adapterPosition
+                if (current == RecyclerView.NO_POSITION) return
+                model.decLinkedEntities?.obligatedPersonas?.get(current)?.personEgn =
+                    holder.secondEditTextField.text
+                checkWhetherValidationPassed(current)
             }
         })
 
@@ -249,6 +253,10 @@ class ObligedPersonasAdapter(
         holder.secondHeaderTextView.setOnClickListener {
             hideSoftKeyboard()
         }
+    }
+
+    private fun <T> ArrayList<T>.putAt(position: Int, item: T) {
+        if (position < size) set(position, item) else add(item)
     }
 
     /**

@@ -32,9 +32,9 @@ class SoleTraderAdapter(
     private val inflater: LayoutInflater = LayoutInflater.from(context)
 
     /**
-     * Each list gets one view per bind, and lookups use the adapter position as the index. That
-     * only works if the nth bind was for position n. The capacity matches getItemCount, so a null
-     * list gives one slot.
+     * Each list holds the latest view bound at each position, and lookups use the adapter position
+     * as the index. A rebind replaces the entry at its position. The capacity matches
+     * getItemCount, so a null list gives one slot.
      */
     private val itemThreeTextfieldsArray =
         ArrayList<LinearLayout>(companyShareholding?.size ?: 1)
@@ -75,18 +75,19 @@ class SoleTraderAdapter(
         // This runs before the row is registered, but it only reads the model, so it needs none of
         // the view lists.
         checkWhetherValidationPassed(position)
-            itemThreeTextfieldsArray.add(holder.detailsLinearLayout)
-            btnContainersArray.add(holder.btnContainer)
-            buttonsArray.add(holder.btnRemoveAdd)
-            imageViewsArray.add(holder.imageRemoveAdd)
-            firstEditTextFieldArray.add(holder.firstEditTextField)
-            secondEditTextFieldArray.add(holder.secondEditTextField)
-            thirdEditTextFieldArray.add(holder.thirdEditTextField)
-            btnAddContainersArray.add(holder.btnContainerAdd)
-            buttonsAddArray.add(holder.btnAdditionalAdd)
-            imageViewsAddArray.add(holder.imageAdditionalAdd)
-            bothButtonContainerArray.add(holder.bothButtonContainer)
-            positionArray.add(position)
+        holder.boundPosition = position
+            itemThreeTextfieldsArray.putAt(position, holder.detailsLinearLayout)
+            btnContainersArray.putAt(position, holder.btnContainer)
+            buttonsArray.putAt(position, holder.btnRemoveAdd)
+            imageViewsArray.putAt(position, holder.imageRemoveAdd)
+            firstEditTextFieldArray.putAt(position, holder.firstEditTextField)
+            secondEditTextFieldArray.putAt(position, holder.secondEditTextField)
+            thirdEditTextFieldArray.putAt(position, holder.thirdEditTextField)
+            btnAddContainersArray.putAt(position, holder.btnContainerAdd)
+            buttonsAddArray.putAt(position, holder.btnAdditionalAdd)
+            imageViewsAddArray.putAt(position, holder.imageAdditionalAdd)
+            bothButtonContainerArray.putAt(position, holder.bothButtonContainer)
+            positionArray.putAt(position, position)
 
             // The model's soleTrader list must have an entry at every shown position. If a link in
             // the chain is null, the field gets null.
@@ -110,8 +111,8 @@ class SoleTraderAdapter(
 
             // Button states are set only once every row has been bound, when the registered row
             // count equals the item count. Earlier binds skip this block.
-            if (companyShareholding != null && companyShareholding.size == itemThreeTextfieldsArray.size) {
-                if (companyShareholding.size > 1) {
+            if (itemCount == itemThreeTextfieldsArray.size) {
+                if (itemCount > 1) {
                     btnContainersArray[0].visibility = View.GONE
                     btnAddContainersArray[0].visibility = View.GONE
                     bothButtonContainerArray[0].visibility = View.GONE
@@ -183,8 +184,9 @@ class SoleTraderAdapter(
             holder.thirdHeaderTextView.text =
                 context.getString(R.string.participation_amount)
 
-        // The watcher keeps the position from this bind and writes each edit into the model entry
-        // at that index. It then re-runs the completeness check for all rows.
+        // The watcher reads the holder's current position and writes each edit into the model
+        // entry at that index. It then re-runs the completeness check for all rows.
+        if (!holder.watchersAdded) {
         holder.firstEditTextField.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
@@ -193,8 +195,8 @@ class SoleTraderAdapter(
             }
 
             override fun afterTextChanged(editable: Editable?) {
-                model.decLinkedEntities?.commercialCompany?.soleTrader?.get(position)?.companyName =
-                    firstEditTextFieldArray[position].text
+                model.decLinkedEntities?.commercialCompany?.soleTrader?.get(holder.boundPosition)?.companyName =
+                    holder.firstEditTextField.text
                 checkWhetherValidationPassed(position)
             }
 
@@ -208,8 +210,8 @@ class SoleTraderAdapter(
             }
 
             override fun afterTextChanged(editable: Editable?) {
-                model.decLinkedEntities?.commercialCompany?.soleTrader?.get(position)?.companyEik =
-                   secondEditTextFieldArray[position].text
+                model.decLinkedEntities?.commercialCompany?.soleTrader?.get(holder.boundPosition)?.companyEik =
+                   holder.secondEditTextField.text
                 checkWhetherValidationPassed(position)
             }
 
@@ -223,12 +225,14 @@ class SoleTraderAdapter(
             }
 
             override fun afterTextChanged(editable: Editable?) {
-                model.decLinkedEntities?.commercialCompany?.soleTrader?.get(position)?.shareholdingPercentage =
-                    thirdEditTextFieldArray[position].text
+                model.decLinkedEntities?.commercialCompany?.soleTrader?.get(holder.boundPosition)?.shareholdingPercentage =
+                    holder.thirdEditTextField.text
                 checkWhetherValidationPassed(position)
 
             }
         })
+        holder.watchersAdded = true
+        }
 
         holder.firstHeaderTextView.setOnClickListener {
             hideSoftKeyboard()
@@ -274,6 +278,10 @@ class SoleTraderAdapter(
     }
 
 
+
+    private fun <T> ArrayList<T>.putAt(position: Int, value: T) {
+        if (position < size) set(position, value) else add(value)
+    }
 
     override fun getItemCount(): Int {
         // With no shareholding list, one empty row is still shown.
@@ -323,6 +331,8 @@ class SoleTraderAdapter(
         val btnAdditionalAdd: Button = itemView.findViewById(R.id.add_remove_btn_add)
         val imageAdditionalAdd: ImageView = itemView.findViewById<ImageButton>(R.id.add_remove_image_add)
         val bothButtonContainer: LinearLayout = itemView.findViewById(R.id.button_container)
+        var boundPosition = 0
+        var watchersAdded = false
 
     }
 }

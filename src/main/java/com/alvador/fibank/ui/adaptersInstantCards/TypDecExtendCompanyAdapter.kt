@@ -42,8 +42,8 @@ class TypDecExtendCompanyAdapter(
     private val inflater = LayoutInflater.from(context)
 
     /**
-     * These lists are parallel. Each bind appends one entry to every list, so the same index in
-     * each refers to the same row's views. When the data list is null, the capacity of 1 matches
+     * These lists are parallel. Each bind stores one entry in every list at the row's position, so
+     * the same index in each refers to the same row's views. When the data list is null, the capacity of 1 matches
      * getItemCount.
      */
     private val itemThreeTextfieldsArray = ArrayList<LinearLayout>(typDecExtendCompany?.size ?: 1)
@@ -98,18 +98,18 @@ class TypDecExtendCompanyAdapter(
             holder.thirdHeaderTextView.text = context.getText(R.string.grounds)
         }
 
-        itemThreeTextfieldsArray.add(holder.detailsLinearLayout)
-        btnContainersArray.add(holder.btnContainer)
-        buttonsArray.add(holder.btnRemoveAdd)
-        imageViewsArray.add(holder.imageRemoveAdd)
-        firstEditTextFieldArray.add(holder.firstEditTextField)
-        secondEditTextFieldArray.add(holder.secondEditTextField)
-        thirdEditTextFieldArray.add(holder.thirdEditTextField)
-        btnAddContainersArray.add(holder.btnContainerAdd)
-        buttonsAddArray.add(holder.btnAdditionalAdd)
-        imageViewsAddArray.add(holder.imageAdditionalAdd)
-        bothButtonContainerArray.add(holder.bothButtonContainer)
-        positionArray.add(position)
+        itemThreeTextfieldsArray.putAt(position, holder.detailsLinearLayout)
+        btnContainersArray.putAt(position, holder.btnContainer)
+        buttonsArray.putAt(position, holder.btnRemoveAdd)
+        imageViewsArray.putAt(position, holder.imageRemoveAdd)
+        firstEditTextFieldArray.putAt(position, holder.firstEditTextField)
+        secondEditTextFieldArray.putAt(position, holder.secondEditTextField)
+        thirdEditTextFieldArray.putAt(position, holder.thirdEditTextField)
+        btnAddContainersArray.putAt(position, holder.btnContainerAdd)
+        buttonsAddArray.putAt(position, holder.btnAdditionalAdd)
+        imageViewsAddArray.putAt(position, holder.imageAdditionalAdd)
+        bothButtonContainerArray.putAt(position, holder.bothButtonContainer)
+        positionArray.putAt(position, position)
 
         // Reading back by position assumes rows were bound in order, so that the entry appended
         // for position n sits at index n.
@@ -260,11 +260,14 @@ class TypDecExtendCompanyAdapter(
             }
 
             override fun afterTextChanged(p0: Editable?) {
-                // position is the value captured at this bind. The text is read from the field
-                // list at that index and stored on the entry at that index.
-                typDecExtendCompany?.get(position)
-                    ?.let { it.fullName = firstEditTextFieldArray[position].text }
-                checkWhetherValidationPassed(position)
+                // The holder's current position is used. The text is read from the holder's
+                // field and stored on the entry at that position.
+                val pos = holder.adapterPosition
+                if (pos != RecyclerView.NO_POSITION) {
+                    typDecExtendCompany?.get(pos)
+                        ?.let { it.fullName = holder.firstEditTextField.text }
+                    checkWhetherValidationPassed(pos)
+                }
             }
         })
         holder.secondEditTextField.addTextChangedListener(object : TextWatcher {
@@ -276,9 +279,12 @@ class TypDecExtendCompanyAdapter(
             }
 
             override fun afterTextChanged(p0: Editable?) {
-                typDecExtendCompany?.get(position)
-                    ?.let { it.eik = secondEditTextFieldArray[position].text }
-                checkWhetherValidationPassed(position)
+                val pos = holder.adapterPosition
+                if (pos != RecyclerView.NO_POSITION) {
+                    typDecExtendCompany?.get(pos)
+                        ?.let { it.eik = holder.secondEditTextField.text }
+                    checkWhetherValidationPassed(pos)
+                }
             }
         })
         holder.thirdEditTextField.addTextChangedListener(object : TextWatcher {
@@ -291,9 +297,12 @@ class TypDecExtendCompanyAdapter(
             }
 
             override fun afterTextChanged(p0: Editable?) {
-                typDecExtendCompany?.get(position)
-                    ?.let { it.cause = thirdEditTextFieldArray[position].text }
-                checkWhetherValidationPassed(position)
+                val pos = holder.adapterPosition
+                if (pos != RecyclerView.NO_POSITION) {
+                    typDecExtendCompany?.get(pos)
+                        ?.let { it.cause = holder.thirdEditTextField.text }
+                    checkWhetherValidationPassed(pos)
+                }
             }
 
         })
@@ -318,6 +327,10 @@ class TypDecExtendCompanyAdapter(
                 activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             imm.hideSoftInputFromWindow(activity.window.currentFocus!!.windowToken, 0)
         }
+    }
+
+    private fun <T> ArrayList<T>.putAt(index: Int, value: T) {
+        if (index < size) set(index, value) else add(value)
     }
 
     /**

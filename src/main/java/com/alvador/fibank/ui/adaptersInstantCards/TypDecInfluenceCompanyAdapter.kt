@@ -104,24 +104,25 @@ class TypDecInfluenceCompanyAdapter(
         holder.secondHeaderTextView.text = context.getText(R.string.pmt_liable_uic)
         holder.thirdHeaderTextView.text = context.getText(R.string.third_company_way)
 
-        // All parallel arrays get one entry per bind, so they always share the same size and
-        // lastIndex. An array index equals the adapter position only while positions are first
-        // bound in order 0, 1, 2, and so on. The position lookups below rely on that.
-        itemThreeTextfieldsArray.add(holder.detailsLinearLayout)
-        btnContainersArray.add(holder.btnContainer)
-        buttonsArray.add(holder.btnRemoveAdd)
-        imageViewsArray.add(holder.imageRemoveAdd)
+        // All parallel arrays store this bind's views at the position's index, appending only for
+        // a position not seen before, so they always share the same size and lastIndex. An array
+        // index equals the adapter position only while positions are first bound in order 0, 1,
+        // 2, and so on. The position lookups below rely on that.
+        itemThreeTextfieldsArray.putAt(position, holder.detailsLinearLayout)
+        btnContainersArray.putAt(position, holder.btnContainer)
+        buttonsArray.putAt(position, holder.btnRemoveAdd)
+        imageViewsArray.putAt(position, holder.imageRemoveAdd)
 
-        firstEditTextFieldArray.add(holder.firstEditTextField)
-        secondEditTextFieldArray.add(holder.secondEditTextField)
-        thirdEditTextFieldArray.add(holder.thirdEditTextField)
+        firstEditTextFieldArray.putAt(position, holder.firstEditTextField)
+        secondEditTextFieldArray.putAt(position, holder.secondEditTextField)
+        thirdEditTextFieldArray.putAt(position, holder.thirdEditTextField)
 
-        btnAddContainersArray.add(holder.btnContainerAdd)
-        buttonsAddArray.add(holder.btnAdditionalAdd)
-        imageViewsAddArray.add(holder.imageAdditionalAdd)
+        btnAddContainersArray.putAt(position, holder.btnContainerAdd)
+        buttonsAddArray.putAt(position, holder.btnAdditionalAdd)
+        imageViewsAddArray.putAt(position, holder.imageAdditionalAdd)
 
-        bothButtonContainerArray.add(holder.bothButtonContainer)
-        positionArray.add(position)
+        bothButtonContainerArray.putAt(position, holder.bothButtonContainer)
+        positionArray.putAt(position, position)
 
         // Fields are filled before this bind's TextWatchers are attached, so this initial fill
         // does not write back into the item or trigger validation through them.
@@ -258,12 +259,12 @@ class TypDecInfluenceCompanyAdapter(
             }
         }
 
-        // The watcher keeps the position captured at bind time. Each edit writes the field text
+        // The watcher looks up the holder's current position. Each edit writes the field text
         // back into that item and then re-runs validation over the whole list.
         holder.firstEditTextField.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(p0: Editable?) {
-                typDecInfluenceCompany?.get(position)?.fullName =
-                        firstEditTextFieldArray[position].text
+                typDecInfluenceCompany?.getOrNull(holder.adapterPosition)?.fullName =
+                        holder.firstEditTextField.text
                 checkWhetherValidationPassed(position)
             }
 
@@ -278,8 +279,8 @@ class TypDecInfluenceCompanyAdapter(
 
         holder.secondEditTextField.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(p0: Editable?) {
-                typDecInfluenceCompany?.get(position)?.eik =
-                        secondEditTextFieldArray[position].text
+                typDecInfluenceCompany?.getOrNull(holder.adapterPosition)?.eik =
+                        holder.secondEditTextField.text
                 checkWhetherValidationPassed(position)
 
             }
@@ -295,8 +296,8 @@ class TypDecInfluenceCompanyAdapter(
 
         holder.thirdEditTextField.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(p0: Editable?) {
-                typDecInfluenceCompany?.get(position)?.way =
-                        thirdEditTextFieldArray[position].text
+                typDecInfluenceCompany?.getOrNull(holder.adapterPosition)?.way =
+                        holder.thirdEditTextField.text
                 checkWhetherValidationPassed(position)
             }
 
@@ -321,6 +322,10 @@ class TypDecInfluenceCompanyAdapter(
             hideSoftKeyboard()
         }
 
+    }
+
+    private fun <T> ArrayList<T>.putAt(position: Int, value: T) {
+        if (position < size) set(position, value) else add(value)
     }
 
     /**

@@ -29,6 +29,7 @@ import com.alvador.fibank.rest.request.BaseRequestListener
 import com.alvador.fibank.rest.request.ebank.PackageAdviceRequest
 import com.alvador.fibank.ui.BackPressedListener
 import com.alvador.fibank.ui.FibFragment
+import com.alvador.fibank.ui.UserMessage
 import com.alvador.fibank.ui.virtualCard.debit.application.DebitCardApplicationModel
 import com.koushikdutta.async.future.FutureCallback
 import com.koushikdutta.ion.Ion
@@ -386,6 +387,10 @@ class BankPackageDocumentFragment(var data: BankPackageData) : FibFragment(), Ba
                     "&Accept-Language=" + lang)
             .asString()
             .setCallback(FutureCallback { e: Exception?, result: String? ->
+                if (e != null || result == null) {
+                    context?.let { UserMessage.makeText(it, R.string.general_error_message) }
+                    return@FutureCallback
+                }
                 var resultEdited = result.toString().replace("width: 200mm", "")
                 resultEdited = "<?xml version=\"1.0\" encoding=\"UTF-8\" ?><html><head><meta http-equiv=\"content-type\" content=\"text/html; charset=utf-8\" /></head><body>$resultEdited</body></html>"
                 termsAndCondView.loadDataWithBaseURL(null, resultEdited, "text/html", "utf-8", null)

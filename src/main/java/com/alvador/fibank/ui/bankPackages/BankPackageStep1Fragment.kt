@@ -137,6 +137,13 @@ class BankPackageStep1Fragment(data: BankPackageData) : FibFragment(), BackPress
                 view.findViewById<RadioButton>(R.id.newCardCB).isFocusable = true
                 view.findViewById<RadioButton>(R.id.existingCardCB).isEnabled = false
                 view.findViewById<RadioButton>(R.id.existingCardCB).isClickable = false
+                if (data.custBalRequestListener != null) {
+                    view.findViewById<RadioButton>(R.id.existingAccountCB).isEnabled = true
+                    view.findViewById<RadioButton>(R.id.existingAccountCB).isClickable = true
+                    balCustAccounts = data.custBalRequestListener!!.acc!!
+                    fillAccounts(data.custBalRequestListener!!.acc!!, null)
+                }
+                personalInfo = data.personalInfoListener
             } else {
                 view.findViewById<RadioButton>(R.id.existingCardCB).isClickable = true
                 val currencyArray = mutableListOf<KeyValuePairImpl>()
@@ -438,7 +445,7 @@ class BankPackageStep1Fragment(data: BankPackageData) : FibFragment(), BackPress
         var selectedCard : CardData? = null
         // Any card whose first 13 characters match the displayed text after its leading space is
         // chosen. The last such card wins.
-        if (cardInfo!!.size > 0 && requireView().findViewById<DropdownNewDesign>(R.id.dropdown_cardNumber).findViewById<TextView>(R.id.selected_tv).text.isNotEmpty()) {
+        if (!cardInfo.isNullOrEmpty() && requireView().findViewById<DropdownNewDesign>(R.id.dropdown_cardNumber).findViewById<TextView>(R.id.selected_tv).text.isNotEmpty()) {
             for (card in 0 until cardInfo!!.size){
                 if (cardInfo!![card].cardDescr.subSequence(0,13).toString() == requireView().findViewById<DropdownNewDesign>(R.id.dropdown_cardNumber).findViewById<TextView>(R.id.selected_tv).text.subSequence(1,14).toString()){
                     selectedCard = cardInfo!![card]
@@ -457,7 +464,6 @@ class BankPackageStep1Fragment(data: BankPackageData) : FibFragment(), BackPress
         sendData.selectedPackage = data.selectedPackage
         sendData.packages = data.packages
         sendData.isCourier = data.isCourier
-        sendData.newAccount = data.newAccount
         sendData.selectedTownOffice = data.selectedTownOffice
         sendData.selectedOffice = data.selectedOffice
         sendData.town = data.town
@@ -524,7 +530,7 @@ class BankPackageStep1Fragment(data: BankPackageData) : FibFragment(), BackPress
                     fillAccounts(balCustAccounts,selectedCcy)
                     for (ibans in balCustAccounts.indices){
                         if(data.existingAccount?.iban == balCustAccounts[ibans].iban) {
-                            requireView().findViewById<DropdownNewDesign>(R.id.account_bank_packages).setSelectedKey(ibans.toString())
+                            requireView().findViewById<DropdownNewDesign>(R.id.account_bank_packages).setSelectedKey(balCustAccounts[ibans].iban)
                         }
                     }
                     requireView().findViewById<DropdownNewDesign>(R.id.account_bank_packages).findViewById<TextView>(R.id.selected_tv).text = data.existingAccount?.iban
@@ -562,7 +568,7 @@ class BankPackageStep1Fragment(data: BankPackageData) : FibFragment(), BackPress
                         if(data.existingAccount?.iban == balCustAccounts[ibans].iban) {
                             val selectedCcy = data.existingAccount?.ccy
                             fillAccounts(balCustAccounts,selectedCcy)
-                            requireView().findViewById<DropdownNewDesign>(R.id.account_bank_packages).setSelectedKey(ibans.toString())
+                            requireView().findViewById<DropdownNewDesign>(R.id.account_bank_packages).setSelectedKey(balCustAccounts[ibans].iban)
                             requireView().findViewById<DropdownNewDesign>(R.id.account_bank_packages).findViewById<TextView>(R.id.selected_tv).text = data.existingAccount?.iban
                             requireView().findViewById<RadioButton>(R.id.existingAccountCB).isChecked = true
                         }
@@ -657,9 +663,9 @@ class BankPackageStep1Fragment(data: BankPackageData) : FibFragment(), BackPress
         // Responses can arrive after the fragment has left its activity. The block only runs while
         // the fragment is attached.
         checkIfFragmentAttached { context ->
-            val bgnIndex = accounts.map {
+            val bgnIndex = accounts.filter {
                 it.ccy == context.getString(R.string.currency_bgn) }
-            val eurIndex = accounts.map {
+            val eurIndex = accounts.filter {
                 it.ccy == context.getString(R.string.currency_eur) }
             if (bgnIndex.isEmpty()) {
                 requireView().findViewById<DropdownNewDesign>(R.id.ccy_bank_packages).selectedItemPos = 1
@@ -750,6 +756,7 @@ class BankPackageStep1Fragment(data: BankPackageData) : FibFragment(), BackPress
             val currencyArray = mutableListOf<KeyValuePairImpl>()
             // Cached for a returning pass through this screen.
             sendData.cardRequestListener = cardInfo
+            if (view == null) return
             bankPackageLayout.visibility = View.VISIBLE
             if (cardInfo.isNullOrEmpty()) {
                 requireView().findViewById<RadioButton>(R.id.newCardCB).isChecked = true
@@ -793,6 +800,10 @@ class BankPackageStep1Fragment(data: BankPackageData) : FibFragment(), BackPress
             super.onRequestSuccess(balCustMain)
             if (balCustMain!= null){
                 sendData.custBalRequestListener = balCustMain
+                if (view == null) {
+                    dismissLoadingDialog()
+                    return
+                }
                 // After an account list arrives, the existing account option is enabled.
                 if(requireView().findViewById<RadioButton>(R.id.existingAccountCB) != null) {
                     requireView().findViewById<RadioButton>(R.id.existingAccountCB).isEnabled = true

@@ -127,8 +127,9 @@ class BankPackageStep2Fragment(
             } else {
                 Log.d(LOG_TYPE, getString(R.string.loc_no_resolution))
             }
+        } else {
+            Log.d(LOG_TYPE, getString(R.string.loc_unknown_activity_request_code, requestCode))
         }
-        Log.d(LOG_TYPE, getString(R.string.loc_unknown_activity_request_code, requestCode))
     }
 
     /**
@@ -201,9 +202,24 @@ class BankPackageStep2Fragment(
         ProgressDialogFragment.dismissLoadingProgress(fragmentManager)
     }
 
+    override fun onResume() {
+        super.onResume()
+        view?.findViewById<MapViewWrapper>(R.id.map_view_bank_packages)?.onResume()
+    }
+
+    override fun onPause() {
+        view?.findViewById<MapViewWrapper>(R.id.map_view_bank_packages)?.onPause()
+        super.onPause()
+    }
+
+    override fun onDestroyView() {
+        view?.findViewById<MapViewWrapper>(R.id.map_view_bank_packages)?.onDestroy()
+        super.onDestroyView()
+    }
+
     /**
-     * The wrapper's lifecycle calls are forwarded by hand, once, when the view is created. The
-     * initial camera at zoom 6 is replaced once a city or office is chosen.
+     * onCreate and onResume are forwarded by hand when the view is created; the fragment's
+     * onResume, onPause and onDestroyView forward the rest. The initial camera at zoom 6 is replaced once a city or office is chosen.
      */
     private fun initMap() {
         requireView().findViewById<MapViewWrapper>(R.id.map_view_bank_packages).onCreate(null)
@@ -300,7 +316,7 @@ class BankPackageStep2Fragment(
                 // Keep the newline in this format, because MapInfoWindowAdapter relies on it to
                 // split the address from the hours.
                 override val snippet: String =
-                    "${creditInfo?.citiesOffices?.get(item)?.offices?.get(i)?.address}\n${creditInfo?.citiesOffices?.get(0)?.offices?.get(0)?.worktime}"
+                    "${creditInfo?.citiesOffices?.get(item)?.offices?.get(i)?.address}\n${creditInfo?.citiesOffices?.get(item)?.offices?.get(i)?.worktime}"
 
                 override fun showInfoWindow() {}
             }
@@ -326,10 +342,8 @@ class BankPackageStep2Fragment(
 
     /**
      * Two entry points. A dropdown selection passes officeItem and uses it as an index. A map tap
-     * passes null and coordinates instead, and the office is found by comparing its stored
-     * latitude/longitude strings with the Doubles' string form. For example, 42.5 formats as
-     * "42.5", so a stored "42.50" does not match. With no match, spos stays 0 and the city's first
-     * office is selected.
+     * passes null and coordinates instead, and the office is found by comparing its location
+     * coordinates with them. With no match, spos stays 0 and the city's first office is selected.
      */
     internal fun onOfficeSelectProcess(cityItem: Int, officeItem: Int?, latitude: Double?, longitude: Double?) {
         if (officeItem != null)
@@ -344,7 +358,7 @@ class BankPackageStep2Fragment(
         }
         else{
             var spos = 0
-            (creditInfo?.citiesOffices?.get(selectedCity)?.offices)?.forEachIndexed { index, info -> if (info.latitude == "$latitude" && info.longitude == "$longitude"){ spos = index } }
+            (creditInfo?.citiesOffices?.get(selectedCity)?.offices)?.forEachIndexed { index, info -> if (info.location?.lat == latitude && info.location?.lon == longitude){ spos = index } }
             processOfficeWorkTime(this.selectedCity, spos)
             animateToSelectedOffice(this.selectedCity, spos)
 
@@ -448,11 +462,10 @@ class BankPackageStep2Fragment(
                         .text = "${data.selectedOffice}"
                     requireView().findViewById<DropdownNewDesign>(R.id.office_dropdown_bank_package).setSelectedKey(data.selectedOffice)
                     // The first office whose string form equals data.selectedOffice is selected,
-                    // and the return ends bindViewsWithData early. Everything below this block,
-                    // including the default titles and all listeners, only runs when no office
-                    // matched.
-                    for (i in 0 until creditInfo?.citiesOffices?.size!!) {
-                        if ("${creditInfo?.citiesOffices?.get(i)}" == "${data.selectedOffice}") {
+                    // and the search stops there. Everything below this block, including the
+                    // default titles and all listeners, runs in either case.
+                    cities@ for (i in 0 until creditInfo?.citiesOffices?.size!!) {
+                        if ("${creditInfo?.citiesOffices?.get(i)?.cityName}" == "${data.selectedTownOffice}") {
                             bindOfficeDropdown(i)
                             addOfficeMarkersForSelectedCity(i)
                         }
@@ -462,7 +475,7 @@ class BankPackageStep2Fragment(
                                     requireView().findViewById<DropdownNewDesign>(R.id.town_dropdown_bank_package)!!.selectedItemPos
                                 )
                                 onOfficeSelectProcess(i, j, null, null)
-                                return@checkIfFragmentAttached
+                                break@cities
                             }
 
                         }

@@ -87,7 +87,7 @@ class BankPackageStep3Fragment(var data: BankPackageData) : FibFragment(), View.
         } else {
             requireView().findViewById<Button>(R.id.confirm_button_bank_package_step3).setTextColor(ContextCompat.getColor(requireContext(), R.color.gray))
         }
-        webView = WebView(requireContext())
+        webView = requireView().findViewById(R.id.terms_cond_content_bank_package_step3)
 
         requireView().findViewById<Button>(R.id.back_button_bank_package_step3).setOnClickListener(this)
         requireView().findViewById<CheckBox>(R.id.not_a_politician_cb_bank_package_step3).setOnClickListener(this)
@@ -276,8 +276,9 @@ class BankPackageStep3Fragment(var data: BankPackageData) : FibFragment(), View.
             super.onRequestSuccess(result)
 
             dismissLoader()
-            // Only the first element is used. An empty array throws here.
-            contracts = result[0]
+            // Only the first element is used. An empty array leaves the terms area blank.
+            contracts = result.firstOrNull() ?: return
+            if (view == null) return
 
             loadWebView()
         }

@@ -127,9 +127,8 @@ class BankPackageStep4Fragment(var data: BankPackageData) : FibFragment(), OnDoc
         if (data.newCardType != null) {
 
             // This branch matches only a newCardType of exactly " MasterCard" or a trademark of
-            // exactly "MasterCard". Every other value, including the upper-case "MASTERCARD"
-            // tested below, falls through to the VISA image.
-            if (data.newCardType == " MasterCard" || existingCardInfo?.trademark == "MasterCard") {
+            // "MasterCard" in any letter case. Every other value falls through to the VISA image.
+            if (data.newCardType == " MasterCard" || existingCardInfo?.trademark.equals("MasterCard", ignoreCase = true)) {
                 requireView().findViewById<ImageView>(R.id.card_img_step4).setImageResource(R.drawable.img_db_card_master_card)
                 // Image size is half the screen width minus 38dp, by half of (width / 2.2 + 30dp).
                 // For example, at 1080px with 38dp = 100px and 30dp = 79px this gives 540 - 100 =
@@ -183,15 +182,16 @@ class BankPackageStep4Fragment(var data: BankPackageData) : FibFragment(), OnDoc
 
         personalInfo?.egn?.toLowerCase(Locale.getDefault())
 
-        // capitalizeWord raises only the first letter of each word. The rest of the name keeps the
-        // case it arrives in.
-        requireView().findViewById<TextView>(R.id.names_bank_package_step4).text = "${getString(R.string.bank_package_account_consumer_data_names)}${capitalizeWord(ConfigBeans.getInstance().sessionManager.userInfo.customer?.get(0)?.fullNameLocalized ?: "".toLowerCase(Locale.getDefault()))}"
+        // capitalizeWord raises only the first letter of each word. The name is lower-cased
+        // first.
+        requireView().findViewById<TextView>(R.id.names_bank_package_step4).text = "${getString(R.string.bank_package_account_consumer_data_names)}${capitalizeWord((ConfigBeans.getInstance().sessionManager.userInfo.customer?.get(0)?.fullNameLocalized ?: "").toLowerCase(Locale.getDefault()))}"
         requireView().findViewById<TextView>(R.id.egn_bank_package_step4).text = "${getString(R.string.bank_package_account_consumer_data_egn)}${personalInfo?.egn}"
 
         // Fields are copied into sendData so the step flag is set on a separate object while data
-        // keeps its values. The listeners are passed on as the same references. sendData is one
-        // field shared by all three handlers, so a flag set by an earlier click stays set.
+        // keeps its values. The listeners are passed on as the same references. Each click starts
+        // from a fresh sendData, so a flag set by an earlier click does not carry over.
         requireView().findViewById<ImageView>(R.id.edit_card_type_bank_package_step4).setOnClickListener {
+            sendData = BankPackageData()
             sendData.cardPermissionSMS = data.cardPermissionSMS
             sendData.accRevenueSMS = data.accRevenueSMS
             sendData.accCostsSMS = data.accCostsSMS
@@ -223,6 +223,7 @@ class BankPackageStep4Fragment(var data: BankPackageData) : FibFragment(), OnDoc
         }
 
         requireView().findViewById<ImageView>(R.id.place_deliver_bank_package_step4).setOnClickListener {
+            sendData = BankPackageData()
             sendData.cardPermissionSMS = data.cardPermissionSMS
             sendData.accRevenueSMS = data.accRevenueSMS
             sendData.accCostsSMS = data.accCostsSMS
@@ -254,6 +255,7 @@ class BankPackageStep4Fragment(var data: BankPackageData) : FibFragment(), OnDoc
         }
 
         requireView().findViewById<ImageView>(R.id.account_info_bank_package_step4).setOnClickListener {
+            sendData = BankPackageData()
             sendData.cardPermissionSMS = data.cardPermissionSMS
             sendData.accRevenueSMS = data.accRevenueSMS
             sendData.accCostsSMS = data.accCostsSMS
@@ -351,8 +353,8 @@ class BankPackageStep4Fragment(var data: BankPackageData) : FibFragment(), OnDoc
         val selectedOffice = data.selectedOffice
         var currentOffices: MutableList<OfficeInfo> = ArrayList()
 
-        // cId and cName are matched independently across all cities. The office found may belong
-        // to a different city than selectedTownOffice. When several entries match, the last one
+        // cId comes from the city named selectedTownOffice, and cName from an office of that same
+        // city. When several entries match, the last one
         // wins, and currentOffices becomes the office list of the city holding the matched office.
         if (creditInfo != null && cities != null) {
             cities.forEach { city ->
@@ -362,7 +364,7 @@ class BankPackageStep4Fragment(var data: BankPackageData) : FibFragment(), OnDoc
                 }
                 val cityOffices = city.offices as MutableList<OfficeInfo>
                 city.offices.forEach { office ->
-                    if (office.name == selectedOffice) {
+                    if (city.cityName == selectedTownOffice && office.name == selectedOffice) {
                         cName = office.id!!
                         currentOffices = cityOffices
                     }

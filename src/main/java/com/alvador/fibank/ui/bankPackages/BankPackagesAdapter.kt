@@ -40,8 +40,8 @@ class BankPackagesAdapter (
 
     override fun onBindViewHolder(holder: BankPackagesHolder, position: Int) {
 
-        // Only DIGITAL_ME_PLUS and MY_CHOICE_ONLINE get a tint. Any other key leaves the card
-        // background as it is.
+        // Only DIGITAL_ME_PLUS and MY_CHOICE_ONLINE get a tint. Any other key clears the tint
+        // from the card background.
         when(list[position].packageKey.toString()){
             DIGITAL_ME_PLUS -> {
                 holder.container?.background?.setTint(Color.rgb(250,250,217))
@@ -50,7 +50,7 @@ class BankPackagesAdapter (
                 holder.container?.background?.setTint(Color.rgb(226,239,252))
             }
             else->{
-
+                holder.container?.background?.setTintList(null)
             }
         }
         holder.info?.setImageResource(R.drawable.ic_info_blue)
@@ -61,6 +61,8 @@ class BankPackagesAdapter (
         // A subtitle of "NULL" means there is no subtitle
         if(list[position].packageSubtitle != "NULL") {
             holder.subtitle?.visibility = View.VISIBLE
+        } else {
+            holder.subtitle?.visibility = View.GONE
         }
         holder.subtitle?.text = if(list[position].packageSubtitle == "NULL"){
             ""

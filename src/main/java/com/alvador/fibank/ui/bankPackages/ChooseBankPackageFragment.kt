@@ -103,7 +103,7 @@ class ChooseBankPackageFragment : FibFragment(), BackPressedListener {
             layoutManager.findLastCompletelyVisibleItemPosition()
 
         var item = 0
-        // Walks adapter positions from 0 up to the number of attached children, and the body runs
+        // Walks adapter positions from 0 up to the adapter's item count, and the body runs
         // at least once. Positions with no bound holder return null and are skipped.
         do {
             //skip last item, change all other sizes
@@ -128,7 +128,7 @@ class ChooseBankPackageFragment : FibFragment(), BackPressedListener {
                 }
             }
             item++
-        } while (item < view!!.findViewById<RecyclerView>(R.id.bankPackagesRecycleView).childCount)
+        } while (item < (view!!.findViewById<RecyclerView>(R.id.bankPackagesRecycleView).adapter?.itemCount ?: 0))
         // The last fully visible card is enlarged after the loop, so the shrink pass never
         // overrides it.
         val viewHolder =
@@ -313,7 +313,7 @@ class ChooseBankPackageFragment : FibFragment(), BackPressedListener {
         val today  = Calendar.getInstance()
         val currentYear = today.get(Calendar.YEAR)
         val currentMonth = today.get(Calendar.MONTH)+1
-        val currentDay = today.get(Calendar.DAY_OF_MONTH)+1
+        val currentDay = today.get(Calendar.DAY_OF_MONTH)
 
         var eightyThirdCounter = ("" + egn!![0] + egn!![1]).toInt()
 
@@ -402,6 +402,7 @@ class ChooseBankPackageFragment : FibFragment(), BackPressedListener {
         BaseRequestListener<Packages>(context, ChooseBankPackageFragment::class.java.name) {
         override fun onRequestSuccess(result: Packages?) {
             super.onRequestSuccess(result)
+            if (view == null) return
             (view!!.findViewById<ScrollView>(R.id.bank_packages_layout)).setVisibility(View.VISIBLE)
             // The active-package card needs both responses.
             if (activePackage != null && result != null) {

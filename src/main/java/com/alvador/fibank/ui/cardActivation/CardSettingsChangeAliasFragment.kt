@@ -24,11 +24,13 @@ class CardSettingsChangeAliasFragment : FibFragment(), View.OnClickListener {
     private var cardSettingsData: CardSettingsData? = null
     private var isLoaderShown: Boolean = false
     private var keyValuePairImpl: Array<KeyValuePairImpl>? = null
+    private var savedAlias: Any? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         keyValuePairImpl = arguments?.getParcelableArray("CHANGE_ALIAS_KEY_PICK_LIST") as Array<KeyValuePairImpl>?
         cardSettingsData = arguments?.getParcelable("CHANGE_ALIAS_KEY_CARD_SETTINGS") as CardSettingsData?
+        savedAlias = cardSettingsData?.cardDescr
         isLoaderShown = false
     }
 
@@ -101,9 +103,9 @@ class CardSettingsChangeAliasFragment : FibFragment(), View.OnClickListener {
 
     private fun save() {
         hideSoftKeyboard()
-        // Skips the request when the field text equals the stored alias. If the stored alias is
+        // Skips the request when the field text equals the last saved alias. If the saved alias is
         // null, any text, even empty, is sent.
-        if  (cardSettingsData?.cardDescr != null && cardSettingsData?.cardDescr == (requireView().findViewById(R.id.change_alias) as FloatLabelEditText).text) {
+        if  (savedAlias != null && savedAlias == (requireView().findViewById(R.id.change_alias) as FloatLabelEditText).text) {
             return
         }
 
@@ -130,6 +132,7 @@ class CardSettingsChangeAliasFragment : FibFragment(), View.OnClickListener {
 
         override fun onRequestSuccess(result: MessageStatus) {
             super.onRequestSuccess(result)
+            savedAlias = cardSettingsData?.cardDescr
 
             // Returns to the previous screen once the server confirms.
             fragmentManager!!.popBackStack()

@@ -110,6 +110,7 @@ class CardSettingsFragment: FibFragment(), View.OnClickListener, OnDocAuthFailLi
     private var isSingleCard: Boolean = false
     private var isLoaderShown: Boolean = false
     private val handler = Handler()
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
 
     private lateinit var disposables: CompositeDisposable
 
@@ -139,15 +140,15 @@ class CardSettingsFragment: FibFragment(), View.OnClickListener, OnDocAuthFailLi
         docAuthorizationService!!.setSaveSuccessMsg(getString(R.string.pmt_step5_pmt_saved_successful))
         // set AuthorizationFragmentListener
         docAuthorizationService!!.setAuthFragmentListener(object : AuthorizationDlgFragment.AuthorizationFragmentListener {
-            // Each authorize or cancel click replaces the service with a new instance that has
-            // none of the listeners registered in onCreate.
+            // Each authorize or cancel click replaces the service with a new instance that gets
+            // the default listeners again from initializeDocAuthService.
             override fun onAuthorizeClick(dialog: DialogFragment?, username: String?, password: String?, systemType: String?, userAuthRule: Enums.UserAuthRule?) {
-                docAuthorizationService = DocAuthorizationService(childFragmentManager, requireActivity(), "GET_CARD_FREEZE_STATUS")
+                initializeDocAuthService()
             }
 
             override fun onCancelAuthorizeClick(dialog: DialogFragment?) {
                 dialog?.dismiss()
-                docAuthorizationService = DocAuthorizationService(childFragmentManager, requireActivity(), "GET_CARD_FREEZE_STATUS")
+                initializeDocAuthService()
             }
         })
 
@@ -181,6 +182,11 @@ class CardSettingsFragment: FibFragment(), View.OnClickListener, OnDocAuthFailLi
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.cards_settings_list, container, false)
+    }
+
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
     }
 
     override fun onStart() {
@@ -457,7 +463,12 @@ class CardSettingsFragment: FibFragment(), View.OnClickListener, OnDocAuthFailLi
     }
 
     private fun initializeDocAuthService() {
-        docAuthorizationService = DocAuthorizationService(childFragmentManager, requireActivity(), "GET_CARD_FREEZE_STATUS")
+        docAuthorizationService = DocAuthorizationService(childFragmentManager, requireActivity(), "GET_CARD_FREEZE_STATUS").apply {
+            setSaveSuccessMsg(getString(R.string.pmt_step5_pmt_saved_successful))
+            onCreate(null, "doc_auth_das")
+            setAuthFailListener(this@CardSettingsFragment)
+            setAuthSuccessListener { msgStatus, _ -> showCardDetails(msgStatus) }
+        }
     }
 
     /**
@@ -553,7 +564,8 @@ class CardSettingsFragment: FibFragment(), View.OnClickListener, OnDocAuthFailLi
         val ad = PickerPagerAdapter(requireContext(), selectedCardImages, 0, ::initAndShowBottomActionSheet)
         requireView().findViewById<PickerViewPager>(R.id.pager_view).adapter = ad
 
-        requireView().findViewById<PickerViewPager>(R.id.pager_view).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        pageChangeListener?.let { requireView().findViewById<PickerViewPager>(R.id.pager_view).removeOnPageChangeListener(it) }
+        pageChangeListener = object : ViewPager.OnPageChangeListener {
 
             // This is called repeatedly during a swipe. Visible sensitive data is hidden at the
             // first movement, so a card number is never left showing under another card.
@@ -628,7 +640,8 @@ class CardSettingsFragment: FibFragment(), View.OnClickListener, OnDocAuthFailLi
                 }
                 ProgressDialogFragment.dismissLoadingProgress(activity?.supportFragmentManager)
             }
-        })
+        }
+        requireView().findViewById<PickerViewPager>(R.id.pager_view).addOnPageChangeListener(pageChangeListener!!)
 
         // setHorizontalPicker is reached only after hideSettingsWhenThereAreNoCards found a
         // non-empty list, so index 0 exists. The first card is selected at once, without the
@@ -976,7 +989,7 @@ class CardSettingsFragment: FibFragment(), View.OnClickListener, OnDocAuthFailLi
 
             selectedCard?.let { data ->
                 selectCard(data)
-                if (cardData?.isInstantCard()!! && ETokenGlobals.IS_DEVICE_AUTHORIZED == true) {
+                if (data.isInstantCard() && ETokenGlobals.IS_DEVICE_AUTHORIZED == true) {
                     requireView().findViewById<RelativeLayout>(R.id.shadow_pin_code).visibility = View.VISIBLE
                     requireView().findViewById<RelativeLayout>(R.id.pin_code_request_layout).visibility = View.VISIBLE
                 }
@@ -1090,9 +1103,9 @@ class CardSettingsFragment: FibFragment(), View.OnClickListener, OnDocAuthFailLi
      */
     private fun isTeenOrKid(cardData: CardData) {
         if (cardSettingsData?.isNotEmpty() == true){
-            val card = cardSettingsData!!.first {it.cardRef == cardData.cardRef}
+            val card = cardSettingsData!!.firstOrNull {it.cardRef == cardData.cardRef}
             card?.let {
-                isTeenOrKid = card.cardSysDesc.contains("Kids", true) || card.cardSysDesc.contains("Teen", true)
+                isTeenOrKid = it.cardSysDesc.contains("Kids", true) || it.cardSysDesc.contains("Teen", true)
             }
         }
     }
@@ -1114,7 +1127,7 @@ class CardSettingsFragment: FibFragment(), View.OnClickListener, OnDocAuthFailLi
             super.onRequestSuccess(result, true)
             listData = QueryFactory.create(result)
             cardData?.let { isTeenOrKid(it) }
-            changeLimitOnActiveStateOnly(cardData!!.cardActiveState)
+            changeLimitOnActiveStateOnly((listData?.firstOrNull { it.cardRef == cardData?.cardRef } ?: cardData!!).cardActiveState)
         }
     }
 
@@ -1157,8 +1170,8 @@ class CardSettingsFragment: FibFragment(), View.OnClickListener, OnDocAuthFailLi
 
             super.onRequestSuccess(result, false)
 
-            cardBlockStatus = result.cardStatus
-            cardData!!.cardFreezeStatus = result.cardStatus
+            if (currentCardData == null || currentCardData == cardData) cardBlockStatus = result.cardStatus
+            (currentCardData ?: cardData!!).cardFreezeStatus = result.cardStatus
 
             // A listener created without a card always updates the label.
             if (currentCardData == null) {
@@ -1256,6 +1269,11 @@ class CardSettingsFragment: FibFragment(), View.OnClickListener, OnDocAuthFailLi
             val getCard = CardSettingsRequest()
             RestManager.execute(getCard, listener)
         }
+
+        override fun onRequestFailure(spiceException: SpiceException) {
+            super.onRequestFailure(spiceException)
+            isLoaderShown = false
+        }
     }
 
     /**
@@ -1281,6 +1299,13 @@ class CardSettingsFragment: FibFragment(), View.OnClickListener, OnDocAuthFailLi
                 isLoaderShown = false
             } else {
                 cardSettingsData = result
+            }
+        }
+
+        override fun onRequestFailure(spiceException: SpiceException) {
+            super.onRequestFailure(spiceException)
+            if (!bool) {
+                isLoaderShown = false
             }
         }
     }

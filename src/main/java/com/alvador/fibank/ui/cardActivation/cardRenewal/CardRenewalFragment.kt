@@ -235,6 +235,7 @@ class CardRenewalFragment(val cardData: CardData,
 
   private fun selectCity(city: City) {
     selectedCity = city
+    selectedOffice = null
     requireView().findViewById<DropdownNewDesign>(R.id.branch_dropdown).isClickable = true
     // Height is 500 px while a city is chosen. processOfficeWorkTime may shrink it to 400.
     requireView().findViewById<RelativeLayout>(R.id.map_layout).layoutParams.height = 500
@@ -383,7 +384,7 @@ class CardRenewalFragment(val cardData: CardData,
           override fun onMarkerClick(marker: IMarker) {
             // A marker's tag is the office id given in addOfficeMarkersForSelectedCity. The office
             // is looked up among the current city's offices.
-            selectOffice(offices.first { it.id == marker.tag })
+            offices.firstOrNull { it.id == marker.tag }?.let { selectOffice(it) }
           }
         })
 
@@ -490,7 +491,9 @@ class CardRenewalFragment(val cardData: CardData,
         result.sortByDescending { it.officeCount }
       }
       // everything after the first four cities is ordered by name
-      result.sortWith({ city1, city2 -> city1.cityName.compareTo(city2.cityName)  }, 4, result.size)
+      if (result.size > 4) {
+        result.sortWith({ city1, city2 -> city1.cityName.compareTo(city2.cityName)  }, 4, result.size)
+      }
       fillCities(result)
       bindView()
     }
@@ -510,6 +513,7 @@ class CardRenewalFragment(val cardData: CardData,
    */
   private fun fillCities(result: Array<City>) {
     cities = result
+    citiesNames.clear()
     cities.forEach {
       citiesNames.add(KeyValuePairImpl(it.cityId, it.cityName))
     }
@@ -668,9 +672,8 @@ class CardRenewalFragment(val cardData: CardData,
       } else {
         requireView().findViewById<LinearLayout>(R.id.fee_message).visibility = View.GONE
       }
-      // Visibility is finally decided by delivery mode alone, so this overrides the hide in the
-      // no-charge branch above.
-      if (isCourier) {
+      // The panel is shown only in courier mode when there are charges.
+      if (isCourier && result.typChargeCrText?.hasCharges == "Y") {
         requireView().findViewById<LinearLayout>(R.id.fee_message).visibility = View.VISIBLE
       } else {
         requireView().findViewById<LinearLayout>(R.id.fee_message).visibility = View.GONE
@@ -696,8 +699,19 @@ class CardRenewalFragment(val cardData: CardData,
     }
   }
 
+  override fun onPause() {
+    view?.findViewById<MapViewWrapper>(R.id.map_view)?.onPause()
+    super.onPause()
+  }
+
+  override fun onDestroyView() {
+    view?.findViewById<MapViewWrapper>(R.id.map_view)?.onDestroy()
+    super.onDestroyView()
+  }
+
   override fun onResume() {
     super.onResume()
+    view?.findViewById<MapViewWrapper>(R.id.map_view)?.onResume()
     // The shared toolbar and bottom navigation are adjusted only when the host is
     // MainActivityNewDesign.
     if (activity is MainActivityNewDesign) {

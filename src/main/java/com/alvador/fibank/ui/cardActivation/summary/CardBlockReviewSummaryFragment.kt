@@ -75,8 +75,9 @@ class CardBlockReviewSummaryFragment() : FibFragment(),
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        // Only docAuthService writes its state here, alongside the last user choice.
+        // Both services write their state here, alongside the last user choice.
         docAuthService.onSaveInstanceState(outState)
+        docDeleteService.onSaveInstanceState(outState)
         outState.putInt(LAST_USER_CHOICE_KEY, lastUserChoice)
     }
 

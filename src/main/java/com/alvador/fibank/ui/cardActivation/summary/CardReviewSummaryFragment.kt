@@ -67,6 +67,7 @@ class CardReviewSummaryFragment : FibFragment(), View.OnClickListener, SwipeRefr
 
     override fun onSaveInstanceState(outState: Bundle) {
         docAuthService!!.onSaveInstanceState(outState)
+        docDeleteService!!.onSaveInstanceState(outState)
         outState.putInt(LAST_USER_CHOICE_KEY, lastUserChoice)
 
     }

@@ -282,8 +282,8 @@ class CardSecurityTransactionActivity : BaseActivity(), View.OnClickListener, Fi
 
     override fun onFingerprintSuccess(credentials: String?) {
         // The text "SEPARATOR" contains no regex metacharacters, so it splits on that literal
-        // text. A null credentials value throws before the try. Fewer than two parts throws
-        // IndexOutOfBoundsException, which is caught and printed.
+        // text. A null credentials value throws before the try. Fewer than two parts, or a failing
+        // login, is caught and printed, and the password dialog is offered instead.
         val userData: List<String> = Regex("SEPARATOR").split(credentials!!)
         try {
             messageStatus.userName = userData[0]
@@ -291,6 +291,7 @@ class CardSecurityTransactionActivity : BaseActivity(), View.OnClickListener, Fi
             biometricLogin.login(false, userData[0], userData[1])
         } catch (e: Exception) {
             e.printStackTrace()
+            onPasswordChosen()
         }
     }
 

@@ -85,6 +85,11 @@ class CashBranchAdapter(var accList: ArrayList<CashDepositAccountListItem>) :
             holder.loanCcy.text = item.currency
             holder.tvDesc.visibility = View.GONE
         }else{
+            holder.cashAccContainer.visibility = View.VISIBLE
+            holder.tvBalance.visibility = View.VISIBLE
+            holder.tvCurency.visibility = View.VISIBLE
+            holder.cashAccContainerLoan.visibility = View.GONE
+            holder.tvDesc.visibility = View.VISIBLE
             holder.tvBalance.text= FibUtilities.getAccountingFormat(item.accBalance)
         }
 
@@ -115,8 +120,9 @@ class CashBranchAdapter(var accList: ArrayList<CashDepositAccountListItem>) :
             override fun performFiltering(charSequence: CharSequence?): FilterResults {
                 val searchtext = charSequence.toString()
                 // An empty query restores the full list unchanged.
+                val filtered: ArrayList<CashDepositAccountListItem>
                 if (searchtext.isEmpty()) {
-                    filterListResult = accList
+                    filtered = accList
                 } else {
                     val resultList = ArrayList<CashDepositAccountListItem>()
                     for (row in accList) {
@@ -130,10 +136,10 @@ class CashBranchAdapter(var accList: ArrayList<CashDepositAccountListItem>) :
                             resultList.add(row)
                         }
                     }
-                    filterListResult = resultList
+                    filtered = resultList
                 }
                 val filterResults = FilterResults()
-                filterResults.values = filterListResult
+                filterResults.values = filtered
                 return filterResults
             }
 

@@ -1269,6 +1269,7 @@ class CashDeskAmountAndNarrativeStep : FibFragment(), View.OnClickListener,
         BaseRequestListener<CashDeskAmountResponseModel>(activity) {
 
         override fun onRequestFailure(spiceException: SpiceException?) {
+            isNextBtnClicked = false
             var onProgressDialogClick = View.OnClickListener {}
             // The default message is used unless the exception's cause carries a message. In that
             // case the exception's localized message is shown.

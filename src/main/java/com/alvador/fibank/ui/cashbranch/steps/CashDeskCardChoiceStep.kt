@@ -44,6 +44,8 @@ class CashDeskCardChoiceStep : FibFragment(), View.OnClickListener, CashBranchAd
 
     private var searchTv: EditText? = null
 
+    private val accountByItem = HashMap<CashDepositAccountListItem, BalCustAcc>()
+
     /**
      * The list is filled here, before onCreateView checks whether any accounts exist.
      */
@@ -100,7 +102,7 @@ class CashDeskCardChoiceStep : FibFragment(), View.OnClickListener, CashBranchAd
 
     override fun onCardItemClicked(view: View?, position: Int) {
 
-        val account = filterData()[position]
+        val account = accountByItem.getValue(adapter.filterListResult[position])
         // A term deposit needs confirmation except on the deposit screen. The item stays marked
         // until the user cancels.
         if (account.categoryType == BalCustAcc.CategoryType.TermDeposit &&
@@ -289,6 +291,7 @@ class CashDeskCardChoiceStep : FibFragment(), View.OnClickListener, CashBranchAd
     private fun bindViewsWithData() {
 
         val list = filterData()
+        accountByItem.clear()
 
         val filteredList: ArrayList<CashDepositAccountListItem> = arrayListOf()
 
@@ -325,6 +328,7 @@ class CashDeskCardChoiceStep : FibFragment(), View.OnClickListener, CashBranchAd
                             account.ccy!!
                         )
                     )
+                    accountByItem[filteredList.last()] = account
                 }
 
             } else {
@@ -338,6 +342,7 @@ class CashDeskCardChoiceStep : FibFragment(), View.OnClickListener, CashBranchAd
                         account.ccy!!
                     )
                 )
+                accountByItem[filteredList.last()] = account
 
             }
 

@@ -131,6 +131,10 @@ class CashDeskFullInstallmentOrOtherAmountStep : FibFragment(), AdapterView.OnIt
 
     private fun bindViews(view: View) {
         setClickListeners(view)
+        if (userForm.screen === CashDeskScreenType.DEPOSIT_ON_CREDIT_CARD_SCREEN) {
+            view.findViewById<View>(R.id.min_payment_relative_layout).isClickable = false
+            view.findViewById<View>(R.id.full_payment_relative_layout).isClickable = false
+        }
         setValuesToItems(view)
     }
 

@@ -165,8 +165,8 @@ class CashDeskMainStep : FibFragment(), View.OnClickListener {
     private fun switchToAmountAndNarrativeChoiceStep() {
         val cashDeskAmountAndNarrativeStep = CashDeskAmountAndNarrativeStep()
         val next = Bundle()
-        val accs = CashBranchDataProvider.getData().acc
-        // Reads the first entry of the provider's full account list, not the filtered list;
+        val accs = CashBranchDataProvider.filterDataByPredicate { it != CategoryType.Loan }!!
+        // Reads the first entry of the non-loan list, the same filter used by containers 1 to 3;
         // first() throws on an empty list.
         userForm.accountAmount = accs.first().acyAvlBal
         next.putParcelable("reqModel", userForm)

@@ -115,6 +115,21 @@ class CashDeskOfficeChoiceStep : LocationFragment(),
 
     }
 
+    override fun onResume() {
+        super.onResume()
+        view?.findViewById<MapViewWrapper>(R.id.mapView)?.onResume()
+    }
+
+    override fun onPause() {
+        view?.findViewById<MapViewWrapper>(R.id.mapView)?.onPause()
+        super.onPause()
+    }
+
+    override fun onDestroyView() {
+        view?.findViewById<MapViewWrapper>(R.id.mapView)?.onDestroy()
+        super.onDestroyView()
+    }
+
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, l: Long) {
         recyclerView.adapter?.getItemId(position)
         recyclerView.setOnClickListener { }

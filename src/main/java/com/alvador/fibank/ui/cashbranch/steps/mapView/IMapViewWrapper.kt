@@ -13,6 +13,8 @@ interface IMapViewWrapper {
 
     fun onCreate(bundle: Bundle?)
     fun onResume()
+    fun onPause()
+    fun onDestroy()
     fun getMapAsync(callback: OnMapReadyCallback)
     val map: IMap
 }

@@ -47,6 +47,22 @@ class MapViewWrapper : LinearLayout, IMapViewWrapper {
         }
     }
 
+    override fun onPause() {
+        if (Global.isHmsService()) {
+            huaweiMapView!!.onPause()
+        } else {
+            googleMapView!!.onPause()
+        }
+    }
+
+    override fun onDestroy() {
+        if (Global.isHmsService()) {
+            huaweiMapView!!.onDestroy()
+        } else {
+            googleMapView!!.onDestroy()
+        }
+    }
+
     /**
      * Set only in the getMapAsync callback; reading map before that throws
      * UninitializedPropertyAccessException.

@@ -28,6 +28,6 @@ class GmsMarker(private val gmsMarker: Marker) : IMarker {
     }
 
     override val snippet: String get() {
-        return gmsMarker.getSnippet().toString()
+        return gmsMarker.getSnippet() ?: ""
     }
 }

@@ -28,6 +28,6 @@ class HmsMarker(private val hmsMarker: Marker) : IMarker {
     }
 
     override val snippet: String get() {
-        return hmsMarker.getSnippet()
+        return hmsMarker.getSnippet() ?: ""
     }
 }

@@ -18,10 +18,11 @@ class AmountEditTextOnEditorListener(
      */
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         if (actionId == EditorInfo.IME_ACTION_NEXT || actionId == EditorInfo.IME_ACTION_DONE) {
-            if (amountEditText.text.length != 0) {
+            val amount: Double? = amountEditText.text.toString().replace(",", ".").toDoubleOrNull()
+            if (amountEditText.text.length != 0 && amount != null) {
                 // String.format follows the default locale, so a comma separator is swapped for a
                 // dot. "12.5" becomes "12,50", then "12.50".
-                val formattedNumber: String = String.format("%.2f", amountEditText.text.toString().toDouble())
+                val formattedNumber: String = String.format("%.2f", amount)
                 amountEditText.setText(formattedNumber.replace(",", "."))
             }
             ComponentsUtils.hideEditTextKeyboard(cnx, amountEditText)

@@ -166,7 +166,7 @@ class ClientSideOTPAuthorizationService(
             isSaveAndAuthorizeEvent = isSaveAndAuthorizeEvent,
             isBiometryEnabled = FingerprintBranchUtils.getPhoneFingerprintSupportStatus(context = activity.applicationContext) == FingerprintBranchUtils.Companion.FingerprintSupportStatus.SUPPORTED && TokenPreferences.loginMethod == TokenPreferences.LoginMethod.REFRESH_TOKEN,
             authRule = authRule,
-            otpGenerationFinished = { otpGenerationFinished }
+            otpGenerationFinished = otpGenerationFinished
         )
 
         (activity as SwitchContentListener).switchContent(

@@ -172,14 +172,14 @@ data class DebitCardForm(
             ValidationUtils.isValidEMail(debitCardApplicant!!.email)
 
 
-        // Only the flag for the current mode is refreshed. The child and teen flags both test
-        // egnChildTeen, and the flag for the other mode keeps whatever value it already had.
-        if (BaseDebitCardStep.isChild) {
+        // In child or teen mode both flags are refreshed. The child and teen flags both test
+        // egnChildTeen, so neither keeps a value left over from the other mode.
+        if (BaseDebitCardStep.isChild || BaseDebitCardStep.isTeen) {
             debitCardApplicant!!.isEgnChildValid =
                 ValidationUtils.isEGNChild(debitCardApplicant!!.egnChildTeen)
         }
 
-        if (BaseDebitCardStep.isTeen) {
+        if (BaseDebitCardStep.isChild || BaseDebitCardStep.isTeen) {
             debitCardApplicant!!.isEgnTeenValid =
                 ValidationUtils.isEGNTeen(debitCardApplicant!!.egnChildTeen)
         }

@@ -84,7 +84,25 @@ abstract class BaseDebitCardStep : FibFragment(), DebitCardStep, View.OnClickLis
             arguments!!.clear()
         }
         if (savedInstanceState != null) {
+            if (savedInstanceState.containsKey(DEBIT_CARD_DATA_KEY)) {
+                debitData = savedInstanceState.getParcelable(DEBIT_CARD_DATA_KEY)
+            }
+
+            if (savedInstanceState.containsKey(DEBIT_CARD_REQ_INFO_KEY)) {
+                debReqInfo = savedInstanceState.getParcelable(DEBIT_CARD_REQ_INFO_KEY)
+            }
             savedInstanceState.clear()
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (debitData != null) {
+            outState.putParcelable(DEBIT_CARD_DATA_KEY, debitData)
+        }
+
+        if (debReqInfo != null) {
+            outState.putParcelable(DEBIT_CARD_REQ_INFO_KEY, debReqInfo)
         }
     }
 

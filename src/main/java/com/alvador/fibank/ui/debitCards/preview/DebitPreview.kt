@@ -237,10 +237,10 @@ class DebitPreview : FibFragment() {
             hideEditButtons()
         }
 
-        // The raw flag is overwritten with its display label: "N" becomes the new-account text and
+        // The raw flag is mapped to its display label: "N" becomes the new-account text and
         // any other value the existing-account text. The label is then shown in the account row
         // below.
-        debitCardPreview.debitCard!!.accExistNew =
+        val accExistNewLabel =
             if (debitCardPreview.debitCard!!.accExistNew == "N")
                 getString(R.string.to_a_new)
             else getString(R.string.to_an_existing)
@@ -347,7 +347,7 @@ class DebitPreview : FibFragment() {
 
             context?.getString(R.string.account_details),
             arrayOf<String>(
-                "${debitCardPreview.debitCard!!.accExistNew}: ${debitCardPreview.debitCard!!.accTypeDescr}",
+                "${accExistNewLabel}: ${debitCardPreview.debitCard!!.accTypeDescr}",
                 "${getString(R.string.account)} ${debitCardPreview.debitCard!!.account}",
                 "${getString(R.string.account_currency)} ${debitCardPreview.debitCard!!.currency}",
                 "${getString(R.string.hint_name_on_card_debit)}: ${debitCardPreview.debitCard!!.nameOnCard}"

@@ -76,7 +76,18 @@ class CardStep2 : LocationCardStep() {
     
     override fun onResume() {
         super.onResume()
+        view?.findViewById<MapViewWrapper>(R.id.map_view)?.onResume()
         setProgress()
+    }
+
+    override fun onPause() {
+        view?.findViewById<MapViewWrapper>(R.id.map_view)?.onPause()
+        super.onPause()
+    }
+
+    override fun onDestroyView() {
+        view?.findViewById<MapViewWrapper>(R.id.map_view)?.onDestroy()
+        super.onDestroyView()
     }
     
     override fun bindViews(v: View) {
@@ -133,7 +144,7 @@ class CardStep2 : LocationCardStep() {
             hideSoftKeyboard()
             // The offices list stays empty until a city is selected, so an empty list means no
             // city has been chosen yet.
-            if (offices.size ==0) {
+            if (!::offices.isInitialized || offices.size ==0) {
                 showUserMessage(R.string.please_choose_city)
             } else {
                 requireView().findViewById<DropdownNewDesign>(R.id.branch_dropdown).showDropDown()
@@ -563,7 +574,7 @@ class CardStep2 : LocationCardStep() {
             // two entries are then reordered alphabetically.
             citiesArray.sortWith(Comparator { o1, o2 -> o2!!.officeCount.compareTo(o1!!.officeCount) })
         }
-        citiesArray.sortWith(kotlin.Comparator<City> { o1, o2 -> o1.cityName.compareTo(o2.cityName) }, 4, (debReqInfo!!.citiesOffices!!.lastIndex +1))
+        citiesArray.sortWith(kotlin.Comparator<City> { o1, o2 -> o1.cityName.compareTo(o2.cityName) }, minOf(4, citiesArray.size), (debReqInfo!!.citiesOffices!!.lastIndex +1))
         debReqInfo!!.citiesOffices = citiesArray
         cities = ArrayList()
         offices = ArrayList()

@@ -11,6 +11,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.alvador.fibank.ConfigBeans
 import com.alvador.fibank.R
 import com.alvador.fibank.data.ebank.KeyValuePairImpl
@@ -67,6 +68,7 @@ class CardStep3 : BaseDebitCardStep(), OnCardClickListener {
         super.onViewCreated(view, savedInstanceState)
         loadAccountData()
         bindViews(view)
+        setOnChangeListeners()
         accounts_layout.setOnClickListener { hideSoftKeyboard() }
 
         accounts_layout.setOnClickListener { hideSoftKeyboard() }
@@ -74,7 +76,6 @@ class CardStep3 : BaseDebitCardStep(), OnCardClickListener {
 
     override fun onResume() {
         super.onResume()
-        setOnChangeListeners()
         setProgress()
     }
 
@@ -480,6 +481,8 @@ class CardStep3 : BaseDebitCardStep(), OnCardClickListener {
         // Throws if the fragment has no context, so this must run only while attached.
         adapter = context?.let { MicroCardAdapter(it, cardTypes) }!!
         adapter.setOnDebitCardClickListener(this)
+        recycler_view_micro_recycler.layoutManager = LinearLayoutManager(context)
+        recycler_view_micro_recycler.adapter = adapter
     }
 
     private fun initArrays() {
@@ -569,12 +572,12 @@ class CardStep3 : BaseDebitCardStep(), OnCardClickListener {
         cardTypes!![3] = cardTypeInfo
         cardTypes!![4] = cardTypeInfo
         cardTypes!![5] = cardTypeInfo
-        // The type and id are filled in only when no type was stored. A later colour pick keeps
-        // the type set by the dropdown listener.
+        // The type is filled in only when no type was stored. A later colour pick keeps
+        // the type set by the dropdown listener, and the id always follows the resolved colour.
         if (debitData!!.debitCardInfo!!.microCardsType == null) {
             debitData!!.debitCardInfo!!.microCardsType = cardTypeInfo.microCard
-            debitData!!.debitCardInfo!!.microCardId = cardTypeInfo.microCardId
         }
+        debitData!!.debitCardInfo!!.microCardId = cardTypeInfo.microCardId
     }
 
     private fun bindDropDownBtn() {
@@ -584,6 +587,7 @@ class CardStep3 : BaseDebitCardStep(), OnCardClickListener {
             } else {
                 debReqInfo!!.getChildAccounts()
             }
+            accountsArray = accounts.toTypedArray()
             // Saved dropdown text is restored only when the saved mode matches the dropdown's
             // section. Otherwise the dropdown shows just its label.
             if (debitData!!.account?.iban != null) {

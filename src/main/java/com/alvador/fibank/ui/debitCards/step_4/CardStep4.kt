@@ -123,6 +123,11 @@ class CardStep4 : BaseDebitCardStep() {
         drp_date_birth.setOnClickListener(this)
         drp_nationality2.setOnClickListener(this)
         double_nationality_checkbox.setOnClickListener(this)
+        drp_date_birth_not_reg.setOnClickListener(this)
+        drp_date_issue_not_reg.setOnClickListener(this)
+        drp_id_document_not_reg.setOnClickListener(this)
+        drp_issued_by_not_reg.setOnClickListener(this)
+        drp_nationality_not_reg.setOnClickListener(this)
         drp_issued_by.findViewById<TextView>(R.id.title).setText(getString(R.string.hint_issued_by_debit))
         drp_date_issue.setText(getString(R.string.hint_issued_on_debit))
         drp_date_birth.setText(getString(R.string.hint_birth_date_debit))
@@ -258,7 +263,7 @@ class CardStep4 : BaseDebitCardStep() {
     override fun onClick(view: View) {
         super.onClick(view)
         // Child and teen applications are dispatched first. The not-registered fields react here
-        // only when the applicant is neither a child nor a teen and no one is logged in.
+        // whenever no one is logged in.
         if (isChild || isTeen) {
             when (view.id) {
                 // Each branch compares against a synthetic view's id. A view missing from the
@@ -334,7 +339,8 @@ class CardStep4 : BaseDebitCardStep() {
 
             }
 
-        } else if (!isLogged) {
+        }
+        if (!isLogged) {
             when (view.id) {
                 drp_date_birth_not_reg?.id -> {
                     val dateDialog = context?.let { context ->
@@ -344,11 +350,7 @@ class CardStep4 : BaseDebitCardStep() {
                                 val currCallendar = FibUtilities.getCurrCallendar()
                                 currCallendar[year, month] = dayOfMonth
                                 birthDateNotReg = currCallendar.time
-                                if (debitData!!.debitCardApplicant!!.dateBirth != null) {
-                                    birthDateNotReg = debitData!!.debitCardApplicant!!.dateBirth!!
-                                } else {
-                                    debitData!!.debitCardApplicant!!.dateBirth = birthDateNotReg
-                                }
+                                debitData!!.debitCardApplicant!!.dateBirth = birthDateNotReg
                                 drp_date_birth_not_reg.text = getString(R.string.hint_birth_date) + " " + FibUtilities.dateToShortDate(
                                     this.birthDateNotReg)
                             },
@@ -370,11 +372,7 @@ class CardStep4 : BaseDebitCardStep() {
                                 val currCallendar = FibUtilities.getCurrCallendar()
                                 currCallendar[year, month] = dayOfMonth
                                 fromDateNotReg = currCallendar.time
-                                if (debitData!!.debitCardApplicant!!.dateIssue != null) {
-                                    fromDateNotReg = debitData!!.debitCardApplicant!!.dateIssue!!
-                                } else {
-                                    debitData!!.debitCardApplicant!!.dateIssue = fromDateNotReg
-                                }
+                                debitData!!.debitCardApplicant!!.dateIssue = fromDateNotReg
                                 drp_date_issue_not_reg.text = getString(R.string.hint_issued_on) + " " + FibUtilities.dateToShortDate(
                                     this.fromDateNotReg)
                             },
@@ -393,35 +391,23 @@ class CardStep4 : BaseDebitCardStep() {
                         R.string.hint_doc_number_debit,
                         cstIdTypes
                     ) { _, text, name ->
-                        if (debitData!!.debitCardApplicant?.docId != null) {
-                            drp_id_document_not_reg.text = getString(R.string.hint_doc_number_debit) + " " + debitData!!.debitCardApplicant?.docId
-                        } else {
-                            debitData!!.debitCardApplicant?.docId = text
-                            drp_id_document_not_reg.text = getString(R.string.hint_doc_number_debit) + " " + name
-                        }
+                        debitData!!.debitCardApplicant?.docId = text
+                        drp_id_document_not_reg.text = getString(R.string.hint_doc_number_debit) + " " + name
                     }
                 }
                 drp_issued_by_not_reg?.id -> showDropDown(
                     R.string.mvr,
                     mvrCities
                 ) { _, text, name ->
-                    if (debitData!!.debitCardApplicant?.issuedBy != null) {
-                        drp_issued_by_not_reg.text = getString(R.string.hint_issued_by_debit) + " " + debitData!!.debitCardApplicant?.issuedBy
-                    } else {
-                        debitData!!.debitCardApplicant?.issuedBy = text
-                        drp_issued_by_not_reg.text = getString(R.string.hint_issued_by_debit) + " " + name
-                    }
+                    debitData!!.debitCardApplicant?.issuedBy = text
+                    drp_issued_by_not_reg.text = getString(R.string.hint_issued_by_debit) + " " + name
                 }
                 drp_nationality_not_reg?.id -> showDropDown(
                     R.string.nationality,
                     nationalities
                 ) { _, text, name ->
-                    if (debitData!!.debitCardApplicant?.nationality != null) {
-                        drp_nationality_not_reg.text = getString(R.string.nationality) + " " + debitData!!.debitCardApplicant?.nationality
-                    } else {
-                        debitData!!.debitCardApplicant?.nationality = text
-                        drp_nationality_not_reg.text = getString(R.string.nationality) + " " + name
-                    }
+                    debitData!!.debitCardApplicant?.nationality = text
+                    drp_nationality_not_reg.text = getString(R.string.nationality) + " " + name
                 }
             }//end when
         }
@@ -556,9 +542,6 @@ class CardStep4 : BaseDebitCardStep() {
             }
         }
         if (!isLogged) {
-            debitData!!.debitCardApplicant!!.docId = drp_id_document_not_reg.text
-            debitData!!.debitCardApplicant!!.issuedBy = drp_issued_by_not_reg.text
-            debitData!!.debitCardApplicant!!.nationality = drp_nationality_not_reg.text
             debitData!!.debitCardApplicant!!.placeBirth = et_place_birth_not_reg.text
             debitData!!.debitCardApplicant!!.permanentAddress = et_permanent_address_not_reg.text
             debitData!!.debitCardApplicant!!.zipCode = et_zip_not_reg.text
@@ -757,9 +740,9 @@ class CardStep4 : BaseDebitCardStep() {
                 // A field is prefilled from the session only when the applicant has no stored
                 // value. When a value is stored, fillViewsWithData has already put it in the
                 // field, so the two never overwrite each other.
-                if (debitData?.debitCardApplicant?.firstName == null) name.setText(fullName[0])
-                if (debitData?.debitCardApplicant?.secondName == null) surname.setText(fullName[1])
-                if (debitData?.debitCardApplicant?.lastName == null) last_name.setText(fullName[2])
+                if (debitData?.debitCardApplicant?.firstName == null) name.setText(fullName.getOrElse(0) { "" })
+                if (debitData?.debitCardApplicant?.secondName == null) surname.setText(fullName.getOrElse(1) { "" })
+                if (debitData?.debitCardApplicant?.lastName == null) last_name.setText(fullName.getOrElse(2) { "" })
                 if (debitData?.debitCardApplicant?.egn == null) et_egn.setText(egn)
             } catch (ignored: Exception) { }
         }

@@ -147,6 +147,7 @@ open class CardStep4NewAccount constructor(// When true, no contract is requeste
             super.onRequestSuccess(newAccContractServ)
             // Must be assigned before loadWebView, which reads contractDetails.
             contractDetails = DebitCardsFactory.create(newAccContractServ)
+            if (this@CardStep4NewAccount.view == null) return
             loadWebView()
         }
 

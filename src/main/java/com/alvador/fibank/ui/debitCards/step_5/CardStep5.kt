@@ -212,7 +212,7 @@ open class CardStep5(private val skipBindingParentClass: Boolean = false, privat
     }
 
     private fun setupUi() {
-        webView = WebView(requireContext())
+        webView = requireView().findViewById(R.id.terms_cond_content)
         requireView().findViewById<View>(R.id.back_button).setOnClickListener(this)
         requireView().findViewById<View>(R.id.not_a_politician).setOnClickListener(this)
         requireView().findViewById<View>(R.id.terms_and_conditions).setOnClickListener(this)
@@ -241,18 +241,18 @@ open class CardStep5(private val skipBindingParentClass: Boolean = false, privat
 
             val custDataCyr = custData.fullNameCyrillic
             val egn = custData.egn
-            // Trailing empty pieces are dropped, so "A B C " gives [A, B, C]. At least three parts
-            // are required, because indexes 1 and 2 are read below.
+            // Trailing empty pieces are dropped, so "A B C " gives [A, B, C]. A part that is
+            // missing leaves its field unfilled.
             val nameArr = custDataCyr.split(" ".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
 
             if (debitData?.debitCardApplicant?.firstName == null) {
-                debitData?.debitCardApplicant?.firstName = nameArr[0]
+                nameArr.getOrNull(0)?.let { debitData?.debitCardApplicant?.firstName = it }
             }
             if (debitData?.debitCardApplicant?.secondName == null) {
-                debitData?.debitCardApplicant?.secondName = nameArr[1]
+                nameArr.getOrNull(1)?.let { debitData?.debitCardApplicant?.secondName = it }
             }
             if (debitData?.debitCardApplicant?.lastName == null) {
-                debitData?.debitCardApplicant?.lastName = nameArr[2]
+                nameArr.getOrNull(2)?.let { debitData?.debitCardApplicant?.lastName = it }
             }
             if (debitData?.debitCardApplicant?.egn == null) {
                 debitData?.debitCardApplicant?.egn = egn

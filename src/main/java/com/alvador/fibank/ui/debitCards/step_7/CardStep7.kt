@@ -383,11 +383,10 @@ class CardStep7 : BaseDebitCardStep() {
         requireNotNull(requireNotNull(debitData).debitCardApplicant).decDopk142?.placeOfBirthCountry = requireView().findViewById<FloatLabelEditText>(R.id.dopk_declaration_birth_country).text
         requireNotNull(requireNotNull(debitData).debitCardApplicant).decDopk142?.placeOfBirthCity = requireView().findViewById<FloatLabelEditText>(R.id.dopk_declaration_birth_city).text
         // The cast requires selected_tv to hold a plain String. Any other CharSequence throws
-        // ClassCastException. This overwrites the citizenship stored by the dropdown click
-        // handler.
-        requireNotNull(requireNotNull(debitData).debitCardApplicant).decDopk142?.citizenship = requireView().findViewById<DropdownNewDesign>(R.id.dopk_declaration_citizenship).findViewById<TextView>(R.id.selected_tv).text as String
-        // Read even when the second citizenship dropdown is hidden.
-        requireNotNull(requireNotNull(debitData).debitCardApplicant).decDopk142?.otherCitizenship = requireView().findViewById<DropdownNewDesign>(R.id.dopk_declaration_citizenship2).findViewById<TextView>(R.id.selected_tv).text as String
+        // ClassCastException. An empty selection keeps the citizenship already stored.
+        requireNotNull(requireNotNull(debitData).debitCardApplicant).decDopk142?.let { dec -> dec.citizenship = (requireView().findViewById<DropdownNewDesign>(R.id.dopk_declaration_citizenship).findViewById<TextView>(R.id.selected_tv).text as String).ifEmpty { dec.citizenship } }
+        // Cleared when the dual-citizenship box is unchecked.
+        requireNotNull(requireNotNull(debitData).debitCardApplicant).decDopk142?.otherCitizenship = if (requireView().findViewById<CheckBox>(R.id.dopk_declaration_citizenship_cb).isChecked) requireView().findViewById<DropdownNewDesign>(R.id.dopk_declaration_citizenship2).findViewById<TextView>(R.id.selected_tv).text as String else null
         requireNotNull(requireNotNull(debitData).debitCardApplicant).decDopk142?.jurisdiction = requireView().findViewById<FloatLabelEditText>(R.id.dopk_declaration_jurisdiction).text
         requireNotNull(requireNotNull(debitData).debitCardApplicant).decDopk142?.taxIdentJurisdiction = requireView().findViewById<FloatLabelEditText>(R.id.dopk_declaration_tax_ident_jurisdiction).text
         requireNotNull(requireNotNull(debitData).debitCardApplicant).decDopk142?.otherJurisdiction = requireView().findViewById<FloatLabelEditText>(R.id.dopk_declaration_jurisdiction2).text
@@ -448,6 +447,7 @@ class CardStep7 : BaseDebitCardStep() {
         BaseRequestListener<CustomerDataDopk>(activity, null) {
         override fun onRequestSuccess(result: CustomerDataDopk) {
             super.onRequestSuccess(result)
+            if (this@CardStep7.view == null) return
             val data = result
 
             // The country field is filled from description, not from a dedicated country field.

@@ -37,10 +37,14 @@ class AlertDialogFragment : DialogFragment() {
         this.fragmentListener = fragmentListener
     }
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        // Only the message survives recreation. Button labels and both listeners reset, so the
-        // buttons show the defaults and clicks notify no one.
+        // The message and button labels survive recreation. The listeners are taken again from the
+        // host activity or parent fragment when they implement the listener interface.
         if (savedInstanceState != null) {
             message = savedInstanceState.getString(MESSAGE_KEY)
+            okBtnMsg = savedInstanceState.getString(OK_BTN_KEY)
+            cancelBtnMsg = savedInstanceState.getString(CANCEL_BTN_KEY)
+            if (listener == null) listener = activity as? AlertDialogFragmentListener
+            if (fragmentListener == null) fragmentListener = parentFragment as? AlertDialogFragmentListener
         }
         // Throws if the fragment is not attached to an activity.
         val builder = AlertDialog.Builder(activity!!)
@@ -61,6 +65,8 @@ class AlertDialogFragment : DialogFragment() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         outState.putString(MESSAGE_KEY, message)
+        outState.putString(OK_BTN_KEY, okBtnMsg)
+        outState.putString(CANCEL_BTN_KEY, cancelBtnMsg)
         super.onSaveInstanceState(outState)
     }
 
@@ -71,5 +77,7 @@ class AlertDialogFragment : DialogFragment() {
 
     companion object {
         private const val MESSAGE_KEY = "message"
+        private const val OK_BTN_KEY = "ok_btn_msg"
+        private const val CANCEL_BTN_KEY = "cancel_btn_msg"
     }
 }

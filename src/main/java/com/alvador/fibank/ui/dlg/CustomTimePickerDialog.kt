@@ -76,9 +76,11 @@ class CustomTimePickerDialog(context:Context, val bindData : (Date)->Unit) : Dia
 
         // Index 0 is today and index 7 is the same weekday next week. maxValue must stay at
         // dayValues.size - 1.
-        findViewById<NumberPicker>(R.id.date_picker).minValue = 0
+        // When no quarter is left today, the range starts at day 1 and the labels start at dayValues[1].
+        val noSlotToday = hour == hourValues.lastIndex && min == minuteValues.lastIndex
+        findViewById<NumberPicker>(R.id.date_picker).minValue = if (noSlotToday) 1 else 0
         findViewById<NumberPicker>(R.id.date_picker).maxValue = 7
-        findViewById<NumberPicker>(R.id.date_picker).displayedValues = dayValues
+        findViewById<NumberPicker>(R.id.date_picker).displayedValues = if (noSlotToday) dayValues.copyOfRange(1, dayValues.size) else dayValues
 
         // At minute 45 or later the current hour has no later quarter, so the hour list starts one
         // hour later and all four quarters are shown. For example, at 14:50 the hours run
@@ -89,6 +91,8 @@ class CustomTimePickerDialog(context:Context, val bindData : (Date)->Unit) : Dia
                 hourDisplayedValues.add(hourValues[i])
             }
             hourDisplayedValues.removeAt(0)
+            // With no quarter left today, the picker starts on day 1, which offers every hour.
+            if (hourDisplayedValues.isEmpty()) hourDisplayedValues.addAll(hourValues)
             findViewById<NumberPicker>(R.id.hour_number_picker).value = 0
 
             minuteDisplayedValues.clear()
@@ -173,6 +177,7 @@ class CustomTimePickerDialog(context:Context, val bindData : (Date)->Unit) : Dia
                             minuteDisplayedValues.add(minuteValues[i])
                         }
                     } else {
+                        hourDisplayedValues.removeAt(0)
                         minuteDisplayedValues.clear()
                         minuteDisplayedValues.addAll(minuteValues)
                     }
@@ -214,14 +219,14 @@ class CustomTimePickerDialog(context:Context, val bindData : (Date)->Unit) : Dia
                     }
                 }
             }
-            if(newVal == 1 || newVal == 6) {
+            if(newVal in 1..6) {
                 if (hour == 0) {
-                    hourDisplayedValues = arrayListOf(hourValues[0])
+                    hourDisplayedValues = arrayListOf(*hourValues)
                     if (min == 0) {
-                        minuteDisplayedValues = arrayListOf(minuteValues[0])
+                        minuteDisplayedValues = arrayListOf(*minuteValues)
                     } else {
                         minuteDisplayedValues.clear()
-                        for (i in 0..min) {
+                        for (i in minuteValues.indices) {
                             minuteDisplayedValues.add(minuteValues[i])
                         }
                     }

@@ -48,7 +48,7 @@ public class DatePickerRestrictedDialog extends DatePickerDialog {
             view.updateDate(minYear, minMonth, minDay);
         }
         // The picker is only captured on a date change. Until the first change, getDatePicker
-        // returns null.
+        // returns the dialog's own picker.
         datePicker = view;
     }
 
@@ -72,6 +72,6 @@ public class DatePickerRestrictedDialog extends DatePickerDialog {
 
     @Override
     public DatePicker getDatePicker() {
-        return datePicker;
+        return datePicker != null ? datePicker : super.getDatePicker();
     }
 }

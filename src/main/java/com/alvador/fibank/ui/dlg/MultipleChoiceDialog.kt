@@ -47,8 +47,8 @@ class MultipleChoiceDialog : DialogFragment() {
         super.onStart()
         itemsRv?.adapter = adapter
         itemsRv?.layoutManager = LinearLayoutManager(activity)
-        // Runs on every start, so the adapter list is reset to the argument values each time.
-        adapter.setValues(items.toList(), checkedItems?.toList())
+        // Runs on every start; the adapter list is filled from the argument values only the first time.
+        if (adapter.items.isEmpty()) adapter.setValues(items.toList(), checkedItems?.toList())
     }
 
     private class Adapter : RecyclerView.Adapter<Adapter.ViewHolder>() {

@@ -45,19 +45,20 @@ public class ProgressBarDialog {
     }
 
     private void updateProgress() {
+        final int current = progress;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                barProgressDialog.setProgress(progress);
+                barProgressDialog.setProgress(current);
                 // Equality is exact: progress that skips past max never triggers dismissal.
-                if (barProgressDialog.getProgress() == barProgressDialog.getMax()) {
+                if (current == barProgressDialog.getMax()) {
                     removeBarDialog();
                 }
             }
         }).start();
     }
 
-    public void incrementBarDialog(int incrementBy) {
+    public synchronized void incrementBarDialog(int incrementBy) {
         this.progress += incrementBy;
         updateProgress();
     }

@@ -70,7 +70,7 @@ public class ProgressDialogFragment extends DialogFragment {
     private String message;
     /**
      * Static; onCreate overwrites it from each dialog's arguments. It holds the value of the most
-     * recently created dialog, and is null when that dialog's Bundle had no small message.
+     * recently created dialog, and is empty when that dialog's Bundle had no small message.
      */
     private static String smallMessage;
     private int messageInt;
@@ -705,8 +705,8 @@ public class ProgressDialogFragment extends DialogFragment {
                 setCancelable(setCancelable);
             }
             // Assigned for every dialog, so a factory that supplies no small message leaves the
-            // shared field null.
-            smallMessage = getArguments().getString(ARG_MESSAGE_SMALL_KEY);
+            // shared field empty.
+            smallMessage = getArguments().getString(ARG_MESSAGE_SMALL_KEY, "");
         }
     }
 
@@ -759,8 +759,8 @@ public class ProgressDialogFragment extends DialogFragment {
                     ((TextView) view.findViewById(R.id.description)).setText(message);
                 }
 
-                // Small text appears only for LeftGravitySigning. An empty string hides it again,
-                // but a null value leaves the view visible.
+                // Small text appears only for LeftGravitySigning. An empty or missing value hides
+                // it again.
                 if (dialogType == ProgressDialogType.LeftGravitySigning) {
                     view.findViewById(R.id.description_small).setVisibility(View.VISIBLE);
                     ((TextView) view.findViewById(R.id.description_small)).setMovementMethod(LinkMovementMethod.getInstance());
@@ -1224,9 +1224,8 @@ public class ProgressDialogFragment extends DialogFragment {
                                         }).build().show();
                             }
 
-                            getContext().setTheme(R.style.AppTheme);
                         }
-
+                        getContext().setTheme(R.style.AppTheme);
                     }
                 }
             });
@@ -1247,7 +1246,7 @@ public class ProgressDialogFragment extends DialogFragment {
             mFragmentManager = getFragmentManager();
         }
         if(disableBackBtn){
-            builder.setOnKeyListener(new DialogInterface.OnKeyListener() {
+            dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
                 @Override
                 public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                     return keyCode == android.view.KeyEvent.KEYCODE_BACK;

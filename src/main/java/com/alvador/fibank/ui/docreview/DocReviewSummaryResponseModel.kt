@@ -2,6 +2,7 @@ package com.alvador.fibank.ui.docreview
 
 import android.os.Parcel
 import android.os.Parcelable
+import java.io.Serializable
 import java.util.Date
 
 class DocReviewSummaryResponseModel() : Parcelable {
@@ -21,18 +22,18 @@ class DocReviewSummaryResponseModel() : Parcelable {
 
 
 
-        class typCustRsDocInfoReq {
+        class typCustRsDocInfoReq : Serializable {
             var docDescription : String? = null
             var fileId : String? = null
             var holder : String? = null
         }
 
-        class typSingingInfo {
+        class typSingingInfo : Serializable {
             var processStatus: String? = null
             var statusDate: Date? = null
         }
 
-        class typInfoPreview {
+        class typInfoPreview : Serializable {
             var docId: String? = null
             var singSchema: String? = null
             var processStatus: String? = null
@@ -42,14 +43,14 @@ class DocReviewSummaryResponseModel() : Parcelable {
 
 
     constructor(parcel: Parcel) : this() {
-        dateOfExecution = parcel.readSerializable() as Date
+        dateOfExecution = parcel.readSerializable() as Date?
         docType = parcel.readString()
-        expiryTime = parcel.readSerializable() as Date
+        expiryTime = parcel.readSerializable() as Date?
         remainingTime = parcel.readString()
         remainingTimeDesc = parcel.readString()
-        docInfoTblReq = arrayOf(parcel.readSerializable() as typCustRsDocInfoReq)
-        infoPreview = parcel.readSerializable() as typInfoPreview
-        singingInfo = arrayOf(parcel.readSerializable() as DocReviewSummaryResponseModel.typSingingInfo)
+        docInfoTblReq = parcel.readSerializable() as Array<typCustRsDocInfoReq>
+        infoPreview = parcel.readSerializable() as typInfoPreview?
+        singingInfo = parcel.readSerializable() as Array<DocReviewSummaryResponseModel.typSingingInfo>
     }
 
 
@@ -58,11 +59,14 @@ class DocReviewSummaryResponseModel() : Parcelable {
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(dateOfExecution.toString())
+        dest.writeSerializable(dateOfExecution)
         dest.writeString(docType)
-        dest.writeString(expiryTime.toString())
+        dest.writeSerializable(expiryTime)
         dest.writeString(remainingTime)
         dest.writeString(remainingTimeDesc)
+        dest.writeSerializable(docInfoTblReq)
+        dest.writeSerializable(infoPreview)
+        dest.writeSerializable(singingInfo)
 
     }
 

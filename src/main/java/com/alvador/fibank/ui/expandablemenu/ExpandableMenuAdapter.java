@@ -223,9 +223,11 @@ public class ExpandableMenuAdapter extends BaseExpandableListAdapter {
         public void populateViews(Context context, MenuElement item, Boolean isGroupExpanded) {
 
             this.nameTextView.setText(item.getName());
-            // Every bind writes the shown name to preferences under "user_first_name", so the
-            // stored value follows whichever profile row was bound last.
-            FibPrefsManager.putString(context, "user_first_name", item.getName());
+            // Binding the current customer's row writes the shown name to preferences under
+            // "user_first_name".
+            if (item.getStringId().equals(ConfigBeans.getInstance()
+                    .getSessionManager().getCurrentCustNo()))
+                FibPrefsManager.putString(context, "user_first_name", item.getName());
 
             if (item.hasChildren()) {
                 this.indicatorArrow.setImageResource(R.drawable.ic_dropdown_arrow);
@@ -239,12 +241,14 @@ public class ExpandableMenuAdapter extends BaseExpandableListAdapter {
                     indicatorArrow.setVisibility(View.GONE);
                 }
             }
-            // This method only ever hides the date and title and never makes them visible again. A
-            // recycled profile view keeps the state of its earlier bind.
+            // The date and title are hidden for other customers and shown for the current one.
             if (!item.getStringId().equals(ConfigBeans.getInstance()
                     .getSessionManager().getCurrentCustNo())) {
                 this.systemDate.setVisibility(View.INVISIBLE);
                 this.titleView.setVisibility(View.INVISIBLE);
+            } else {
+                this.systemDate.setVisibility(View.VISIBLE);
+                this.titleView.setVisibility(View.VISIBLE);
             }
 
             // Profile rows must be MenuElementProfile instances, or this cast throws

@@ -21,7 +21,7 @@ public class MenuData {
     public static final String LOGIN_SEC_CODE_ID = "LOGIN_SEC_CODE";
     public static final String LOGIN_TERMS = "LOGIN_TERMS";
     public static final String PROXY_ID = "PROXY";
-    public static final String CUST_QUERY_ID = "UST_QUERY";
+    public static final String CUST_QUERY_ID = "CUST_QUERY";
     public static final String ACC_QUERY_ID = "ACC_QUERY";
     public static final String ACC_STMT_ID = "ACC_STMT";
     public static final String START_QUERY = "START_QUERY";
@@ -34,7 +34,7 @@ public class MenuData {
     public static final String INV_QUERY_ID = "INV_QUERY";
     public static final String DEP_QUERY_ID = "DEP_QUERY";
     public static final String CARD_AUTH_DATE_ID = "CARD_AUTH_DATE";
-    public static final String CARD_AUTH_LIMIT_ID = " CARD_AUTH_LIMIT";
+    public static final String CARD_AUTH_LIMIT_ID = "CARD_AUTH_LIMIT";
     public static final String CARD_INFO_ID = "CARD_INFO";
     public static final String ATM_QUERY_ID = "ATM_QUERY";
     public static final String MOB_NEWS_ID = "MOB_NEWS";

@@ -311,10 +311,11 @@ public class MenuFragment extends FibFragment {
      */
     private MenuData loadPublicMenu() throws IOException {
         // Reads the public menu as UTF-8 JSON and converts it through QueryFactory into MenuData.
-        InputStream inputStream = getActivity().getResources().openRawResource(R.raw.menu_dft);
-
-        Reader reader = new BufferedReader(new InputStreamReader(inputStream, StandardCharsets.UTF_8));
-        String data = IOUtils.toString(reader);
+        String data;
+        try (InputStream inputStream = getActivity().getResources().openRawResource(R.raw.menu_dft);
+             Reader reader = new BufferedReader(new InputStreamReader(inputStream, StandardCharsets.UTF_8))) {
+            data = IOUtils.toString(reader);
+        }
         SytyPlMenuServ sytyPleMenuServ = JSON.readValueServer(data, SytyPlMenuServ.class);
         return QueryFactory.create(sytyPleMenuServ);
 

@@ -148,7 +148,7 @@ class FingerprintHelperM : FingerprintManager.AuthenticationCallback(), Fingerpr
         }
 
 
-        mFingerprintManager = mContext!!.getSystemService(Context.FINGERPRINT_SERVICE) as FingerprintManager
+        mFingerprintManager = mContext!!.getSystemService(Context.FINGERPRINT_SERVICE) as FingerprintManager?
 
         if (mFingerprintManager != null) {
             if (!mFingerprintManager!!.isHardwareDetected) {

@@ -158,7 +158,7 @@ class LoginAndSigningPolicyFragment : FibFragment(), AuthorizationFragmentListen
         builder.setMessage(getString(R.string.your_changes_will_be_lost_msg))
             .setPositiveButton(R.string.ok) { dialog, _ ->
                 dialog.dismiss()
-                childFragmentManager.popBackStack()
+                fragmentManager?.popBackStack()
             }
             .setNegativeButton(R.string.cancel, null)
             .create()
@@ -256,7 +256,6 @@ class LoginAndSigningPolicyFragment : FibFragment(), AuthorizationFragmentListen
             View.OnClickListener { ConfigBeans.getInstance().sessionManager.logoutUser() },
             childFragmentManager, null, false, null
         )
-        ConfigBeans.getInstance().sessionManager.logoutUser()
     }
 
     private fun hideLoginPolicyForCorporateCust() {
@@ -362,14 +361,14 @@ class LoginAndSigningPolicyFragment : FibFragment(), AuthorizationFragmentListen
         var authPolicyIndex = settings!!.passwordAuthorization
         if (currentUserIsOriginal()) {
             // With the fingerprint-auth flag set on a device whose support status is SUPPORTED,
-            // index 2 is used instead of the stored value and the method returns early.
+            // index 1 is used instead of the stored value and the method returns early.
             if (getFingerprintAuthFlag()) {
                 val fingerprintSupportStatus: FingerprintSupportStatus? =
                     requireContext()?.let {
                         FingerprintBranchUtils.getPhoneFingerprintSupportStatus(it)
                     }
                 if (fingerprintSupportStatus == FingerprintSupportStatus.SUPPORTED) {
-                    authPolicyIndex = 2
+                    authPolicyIndex = 1
                     setAuthCheckbox(authPolicyIndex)
                     return
                 }
@@ -545,7 +544,7 @@ class LoginAndSigningPolicyFragment : FibFragment(), AuthorizationFragmentListen
     }
 
     private fun bindBackBtn() {
-        mView.findViewById<Button>(R.id.back_btn).setOnClickListener { childFragmentManager.popBackStack() }
+        mView.findViewById<Button>(R.id.back_btn).setOnClickListener { fragmentManager?.popBackStack() }
     }
 
     private fun bindInfoIcon() {
@@ -569,7 +568,7 @@ class LoginAndSigningPolicyFragment : FibFragment(), AuthorizationFragmentListen
                 requireActivity().resources.getString(R.string.operation_successfull),
                 {
                     processLoginFingerprintChoice()
-                    childFragmentManager.popBackStack()
+                    fragmentManager?.popBackStack()
                 }, childFragmentManager, null, false, null
             )
             }
@@ -636,7 +635,6 @@ class LoginAndSigningPolicyFragment : FibFragment(), AuthorizationFragmentListen
             // with the keystore.
             if (originalUsername == loginUsername) {
                 showFingerprintDialog()
-                onAuthItemSelected(1)
                 val status = FingerprintBranchUtils.getPhoneFingerprintSupportStatus(requireContext())
                 if (status == FingerprintSupportStatus.SUPPORTED) {
                     onAuthItemSelected(1)
@@ -723,19 +721,22 @@ class LoginAndSigningPolicyFragment : FibFragment(), AuthorizationFragmentListen
         }
 
         loginWithFingerprintLayout.setOnClickListener {
-            // The login method is recorded only on a device whose status is SUPPORTED; the row is
-            // checked only when the logged-in user matches the keystore user.
+            // The login method is recorded and the row checked only on a device whose status is
+            // SUPPORTED and when the logged-in user matches the keystore user.
             val status = FingerprintBranchUtils.getPhoneFingerprintSupportStatus(requireContext())
             if (status == FingerprintSupportStatus.SUPPORTED) {
-                localLoginMethod = LoginMethod.REFRESH_TOKEN
                 if (originalUsername == loginUsername) {
+                    localLoginMethod = LoginMethod.REFRESH_TOKEN
                     showFingerprintDialog()
                     onLoginItemSelected(1)
                 }
             }
         }
         loginWithTokenLayout.setOnClickListener {
-            if (!isTeenBanking) onLoginItemSelected(2)
+            if (!isTeenBanking) {
+                onLoginItemSelected(2)
+                localLoginMethod = LoginMethod.PASSWORD
+            }
         }
     }
     /**

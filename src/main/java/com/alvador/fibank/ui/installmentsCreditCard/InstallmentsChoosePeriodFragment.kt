@@ -118,6 +118,7 @@ class InstallmentsChoosePeriodFragment(
     private fun goToDetailFragment() {
         confirm_button.setOnClickListener {
             // Passes the array and position as they are at click time.
+            if (!::installmentPlanTotArray.isInitialized) return@setOnClickListener
             val fragment =
                 InstallmentsDetailFragment(
                     installmentPlanTotArray,

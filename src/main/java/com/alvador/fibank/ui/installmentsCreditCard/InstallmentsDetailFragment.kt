@@ -58,6 +58,7 @@ class InstallmentsDetailFragment(private val installmentPlanTotArray: Array<Inst
     private var saveInstallment = InstallmentSaveInfo()
     private var totalAmount = 0.0
     private var interestAmount = 0.0
+    private var successHandler: Handler? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_installments_details, container, false)
@@ -238,6 +239,7 @@ class InstallmentsDetailFragment(private val installmentPlanTotArray: Array<Inst
         // CardAuthDetailFragment with the same card and authorization, and CARD_AUTH_ID is null in
         // the mode without an item.
         val handler = Handler()
+        successHandler = handler
         HandlerCompat.postDelayed(handler, {
             val cardAuthDetailFragmentFragment = CardAuthDetailFragment()
             val bundle = Bundle()
@@ -262,9 +264,9 @@ class InstallmentsDetailFragment(private val installmentPlanTotArray: Array<Inst
              interestAmount = if (installmentPlanTotArray[installmentPlanTotArray.size - 1].interestAmnt != null)
                  installmentPlanTotArray[installmentPlanTotArray.size - 1].interestAmnt!! else 0.0
         } else {
-             totalAmount = if (installment.iccaRequest?.instlPlanTot != null)
+             totalAmount = if (!installment.iccaRequest?.instlPlanTot.isNullOrEmpty())
                  installment.iccaRequest?.instlPlanTot?.get(installment.iccaRequest?.instlPlanTot?.size!! - 1)?.totalAmnt ?: 0.0 else 0.0
-             interestAmount = if (installment.iccaRequest?.instlPlanTot != null)
+             interestAmount = if (!installment.iccaRequest?.instlPlanTot.isNullOrEmpty())
                  installment.iccaRequest?.instlPlanTot?.get(installment.iccaRequest?.instlPlanTot?.size!! - 1)?.interestAmnt ?: 0.0 else 0.0
         }
     }
@@ -289,6 +291,11 @@ class InstallmentsDetailFragment(private val installmentPlanTotArray: Array<Inst
     override fun onResume() {
         super.onResume()
         setUpToolbar()
+    }
+
+    override fun onDestroyView() {
+        successHandler?.removeCallbacksAndMessages(null)
+        super.onDestroyView()
     }
     private fun setUpToolbar() {
         // Toolbar views are looked up only when the host is MainActivityNewDesign. Any other host

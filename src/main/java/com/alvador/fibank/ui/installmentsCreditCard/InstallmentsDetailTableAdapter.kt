@@ -64,8 +64,9 @@ class InstallmentsDetailTableAdapter(
             )
         }
 
-        // Requires iccaRequest and instlPlanTot to be non-null. Otherwise the !! throws.
-        if (installment.iccaRequest?.instlPlanTot?.isNotEmpty()!!) {
+        holder.installmentAmount.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
+        // Requires iccaRequest and instlPlanTot to be non-null. Otherwise no icon is set.
+        if (installment.iccaRequest?.instlPlanTot?.isNotEmpty() == true) {
             // Mark installments whose payment state is "0" with a check icon
             if (installment.iccaRequest?.instlPlanTot?.get(position)?.paymentState == "0") {
                 holder.installmentAmount.setCompoundDrawablesRelativeWithIntrinsicBounds(

@@ -40,6 +40,18 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
  */
 class InstallmentsOverallFragment(private val instType: String? = null) : FibFragment(), InstallmentsOverallAdapter.InstallmentsAdapter, AdapterView.OnItemSelectedListener {
 
+    private var tabType: String? = instType
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        tabType = tabType ?: savedInstanceState?.getString("inst_type")
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("inst_type", tabType)
+    }
+
 
     private var allInstallments: List<CardAuthData> = listOf()
     /**
@@ -79,13 +91,13 @@ class InstallmentsOverallFragment(private val instType: String? = null) : FibFra
         // countViewCreated counts view creations, so the card passed in arguments is requested
         // only on the first one. Setting the flag after the call keeps later requests from showing
         // the progress dialog until onItemSelected clears it.
-        if (isVisible && cardData != null && countViewCreated < 2) {
+        if (cardData != null && countViewCreated < 2) {
             cardData?.cardRef?.let {
                 selectedCardRef = it
                 getInstallmentsInfoCard(it)
                 isProgressDialogShown = true
             }
-        } else if (isVisible) {
+        } else {
             selectedCardRef = null
         }
         // The spinner sits inside the instl_acc_list container.
@@ -104,10 +116,10 @@ class InstallmentsOverallFragment(private val instType: String? = null) : FibFra
         val fragment = CardAuthDetailFragment()
         val bundle = Bundle()
         bundle.putParcelable("card_auth", cardAuthData)
-        // Falls back to the first credit card whose cardRef equals cardRefH. get(0) throws if none
-        // match, and the result is null if creditCards is null.
-        if (cardData == null) cardData = creditCards?.filter { it.cardRef == cardAuthData.cardRefH }?.get(0)
-        bundle.putParcelable("card", cardData)
+        // Uses the first credit card whose cardRef equals cardRefH, else cardData if it matches,
+        // else null.
+        val card = creditCards?.firstOrNull { it.cardRef == cardAuthData.cardRefH } ?: cardData?.takeIf { it.cardRef == cardAuthData.cardRefH }
+        bundle.putParcelable("card", card)
         // Both the key and the value are "INSTALLMENT".
         bundle.putString("INSTALLMENT", "INSTALLMENT")
         fragment.arguments = bundle
@@ -141,7 +153,7 @@ class InstallmentsOverallFragment(private val instType: String? = null) : FibFra
             info = args.getParcelable("info")
             val cards = args.getParcelableArray("card_list")
             if (cards != null) {
-                allCardsData = cards as Array<CardData>
+                allCardsData = cards.filterIsInstance<CardData>().toTypedArray()
             }
         }
     }
@@ -194,7 +206,7 @@ class InstallmentsOverallFragment(private val instType: String? = null) : FibFra
         historyInstallments = historyInsts
 
         if (isVisible) {
-            when (instType) {
+            when (tabType) {
                 "NEW_TYPE" -> {
                     allInstallments = newInstallments
                     if (allInstallments.isEmpty()) {

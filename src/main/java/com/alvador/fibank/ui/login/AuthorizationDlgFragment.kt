@@ -91,8 +91,8 @@ class AuthorizationDlgFragment : DialogFragment(), AuthorizationFragment, View.O
         builder.setView(customTitle)
         // Back notifies the host of cancellation but returns false, so the dialog's default back
         // handling still runs.
-        builder.setOnKeyListener { _, keyCode, _ ->
-            if (keyCode == KeyEvent.KEYCODE_BACK) {
+        builder.setOnKeyListener { _, keyCode, event ->
+            if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
                 if (mListener != null) {
                     // Send the negative button event back to the host activity
                     mListener!!.onCancelAuthorizeClick(this@AuthorizationDlgFragment)
@@ -253,7 +253,7 @@ class AuthorizationDlgFragment : DialogFragment(), AuthorizationFragment, View.O
         var password: String? = etPassword!!.text
 
         // The SMS code is appended to the password, so "1234" and "5678" give "12345678".
-        if (userAuthRule === Enums.UserAuthRule.HardwareToken) {
+        if (userAuthRule === Enums.UserAuthRule.HardwareToken || userAuthRule === Enums.UserAuthRule.MigratedHardwareToken) {
             password += etSMSCode!!.text
         }
 

@@ -8,6 +8,7 @@ import android.hardware.fingerprint.FingerprintManager
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.widget.FrameLayout
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
@@ -57,6 +58,15 @@ class ClientMigrationActivity : BaseActivity(), MigrationContract.IMigrationView
 
     private lateinit var migrationPresenter: ClientMigrationPresenter
 
+    private val policyHandler = Handler(Looper.getMainLooper())
+
+    private var policyChoicePending = false
+
+    private val policyChoiceRunnable = Runnable {
+        policyChoicePending = false
+        showChoiceLoginPolicy()
+    }
+
     override fun provideFragmentActivity(): FragmentActivity {
         return this
     }
@@ -93,6 +103,18 @@ class ClientMigrationActivity : BaseActivity(), MigrationContract.IMigrationView
         )
 
         migrationPresenter.provisionUser()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (policyChoicePending) {
+            policyHandler.post(policyChoiceRunnable)
+        }
+    }
+
+    override fun onPause() {
+        policyHandler.removeCallbacks(policyChoiceRunnable)
+        super.onPause()
     }
 
     override fun onDestroy() {
@@ -134,8 +156,13 @@ class ClientMigrationActivity : BaseActivity(), MigrationContract.IMigrationView
     }
 
     override fun migrationUncompleted(spiceException: SpiceException?) {
+        // Back comes here with no exception; online, it leaves as the failure dialogs do.
+        if (spiceException == null && FibUtilities.isOnline()) {
+            supportFragmentManager.popBackStack()
+            return
+        }
 
-        if (FibUtilities.isOnline() && spiceException!!.cause != null) {
+        if (FibUtilities.isOnline() && spiceException != null && spiceException.cause != null) {
 
             if (spiceException.cause is FibankNetworkException) {
                 // On a weak PIN the cancel button is hidden. One action dismisses the dialog and
@@ -202,6 +229,16 @@ class ClientMigrationActivity : BaseActivity(), MigrationContract.IMigrationView
                         }, false
                     )
                 }
+            } else {
+                ProgressDialogFragment.showLoadingProgress(
+                    supportFragmentManager,
+                    null,
+                    spiceException.localizedMessage,
+                    ProgressDialogFragment.ProgressDialogType.UserMessage,
+                    {
+                        supportFragmentManager.popBackStack()
+                    }, false
+                )
             }
         } else {
             ProgressDialogFragment.showLoadingProgress(
@@ -275,11 +312,10 @@ class ClientMigrationActivity : BaseActivity(), MigrationContract.IMigrationView
             getString(R.string.successful_pin_created),
             ProgressDialogFragment.ProgressDialogType.ProgressMessage, true
         )
-        // Handler() binds to this thread's looper. The 2000 ms delay keeps the success message
-        // visible before the unlock choice.
-        Handler().postDelayed({
-            showChoiceLoginPolicy()
-        }, 2000)
+        // The handler runs on the main looper and is held off while the activity is paused. The
+        // 2000 ms delay keeps the success message visible before the unlock choice.
+        policyChoicePending = true
+        policyHandler.postDelayed(policyChoiceRunnable, 2000)
     }
 
     private fun showChoiceLoginPolicy() {

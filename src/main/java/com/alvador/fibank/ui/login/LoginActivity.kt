@@ -373,7 +373,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener, WalletListener,
             val fragmentTransaction = supportFragmentManager.beginTransaction()
             findViewById<FrameLayout>(R.id.migrationContainer).visibility = View.VISIBLE
             findViewById<DrawerLayout>(R.id.login_container).visibility = View.GONE
-            fragmentTransaction.add(
+            fragmentTransaction.replace(
                 findViewById<FrameLayout>(R.id.migrationContainer).id,
                 fragment,
                 "PinLoginFragment",
@@ -868,19 +868,13 @@ class LoginActivity : BaseActivity(), View.OnClickListener, WalletListener,
         val listener = LoginRequestListener(activity)
         listener.showProgressDialog()
         listener.actionType = actionType
-        LoginRequest(
+        val req = LoginRequest(
             refreshToken,
             null,
             activity,
             actionType == ActionType.SCAN_QR,
         )
 
-        val req = LoginRequest(
-            username = TokenPreferences.username,
-            password = TokenPreferences.pint,
-            systemId = null,
-            fragmentActivity = activity,
-        )
         RestManager.execute(req, listener)
     }
 
@@ -917,7 +911,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener, WalletListener,
             GlobalDialogFragment.showLoadingProgress(
                 supportFragmentManager,
                 null,
-                getString(R.string.usr_vld_invalid_usrname),
+                getString(R.string.usr_vld_invalid_pswrd),
                 GlobalDialogFragment.ProgressDialogType.UserMessage,
                 { },
                 getString(R.string.retry),

@@ -91,7 +91,7 @@ public class TermsCondActivity extends BaseActivity implements View.OnClickListe
         hasLoadingError = false;
         termsAndCond.setWebChromeClient(new WebChromeClient() {
             public void onProgressChanged(WebView view, int progress) {
-                activity.setProgress(progress * 1000);
+                activity.setProgress(progress * 100);
             }
         });
         // Skips the WebView cache so the current terms text is always fetched.

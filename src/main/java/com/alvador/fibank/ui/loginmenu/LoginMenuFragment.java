@@ -472,7 +472,8 @@ public class LoginMenuFragment extends FibFragment implements BannerListener {
         public void onRequestFailure(@NonNull SpiceException ex)
         {
             super.onRequestFailure(ex);
-            // Failure only logs; no screen change follows.
+            // Failure logs and dismisses the loader; no screen change follows.
+            ProgressDialogFragment.dismissLoadingProgress(getChildFragmentManager());
             Log.e("Error","Couldn't get available cards for IDC");
         }
     }

@@ -125,7 +125,7 @@ public class GoogleLocationService extends BaseLocationService implements ILocat
 
 			final Location location = LocationServices.FusedLocationApi.getLastLocation(locationClient);
 
-			if (hasLocation()) {
+			if (location != null && hasLocation()) {
 				return location.getLatitude();
 			}
 		}
@@ -148,7 +148,7 @@ public class GoogleLocationService extends BaseLocationService implements ILocat
 
 			final Location location = LocationServices.FusedLocationApi.getLastLocation(locationClient);
 
-			if (hasLocation()) {
+			if (location != null && hasLocation()) {
 				return location.getLongitude();
 			}
 		}

@@ -183,6 +183,15 @@ public class GoogleMapFragment extends LocationFragment implements OnInfrastruct
     }
 
     @Override
+    public void onDestroyView() {
+        if (mapView != null) {
+            mapView.onDestroy();
+            mapView = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         if (mapView != null) {
@@ -230,6 +239,7 @@ public class GoogleMapFragment extends LocationFragment implements OnInfrastruct
                 public void onMapReady(GoogleMap googleMap) {
                     mMap = googleMap;
                     setUpMap();
+                    updateView(notFilteredcityList, null);
                     onMapFinishedLoading();
                 }
             });
@@ -348,7 +358,8 @@ public class GoogleMapFragment extends LocationFragment implements OnInfrastruct
 
         @Override
         public void onRequestFailure(SpiceException spiceException) {
-            getView().findViewById(R.id.progress_bar).setVisibility(View.GONE);
+            // The view may already be destroyed when the response arrives.
+            if (getView() != null) getView().findViewById(R.id.progress_bar).setVisibility(View.GONE);
             UserMessage.makeText(getActivity(), spiceException);
         }
 
@@ -356,10 +367,11 @@ public class GoogleMapFragment extends LocationFragment implements OnInfrastruct
         public void onRequestSuccess(CityServ[] cityServs) {
             cityList = QueryFactory.create(cityServs);
             notFilteredcityList = QueryFactory.create(cityServs);
+            if (getView() == null) return;
             getView().findViewById(R.id.progress_bar).setVisibility(View.GONE);
             updateView(cityList, null);
             setMenuVisibility(infoType == OnInfrastructureListiner.InfoType.Office);
-            if (getLocation() != null) {
+            if (checkReady() && getLocation() != null) {
                 zoomMap(getLocation());
             }
             searchBarNewDesign.disableSearchBar(false);
@@ -420,7 +432,7 @@ public class GoogleMapFragment extends LocationFragment implements OnInfrastruct
 
     private void addMarker(double lat, double lon, MarkerInfo markerInfo) {
         // Markers requested before onMapReady, or after onStop has nulled mMap, are dropped, not
-        // queued.
+        // queued; onMapReady redraws the last loaded list.
         if (checkReady()) {
             BitmapDescriptor BitmapDescriptor;
             if (infoType == OnInfrastructureListiner.InfoType.Office) {
@@ -492,6 +504,8 @@ public class GoogleMapFragment extends LocationFragment implements OnInfrastruct
         }
 
         this.infoType = infoType;
+        // The list of the other type must not be redrawn when the map becomes ready.
+        notFilteredcityList = null;
         clearMap();
         loadData();
     }
@@ -737,7 +751,7 @@ public class GoogleMapFragment extends LocationFragment implements OnInfrastruct
 
         @Override
         public void onRequestFailure(SpiceException spiceException) {
-            getView().findViewById(R.id.progress_bar).setVisibility(View.GONE);
+            if (getView() != null) getView().findViewById(R.id.progress_bar).setVisibility(View.GONE);
             Log.e(TAG, "Failed response");
         }
 
@@ -747,6 +761,7 @@ public class GoogleMapFragment extends LocationFragment implements OnInfrastruct
             // address, so their info windows show no phone, fax or hours.
             City[] cityList = QueryFactory.create(cityServs);
             notFilteredcityList = QueryFactory.create(cityServs);
+            if (getView() == null) return;
             requireView().findViewById(R.id.progress_bar).setVisibility(View.GONE);
             clearMap();
             Log.i(TAG, "Success response");
@@ -756,7 +771,7 @@ public class GoogleMapFragment extends LocationFragment implements OnInfrastruct
                 }
             }
 
-            if (getLocation() != null) {
+            if (checkReady() && getLocation() != null) {
                 zoomMap(getLocation());
             }
 

@@ -133,8 +133,8 @@ public class HuaweiLocationService extends BaseLocationService implements IOnLoc
     }
 
     /**
-     * mLastLocation is only ever set by getLocation's last-location lookup, so fixes delivered
-     * through the callbacks alone do not make this true.
+     * mLastLocation is set by getLocation's last-location lookup and by fixes delivered through
+     * the periodic updates.
      */
     @Override
     public boolean hasLocation() {
@@ -198,7 +198,7 @@ public class HuaweiLocationService extends BaseLocationService implements IOnLoc
         lastLastLocationTask.addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
-                Log.d(LOG_TAG, e.getLocalizedMessage());
+                Log.d(LOG_TAG, String.valueOf(e.getLocalizedMessage()));
             }
         }).addOnSuccessListener(new OnSuccessListener<android.location.Location>() {
             @Override
@@ -357,6 +357,9 @@ public class HuaweiLocationService extends BaseLocationService implements IOnLoc
         @Override
         public void onLocationResult(LocationResult locationResult) {
             super.onLocationResult(locationResult);
+            if (null != locationResult.getLastLocation()) {
+                mLastLocation = locationResult.getLastLocation();
+            }
             if (null != callbacks) {
                 // Only the newest fix in the batch is forwarded.
                 callbacks.onLocationChanged(locationResult.getLastLocation());

@@ -115,6 +115,7 @@ class HuaweiMapFragment : LocationFragment(), OnInfrastructureListiner,
                               savedInstanceState: Bundle?): View? {
         val rootView = inflater.inflate(R.layout.map_huawei,
                 container, false)
+        mapView?.onDestroy()
         mapView =
                 rootView.findViewById<View>(R.id.huawei_map_view) as MapView
         mapView?.onCreate(savedInstanceState)
@@ -468,7 +469,7 @@ class HuaweiMapFragment : LocationFragment(), OnInfrastructureListiner,
          * @param spiceException error from spice or server
          */
         override fun onRequestFailure(spiceException: SpiceException) {
-            requireView().findViewById<View>(R.id.progress_indicator).visibility =
+            this@HuaweiMapFragment.view?.findViewById<View>(R.id.progress_indicator)?.visibility =
                     View.GONE
             UserMessage.makeText(this@HuaweiMapFragment.activity, spiceException)
         }
@@ -482,7 +483,7 @@ class HuaweiMapFragment : LocationFragment(), OnInfrastructureListiner,
             // Only office data is kept in cityList. The filter and the info-window office lookup
             // both rely on it.
             cityList = QueryFactory.create(result)
-            requireView().findViewById<View>(R.id.progress_indicator).visibility =
+            this@HuaweiMapFragment.view?.findViewById<View>(R.id.progress_indicator)?.visibility =
                     View.GONE
             updateView(this@HuaweiMapFragment.cityList)
             // If InfoType is Office shows filter menu.
@@ -505,8 +506,8 @@ class HuaweiMapFragment : LocationFragment(), OnInfrastructureListiner,
         private val LOG_KEY = "HuaweiMapFragment"
 
         override fun onRequestFailure(spiceException: SpiceException) {
-            // requireView throws if the response arrives after the view has been destroyed.
-            requireView().findViewById<View>(R.id.progress_indicator).visibility =
+            // The view may already be destroyed when the response arrives.
+            this@HuaweiMapFragment.view?.findViewById<View>(R.id.progress_indicator)?.visibility =
                     View.GONE
             // An ATM failure is only logged; no message is shown to the user.
             Log.e(LOG_KEY, "Failed response")
@@ -516,7 +517,7 @@ class HuaweiMapFragment : LocationFragment(), OnInfrastructureListiner,
             // ATM cities are drawn but not stored, so info-window clicks do nothing for ATMs and
             // the filter does not apply to them.
             val cities = QueryFactory.create(result)
-            requireView().findViewById<View>(R.id.progress_indicator).visibility =
+            this@HuaweiMapFragment.view?.findViewById<View>(R.id.progress_indicator)?.visibility =
                     View.GONE
             clearMap()
 

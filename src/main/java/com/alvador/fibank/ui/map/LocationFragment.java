@@ -197,6 +197,10 @@ public abstract class LocationFragment extends FibFragment
 
             ErrorDialogFragment errorFragment = new ErrorDialogFragment();
             errorFragment.setDialog(errorDialog);
+            Bundle args = new Bundle();
+            args.putInt(ErrorDialogFragment.ARG_ERROR_CODE, errorCode);
+            args.putInt(ErrorDialogFragment.ARG_REQUEST_CODE, activityResultCode);
+            errorFragment.setArguments(args);
             errorFragment.show(getActivity().getSupportFragmentManager(), LOG_TYPE);
         }
     }
@@ -205,6 +209,8 @@ public abstract class LocationFragment extends FibFragment
      * Wraps a prebuilt dialog so the fragment manager handles showing and dismissing it.
      */
     public static class ErrorDialogFragment extends DialogFragment {
+        private static final String ARG_ERROR_CODE = "error_code";
+        private static final String ARG_REQUEST_CODE = "request_code";
         private Dialog mDialog = null;
 
         public void setDialog(Dialog dialog) {
@@ -213,7 +219,13 @@ public abstract class LocationFragment extends FibFragment
 
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
-            return mDialog;
+            if (mDialog == null && getArguments() != null) {
+                mDialog = GooglePlayServicesUtil.getErrorDialog(
+                        getArguments().getInt(ARG_ERROR_CODE),
+                        getActivity(),
+                        getArguments().getInt(ARG_REQUEST_CODE));
+            }
+            return mDialog != null ? mDialog : super.onCreateDialog(savedInstanceState);
         }
     }
 

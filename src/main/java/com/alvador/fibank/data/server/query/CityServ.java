@@ -70,8 +70,7 @@ public class CityServ {
     }
 
     /**
-     * Gives 0 when the office list is null or empty, the same value as an office at the given
-     * point.
+     * Gives Double.MAX_VALUE when the office list is null or empty.
      */
     public double minDistanceOffice(double latitude, double longitude){
         return minDistance(offices, latitude, longitude);
@@ -92,7 +91,7 @@ public class CityServ {
 
     /**
      * In-place selection sort that puts cities nearest by office first. A city with no offices
-     * gets distance 0, so it sorts first. On ties, the earliest candidate from i onward is kept.
+     * gets distance Double.MAX_VALUE, so it sorts last. On ties, the earliest candidate from i onward is kept.
      * Elements must be non-null.
      */
     public static void sortCityListByOffice(CityServ[] citys, double latitude, double longitude) {
@@ -120,7 +119,7 @@ public class CityServ {
 
     /**
      * Same selection sort as the office version, keyed on the nearest ATM. Cities without ATMs get
-     * distance 0 and come first.
+     * distance Double.MAX_VALUE and come last.
      */
     public static void sortCityListByAtm(CityServ []  citys, double latitude, double longitude) {
 
@@ -145,14 +144,15 @@ public class CityServ {
     }
 
     /**
-     * Returns the smallest distance from the point to any item, or 0 for a null or empty array.
+     * Returns the smallest distance from the point to any item, or Double.MAX_VALUE for a null or
+     * empty array.
      * The item type is chosen by the array's runtime type, not by its elements, so the array must
      * be created as OfficeInfoServ[] or AtmInfoServ[]. Elements must be non-null.
      */
     double minDistance(Object [] items, double latitude, double longitude){
 
         if (items == null || items.length == 0){
-            return 0;
+            return Double.MAX_VALUE;
         }
         List<Double> distance = new ArrayList<>();
         for (int i = 0; i < items.length; i++) {

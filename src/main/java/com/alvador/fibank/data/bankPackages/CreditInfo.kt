@@ -61,9 +61,9 @@ data class CreditInfo(
 	}
 
 	private fun minDistance(cityOffice: CitiesOffice, list: Array<OfficeInfo>?, lat: Double, lon: Double): Double {
-		// A city with a null or empty office list scores 0.0, so it sorts ahead of every city with
-		// a positive distance.
-		if (list == null || list.size == 0) return 0.0
+		// A city with a null or empty office list scores Double.MAX_VALUE, so it sorts after every
+		// city with offices.
+		if (list == null || list.size == 0) return Double.MAX_VALUE
 		val destinations = ArrayList<Double>()
 		val offices = list
 

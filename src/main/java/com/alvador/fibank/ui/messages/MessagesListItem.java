@@ -53,7 +53,7 @@ public class MessagesListItem implements ListItem {
             @Override
             public int compare(MessagesListItem one, MessagesListItem another) {
                 if (one.getModifiedDate() == null || another.getModifiedDate() == null) {
-                    return 1;
+                    return (one.getModifiedDate() == null ? 1 : 0) - (another.getModifiedDate() == null ? 1 : 0);
                 } else {
                     if (one.getModifiedDate().after(another.getModifiedDate())) {
                         return -1;

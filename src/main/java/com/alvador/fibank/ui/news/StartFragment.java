@@ -181,11 +181,15 @@ public class StartFragment extends FibFragment implements OnTouchListener, OnCli
             }
         } catch (android.content.ActivityNotFoundException anfe) {
             // If no activity can handle the first link, this retries with the running package
-            // name. A second failure is not caught.
-            if (!Global.isHmsService()) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
-            } else {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://appgallery.huawei.com/#/app/APP_ID")));
+            // name. A second failure is caught, so nothing opens.
+            try {
+                if (!Global.isHmsService()) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
+                } else {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://appgallery.huawei.com/#/app/APP_ID")));
+                }
+            } catch (android.content.ActivityNotFoundException fallbackException) {
+                fallbackException.printStackTrace();
             }
         }
     }

@@ -61,6 +61,7 @@ class OtpCodeSmsFragment(
     private var timeLeft = false
     private var resendTimer: CountDownTimer? = null
     private var countSendNewCode = 0
+    private var backPressedCallback: OnBackPressedCallback? = null
 
     enum class DisplaySize {
         SMALL,
@@ -311,12 +312,14 @@ class OtpCodeSmsFragment(
         super.onResume()
         // While resumed, back presses are consumed and ignored. The callback is tied to this
         // fragment's lifecycle.
+        backPressedCallback?.remove()
         val callback: OnBackPressedCallback =
             object : OnBackPressedCallback(true /* enabled by default */) {
                 override fun handleOnBackPressed() {
                     return
                 }
             }
+        backPressedCallback = callback
         requireActivity().onBackPressedDispatcher.addCallback(this, callback)
     }
 

@@ -70,10 +70,12 @@ class P2PActivationFragment : FibFragment(),
         2 to false
     )
     private var selectedAccountNumber: String? = null
+    private var backPressedCallback: OnBackPressedCallback? = null
     override fun onResume() {
         super.onResume()
         // Pressing back asks for confirmation before leaving. Only on accept is the back stack
         // popped and the keyboard hidden.
+        backPressedCallback?.remove()
         val callback = object : OnBackPressedCallback(true /* enabled by default */) {
             override fun handleOnBackPressed() {
                 ProgressDialogFragment.showLoadingProgress(fragmentManager,
@@ -88,6 +90,7 @@ class P2PActivationFragment : FibFragment(),
                     true, false)
             }
         }
+        backPressedCallback = callback
         requireActivity().onBackPressedDispatcher.addCallback(this, callback)
     }
 

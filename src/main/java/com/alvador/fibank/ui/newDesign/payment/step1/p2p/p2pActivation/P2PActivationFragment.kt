@@ -53,6 +53,7 @@ class P2PActivationFragment :
     var accounts: List<BalCustAcc>? = null
     private lateinit var dialogBottomSheetPrimary: BottomSheetDialog
     private var selectedAccountNumber: String? = null
+    private var backPressedCallback: OnBackPressedCallback? = null
     /**
      * Flags for the three checkboxes: 0 is chkGeneralTerms, 1 is chkGeneralTermsAndCondition, 2 is
      * chkRegistrationStatus. All start false. Only index 2 is sent in the registration request;
@@ -89,7 +90,8 @@ class P2PActivationFragment :
         // OnBackPressedDispatcher calls the most recently added enabled callback. The one added in
         // bindViews with viewLifecycleOwner therefore takes precedence over this one once the
         // accounts arrive.
-        requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(
+        backPressedCallback?.remove()
+        backPressedCallback = object : OnBackPressedCallback(
             true
         ) {
             override fun handleOnBackPressed() {
@@ -111,7 +113,8 @@ class P2PActivationFragment :
                     false
                 )
             }
-        })
+        }
+        requireActivity().onBackPressedDispatcher.addCallback(this, backPressedCallback!!)
     }
 
     /**

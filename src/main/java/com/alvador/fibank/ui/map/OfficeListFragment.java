@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.Menu;
+import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -107,10 +108,10 @@ public class OfficeListFragment extends LocationFragment implements AdapterView.
     }
 
     @Override
-    public void onPrepareOptionsMenu(Menu menu) {
-        super.onPrepareOptionsMenu(menu);
-        // The filter action is added only for users who are not logged in. Otherwise menuItem
-        // stays null, which is why onRequestSuccess checks it.
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
+        // The filter action is added only for users who are not logged in, once per menu built.
+        // Otherwise menuItem stays null, which is why onRequestSuccess checks it.
         if(!ConfigBeans.getInstance().getSessionManager().isLoggedIn()) {
             requireActivity().getMenuInflater().inflate(R.menu.pmt_doc_list_actions, menu);
             menuItem = menu.findItem(R.id.action_fitler);

@@ -64,14 +64,15 @@ class QuestionnaireAdapter(private val context: Context, private val listener: D
 
     override fun onBindViewHolder(holder: DetailTableViewHolder, position: Int) {
 
-        // Views are appended in bind order, and the get(position) calls below read them back by
-        // position. They rely on the nth append belonging to position n.
-        textInfoArray?.add(holder.textInfo)
-        containersArray?.add(holder.containerCell)
-        containersYesArray?.add(holder.firstRadioBtn)
-        containersNoArray?.add(holder.secondRadioBtn)
-        yesBtnArray?.add(holder.btnYes)
-        noBtnArray?.add(holder.btnNo)
+        // A first bind appends the views and a later bind replaces the entry at its position, so
+        // the get(position) calls below read this holder's views. They rely on the first binds
+        // arriving in position order 0, 1, 2 and so on.
+        textInfoArray?.putAt(position, holder.textInfo)
+        containersArray?.putAt(position, holder.containerCell)
+        containersYesArray?.putAt(position, holder.firstRadioBtn)
+        containersNoArray?.putAt(position, holder.secondRadioBtn)
+        yesBtnArray?.putAt(position, holder.btnYes)
+        noBtnArray?.putAt(position, holder.btnNo)
 
         val infoText = "<span style=\"color:black\">${questionnaireResponse?.pages?.get(index)?.data?.get(position)?.text}</span>"
         textInfoArray?.get(position)?.setup("", arrayOf(infoText), null)
@@ -159,6 +160,10 @@ class QuestionnaireAdapter(private val context: Context, private val listener: D
             secondRadioButtonSelected(position)
         }
 
+    }
+
+    private fun <T> ArrayList<T>.putAt(position: Int, item: T) {
+        if (position < size) set(position, item) else add(item)
     }
 
     /**

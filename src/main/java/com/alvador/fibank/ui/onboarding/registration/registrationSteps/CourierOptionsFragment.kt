@@ -957,9 +957,24 @@ class CourierOptionsFragment : OnBoardingBaseFragment() {
 
     }
 
+    override fun onResume() {
+        super.onResume()
+        view?.findViewById<MapViewWrapper>(R.id.map_view)?.onResume()
+    }
+
+    override fun onPause() {
+        view?.findViewById<MapViewWrapper>(R.id.map_view)?.onPause()
+        super.onPause()
+    }
+
+    override fun onDestroyView() {
+        view?.findViewById<MapViewWrapper>(R.id.map_view)?.onDestroy()
+        super.onDestroyView()
+    }
+
     /**
-     * The map view is not tied to the fragment lifecycle here, so onCreate and onResume are
-     * forwarded by hand before asking for the map.
+     * onCreate and onResume are forwarded by hand before asking for the map; the fragment's
+     * onResume, onPause and onDestroyView forward the rest.
      */
     private fun initMap() {
         requireView().findViewById<MapViewWrapper>(R.id.map_view).onCreate(null)

@@ -150,6 +150,11 @@ class RoutePassStep3 constructor(val model: RoutePassesModel) : FibFragment() {
         model.currentRoutePass.goodsWithFascalRisk = requireView().findViewById<CheckBox>(R.id.goods_cb).isChecked
 
     }
+    override fun onDestroyView() {
+        view?.findViewById<MapViewWrapper>(R.id.map_view)?.onDestroy()
+        super.onDestroyView()
+    }
+
     private fun initMap(result: CalculateRoute.CalculateRouteResponse) {
         requireView().findViewById<MapViewWrapper>(R.id.map_view).onCreate(null)
         requireView().findViewById<MapViewWrapper>(R.id.map_view).onResume()

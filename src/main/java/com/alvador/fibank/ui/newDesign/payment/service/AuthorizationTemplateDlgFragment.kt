@@ -64,9 +64,9 @@ class AuthorizationTemplateDlgFragment : DialogFragment(), AuthorizationFragment
 
         // Returning false leaves the back key unconsumed, so the dialog still closes normally
         // after the listener is told about the cancel.
-        builder.setOnKeyListener { _, keyCode, _ ->
+        builder.setOnKeyListener { _, keyCode, event ->
             //Setting OnKeyListener to cancel user event when click on back button
-            if (keyCode == KeyEvent.KEYCODE_BACK)
+            if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP)
                 mListener?.onCancelAuthorizeClick(this)   // inform caller
             false
         }

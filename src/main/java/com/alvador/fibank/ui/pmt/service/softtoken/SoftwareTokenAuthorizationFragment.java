@@ -147,7 +147,7 @@ public class SoftwareTokenAuthorizationFragment extends DialogFragment implement
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
                     if (listener != null) {
                         listener.onCancelAuthorizeClick(null);
                     }

@@ -73,7 +73,7 @@ public class NfcGetPINFragment extends FibFragment implements View.OnClickListen
       ProgressDialogFragment.showLoadingProgress(this.getFragmentManager(), null, null);
       this.pinWebView.setWebChromeClient(new WebChromeClient() {
          public void onProgressChanged(WebView view, int progress) {
-            NfcGetPINFragment.this.getActivity().setProgress(progress * 1000);
+            NfcGetPINFragment.this.getActivity().setProgress(progress * 100);
          }
       });
       // 2 is LOAD_NO_CACHE, so the PIN page is always fetched from the network and never served

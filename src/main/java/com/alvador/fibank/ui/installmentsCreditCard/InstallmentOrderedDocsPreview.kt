@@ -77,14 +77,13 @@ class InstallmentOrderedDocsPreview(
     /**
      * Builds four lines when a plan exists: period, monthly payment, fee and total. The monthly
      * payment is the first plan entry's totalAmnt. The fee is the last entry's interestAmnt and
-     * the total is the last entry's totalAmnt. A non-null plan must hold at least one entry for
-     * get(0) and get(size - 1) to succeed.
+     * the total is the last entry's totalAmnt. A null or empty plan gives no lines.
      */
     private fun setItemInstallment() {
         val paymentList = mutableListOf<String>()
         val installmentPlan: Array<InstallmentPlanTot>? = data.iccaRequest?.instlPlanTot
 
-        if (data.iccaRequest?.instlPlanTot != null) {
+        if (!data.iccaRequest?.instlPlanTot.isNullOrEmpty()) {
             // Each line wraps its label in an HTML span that colours it black, then appends the
             // value as plain text.
             paymentList.add("""<span style="color:black">${getString(R.string.installment_ordered_docs_period)}</span> """

@@ -120,6 +120,10 @@ abstract class LocationCardStep() :
         if (errorDialog != null) {
             val errorFragment = ErrorDialogFragment()
             errorFragment.setDialog(errorDialog)
+            errorFragment.arguments = Bundle().apply {
+                putInt("error_code", errorCode)
+                putInt("request_code", requestCode)
+            }
             errorFragment.show(requireActivity().supportFragmentManager, FibFragment.LOG_TYPE)
         }
     }
@@ -158,9 +162,12 @@ abstract class LocationCardStep() :
         }
 
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-            // setDialog must be called before the fragment is shown. The dialog lives only in this
-            // field.
-            return errorDialog!!
+            // A fragment recreated by the system has no dialog set, so it is built again from the
+            // arguments.
+            return errorDialog ?: requireArguments().let {
+                GoogleApiAvailability.getInstance()
+                    .getErrorDialog(requireActivity(), it.getInt("error_code"), it.getInt("request_code"))
+            } ?: super.onCreateDialog(savedInstanceState)
         }
     }
 

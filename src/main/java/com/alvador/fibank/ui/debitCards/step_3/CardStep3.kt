@@ -11,7 +11,6 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import androidx.recyclerview.widget.LinearLayoutManager
 import com.alvador.fibank.ConfigBeans
 import com.alvador.fibank.R
 import com.alvador.fibank.data.ebank.KeyValuePairImpl
@@ -481,7 +480,6 @@ class CardStep3 : BaseDebitCardStep(), OnCardClickListener {
         // Throws if the fragment has no context, so this must run only while attached.
         adapter = context?.let { MicroCardAdapter(it, cardTypes) }!!
         adapter.setOnDebitCardClickListener(this)
-        recycler_view_micro_recycler.layoutManager = LinearLayoutManager(context)
         recycler_view_micro_recycler.adapter = adapter
     }
 

@@ -118,6 +118,18 @@ class LoginJobsTest {
         assertEquals(1, driver.server.bank.users.first { it.username == Bank.DEMO_USER }.failedLogins)
     }
 
+    /** A user name without the password is refused with the password's message. */
+    @Test
+    fun loginWithoutPassword() {
+        loginForm()
+        driver.type("et_username", Bank.DEMO_USER)
+        driver.clickText(driver.app.getString(com.alvador.fibank.R.string.terms_and_conditions_message))
+        driver.click("btn_login_bg")
+        val pswrd = driver.app.getString(com.alvador.fibank.R.string.usr_vld_invalid_pswrd)
+        driver.settle(30) { shown(pswrd) || shown(driver.app.getString(com.alvador.fibank.R.string.usr_vld_invalid_usrname)) }
+        assertTrue(driver.texts().toString(), shown(pswrd))
+    }
+
     /** A7: the what's-new tutorial on the first run, its pages shown; its button goes on to the log-in form. */
     @Test
     fun whatsNewTutorial() {

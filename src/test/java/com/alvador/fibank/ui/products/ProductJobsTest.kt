@@ -405,6 +405,13 @@ class ProductJobsTest {
         assertTrue("CashDeskOfficeChoiceStep" !in driver.fragments())
     }
 
+    /** 68: an amount typed with a decimal comma is read as that amount. */
+    @Test
+    fun cashDeskCommaAmount() {
+        cashDesk(R.string.main_cash_container_1_caption, "300,5")
+        assertEquals("300.50", driver.view<EditText>("amount_edit_text").text.toString())
+    }
+
     /** 65 N: Services > Route pass: Sofia to Plovdiv for a light truck, priced by the bank's route calculation, paid from an account and signed with the PIN. */
     @Test
     @Config(shadows = [PhoneTabHost::class, PhoneTabSpec::class]) // the payment's tabs
@@ -545,6 +552,8 @@ class ProductJobsTest {
         driver.settle(30) { "DebitPreview" in driver.fragments() }
         val acc = maria.accounts[0]
         assertTrue(driver.texts().toString(), shown("37 Dragan Tsankov Blvd") && shown(acc.iban) && shown("MARIA GEORGIEVA"))
+        // Her full name with one space between the names.
+        assertTrue(driver.texts().toString(), shown("${driver.app.getString(R.string.debit_preview_full_name)} Мария Иванова Георгиева"))
         val before = maria.cards.size
         val answer = signPreview { maria.cards.size == before + 1 }
         assertTrue(driver.server.log.takeLast(8).toString(), driver.server.log.any { "dbCardReqSave" in it && "failed" !in it })
@@ -719,6 +728,20 @@ class ProductJobsTest {
         driver.type("et_surname_teen_child", "Петров")
         driver.type("et_last_name_teen_child", "Петров")
         driver.type("et_egn_child_teen", egn)
+    }
+
+    /** 69 O: a child's card with a micro card: ticking "Micro card" shows the micro cards to pick from. */
+    @Test
+    fun childCardMicroCardsShown() {
+        driver.server.bank.users.first { it.username == Bank.OLD_DESIGN_USER }.dopkDeclared = true
+        debitCardDelivery("Debit card for a child")
+        pickUpAtHeadOffice()
+        accountTypesIn()
+        driver.clickText(driver.app.getString(R.string.new_account))
+        driver.click("micro_card_check_box")
+        val tiles = driver.view<RecyclerView>("recycler_view_micro_recycler")
+        driver.settle { tiles.childCount > 0 }
+        assertTrue(driver.texts().toString(), tiles.isShown && tiles.childCount > 0)
     }
 
     /** 69 O: a child's card refused for an adult's personal number: the child's details step stays. */

@@ -72,7 +72,20 @@ class AppDriver {
     val stack = mutableListOf<Activity>()
     val current: Activity get() = stack.last()
 
-    fun startServer() = apply { System.setProperty("fibank.server", server.start()) }
+    fun startServer() = apply {
+        System.setProperty("fibank.server", server.start())
+        // Ion (the bank package's form) has its own HTTP client: it reaches the stand-in server too, as OkHttp does.
+        val ion = com.koushikdutta.ion.Ion.getDefault(app).httpClient
+        if (ion.middleware.none { it is ToServer }) ion.insertMiddleware(ToServer(ion.server))
+    }
+
+    /** Connects each of Ion's requests to the stand-in bank server, in plain HTTP, whatever host and scheme it names. */
+    private class ToServer(val async: com.koushikdutta.async.AsyncServer) : com.koushikdutta.async.http.SimpleMiddleware() {
+        override fun getSocket(data: com.koushikdutta.async.http.AsyncHttpClientMiddleware.GetSocketData): com.koushikdutta.async.future.Cancellable {
+            val server = java.net.URI(System.getProperty("fibank.server"))
+            return async.connectSocket(server.host, server.port, data.connectCallback)
+        }
+    }
 
     /** Runs the main looper until the app's requests have come back (the bank's log stops growing). */
     fun quiet(seconds: Int = 5) {

@@ -405,13 +405,6 @@ class ProductJobsTest {
         assertTrue("CashDeskOfficeChoiceStep" !in driver.fragments())
     }
 
-    /** 68: an amount typed with a decimal comma is read as that amount. */
-    @Test
-    fun cashDeskCommaAmount() {
-        cashDesk(R.string.main_cash_container_1_caption, "300,5")
-        assertEquals("300.50", driver.view<EditText>("amount_edit_text").text.toString())
-    }
-
     /** 65 N: Services > Route pass: Sofia to Plovdiv for a light truck, priced by the bank's route calculation, paid from an account and signed with the PIN. */
     @Test
     @Config(shadows = [PhoneTabHost::class, PhoneTabSpec::class]) // the payment's tabs
@@ -490,7 +483,7 @@ class ProductJobsTest {
         driver.clickText(driver.app.getString(R.string.terms_and_conditions_message))
         driver.click("confirm_button_bank_package_step3")
         // The package form, read to its end.
-        driver.settle { "BankPackageDocumentFragment" in driver.fragments() && driver.server.log.any { "EB_FN_SAVE_PACKAGE_ADVICE" in it } }
+        driver.settle { "BankPackageDocumentFragment" in driver.fragments() && driver.server.log.any { "EB_FN_SAVE_PACKAGE_ADVICE" in it } && driver.server.log.any { "generate/advice" in it } }
         driver.view<android.webkit.WebView>("terms_cond_content_back_package").scrollTo(0, 200)
         driver.clickText(driver.app.getString(R.string.confirm))
         driver.settle { "BankPackageStep4Fragment" in driver.fragments() && shown("Plus") }

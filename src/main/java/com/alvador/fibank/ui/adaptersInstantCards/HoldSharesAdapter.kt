@@ -254,10 +254,6 @@ class HoldSharesAdapter(private val context: Context, private val listener: Deta
         }
     }
 
-    private fun <T> ArrayList<T>.putAt(position: Int, item: T) {
-        if (position < size) set(position, item) else add(item)
-    }
-
     private fun updatePosition(position: Int) {
         btnAddContainersArray[position].visibility = View.INVISIBLE
         imageViewsArray[position].setImageResource(R.drawable.ic_remove_cell)

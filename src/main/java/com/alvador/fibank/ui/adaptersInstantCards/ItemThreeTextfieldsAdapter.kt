@@ -233,10 +233,6 @@ class ItemThreeTextfieldsAdapter(
         }
     }
 
-    private fun <T> ArrayList<T>.putAt(position: Int, item: T) {
-        if (position < size) set(position, item) else add(item)
-    }
-
     fun hideSoftKeyboard() {
         // The keyboard is hidden through the focused view's window token, so nothing happens when
         // no view has focus. The !! below depends on this check.

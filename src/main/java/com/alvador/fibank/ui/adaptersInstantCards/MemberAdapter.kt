@@ -60,18 +60,18 @@ class MemberAdapter (private val context: Context, private val listener: DetailT
 
         // Every bind stores this holder's views and its position at the row's index, so each
         // position keeps a single entry.
-        putAt(itemThreeTextfieldsArray, position, holder.detailsLinearLayout)
-        putAt(btnContainersArray, position, holder.btnContainer)
-        putAt(buttonsArray, position, holder.btnRemoveAdd)
-        putAt(imageViewsArray, position, holder.imageRemoveAdd)
-        putAt(firstEditTextFieldArray, position, holder.firstEditTextField)
-        putAt(secondEditTextFieldArray, position, holder.secondEditTextField)
-        putAt(thirdEditTextFieldArray, position, holder.thirdEditTextField)
-        putAt(btnAddContainersArray, position, holder.btnContainerAdd)
-        putAt(buttonsAddArray, position, holder.btnAdditionalAdd)
-        putAt(imageViewsAddArray, position, holder.imageAdditionalAdd)
-        putAt(bothButtonContainerArray, position, holder.bothButtonContainer)
-        putAt(positionArray, position, position)
+        itemThreeTextfieldsArray.putAt(position, holder.detailsLinearLayout)
+        btnContainersArray.putAt(position, holder.btnContainer)
+        buttonsArray.putAt(position, holder.btnRemoveAdd)
+        imageViewsArray.putAt(position, holder.imageRemoveAdd)
+        firstEditTextFieldArray.putAt(position, holder.firstEditTextField)
+        secondEditTextFieldArray.putAt(position, holder.secondEditTextField)
+        thirdEditTextFieldArray.putAt(position, holder.thirdEditTextField)
+        btnAddContainersArray.putAt(position, holder.btnContainerAdd)
+        buttonsAddArray.putAt(position, holder.btnAdditionalAdd)
+        imageViewsAddArray.putAt(position, holder.imageAdditionalAdd)
+        bothButtonContainerArray.putAt(position, holder.bothButtonContainer)
+        positionArray.putAt(position, position)
         holder.boundPosition = position
 
         // The model entry is read at the row's own position. Only the nullable links of the chain
@@ -220,10 +220,6 @@ class MemberAdapter (private val context: Context, private val listener: DetailT
         holder.thirdHeaderTextView.setOnClickListener {
             hideSoftKeyboard()
         }
-    }
-
-    private fun <T> putAt(list: ArrayList<T>, position: Int, value: T) {
-        if (position < list.size) list[position] = value else list.add(value)
     }
 
     /**

@@ -255,10 +255,6 @@ class ObligedPersonasAdapter(
         }
     }
 
-    private fun <T> ArrayList<T>.putAt(position: Int, item: T) {
-        if (position < size) set(position, item) else add(item)
-    }
-
     /**
      * These fields belong to the adapter, not to each KeywordValidator, so every name field shares
      * them.

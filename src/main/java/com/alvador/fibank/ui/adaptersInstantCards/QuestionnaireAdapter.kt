@@ -162,10 +162,6 @@ class QuestionnaireAdapter(private val context: Context, private val listener: D
 
     }
 
-    private fun <T> ArrayList<T>.putAt(position: Int, item: T) {
-        if (position < size) set(position, item) else add(item)
-    }
-
     /**
      * Returns 0 when the response, its pages or this page's data is null. Otherwise it counts
      * every entry on the page.

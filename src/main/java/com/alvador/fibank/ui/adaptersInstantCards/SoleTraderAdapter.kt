@@ -279,10 +279,6 @@ class SoleTraderAdapter(
 
 
 
-    private fun <T> ArrayList<T>.putAt(position: Int, value: T) {
-        if (position < size) set(position, value) else add(value)
-    }
-
     override fun getItemCount(): Int {
         // With no shareholding list, one empty row is still shown.
         return companyShareholding?.size ?: 1

@@ -329,10 +329,6 @@ class TypDecExtendCompanyAdapter(
         }
     }
 
-    private fun <T> ArrayList<T>.putAt(index: Int, value: T) {
-        if (index < size) set(index, value) else add(value)
-    }
-
     /**
      * Turns a row into a remove-only row. pos is captured when this runs, and both listeners pass
      * it to clickRemoveNotLastButton.

@@ -324,10 +324,6 @@ class TypDecInfluenceCompanyAdapter(
 
     }
 
-    private fun <T> ArrayList<T>.putAt(position: Int, value: T) {
-        if (position < size) set(position, value) else add(value)
-    }
-
     /**
      * pos is an index into the parallel arrays. The same value is passed to the model as the row
      * to remove.

@@ -202,28 +202,14 @@ class BankPackageStep2Fragment(
         ProgressDialogFragment.dismissLoadingProgress(fragmentManager)
     }
 
-    override fun onResume() {
-        super.onResume()
-        view?.findViewById<MapViewWrapper>(R.id.map_view_bank_packages)?.onResume()
-    }
-
-    override fun onPause() {
-        view?.findViewById<MapViewWrapper>(R.id.map_view_bank_packages)?.onPause()
-        super.onPause()
-    }
-
-    override fun onDestroyView() {
-        view?.findViewById<MapViewWrapper>(R.id.map_view_bank_packages)?.onDestroy()
-        super.onDestroyView()
-    }
-
     /**
-     * onCreate and onResume are forwarded by hand when the view is created; the fragment's
-     * onResume, onPause and onDestroyView forward the rest. The initial camera at zoom 6 is replaced once a city or office is chosen.
+     * onCreate and onResume are forwarded by hand when the view is created; followLifecycle
+     * forwards the rest with the view's lifecycle. The initial camera at zoom 6 is replaced once a city or office is chosen.
      */
     private fun initMap() {
         requireView().findViewById<MapViewWrapper>(R.id.map_view_bank_packages).onCreate(null)
         requireView().findViewById<MapViewWrapper>(R.id.map_view_bank_packages).onResume()
+        requireView().findViewById<MapViewWrapper>(R.id.map_view_bank_packages).followLifecycle(viewLifecycleOwner)
         requireView().findViewById<MapViewWrapper>(R.id.map_view_bank_packages).getMapAsync(object : IMapViewWrapper.OnMapReadyCallback{
             override fun onMapReady(mapInterface: IMap) {
                 mapInterface.setOnMarkerClickListener(MapMarkerClickListener(this@BankPackageStep2Fragment))

@@ -377,6 +377,7 @@ class CardRenewalFragment(val cardData: CardData,
   private fun initMap() {
     requireView().findViewById<MapViewWrapper>(R.id.map_view).onCreate(null)
     requireView().findViewById<MapViewWrapper>(R.id.map_view).onResume()
+    requireView().findViewById<MapViewWrapper>(R.id.map_view).followLifecycle(viewLifecycleOwner)
     requireView().findViewById<MapViewWrapper>(R.id.map_view).getMapAsync(object : IMapViewWrapper.OnMapReadyCallback {
       @SuppressLint("PotentialBehaviorOverride")
       override fun onMapReady(map: IMap) {
@@ -699,19 +700,8 @@ class CardRenewalFragment(val cardData: CardData,
     }
   }
 
-  override fun onPause() {
-    view?.findViewById<MapViewWrapper>(R.id.map_view)?.onPause()
-    super.onPause()
-  }
-
-  override fun onDestroyView() {
-    view?.findViewById<MapViewWrapper>(R.id.map_view)?.onDestroy()
-    super.onDestroyView()
-  }
-
   override fun onResume() {
     super.onResume()
-    view?.findViewById<MapViewWrapper>(R.id.map_view)?.onResume()
     // The shared toolbar and bottom navigation are adjusted only when the host is
     // MainActivityNewDesign.
     if (activity is MainActivityNewDesign) {

@@ -88,6 +88,7 @@ class CashDeskOfficeChoiceStep : LocationFragment(),
 
         requireView().findViewById<MapViewWrapper>(R.id.mapView).onCreate(null)
         requireView().findViewById<MapViewWrapper>(R.id.mapView).onResume()
+        requireView().findViewById<MapViewWrapper>(R.id.mapView).followLifecycle(viewLifecycleOwner)
         requireView().findViewById<MapViewWrapper>(R.id.mapView).getMapAsync(object : IMapViewWrapper.OnMapReadyCallback {
             override fun onMapReady(map: IMap) {
                 loadCitiesAndOffices()
@@ -113,21 +114,6 @@ class CashDeskOfficeChoiceStep : LocationFragment(),
             }
         })
 
-    }
-
-    override fun onResume() {
-        super.onResume()
-        view?.findViewById<MapViewWrapper>(R.id.mapView)?.onResume()
-    }
-
-    override fun onPause() {
-        view?.findViewById<MapViewWrapper>(R.id.mapView)?.onPause()
-        super.onPause()
-    }
-
-    override fun onDestroyView() {
-        view?.findViewById<MapViewWrapper>(R.id.mapView)?.onDestroy()
-        super.onDestroyView()
     }
 
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, l: Long) {

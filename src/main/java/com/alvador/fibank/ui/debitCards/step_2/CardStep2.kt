@@ -76,18 +76,7 @@ class CardStep2 : LocationCardStep() {
     
     override fun onResume() {
         super.onResume()
-        view?.findViewById<MapViewWrapper>(R.id.map_view)?.onResume()
         setProgress()
-    }
-
-    override fun onPause() {
-        view?.findViewById<MapViewWrapper>(R.id.map_view)?.onPause()
-        super.onPause()
-    }
-
-    override fun onDestroyView() {
-        view?.findViewById<MapViewWrapper>(R.id.map_view)?.onDestroy()
-        super.onDestroyView()
     }
     
     override fun bindViews(v: View) {
@@ -259,6 +248,7 @@ class CardStep2 : LocationCardStep() {
         // The map wrapper is given onCreate and onResume here, before getMapAsync is called.
         requireView().findViewById<MapViewWrapper>(R.id.map_view).onCreate(null)
         requireView().findViewById<MapViewWrapper>(R.id.map_view).onResume()
+        requireView().findViewById<MapViewWrapper>(R.id.map_view).followLifecycle(viewLifecycleOwner)
         
         requireView().findViewById<MapViewWrapper>(R.id.map_view).getMapAsync(object :
             IMapViewWrapper.OnMapReadyCallback {

@@ -10,6 +10,8 @@ import com.alvador.fibank.config.Global
 import com.alvador.fibank.ui.cashbranch.steps.map.GmsMap
 import com.alvador.fibank.ui.cashbranch.steps.map.HmsMap
 import com.alvador.fibank.ui.cashbranch.steps.map.IMap
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 
 class MapViewWrapper : LinearLayout, IMapViewWrapper {
 
@@ -61,6 +63,15 @@ class MapViewWrapper : LinearLayout, IMapViewWrapper {
         } else {
             googleMapView!!.onDestroy()
         }
+    }
+
+    /** Resumes, pauses and destroys the map with [owner], a fragment's view lifecycle. */
+    fun followLifecycle(owner: LifecycleOwner) {
+        owner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onResume(owner: LifecycleOwner) = this@MapViewWrapper.onResume()
+            override fun onPause(owner: LifecycleOwner) = this@MapViewWrapper.onPause()
+            override fun onDestroy(owner: LifecycleOwner) = this@MapViewWrapper.onDestroy()
+        })
     }
 
     /**

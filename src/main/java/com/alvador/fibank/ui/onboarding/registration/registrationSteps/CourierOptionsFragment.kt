@@ -957,28 +957,14 @@ class CourierOptionsFragment : OnBoardingBaseFragment() {
 
     }
 
-    override fun onResume() {
-        super.onResume()
-        view?.findViewById<MapViewWrapper>(R.id.map_view)?.onResume()
-    }
-
-    override fun onPause() {
-        view?.findViewById<MapViewWrapper>(R.id.map_view)?.onPause()
-        super.onPause()
-    }
-
-    override fun onDestroyView() {
-        view?.findViewById<MapViewWrapper>(R.id.map_view)?.onDestroy()
-        super.onDestroyView()
-    }
-
     /**
-     * onCreate and onResume are forwarded by hand before asking for the map; the fragment's
-     * onResume, onPause and onDestroyView forward the rest.
+     * onCreate and onResume are forwarded by hand before asking for the map; followLifecycle
+     * forwards the rest with the view's lifecycle.
      */
     private fun initMap() {
         requireView().findViewById<MapViewWrapper>(R.id.map_view).onCreate(null)
         requireView().findViewById<MapViewWrapper>(R.id.map_view).onResume()
+        requireView().findViewById<MapViewWrapper>(R.id.map_view).followLifecycle(viewLifecycleOwner)
         requireView().findViewById<MapViewWrapper>(R.id.map_view).getMapAsync(object : IMapViewWrapper.OnMapReadyCallback {
             override fun onMapReady(map: IMap) {
                 // Once the map is ready the delivery-type UI is applied again, which for Branch

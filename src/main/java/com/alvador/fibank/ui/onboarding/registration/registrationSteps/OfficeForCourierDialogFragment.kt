@@ -85,24 +85,10 @@ class OfficeForCourierDialogFragment(
         setupAdvanceButton()
     }
 
-    override fun onResume() {
-        super.onResume()
-        view?.findViewById<MapViewWrapper>(R.id.map_view)?.onResume()
-    }
-
-    override fun onPause() {
-        view?.findViewById<MapViewWrapper>(R.id.map_view)?.onPause()
-        super.onPause()
-    }
-
-    override fun onDestroyView() {
-        view?.findViewById<MapViewWrapper>(R.id.map_view)?.onDestroy()
-        super.onDestroyView()
-    }
-
     private fun initMap() {
         requireView().findViewById<MapViewWrapper>(R.id.map_view).onCreate(null)
         requireView().findViewById<MapViewWrapper>(R.id.map_view).onResume()
+        requireView().findViewById<MapViewWrapper>(R.id.map_view).followLifecycle(viewLifecycleOwner)
         requireView().findViewById<MapViewWrapper>(R.id.map_view).getMapAsync(object : IMapViewWrapper.OnMapReadyCallback {
             override fun onMapReady(map: IMap) {
                 map.setOnMarkerClickListener(object : IMap.OnMapMarkerClickListener {

@@ -150,14 +150,10 @@ class RoutePassStep3 constructor(val model: RoutePassesModel) : FibFragment() {
         model.currentRoutePass.goodsWithFascalRisk = requireView().findViewById<CheckBox>(R.id.goods_cb).isChecked
 
     }
-    override fun onDestroyView() {
-        view?.findViewById<MapViewWrapper>(R.id.map_view)?.onDestroy()
-        super.onDestroyView()
-    }
-
     private fun initMap(result: CalculateRoute.CalculateRouteResponse) {
         requireView().findViewById<MapViewWrapper>(R.id.map_view).onCreate(null)
         requireView().findViewById<MapViewWrapper>(R.id.map_view).onResume()
+        requireView().findViewById<MapViewWrapper>(R.id.map_view).followLifecycle(viewLifecycleOwner)
 
         requireView().findViewById<MapViewWrapper>(R.id.map_view).getMapAsync(object : IMapViewWrapper.OnMapReadyCallback{
             override fun onMapReady(map: IMap) {

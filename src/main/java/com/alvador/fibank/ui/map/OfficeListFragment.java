@@ -113,7 +113,9 @@ public class OfficeListFragment extends LocationFragment implements AdapterView.
         // The filter action is added only for users who are not logged in, once per menu built.
         // Otherwise menuItem stays null, which is why onRequestSuccess checks it.
         if(!ConfigBeans.getInstance().getSessionManager().isLoggedIn()) {
-            requireActivity().getMenuInflater().inflate(R.menu.pmt_doc_list_actions, menu);
+            if (menu.findItem(R.id.action_fitler) == null) {
+                requireActivity().getMenuInflater().inflate(R.menu.pmt_doc_list_actions, menu);
+            }
             menuItem = menu.findItem(R.id.action_fitler);
         }
     }
@@ -335,7 +337,7 @@ public class OfficeListFragment extends LocationFragment implements AdapterView.
                         default:
                             listItem = new OfficeListItem(item);
                     }
-                    isAddedHeader = false;
+                    isAddedHeader = isAddedHeader || listItem != null;
                 }
                 if (listItem == null) {
                     continue;
@@ -346,8 +348,7 @@ public class OfficeListFragment extends LocationFragment implements AdapterView.
             }
 
             // In filtered mode a city gets a header and a spinner entry only when isAddedHeader is
-            // still true after its loop. Only a matching ATM sets it true, and any office row
-            // resets it to false.
+            // still true after its loop. A matching ATM or office row sets it true.
             if (menuFilterPosition != 0 && isAddedHeader) {
                 // The header goes in front of the itemCount rows just added for this city. For
                 // example, with 5 rows already in the list and 3 added here, size is 8 and the
@@ -500,9 +501,9 @@ public class OfficeListFragment extends LocationFragment implements AdapterView.
                                     || (o.getAddress().toLowerCase(Locale.ROOT).contains(search.toString().toLowerCase(Locale.ROOT)))) {
                                 officesList.add(new OfficeInfo(o));
                             }
-                        } else if ((city.getCityName().toLowerCase(Locale.ROOT).contains(search.toString().toLowerCase(Locale.ROOT)))
-                                || (o.getAddress().toLowerCase(Locale.ROOT).contains(search.toString().toLowerCase(Locale.ROOT)))
-                                || (o.getName().toLowerCase(Locale.ROOT).contains(search.toString().toLowerCase(Locale.ROOT)))) {
+                        } else if (containsSearch(city.getCityName(), search)
+                                || containsSearch(o.getAddress(), search)
+                                || containsSearch(o.getName(), search)) {
                             officesList.add(new OfficeInfo(o));
                         }
                     }
@@ -536,9 +537,9 @@ public class OfficeListFragment extends LocationFragment implements AdapterView.
                                 || (o.getName().toLowerCase(Locale.ROOT).contains(search.toString().toLowerCase(Locale.ROOT)))) {
                             atmsList.add(new AtmInfo(o));
                         }
-                    } else if ((city.getCityName().toLowerCase(Locale.ROOT).contains(search.toString().toLowerCase(Locale.ROOT)))
-                            || (o.getAddress().toLowerCase(Locale.ROOT).contains(search.toString().toLowerCase(Locale.ROOT)))
-                            || (o.getName().toLowerCase(Locale.ROOT).contains(search.toString().toLowerCase(Locale.ROOT)))) {
+                    } else if (containsSearch(city.getCityName(), search)
+                            || containsSearch(o.getAddress(), search)
+                            || containsSearch(o.getName(), search)) {
                         atmsList.add(new AtmInfo(o));
                     }
                 }
@@ -552,6 +553,11 @@ public class OfficeListFragment extends LocationFragment implements AdapterView.
             }
         }
         updateView(filteredItem.toArray(new City[filteredItem.size()]));
+    }
+
+    private boolean containsSearch(String field, CharSequence search) {
+        return field != null
+                && field.toLowerCase(Locale.ROOT).contains(search.toString().toLowerCase(Locale.ROOT));
     }
 
     private class RequestListener extends BaseRequestListener<CityServ[]> {
@@ -728,7 +734,7 @@ public class OfficeListFragment extends LocationFragment implements AdapterView.
 
             // The flags are "Y"/"N" strings. When exactly one flag is "Y", its icon goes into the
             // "only" slot. When both are "Y", the two separate icons are used. Any other
-            // combination hides the "only" icons.
+            // combination hides all four icons.
             if(Objects.equals(cashIn, "Y") && Objects.equals(impaired, "N")) {
                 icOnlyCashIn.setVisibility(View.VISIBLE);
                 icOnlyCashIn.setImageResource(R.drawable.ic_atm_cashin);
@@ -757,8 +763,8 @@ public class OfficeListFragment extends LocationFragment implements AdapterView.
                 icOnlyImpaired.setVisibility(View.INVISIBLE);
                 icOnlyCashIn.setVisibility(View.INVISIBLE);
 
-                icOnlyCashIn.setVisibility(View.INVISIBLE);
-                icOnlyImpaired.setVisibility(View.INVISIBLE);
+                icCashIn.setVisibility(View.INVISIBLE);
+                icImpaired.setVisibility(View.INVISIBLE);
             }
 
             nameText.setText(name);

@@ -26,6 +26,7 @@ import com.alvador.fibank.data.server.query.TypIbParMessagesQueryParamsServ;
 import com.alvador.fibank.data.server.save.TypIbMessageActionsServ;
 import com.alvador.fibank.data.server.save.TypUserLoginDocServ;
 import com.alvador.fibank.rest.RestManager;
+import com.alvador.fibank.rest.exception.SpiceException;
 import com.alvador.fibank.rest.request.BaseRequestListener;
 import com.alvador.fibank.rest.request.MessageStatusRequestListener;
 import com.alvador.fibank.rest.request.ebank.MessageUpdateStatusRequest;
@@ -131,7 +132,6 @@ public class MessageDetailFragment extends FibFragment implements View.OnClickLi
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         if (item.getItemId() == R.id.delete_message) {
             updateMessageStatus(MESSAGE_DELETED_STATUS, messages);
-            rootMessage.setDeleted(true);
             return true;
         } else if (item.getItemId() == R.id.mark_not_readed) {
             updateMessageStatus(MESSAGE_UNREAD_STATUS, messages);
@@ -155,8 +155,8 @@ public class MessageDetailFragment extends FibFragment implements View.OnClickLi
 
 
 
-        for (int i = 1; i < messages.size(); i++) {
-            userLoginDocServ[i] = new TypUserLoginDocServ(messages.get(i).getMessageId());
+        for (int i = 0; i < messages.size(); i++) {
+            userLoginDocServ[i + 1] = new TypUserLoginDocServ(messages.get(i).getMessageId());
         }
 
         final TypIbMessageActionsServ postParams = new TypIbMessageActionsServ(status,
@@ -168,6 +168,7 @@ public class MessageDetailFragment extends FibFragment implements View.OnClickLi
             builder.setMessage(getString(R.string.msg_delete_prompt))
                     .setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
+                            rootMessage.setDeleted(true);
                             DeleteMessageListener deleteMessageListener = new DeleteMessageListener(getActivity());
                             deleteMessageListener.showProgressDialog(true);
                             RestManager.execute(
@@ -231,8 +232,8 @@ public class MessageDetailFragment extends FibFragment implements View.OnClickLi
             // Text is trimmed, so input that is only whitespace is never sent.
             String message = messageEditText.getText().toString().trim();
             if (!message.isEmpty()) {
-                // The field stays disabled until SaveMessageListener gets a successful result.
-                // Only that path clears and re-enables it.
+                // The field stays disabled until SaveMessageListener gets a result.
+                // Only a successful one clears it.
                 messageEditText.setEnabled(false);
 
                 String ibUserId =
@@ -303,7 +304,7 @@ public class MessageDetailFragment extends FibFragment implements View.OnClickLi
 
     /**
      * Only a successful status appends the message and resets the input. Otherwise the typed text
-     * and the disabled field stay as they are.
+     * stays and the field is enabled again.
      */
     private class SaveMessageListener extends MessageStatusRequestListener {
 
@@ -319,6 +320,7 @@ public class MessageDetailFragment extends FibFragment implements View.OnClickLi
                 // message as their parent.
                 messageSended.setMessageId(result.getExternalRef());
                 messages.add(messageSended);
+                isNewMessage = false;
                 messageEditText.setText("");
                 messageEditText.setEnabled(true);
                 // The newest message is now the user's own, so the item at index 1 hides unless
@@ -326,7 +328,15 @@ public class MessageDetailFragment extends FibFragment implements View.OnClickLi
                 changeMenu(messages.get(messages.size() - 1));
                 adapter.notifyDataSetChanged();
                 recyclerView.smoothScrollToPosition(adapter.getItemCount());
+            } else {
+                messageEditText.setEnabled(true);
             }
+        }
+
+        @Override
+        public void onRequestFailure(SpiceException spiceException) {
+            super.onRequestFailure(spiceException);
+            messageEditText.setEnabled(true);
         }
     }
 

@@ -38,12 +38,13 @@ public class MessagesListAdapter extends RecyclerView.Adapter<MessagesListAdapte
     @Override
     public void onBindViewHolder(@NonNull MessageListHolder holder, int position) {
         MessagesListItem item = data.get(position);
-        // Only "Y" and "N" set an icon. Any other value leaves whatever icon the recycled holder
-        // already had.
+        // Only "Y" and "N" set an icon. Any other value clears the icon.
         if ("Y".equalsIgnoreCase(item.getData().getIsReaded())) {
             holder.messageImage.setImageResource(R.drawable.ic_message_read);
         } else if ("N".equalsIgnoreCase(item.getData().getIsReaded())) {
             holder.messageImage.setImageResource(R.drawable.ic_message_not_read);
+        } else {
+            holder.messageImage.setImageDrawable(null);
         }
 
         holder.messageTitle.setText(item.getData().getMessageTopic());

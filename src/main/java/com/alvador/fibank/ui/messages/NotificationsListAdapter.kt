@@ -160,7 +160,7 @@ class NotificationsListAdapter(val listener: ItemListener) : RecyclerView
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
                 (holder).container.setBackgroundColor(context.getColor(R.color.office_open_name_bckgr))
             } else {
-                (holder).container.setBackgroundColor(context.resources.getColor(R.color.blue_container))
+                (holder).container.setBackgroundColor(context.resources.getColor(R.color.office_open_name_bckgr))
             }
             colorizeHolder(R.color.white, holder)
             holder.messageImage.imageView().setImageResource(R.drawable.ic_select)

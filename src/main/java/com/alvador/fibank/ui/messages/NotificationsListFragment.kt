@@ -62,7 +62,7 @@ class NotificationsListFragment : FibFragment(), NotificationsListAdapter.ItemLi
      * delete request's payload.
      */
     private val selectedItemsToRemove: MutableSet<TypIbMessage> = linkedSetOf()
-    private val selectedFilterOption = KeyValuePairImpl("", "All")
+    private var selectedFilterOption = KeyValuePairImpl("", "All")
     private val notificationSettings = mutableListOf<KeyValuePairImpl>()
     private val adapter: NotificationsListAdapter = NotificationsListAdapter(this)
     private var markAllHeaderView: MarkAllHeaderView? = null
@@ -85,6 +85,7 @@ class NotificationsListFragment : FibFragment(), NotificationsListAdapter.ItemLi
     private var filter: KeyValuePairImpl
         get() = selectedFilterOption
         set(selectedFilterOption) {
+            this.selectedFilterOption = selectedFilterOption
             clearSelectedItemsAndChangeAdapterHeader()
             loadData(fromDate, toDate, selectedFilterOption.key)
         }
@@ -362,7 +363,7 @@ class NotificationsListFragment : FibFragment(), NotificationsListAdapter.ItemLi
             } else {
                 val updatedData = mutableListOf<BaseTypIbMessage>()
                 for (item in data) {
-                    if ((item as? TypIbMessage)?.messageId == key || item is TypIbMessageHeader) {
+                    if ((item as? TypIbMessage)?.notifType == key || item is TypIbMessageHeader) {
                         updatedData.add(item)
                     }
                 }
@@ -471,7 +472,7 @@ class NotificationsListFragment : FibFragment(), NotificationsListAdapter.ItemLi
             val dataMap = mutableMapOf<Date, MutableList<TypIbMessage>>()
             if (result != null) {
                 for (notification in result) {
-                    val dateCreated = notification.dateCreated ?: return
+                    val dateCreated = notification.dateCreated ?: continue
                     val sdf = SimpleDateFormat("dd/MM/yyyy")
                     val now = sdf.parse(sdf.format(dateCreated))
                     if (dataMap.containsKey(now)) {

@@ -49,8 +49,8 @@ public class CardsStepCardNumber extends BaseCardStep {
         data.setCreditCardInfo(new CreditCardInfo());
         data.setCreditCardApplicant(new CreditCardApplicant());
 
-        // The request is sent only on first creation.
-        if (savedInstanceState == null) {
+        // The request is sent whenever the form has no request info, including after recreation.
+        if (data.reqInfo == null) {
             RequestListener requestListener = new RequestListener(getActivity());
             requestListener.showProgressDialog(true);
 

@@ -91,10 +91,12 @@ public class CreditCardApplicant implements Parcelable {
         email = in.readString();
         idType = in.readString();
         idNumber = in.readString();
-        // writeToParcel stores a null date as 0, so a date that was null comes back as a Date at
-        // epoch 0 rather than null. The same applies to idExpiryDate on the next line.
-        idIssueDate = new java.util.Date(in.readLong());
-        idExpiryDate = new java.util.Date(in.readLong());
+        // writeToParcel stores a null date as 0, so a 0 read here is restored as null rather than
+        // as a Date at epoch 0. The same applies to idExpiryDate below.
+        long issueMillis = in.readLong();
+        idIssueDate = issueMillis != 0 ? new java.util.Date(issueMillis) : null;
+        long expiryMillis = in.readLong();
+        idExpiryDate = expiryMillis != 0 ? new java.util.Date(expiryMillis) : null;
         idIssuedBy = in.readString();
         permanentAddress = in.readString();
         correspondenceAddress = in.readString();

@@ -78,10 +78,14 @@ public class PickCreditCardStep extends BaseCardStep {
     @Override
     public void onResume() {
         super.onResume();
+    }
 
-        // bindViews runs on every resume, so logged-in users fetch the card list again each time
-        // the step resumes.
-        bindViews(getView());
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        // bindViews runs once per created view, so the card list is fetched when the view is built.
+        bindViews(view);
     }
 
 
@@ -157,7 +161,7 @@ public class PickCreditCardStep extends BaseCardStep {
     public String validateStep() {
 
         // The logged-in path requires a highlighted row in the card list.
-        if(isLoggedIn && adapter.getSelectedItemPos() == CreditCardUpdateAdapter.CARD_NOT_SELECTED ) {
+        if(isLoggedIn && (adapter == null || adapter.getSelectedItemPos() == CreditCardUpdateAdapter.CARD_NOT_SELECTED )) {
             return getString(R.string.pmt_comm_card_not_selected );
         }
 

@@ -77,7 +77,7 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardViewHolder
 
 
 
-        // Codes not listed here leave cardImg unchanged.
+        // Codes not listed here show no card picture.
         switch (cards[position].getCardType()) {
             case "VISW":
                 holder.cardImg.setImageDrawable(context.getResources().getDrawable(R.drawable.img_card_visa_classic_dark_pagoda));
@@ -99,6 +99,9 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardViewHolder
                 break;
             case "MCGL":
                 holder.cardImg.setImageDrawable(context.getResources().getDrawable(R.drawable.img_card_mastercard_gold));
+                break;
+            default:
+                holder.cardImg.setImageDrawable(null);
                 break;
         }
 

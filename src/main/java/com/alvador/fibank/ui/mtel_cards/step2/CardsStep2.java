@@ -63,6 +63,7 @@ public class CardsStep2 extends BaseCardStep {
      */
     private Boolean isBranchChosen = false;
     private Boolean isCourierChosen = false;
+    private boolean watchersAdded = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -119,6 +120,7 @@ public class CardsStep2 extends BaseCardStep {
         town = view.findViewById(R.id.courier_town);
         postcode = view.findViewById(R.id.courier_postcode);
         address = view.findViewById(R.id.courier_address);
+        watchersAdded = false;
 
         return view;
     }
@@ -159,9 +161,12 @@ public class CardsStep2 extends BaseCardStep {
 
         checkBox.setMovementMethod(LinkMovementMethod.getInstance());
 
-        town.addTextChangedListener(new CardsStep2TownValidator(town));
-        postcode.addTextChangedListener(new CardsStep2PostcodeValidator(postcode));
-        address.addTextChangedListener(new CardsStep2AddressValidator(address));
+        if (!watchersAdded) {
+            town.addTextChangedListener(new CardsStep2TownValidator(town));
+            postcode.addTextChangedListener(new CardsStep2PostcodeValidator(postcode));
+            address.addTextChangedListener(new CardsStep2AddressValidator(address));
+            watchersAdded = true;
+        }
     }
 
     @Override
@@ -342,15 +347,15 @@ public class CardsStep2 extends BaseCardStep {
             data.getCreditCardInfo().setLimit(Double.parseDouble(creditLimit.getText()));
         }
 
-        if (!town.getText().isEmpty() && courierRadioBtn.isChecked()) {
+        if (courierRadioBtn.isChecked()) {
             data.getCreditCardInfo().setOccupiedArea(town.getText());
         }
 
-        if (!address.getText().isEmpty() && courierRadioBtn.isChecked()) {
+        if (courierRadioBtn.isChecked()) {
             data.getCreditCardInfo().setAddress(address.getText());
         }
 
-        if (!postcode.getText().isEmpty() && courierRadioBtn.isChecked()) {
+        if (courierRadioBtn.isChecked()) {
             data.getCreditCardInfo().setPostcode(postcode.getText());
         }
 

@@ -32,6 +32,7 @@ public class CardsStep3 extends BaseCardStep {
             emailNumberField, currentAddressField,correspondenceAddressField, permanentAddressField,
             numberYearsOnAddressField, namesOnCardField, keywordField, idNumberField;
     private boolean isPhoneValid, isEMailValid, isEgnValid;
+    private boolean inputListenersAdded;
     private DropDownBtn issuedByDropDownBtn, datePickerFrom, citizenshipDropDown;
     private CheckBox correspondenceMatchesPermanentCb, currentMatchesCorrespondenceCb, currentMatchesPermanentCb;
 
@@ -72,6 +73,7 @@ public class CardsStep3 extends BaseCardStep {
         namesOnCardField = (FloatLabelEditText)view.findViewById(R.id.names_on_card);
         keywordField = (FloatLabelEditText)view.findViewById(R.id.keyword);
         datePickerFrom = view.findViewById(R.id.date_picker_from);
+        inputListenersAdded = false;
 
         return view;
     }
@@ -129,7 +131,7 @@ public class CardsStep3 extends BaseCardStep {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (checkField(keywordField, editable)) {
+                if (checkField(permanentAddressField, editable)) {
                     data.getCreditCardApplicant().setPermanentAddress(editable.toString());
                 }
             }
@@ -268,60 +270,63 @@ public class CardsStep3 extends BaseCardStep {
         else
             issuedByDropDownBtn.setText(getString(R.string.hint_issued_by));
 
-        firstNameField.addTextChangedListener(new CyrillicValidator(firstNameField));
-        secondNameField.addTextChangedListener(new CyrillicValidator(secondNameField));
-        lastNameField.addTextChangedListener(new CyrillicValidator(lastNameField));
+        if (!inputListenersAdded) {
+            inputListenersAdded = true;
+            firstNameField.addTextChangedListener(new CyrillicValidator(firstNameField));
+            secondNameField.addTextChangedListener(new CyrillicValidator(secondNameField));
+            lastNameField.addTextChangedListener(new CyrillicValidator(lastNameField));
 
 
-        namesOnCardField.addTextChangedListener(new NameOnCardValidator(namesOnCardField));
-        keywordField.addTextChangedListener(new KeywordValidator(keywordField));
+            namesOnCardField.addTextChangedListener(new NameOnCardValidator(namesOnCardField));
+            keywordField.addTextChangedListener(new KeywordValidator(keywordField));
 
-        // Phone, email and EGN are checked only when focus leaves the field. The error is shown on
-        // the inner EditText and cleared once the value is valid.
-        mobileNumberField.addOnFocusChangeListener(new View.OnFocusChangeListener() {
-            @Override
-            public void onFocusChange(View v, boolean hasFocus) {
-                if (!hasFocus) {
-                    String phone = mobileNumberField.getText();
-                    isPhoneValid = ValidationUtils.isValidPhone(phone);
-                    if(!isPhoneValid) {
-                        mobileNumberField.getEditText().setError(getString(R.string.error_invalid_phone));
-                    } else {
-                        mobileNumberField.getEditText().setError(null);
+            // Phone, email and EGN are checked only when focus leaves the field. The error is shown on
+            // the inner EditText and cleared once the value is valid.
+            mobileNumberField.addOnFocusChangeListener(new View.OnFocusChangeListener() {
+                @Override
+                public void onFocusChange(View v, boolean hasFocus) {
+                    if (!hasFocus) {
+                        String phone = mobileNumberField.getText();
+                        isPhoneValid = ValidationUtils.isValidPhone(phone);
+                        if(!isPhoneValid) {
+                            mobileNumberField.getEditText().setError(getString(R.string.error_invalid_phone));
+                        } else {
+                            mobileNumberField.getEditText().setError(null);
+                        }
                     }
                 }
-            }
-        });
+            });
 
-        emailNumberField.addOnFocusChangeListener(new View.OnFocusChangeListener() {
-            @Override
-            public void onFocusChange(View v, boolean hasFocus) {
-                if (!hasFocus) {
-                    String email = emailNumberField.getText();
-                    isEMailValid = ValidationUtils.isValidEMail(email);
-                    if(!isEMailValid) {
-                        emailNumberField.getEditText().setError(getString(R.string.error_invalid_email));
-                    } else {
-                        emailNumberField.getEditText().setError(null);
+            emailNumberField.addOnFocusChangeListener(new View.OnFocusChangeListener() {
+                @Override
+                public void onFocusChange(View v, boolean hasFocus) {
+                    if (!hasFocus) {
+                        String email = emailNumberField.getText();
+                        isEMailValid = ValidationUtils.isValidEMail(email);
+                        if(!isEMailValid) {
+                            emailNumberField.getEditText().setError(getString(R.string.error_invalid_email));
+                        } else {
+                            emailNumberField.getEditText().setError(null);
+                        }
                     }
                 }
-            }
-        });
+            });
 
-        egnField.addOnFocusChangeListener(new View.OnFocusChangeListener() {
-            @Override
-            public void onFocusChange(View v, boolean hasFocus) {
-                if (!hasFocus) {
-                    String egn = egnField.getText();
-                    isEgnValid = ValidationUtils.isEGNValid(egn);
-                    if(!isEgnValid) {
-                        egnField.getEditText().setError(getString(R.string.error_invalid_egn));
-                    } else {
-                        egnField.getEditText().setError(null);
+            egnField.addOnFocusChangeListener(new View.OnFocusChangeListener() {
+                @Override
+                public void onFocusChange(View v, boolean hasFocus) {
+                    if (!hasFocus) {
+                        String egn = egnField.getText();
+                        isEgnValid = ValidationUtils.isEGNValid(egn);
+                        if(!isEgnValid) {
+                            egnField.getEditText().setError(getString(R.string.error_invalid_egn));
+                        } else {
+                            egnField.getEditText().setError(null);
+                        }
                     }
                 }
-            }
-        });
+            });
+        }
 
     }
 

@@ -119,6 +119,7 @@ public class CardsStep5 extends BaseCardStep {
             try {
                 final Uri imgUri = data.getData();
                 final InputStream imageStream = getContext().getContentResolver().openInputStream(imgUri);
+                try {
 
                 // The provider is asked for display name and size before anything is copied. If it
                 // returns no cursor, nothing is stored and the label stays as it was.
@@ -135,24 +136,31 @@ public class CardsStep5 extends BaseCardStep {
                         showUserMessage(R.string.photo_too_large_error);
                     } else {
                         if (requestCode == CODE_RESULT_PICK_IMAGE_1) {
+                            // Replaces id1.jpg with the picked content.
+                            FileCopyUtils.copy(imageStream, new FileOutputStream(image1));
                             String text = formatImageFieldText(name, size);
                             this.data.getCreditCardApplicant().setImage1FieldText(text);
                             addCopyFrontButton.setText(text);
-                            // Replaces id1.jpg with the picked content.
-                            FileCopyUtils.copy(imageStream, new FileOutputStream(image1));
                         }
                         if (requestCode == CODE_RESULT_PICK_IMAGE_2) {
+                            FileCopyUtils.copy(imageStream, new FileOutputStream(image2));
                             String text = formatImageFieldText(name, size);
                             this.data.getCreditCardApplicant().setImage2FieldText(text);
                             addCopyBackButton.setText(text);
-                            FileCopyUtils.copy(imageStream, new FileOutputStream(image2));
                         }
+                    }
+                }
+                } finally {
+                    try {
+                        imageStream.close();
+                    } catch (IOException ignored) {
                     }
                 }
             } catch (FileNotFoundException e) {
                 Toast.makeText(getContext(), "Error opening input stream!", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             } catch (IOException e) {
+                (requestCode == CODE_RESULT_PICK_IMAGE_1 ? image1 : image2).delete();
                 e.printStackTrace();
             }
         }

@@ -38,6 +38,8 @@ public class CardsStep6 extends BaseCardStep {
 
     private boolean image1Uploaded, image2Uploaded;
 
+    private boolean userDataPrepared;
+
     /**
      * The files come from CardsStep5 under its IMAGE_1_KEY and IMAGE_2_KEY.
      */
@@ -88,6 +90,8 @@ public class CardsStep6 extends BaseCardStep {
             data.getCreditCardApplicant().setPoliticalPerson(yesButton.isChecked());
             if (shouldShowDocStep) {
                 // user data is sent once both image uploads have succeeded
+                image1Uploaded = false;
+                image2Uploaded = false;
                 ImageRequestListener1 listener = new ImageRequestListener1(getActivity());
                 listener.showProgressDialog(true);
                 // Both uploads run at once and may finish in either order, so each listener checks
@@ -167,20 +171,23 @@ public class CardsStep6 extends BaseCardStep {
     }
 
     private void uploadUserData() {
-        // Replaces the stored pick-list keys in data with their values and prefixes the issuer
+        // On the first call, replaces the stored pick-list keys in data with their values and prefixes the issuer
         // with the R.string.mvr text; the request below is built from this changed data.
-        data.getCreditCardApplicant().setEducation(getPickListValueByKey(getPickList(data.reqInfo.getEducation()), data.getCreditCardApplicant().getEducation()));
-        data.getCreditCardApplicant().setMaritalStatus(getPickListValueByKey(getPickList(data.reqInfo.getMaritalStatus()), data.getCreditCardApplicant().getMaritalStatus()));
-        data.getCreditCardApplicant().setIncomeSource(getPickListValueByKey(getPickList(data.reqInfo.getIncomeSource()), data.getCreditCardApplicant().getIncomeSource()));
-        data.getCreditCardApplicant().setIncomeObtainment(getPickListValueByKey(getPickList(data.reqInfo.getIncomeType()), data.getCreditCardApplicant().getIncomeObtainment()));
-        data.getCreditCardApplicant().setResidence(getPickListValueByKey(getPickList(data.reqInfo.getLivingPlace()), data.getCreditCardApplicant().getResidence()));
-        data.getCreditCardApplicant().setIdType(getPickListValueByKey(getPickList(data.reqInfo.getIdentity()), data.getCreditCardApplicant().getIdType()));
-        data.getCreditCardApplicant().setIdIssuedBy(String.format("%s %s", getString(R.string.mvr), data.getCreditCardApplicant().getIdIssuedBy()));
+        if (!userDataPrepared) {
+            data.getCreditCardApplicant().setEducation(getPickListValueByKey(getPickList(data.reqInfo.getEducation()), data.getCreditCardApplicant().getEducation()));
+            data.getCreditCardApplicant().setMaritalStatus(getPickListValueByKey(getPickList(data.reqInfo.getMaritalStatus()), data.getCreditCardApplicant().getMaritalStatus()));
+            data.getCreditCardApplicant().setIncomeSource(getPickListValueByKey(getPickList(data.reqInfo.getIncomeSource()), data.getCreditCardApplicant().getIncomeSource()));
+            data.getCreditCardApplicant().setIncomeObtainment(getPickListValueByKey(getPickList(data.reqInfo.getIncomeType()), data.getCreditCardApplicant().getIncomeObtainment()));
+            data.getCreditCardApplicant().setResidence(getPickListValueByKey(getPickList(data.reqInfo.getLivingPlace()), data.getCreditCardApplicant().getResidence()));
+            data.getCreditCardApplicant().setIdType(getPickListValueByKey(getPickList(data.reqInfo.getIdentity()), data.getCreditCardApplicant().getIdType()));
+            data.getCreditCardApplicant().setIdIssuedBy(String.format("%s %s", getString(R.string.mvr), data.getCreditCardApplicant().getIdIssuedBy()));
 
-        // Order matters: the current type is saved as cardTypeMaster before type is overwritten
-        // with the name.
-        data.getCreditCardInfo().setCardTypeMaster(data.getCreditCardInfo().getType());
-        data.getCreditCardInfo().setType(data.getCreditCardInfo().getName());
+            // Order matters: the current type is saved as cardTypeMaster before type is overwritten
+            // with the name.
+            data.getCreditCardInfo().setCardTypeMaster(data.getCreditCardInfo().getType());
+            data.getCreditCardInfo().setType(data.getCreditCardInfo().getName());
+            userDataPrepared = true;
+        }
 
         // if logged in - get logged in object
         FibankSpiceRequest request = (ConfigBeans.getInstance().getSessionManager().isLoggedIn())?

@@ -341,7 +341,7 @@ object CommonUtilities {
 
             params = dialog.window!!.attributes
         } else {
-            params = null
+            return
         }
         params!!.gravity = Gravity.BOTTOM
         dialog.window!!.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT)
@@ -419,6 +419,7 @@ object CommonUtilities {
         configuration.setLocale(locale)
         configuration.setLayoutDirection(locale)
         FibApplication.getAppContext().createConfigurationContext(configuration)
+        FibApplication.getAppContext().getResources().updateConfiguration(configuration, FibApplication.getAppContext().getResources().getDisplayMetrics())
     }
 
     /*

@@ -15,7 +15,7 @@ class NewDesignPageTransformer : ViewPager.PageTransformer {
         val scaleFactor = 1 - (0.25f * abs(position))
         page.scaleY = scaleFactor
 
-        val value = position * 32635108
+        val value = 0f
         page.translationX = value
     }
 }

@@ -65,8 +65,8 @@ class ToolTipWindow(mainActivity: MainActivityNewDesign) {
         )
 
         mBinding.root.measure(
-            ViewGroup.LayoutParams.MATCH_PARENT,
-            ViewGroup.LayoutParams.MATCH_PARENT
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
         )
         val height = mBinding.root.measuredHeight
         val tipWidth = mBinding.root.measuredWidth

@@ -199,12 +199,11 @@ class AccountTransactionDetailsActivity : FibFragment() {
         // start is taken before the space is appended, so the bold span covers the space and the
         // details but not the label.
         val start = builder.length
-        builder.append(" " + trnDetailsFull.trnDetails).setSpan(
-            Typeface.createFromAsset(
-                requireContext().assets,
-                "font/inter_semibold.ttf"
-            ), 0, mBinding.tvLblDescriptionType.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE
-        )
+        builder.append(" " + trnDetailsFull.trnDetails)
+        // The font covers the whole text, so it is the view's typeface (TypefaceSpan takes a
+        // Typeface only from API 28).
+        mBinding.tvLblDescriptionType.typeface =
+            Typeface.createFromAsset(requireContext().assets, "font/inter_semibold.ttf")
         builder.setSpan(boldSpan, start, builder.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         mBinding.tvLblDescriptionType.text = SpannedString(builder)
 

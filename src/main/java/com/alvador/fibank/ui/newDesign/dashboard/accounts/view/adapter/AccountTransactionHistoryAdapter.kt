@@ -68,14 +68,14 @@ class AccountTransactionHistoryAdapter(
             )
         )
 
-        // This same-day check runs before the day-difference branch, so today's entries never get
-        // the yesterday label. Anything else within two days reads as yesterday.
+        // This same-day check runs before the yesterday check, so today's entries never get
+        // the yesterday label. Only the calendar day before today reads as yesterday.
         if (FibUtilities.isSameDay(Calendar.getInstance().time, accountTransactionList[position].dateTime)) {
             holder.binding.tvTransferDate.text = context.getString(R.string.tv_lbl_today)
-        } else if (FibUtilities.getDifferenceDays(
-                accountTransactionList[position].dateTime,
-                Calendar.getInstance().time
-            ) <= 2
+        } else if (FibUtilities.isSameDay(
+                Calendar.getInstance().apply { add(Calendar.DATE, -1) }.time,
+                accountTransactionList[position].dateTime
+            )
         ) {
             holder.binding.tvTransferDate.text = context.getString(R.string.tv_lbl_yesterday)
         } else {

@@ -96,15 +96,15 @@ class AccountDetailsFragment(var bottomSheetMyAccountAndDeposits: ArrayList<BalC
 
     companion object {
         /**
-         * Lives in the companion object, so it is shared by every instance and survives the
-         * fragment being recreated. 0 means the blocked-amount rows are collapsed and 1 means
+         * Lives in the companion object, so it is shared by every instance. It is reset whenever
+         * a view is created. 0 means the blocked-amount rows are collapsed and 1 means
          * expanded.
          */
         private var BLOCK_VISIBILITY = 0
         /**
          * Also shared by every instance. 1 means the balance is masked, so the sheet offers
-         * "show". 0 means it is visible, so the sheet offers "hide". 2 is the starting state,
-         * which forces neither.
+         * "show". 0 means it is visible, so the sheet offers "hide". 2 forces neither. Each new
+         * view sets it again.
          */
         private var BOTTOMSHEET_PRIMARY_FLAG = 2
         lateinit var navigationBottomSheetAccountDeposit: ArrayList<BalCustAcc>
@@ -144,6 +144,9 @@ class AccountDetailsFragment(var bottomSheetMyAccountAndDeposits: ArrayList<BalC
         // Publishes this instance's account list through the companion property, which overwrites
         // it for every instance. Reading it before this line throws because it is lateinit.
         navigationBottomSheetAccountDeposit = bottomSheetMyAccountAndDeposits
+        BLOCK_VISIBILITY = 0
+        // A new view shows the balance, so the sheet offers "hide" (a credit card offers neither).
+        BOTTOMSHEET_PRIMARY_FLAG = if (accountDetails?.category == "CC") 2 else 0
 
 
         mBinding.cardViewBlock.setOnClickListener {
@@ -345,7 +348,7 @@ CC - Credit Card. If this is the case please show message "Please choose another
             }
 
             // Runs after the category block, so for the two balance rows the stored flag wins over
-            // the per-category visibility. With the starting value 2, neither branch runs and the
+            // the per-category visibility. With the value 2 (a credit card), neither branch runs and the
             // category settings stand.
             if (BOTTOMSHEET_PRIMARY_FLAG == 1) {
                 bindingViewBottomSheet.clShowBalance.visibility = View.VISIBLE
@@ -448,22 +451,16 @@ CC - Credit Card. If this is the case please show message "Please choose another
                             dialog.dismissRenameDialog(requireFragmentManager())
 
                             if (aliasTypeString.equals("IBAN_SYNONYM")) {
-                                // The view model is activity-scoped. LiveData hands an already-set
-                                // value to an observer that is active while observe runs, so the
-                                // pseudonym is assigned before saveRenameRequest reads it just
-                                // below.
-                                commonViewModel.mRenameAccountAcDescUserValue.observe(
-                                    requireActivity()
-                                ) {
-                                    etAliasTypePseudonymValue = it
-                                }
+                                // The view model is activity-scoped. Its current value holds the
+                                // pseudonym, which is assigned before saveRenameRequest reads it
+                                // just below.
+                                commonViewModel.mRenameAccountAcDescUserValue.value?.let { etAliasTypePseudonymValue = it }
                             } else {
 
                                 // Types other than "IBAN_SYNONYM" keep the user description stored
-                                // on the server, and an empty one is sent as "".
+                                // on the server, and a null or empty one is sent as "".
                                 etAliasTypePseudonymValue =
-                                    if (accountSettingsData!!.acDescUser.toString()
-                                            .isEmpty()
+                                    if (accountSettingsData!!.acDescUser.isNullOrEmpty()
                                     ) "" else accountSettingsData!!.acDescUser.toString()
                             }
                             saveRenameRequest()
@@ -651,14 +648,8 @@ CC - Credit Card. If this is the case please show message "Please choose another
 
                                 if (aliasTypeString.equals("IBAN_SYNONYM")) {
                                     // Same activity-scoped LiveData as in the first rename path.
-                                    // An existing value reaches the new observer before
-                                    // saveRenameRequest runs.
-                                    commonViewModel.mRenameAccountAcDescUserValue.observe(
-                                        requireActivity()
-                                    ) {
-                                        etAliasTypePseudonymValue = it
-
-                                    }
+                                    // Its current value is read before saveRenameRequest runs.
+                                    commonViewModel.mRenameAccountAcDescUserValue.value?.let { etAliasTypePseudonymValue = it }
                                 } else {
 
                                     // Null or empty stored descriptions are both sent as "".

@@ -106,7 +106,7 @@ class AccountFragment : FibFragment(), AccountInterface, AccountNewPaymentInterf
         // Must run before setClickAction, which dereferences the sheet buttons with !!.
         initBottomSheet()
         // Checks the radio button before loadData is called and before any checked-change listener
-        // exists. Checking it here only decides which list the first onRequestSuccess renders.
+        // exists. It decides which list the first onRequestSuccess renders and updates the saved tab.
         getArgument()
         setClickAction()
         setupCarousel()
@@ -304,6 +304,7 @@ class AccountFragment : FibFragment(), AccountInterface, AccountNewPaymentInterf
             ) {
                 val ad = requireArguments().get("accountOrDeposit")
                 if (ad == "deposit") {
+                    CommonUtilities.setIsAccountTabSelected(false)
                     mBinding.rgAccountsDeposits.check(R.id.rb_deposits)
                 }
             } else if (requireArguments().containsKey(
@@ -314,8 +315,14 @@ class AccountFragment : FibFragment(), AccountInterface, AccountNewPaymentInterf
                 // changes which tab an old value selects. An index outside the enum throws.
                 // Categories other than the two handled leave the selection alone.
                 when (BalCustAcc.CategoryType.values()[arguments?.getInt(CATEGORY_TYPE_KEY)!!]) {
-                    BalCustAcc.CategoryType.CurrAccount -> mBinding.rgAccountsDeposits.check(R.id.rb_accounts)
-                    BalCustAcc.CategoryType.TermDeposit -> mBinding.rgAccountsDeposits.check(R.id.rb_deposits)
+                    BalCustAcc.CategoryType.CurrAccount -> {
+                        CommonUtilities.setIsAccountTabSelected(true)
+                        mBinding.rgAccountsDeposits.check(R.id.rb_accounts)
+                    }
+                    BalCustAcc.CategoryType.TermDeposit -> {
+                        CommonUtilities.setIsAccountTabSelected(false)
+                        mBinding.rgAccountsDeposits.check(R.id.rb_deposits)
+                    }
                     else -> {}
                 }
             }
@@ -394,9 +401,8 @@ class AccountFragment : FibFragment(), AccountInterface, AccountNewPaymentInterf
             }
         }
 
-        // The final tab comes from CommonUtilities.isAccountTabSelected, not from the fragment
-        // arguments. A tab picked in getArgument therefore only steers the first render in
-        // onRequestSuccess.
+        // The final tab comes from CommonUtilities.isAccountTabSelected, which getArgument
+        // updates when the fragment arguments pick a tab.
         if (CommonUtilities.getIsAccountTabSelected()) {
             mBinding.rgAccountsDeposits.check(R.id.rb_accounts)
         } else {

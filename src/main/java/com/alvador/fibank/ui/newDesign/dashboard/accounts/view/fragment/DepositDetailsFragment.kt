@@ -318,17 +318,10 @@ class DepositDetailsFragment(var bottomSheetMyAccountAndDeposits: ArrayList<BalC
                         saveClickListener = {
                             RenameDialog().dismissRenameDialog(requireFragmentManager())
                             if (aliasTypeString == "IBAN_SYNONYM") {
-                                commonViewModel.mRenameAccountAcDescUserValue.observe(
-                                    requireActivity(),
-                                    {
-                                        // LiveData hands its latest value to a new observer as
-                                        // soon as the owner is active, so
-                                        // etAliasTypePseudonymValue is assigned before
-                                        // saveRenameRequest reads it only when the view model
-                                        // already holds a value. Otherwise the lateinit field is
-                                        // read unset.
-                                        etAliasTypePseudonymValue = it
-                                    })
+                                // The view model's current value is read directly; when it holds
+                                // none, an empty string is sent.
+                                etAliasTypePseudonymValue =
+                                    commonViewModel.mRenameAccountAcDescUserValue.value ?: ""
                             } else {
                                 // Any visualization type other than the synonym keeps the stored
                                 // user description, sent as an empty string when there is none.
@@ -538,14 +531,10 @@ class DepositDetailsFragment(var bottomSheetMyAccountAndDeposits: ArrayList<BalC
                         saveClickListener = {
                             RenameDialog().dismissRenameDialog(requireFragmentManager())
                             if (aliasTypeString == "IBAN_SYNONYM") {
-                                commonViewModel.mRenameAccountAcDescUserValue.observe(
-                                    requireActivity(),
-                                    {
-                                        // Same rule as the first rename dialog: the pseudonym is
-                                        // assigned synchronously only if the view model already
-                                        // holds a value when observe is called.
-                                        etAliasTypePseudonymValue = it
-                                    })
+                                // Same rule as the first rename dialog: the view model's current
+                                // value is used, or an empty string when it holds none.
+                                etAliasTypePseudonymValue =
+                                    commonViewModel.mRenameAccountAcDescUserValue.value ?: ""
                             } else {
                                 etAliasTypePseudonymValue =
                                     if (accountSettingsData!!.acDescUser.isNullOrEmpty()) {

@@ -134,7 +134,7 @@ class PSD2AddAccountStep2Fragment : BasePsdRegistrationFragment(), PSD2AddAccoun
 
         psd2AccountList.add(account)
 
-        fieldsRecyclerView.notifyItemInserted(psd2AccountList.lastIndex-1)
+        fieldsRecyclerView.notifyItemInserted(psd2AccountList.lastIndex)
     }
 
 

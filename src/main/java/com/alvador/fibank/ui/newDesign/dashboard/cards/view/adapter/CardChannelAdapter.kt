@@ -43,9 +43,8 @@ class CardChannelAdapter(
 
     override fun onBindViewHolder(holder: MainViewHolder, position: Int) {
         holder.binding.tvLblPos.text = cardList?.get(position)?.channelDesc
-        if (cardList!![position].isActive) {
-            holder.binding.switchPos.isChecked = true
-        }
+        holder.binding.switchPos.setOnCheckedChangeListener(null)
+        holder.binding.switchPos.isChecked = cardList!![position].isActive
         if (cardList!![position].isActive) {
             // Matching ignores case, so "POS" counts as "pos". An unknown channelVal leaves every
             // flag unchanged.
@@ -64,19 +63,19 @@ class CardChannelAdapter(
             }
         }
 
-        // Toggles map by row position, not by channelVal: row 0 is pos, 1 is internet and 2 is
-        // atm. A toggle on any later row changes no flag but still reports.
+        // Toggles map by channelVal, ignoring case. A toggle on a row with an unknown channelVal
+        // changes no flag but still reports.
         holder.binding.switchPos.setOnCheckedChangeListener { buttonView, isChecked ->
-            when (position) {
-                0 -> {
+            when (cardList!![position].channelVal.lowercase()) {
+                CHANNEL_TYPE_POS -> {
                     booleanIsActivePos = isChecked
                 }
 
-                1 -> {
+                CHANNEL_TYPE_NET -> {
                     booleanIsActiveInternet = isChecked
                 }
 
-                2 -> {
+                CHANNEL_TYPE_ATM -> {
                     booleanIsActiveAtm = isChecked
                 }
             }

@@ -38,6 +38,7 @@ class CardRegionAdapter(var context: Context, var cardList: Array<RiskRegion?>?,
             holder.binding.ivAliasNameType.setImageResource(R.drawable.ic_planet_blue_border_background)
             } else {
                 holder.binding.ivAliasNameChecked.visibility = View.GONE
+                holder.binding.ivAliasNameType.setImageResource(R.drawable.ic_planet_white_border_background)
             }
         } else if (rowIndex == position) {
             holder.binding.ivAliasNameChecked.visibility = View.VISIBLE

@@ -190,6 +190,7 @@ class CardsAdapterNew : ViewPager {
                 llCardFaded.visibility = View.GONE
                 ivFreeze.visibility = View.GONE
                 ivEye.isEnabled = true
+                ivEye.visibility = View.VISIBLE
                 ivEye.setImageResource(R.drawable.ic_show_details_fill)
                 if (isVirtual){
                     clShowDetailsOptions.visibility = View.VISIBLE
@@ -214,10 +215,15 @@ class CardsAdapterNew : ViewPager {
     }
 
     private fun initAttributes(context: Context, attrs: AttributeSet?) {
-        if (attrs == null) return
+        if (attrs == null) {
+            val typedValue = TypedValue()
+            resources.getValue(R.dimen.three_items, typedValue, true)
+            divisor = typedValue.float
+            return
+        }
         // Index 0 of PickerViewPager is read. A value of 3 takes divisor from the float resource
-        // three_items, and any other value sets divisor to 3f. With null attrs, the fields keep 3
-        // and 0f.
+        // three_items, and any other value sets divisor to that value. With null attrs, itemsVisible
+        // keeps 3 and divisor is taken from three_items.
         context.obtainStyledAttributes(attrs, R.styleable.PickerViewPager).also {
             val defaultValue = 3
             itemsVisible = it.getInteger(0, defaultValue)
@@ -230,7 +236,7 @@ class CardsAdapterNew : ViewPager {
                 )
                 typedValue.float
             } else {
-                defaultValue.toFloat()
+                itemsVisible.toFloat()
             }
             // The TypedArray has to be returned to the pool once it has been read.
             it.recycle()

@@ -1023,6 +1023,9 @@ open class CardFragment : FibFragment(),
 
                     setUpIcons(true)
                     setUpCardsMenu()
+                    if (mMenuList.contains("ACTION_CARDS_FREEZE")) {
+                        setCardFreezeUnfreezeStatus(cardData!!.cardStateCategory.toString())
+                    }
 
                 } else {
                      if (cardData!!.cardActiveState == "Y") {
@@ -1439,6 +1442,8 @@ open class CardFragment : FibFragment(),
             requireActivity(),
             "GET_CARD_FREEZE_STATUS"
         )
+        docAuthorizationService?.setAuthSuccessListener { status, s -> onCardStatusReceived(status, s) }
+        docAuthorizationService?.setAuthFailListener(this)
     }
 
     private fun fetchCards() {
@@ -1526,7 +1531,7 @@ open class CardFragment : FibFragment(),
                 // must have reached this observer before save() runs.
                 if (aliasTypeString == "IBAN_SYNONYM") {
                     commonViewModel.mRenameAccountAcDescUserValue
-                        .observe(requireActivity()) { value: String ->
+                        .observe(viewLifecycleOwner) { value: String ->
                             etAliasTypePseudonymValue = value
                         }
                 }
@@ -1588,7 +1593,7 @@ open class CardFragment : FibFragment(),
                                 RenameDialog().dismissRenameDialog(requireFragmentManager())
                                 if (aliasTypeString == "IBAN_SYNONYM") {
                                     commonViewModel.mRenameAccountAcDescUserValue
-                                        .observe(requireActivity()) { value: String ->
+                                        .observe(viewLifecycleOwner) { value: String ->
                                             etAliasTypePseudonymValue = value
                                         }
                                 }
@@ -2015,11 +2020,13 @@ open class CardFragment : FibFragment(),
             sensitiveState = SensitiveState(true, SensitiveState.SensitiveStateOption.SHOW)
 
             savedCardDetails = refNo
-            // The lambda reads cardPosition when it fires, 1,000 ms later on the main looper, not
-            // when it is posted, so a swipe to another card in that second changes which position
-            // gets the details.
+            // The position is taken when the task is posted; if another card is selected within
+            // the 1,000 ms delay, the details are not drawn.
+            val position = cardPosition
             Handler(Looper.getMainLooper()).postDelayed({
-                cardsAdapterNew.setCardsDetails(refNo!!, externalRef!!, cardPosition)
+                if (position == cardPosition) {
+                    cardsAdapterNew.setCardsDetails(refNo!!, externalRef!!, position)
+                }
             }, 1_000)
 
         } else if (sensitiveState.clientAction == SensitiveState.SensitiveStateOption.COPY) {
@@ -2336,6 +2343,8 @@ open class CardFragment : FibFragment(),
     }
 
     private fun onCreateError(ex: Throwable) {
+        Log.e(LOG_TAG, ex.message.toString())
+        mBinding.llGPay.visibility = View.GONE
     }
 
     /**
@@ -2881,7 +2890,7 @@ open class CardFragment : FibFragment(),
                     val extras = Bundle()
                     extras.putBoolean("not_logged", true)
                     f.arguments = extras
-                    GlobalDialogFragment.dismissLoadingProgress(fragmentManager)
+                    GlobalDialogFragment.dismissLoadingProgress(childFragmentManager)
                     (this@CardFragment.activity as MainActivityNewDesign?)!!.switchContent(f, true, f.javaClass.name)
                 }
             } else if (result.message == "Y") {
@@ -2890,16 +2899,22 @@ open class CardFragment : FibFragment(),
                     val extras = Bundle()
                     extras.putBoolean("not_logged", true)
                     f.arguments = extras
-                    GlobalDialogFragment.dismissLoadingProgress(fragmentManager)
+                    GlobalDialogFragment.dismissLoadingProgress(childFragmentManager)
                     (this@CardFragment.activity as MainActivityNewDesign?)!!.switchContent(f, true, f.javaClass.name)
                 }
             } else {
                 // Any approvedFor other than "ICCALL_LOWER_LIMIT" with a message other than "Y"
                 // only shows that message.
+                GlobalDialogFragment.dismissLoadingProgress(childFragmentManager)
                 ProgressDialogFragment.showLoadingProgress(
                     this@CardFragment.fragmentManager, null, result.message, ProgressDialogFragment.ProgressDialogType.UserMessage
                 ) {}
             }
+        }
+
+        override fun onRequestFailure(spiceException: SpiceException?) {
+            super.onRequestFailure(spiceException)
+            GlobalDialogFragment.dismissLoadingProgress(childFragmentManager)
         }
     }
 }

@@ -557,6 +557,8 @@ class CardRedirectionFragment(
         dialog.dismiss()
         mBinding.etWdCity.setSelectedItem(selectedCityName)
         officeList = city.offices
+        selectedOfficeName = ""
+        selectedOffice = null
         mBinding.etWdOffice.setSelectedItem("") // clear the office selection for the new city
         mBinding.llOfficeHour.visibility = View.GONE
         mBinding.tvOpeningTimeToTime.text = ""
@@ -593,6 +595,7 @@ class CardRedirectionFragment(
                 getString(R.string.office_location_is_not_valid),
                 Toast.LENGTH_SHORT
             ).show()
+            if (latLng == null) return
         }
         // A single marker is reused and moved for each office, instead of a new one being added on
         // every pick.
@@ -752,8 +755,8 @@ class CardRedirectionFragment(
                     if (isCourier) mBinding.etWdAddress.text else null,
                     "Y",
                     if (isCourier) mBinding.etWdPhoneNumber.text else null,
-                    officeData.officeData?.data?.get(0)?.cityId,
-                    if (isCourier || officeData.officeData?.data?.size!! <= 0) officeData.officeData!!.data!![0]!!.cityName + ", " + officeData.officeData!!.data!![0]!!.offices[0].address else officeData.officeData!!.data?.get(0)?.offices?.get(0)?.name.toString()
+                    officeData.officeData?.data?.getOrNull(0)?.cityId,
+                    if (isCourier && officeData.officeData?.data?.size!! > 0) officeData.officeData!!.data!![0]!!.cityName + ", " + officeData.officeData!!.data!![0]!!.offices[0].address else officeData.officeData!!.data?.getOrNull(0)?.offices?.get(0)?.name
                 )
             )
         ), listener)

@@ -39,6 +39,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
+import java.io.IOException
 import java.util.Locale
 
 /**
@@ -296,33 +297,44 @@ class CardTransactionDetailsFragment : FibFragment(), OnMapReadyCallback {
         longitude = currentTransactionData!!.seperatedLatLong[1].toDouble()
         val coordinates = LatLng(latitude!!, longitude!!)
         val geocoder = Geocoder(requireContext(), Locale.getDefault())
+        val rootView = mBinding.root
 
-        // Asks for at most one address. The lookup can return null or an empty list.
-        val addresses = geocoder.getFromLocation(
-            latitude!!, longitude!!, 1
-        )
-        // The geocoder may find no address for the coordinates
-        val address = addresses?.firstOrNull()
-        val cityName = address?.locality ?: ""
-        val countryName = address?.countryName ?: ""
-        // The location row is only rewritten when a city is found. The country may still be empty.
-        if (!cityName.isNullOrEmpty()) {
-            mBinding.tvLocationBlock.text = SpannableStringBuilder().apply {
-                append(resources.getString(R.string.tv_lbl_location_colon))
-                val boldSpan = StyleSpan(Typeface.BOLD)
-                val start = length
-                append(" ${getString(R.string.cityCountry, cityName, countryName)}").setSpan(
-                    Typeface.createFromAsset(
-                        requireContext().assets,
-                        "font/inter_medium.ttf"
-                    ),
-                    0,
-                    mBinding.tvLocationBlock.length(),
-                    Spanned.SPAN_INCLUSIVE_INCLUSIVE
+        // Asks for at most one address on a background thread. The lookup can return null, an
+        // empty list or fail with an IOException.
+        Thread {
+            val addresses = try {
+                geocoder.getFromLocation(
+                    coordinates.latitude, coordinates.longitude, 1
                 )
-                setSpan(boldSpan, start, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-            }.let(::SpannedString)
-        }
+            } catch (e: IOException) {
+                null
+            }
+            rootView.post {
+                if (!isAdded) return@post
+                // The geocoder may find no address for the coordinates
+                val address = addresses?.firstOrNull()
+                val cityName = address?.locality ?: ""
+                val countryName = address?.countryName ?: ""
+                // The location row is only rewritten when a city is found. The country may still be empty.
+                if (!cityName.isNullOrEmpty()) {
+                    mBinding.tvLocationBlock.text = SpannableStringBuilder().apply {
+                        append(resources.getString(R.string.tv_lbl_location_colon))
+                        val boldSpan = StyleSpan(Typeface.BOLD)
+                        val start = length
+                        append(" ${getString(R.string.cityCountry, cityName, countryName)}").setSpan(
+                            Typeface.createFromAsset(
+                                requireContext().assets,
+                                "font/inter_medium.ttf"
+                            ),
+                            0,
+                            mBinding.tvLocationBlock.length(),
+                            Spanned.SPAN_INCLUSIVE_INCLUSIVE
+                        )
+                        setSpan(boldSpan, start, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                    }.let(::SpannedString)
+                }
+            }
+        }.start()
         // Only true when the map became ready before setUpData ran. Otherwise onMapReady adds the
         // marker using the latitude and longitude stored above.
         if (mGoogleMap != null) {

@@ -142,8 +142,10 @@ class ChangePinCodeFragment : FibFragment(), KeyboardListener {
                 getString(R.string.set_pin_validation_error),
                 GlobalDialogFragment.ProgressDialogType.UserMessage,
                 {
-                    if (mBinding.newConfirmPin.isVisible)
+                    if (mBinding.newConfirmPin.isVisible) {
                         mBinding.newConfirmPin.clearField()
+                        setUpDeleteButton()
+                    }
                 },
                 false,
                 true
@@ -182,7 +184,7 @@ class ChangePinCodeFragment : FibFragment(), KeyboardListener {
                 // this fragment's own manager.
                 Handler(Looper.getMainLooper()).postDelayed({
                     for (i in 0 until 2) {
-                        activity?.supportFragmentManager!!.popBackStack()
+                        activity?.supportFragmentManager?.popBackStack()
                     }
                 }, 3500)
             }
@@ -195,7 +197,7 @@ class ChangePinCodeFragment : FibFragment(), KeyboardListener {
                 )
                 Handler(Looper.getMainLooper()).postDelayed({
                     for (i in 0 until 2) {
-                        activity?.supportFragmentManager!!.popBackStack()
+                        activity?.supportFragmentManager?.popBackStack()
                     }
                 }, 3500)
             }
@@ -230,9 +232,11 @@ class ChangePinCodeFragment : FibFragment(), KeyboardListener {
                 mBinding.newPin.isVisible -> {
                     // A long press on delete clears the whole field at once.
                     mBinding.newPin.clearField()
+                    setUpDeleteButton()
                 }
                 mBinding.newConfirmPin.isVisible -> {
                     mBinding.newConfirmPin.clearField()
+                    setUpDeleteButton()
                 }
                 else -> return
             }

@@ -267,6 +267,7 @@ class DebitCardPayoffSummaryFragment(
 
     override fun onSaveFail(msgStatus: MessageStatus?) {
         // The confirm action does nothing, and the user stays on the summary to retry.
+        isClickedPayOffBtn = false
         ProgressDialogFragment.showLoadingProgress(
             fragmentManager,
             null,

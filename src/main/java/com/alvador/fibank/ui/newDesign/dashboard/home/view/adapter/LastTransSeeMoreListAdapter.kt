@@ -86,7 +86,7 @@ class LastTransSeeMoreListAdapter(
     override fun getItemCount(): Int {
         // This is an exact, case-sensitive match. Any other value shows the full list.
         return if (home == "home") {
-            1
+            minOf(1, cardTransactionList.size)
         } else {
             cardTransactionList.size
         }

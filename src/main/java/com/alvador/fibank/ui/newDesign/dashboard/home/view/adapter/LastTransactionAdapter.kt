@@ -37,7 +37,7 @@ class LastTransactionAdapter(
     }
 
     override fun onBindViewHolder(holder: MainViewHolder, position: Int) {
-        // In pending mode getItemCount reports 1 or 2 without looking at the list, so an empty
+        // In pending mode getItemCount reports 1 or 2 even when the list is empty, so an empty
         // list can still get bind calls; the row is then left as inflated.
         if (cardTransactionList.isEmpty()) {
             return
@@ -112,11 +112,11 @@ class LastTransactionAdapter(
      */
     override fun getItemCount(): Int {
         // With home set to "IS_PENDING_SHOWN", the count is 1 until the pending document is done
-        // and 2 after that. Otherwise it is the list size.
+        // and 2 after that, or 1 if the list holds a single item. Otherwise it is the list size.
         return if (home == "IS_PENDING_SHOWN" && !pendingDocGone) {
             1
         } else if (home == "IS_PENDING_SHOWN" && pendingDocGone) {
-            2
+            if (cardTransactionList.size == 1) 1 else 2
         } else {
             //  return size of list
             cardTransactionList.size

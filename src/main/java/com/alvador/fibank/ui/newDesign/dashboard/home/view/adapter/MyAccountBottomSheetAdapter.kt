@@ -103,7 +103,7 @@ class MyAccountBottomSheetAdapter(
 
         // account one select click listener
         holder.binding.clMainOne.setOnClickListener {
-            CommonUtilities.setSelectedViewBackground(holder.binding.cardViewAccountDetailsOne, true)
+            CommonUtilities.setSelectedViewBackground(holder.binding.clMainOne, true)
             primaryAccountSelectInterface.selectedAccount(myAccountList!![position])
             selectedAccountIban = myAccountList!![position].iban
             // A full rebind re-runs the IBAN check on every row, so only the newly chosen row

@@ -544,15 +544,13 @@ class HomeFragment : FibFragment(), PrimaryAccountSelectInterface, LastTransacti
                     },
                     { view ->
                         RenameDialog().dismissRenameDialog(requireFragmentManager())
-                        // LiveData hands an already set value to a new observer at once while the
-                        // activity is started, so the value is assigned before saveRenameRequest
-                        // runs. saveRenameRequest needs etAliasTypePseudonymValue assigned.
+                        // The value already set on the LiveData is read here, so it is assigned
+                        // before saveRenameRequest runs. saveRenameRequest needs
+                        // etAliasTypePseudonymValue assigned.
                         if (aliasTypeString == "IBAN_SYNONYM") {
-                            commonViewModel.mRenameAccountAcDescUserValue.observe(
-                                requireActivity(),
-                                Observer {
-                                    etAliasTypePseudonymValue = it
-                                })
+                            commonViewModel.mRenameAccountAcDescUserValue.value?.let {
+                                etAliasTypePseudonymValue = it
+                            }
                         } else {
                             // Other preview types send the stored user description, or "" when it
                             // is null or empty.
@@ -683,11 +681,9 @@ class HomeFragment : FibFragment(), PrimaryAccountSelectInterface, LastTransacti
                         { renameCardDeliverDialogDoneBtn ->
                             RenameDialog().dismissRenameDialog(requireFragmentManager())
                             if (aliasTypeString == "IBAN_SYNONYM") {
-                                commonViewModel.mRenameAccountAcDescUserValue.observe(
-                                    requireActivity(),
-                                    Observer {
-                                        etAliasTypePseudonymValue = it
-                                    })
+                                commonViewModel.mRenameAccountAcDescUserValue.value?.let {
+                                    etAliasTypePseudonymValue = it
+                                }
                             } else {
                                 // Null gives ""; any other value, an empty one included, is sent
                                 // as it is.
@@ -755,7 +751,7 @@ class HomeFragment : FibFragment(), PrimaryAccountSelectInterface, LastTransacti
                 GlobalDialogFragment.ProgressDialogType.SuccessErrorMessage,
                 false
             )
-            Log.i("HOME_FRAGMENT_TAG", spiceException!!.message!!)
+            Log.i("HOME_FRAGMENT_TAG", spiceException?.message.toString())
         }
 
     }
@@ -993,8 +989,9 @@ class HomeFragment : FibFragment(), PrimaryAccountSelectInterface, LastTransacti
     private fun setUserNotificationsPanel(listNotificationPanel: List<GetUserNotifications.DashboardNotifPanelTbl>?) {
         // The first entry whose priority is 1, 2, 3 or 4 is shown, in list order, not the lowest
         // number. For priorities [3, 1] the priority-3 entry is shown. Null or other priorities
-        // are skipped, and the list itself must not be null.
-        for (i in listNotificationPanel!!.indices) {
+        // are skipped, and a null list shows nothing.
+        if (listNotificationPanel == null) return
+        for (i in listNotificationPanel.indices) {
             if (listNotificationPanel[i].priority != null && listNotificationPanel[i].priority == 1) {
                 setUpNotificationPanelUI(listNotificationPanel[i])
                 currentNotificationPriority = 1
@@ -1500,7 +1497,7 @@ class HomeFragment : FibFragment(), PrimaryAccountSelectInterface, LastTransacti
         mBinding.btnNewPayment.setBackgroundResource(pamentBgAndTextColor.buttonBackground!!)
         mBinding.btnNewPayment.setTextColor(requireContext().resources.getColor(pamentBgAndTextColor.buttonTextColor!!))
         // The button is disabled only when mClickAction is false for the selected account.
-        if (!pamentBgAndTextColor.mClickAction) mBinding.btnNewPayment.isEnabled = false
+        mBinding.btnNewPayment.isEnabled = pamentBgAndTextColor.mClickAction
 
         val drawable = requireContext().resources.getDrawable(pamentBgAndTextColor.buttonArrow!!)
         // setCompoundDrawables draws nothing without bounds, so the arrow is sized to 40 by 40 px

@@ -223,6 +223,10 @@ class ServicesFragment() : FibFragment(), OnDocAuthFailListener, OnDocAuthSucces
         // Each time the tab comes back, the carousel restarts at the first offer without
         // animation.
         mBinding.viewPagerforoffer.setCurrentItem(0, false)
+        if (mBinding.viewPagerforoffer.adapter != null) {
+            handler.removeCallbacks(runnable)
+            handler.postDelayed(runnable, DELAY_MS)
+        }
 
         // Runs on every resume, so the host activity's shared views are set again after returning
         // from any screen pushed by switchContent.
@@ -404,10 +408,11 @@ class ServicesFragment() : FibFragment(), OnDocAuthFailListener, OnDocAuthSucces
         mBinding.viewPagerforoffer.adapter = offerAdapter
         mBinding.dotsIndicator.setViewPager2(mBinding.viewPagerforoffer)
 
-        // The runnable is first posted here, after the adapter is set, which is what the adapter!!
-        // in run relies on. onPause removes every pending post of it, so each onStart to onPause
-        // cycle starts with one chain and does not stack them.
-        handler.postDelayed(runnable, DELAY_MS)
+        // The runnable is posted here only while resumed, otherwise by onResume, and always after
+        // the adapter is set, which is what the adapter!! in run relies on. Pending posts are
+        // removed first and by onPause, so each resumed period runs one chain.
+        handler.removeCallbacks(runnable)
+        if (isResumed) handler.postDelayed(runnable, DELAY_MS)
     }
 
     override fun onPause() {
@@ -917,7 +922,7 @@ class ServicesFragment() : FibFragment(), OnDocAuthFailListener, OnDocAuthSucces
             if (activity is MainActivityNewDesign) {
                 // This needs debReqInfo, which is only set by a successful AccountRequestListener
                 // response to the request sent in onViewCreated.
-                fragment = RequestDebitCardFragment(debReqInfo!!)
+                fragment = RequestDebitCardFragment(debReqInfo ?: return)
                 (activity as MainActivityNewDesign).switchContent(
                     fragment,
                     true,
@@ -1243,6 +1248,7 @@ class ServicesFragment() : FibFragment(), OnDocAuthFailListener, OnDocAuthSucces
             } else {
                 // Any message other than "Y" is shown as user text, and no screen is opened.
                 if (res.message != "Y") {
+                    GlobalDialogFragment.dismissLoadingProgress(childFragmentManager)
                     ProgressDialogFragment.showLoadingProgress(
                         fragmentManager,
                         null,
@@ -1264,6 +1270,11 @@ class ServicesFragment() : FibFragment(), OnDocAuthFailListener, OnDocAuthSucces
                     }
                 }
             }
+        }
+
+        override fun onRequestFailure(spiceException: SpiceException) {
+            super.onRequestFailure(spiceException)
+            GlobalDialogFragment.dismissLoadingProgress(childFragmentManager)
         }
     }
 

@@ -27,9 +27,9 @@ class ServicesAdapter (
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val gridBinding = (holder as ServiceElementViewHolder).gridBinding
-        // The icon is set only when the lookup by stringId returns an image resource.
+        // The icon is set when the lookup by stringId returns an image resource, and cleared otherwise.
         FrequentFeaturesUtils.setUpServices(context, menuList[position].stringId)
-            .serviceImage?.let { gridBinding.imgServices.setImageResource(it) }
+            .serviceImage.let { if (it != null) gridBinding.imgServices.setImageResource(it) else gridBinding.imgServices.setImageDrawable(null) }
 
         gridBinding.tvLblFrequentFeatures.text = menuList[position].name
         gridBinding.servicesOne.setOnClickListener {

@@ -224,7 +224,7 @@ class GlobalDialogFragment : DialogFragment() {
             // block.
             if (currentContext != null && FibPrefsManager.getPreferences(currentContext).getBoolean("active_operation", true)) {
                 // RatingDialog is built with the dialog theme on this context; AppTheme is put
-                // back below only inside the userInfo/appRateEnable branch.
+                // back below after the userInfo/appRateEnable branch.
                 requireContext().setTheme(R.style.Theme_AppCompat_DayNight_Dialog)
                 var playStoreLink = ""
                 if (ConfigBeans.getInstance().sessionManager.userInfo != null && ConfigBeans.getInstance().sessionManager.userInfo.appRateEnable != null) {
@@ -316,8 +316,8 @@ class GlobalDialogFragment : DialogFragment() {
                             .build().show()
 
                     }
-                    requireContext().setTheme(R.style.AppTheme)
                 }
+                requireContext().setTheme(R.style.AppTheme)
 
             }
 
@@ -756,7 +756,7 @@ class GlobalDialogFragment : DialogFragment() {
             b.putInt(ARG_DLG_TYPE_KEY, dlgType.ordinal)
             b.putBoolean(ARG_DISABLE_BACK_BUTTON, disableBackBtn)
             b.putString(ARG_HEADER_KEY, header)
-            b.putString(ARG_OK_KEY, doneBtn)
+            b.putString(DONE_BTN_TEXT, doneBtn)
             fragment.isBackBtnDisabled = disableBackBtn
             fragment.arguments = b
             fragment.clickListener = clickListener

@@ -85,7 +85,7 @@ class RenameDialog : DialogFragment() {
                 source
             }
         )
-        mBinding.etPopupAliasName.inputType = InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
+        mBinding.etPopupAliasName.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
 
         mBinding.etPopupAliasName.filters = filters
         if (isFromCards) mBinding.tvLblRenameAccount.setText(
@@ -147,6 +147,7 @@ class RenameDialog : DialogFragment() {
                         // new text. trim also removes trailing spaces, so " ab " becomes "ab".
                         if (s.startsWith(" ")) {
                             mBinding.etPopupAliasName.setText(s.trim().toString())
+                            return
                         }
 
                         alertDialogViewModel.setRenameAccountAcDescUserValue(s.toString())
@@ -245,6 +246,7 @@ class RenameDialog : DialogFragment() {
 
                         if (s.startsWith(" ")) {
                             mBinding.etPopupAliasName.setText(s.trim().toString())
+                            return
                         }
 
                         alertDialogViewModel.setRenameAccountAcDescUserValue(s.toString())

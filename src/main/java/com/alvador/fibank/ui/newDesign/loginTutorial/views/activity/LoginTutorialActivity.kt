@@ -408,8 +408,8 @@ class LoginTutorialActivity : BaseActivity(), OnLanguageChangeListener, SwitchCo
             // default account and the account flags unchanged.
             if (messageStatus.messageCode == "SY-ACC-SET-SUCC") {
                 dismissLoader()
-                // Mirrors the server change in the cached customer: the new default IBAN, and "Y"
-                // on each account whose IBAN matches.
+                // Mirrors the server change in the cached customer: the new default IBAN, "Y"
+                // on each account whose IBAN matches, and "N" on every other account.
                 val userCust: UserInfoCust = ConfigBeans.getInstance().sessionManager.currentCust
                 val currentAccount: BalCustAcc = currentSelectedAccount!!
                 userCust.setDefaultAccountIbanNd(currentAccount.getIban())
@@ -418,6 +418,8 @@ class LoginTutorialActivity : BaseActivity(), OnLanguageChangeListener, SwitchCo
                 for (account in userAccounts) {
                     if (currentAccount.getIban() == account.getIbanAcNo()) {
                         account.setDefaultAccount("Y")
+                    } else {
+                        account.setDefaultAccount("N")
                     }
                 }
                 setUpPrimaryAccountSuccessUI()

@@ -127,6 +127,7 @@ class LoginTutorialEightFragment : Fragment(), PrimaryAccountSelectInterface {
     }
 
     private fun openBottomSheetPrimaryAccount() {
+        if (isBottomSheetOpen || currentSelectedAccount == null) return
         val bindingBottomSheet = BottomsheetSwitchAccountBinding.inflate(layoutInflater)
         dialogBottomSheetPrimary = BottomSheetDialog(requireActivity(), R.style.Bottomsheet)
         dialogBottomSheetPrimary.setContentView(bindingBottomSheet.root)
@@ -197,7 +198,7 @@ class LoginTutorialEightFragment : Fragment(), PrimaryAccountSelectInterface {
     }
 
     private fun setUpAccountView() {
-        if(!currentIBAN.isNullOrEmpty()){
+        if(!currentIBAN.isNullOrEmpty() && accInfoList?.acc!!.any { it.iban == currentIBAN }){
             // Searches the full account list, not the filtered one, so a non-empty default IBAN
             // must match an entry here for the lookup to set currentSelectedAccount.
             for (i in 0 until accInfoList?.acc!!.size) {
@@ -226,7 +227,7 @@ class LoginTutorialEightFragment : Fragment(), PrimaryAccountSelectInterface {
         } else {
             // Needs at least one account that can be primary and is not XAU; this is the first
             // entry after ordering, so a current account wins over a deposit when both exist.
-            val obj = bottomSheetMyAccountAndDeposits[0]
+            val obj = bottomSheetMyAccountAndDeposits.firstOrNull() ?: return
             mBinding.ivPrimaryAccount.setImageResource(
                 CommonUtilities.setupAccountTypeData(
                     obj.iban,

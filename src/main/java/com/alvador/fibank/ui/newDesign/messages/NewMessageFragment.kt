@@ -129,7 +129,7 @@ class NewMessageFragment : Fragment() {
         mBinding.chatList.adapter = adapter
 
         mBinding.etMessageEdittext.setRawInputType(InputType.TYPE_CLASS_TEXT)
-        mBinding.etMessageEdittext.setRawInputType(268435456)
+        mBinding.etMessageEdittext.setImeOptions(268435456)
         // Add a TextWatcher to listen for changes to the EditText
         mBinding.etMessageEdittext.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
@@ -210,16 +210,15 @@ class NewMessageFragment : Fragment() {
 
             //Check for empty text before sending the messages
             if (trimmedText.length != 0) {
-                // The field is re-enabled only in SaveMessageListener after a successful save.
+                // The field is re-enabled in SaveMessageListener once the save request completes.
                 mBinding.etMessageEdittext.setEnabled(false)
                 val currentUserId =
                     ConfigBeans.getInstance().getSessionManager().userInfo.ibUserId
                 // Any fractional part of the user id is dropped by toInt().
                 val userId = BigDecimal(currentUserId).toInt()
                 var thisMessage = TypIbMessage()
-                // calendar is read once when the fragment is created, so every message sent from
-                // this screen carries that same time.
-                thisMessage.dateCreated = calendar!!.time
+                // The current time is read at send time for each message.
+                thisMessage.dateCreated = FibUtilities.getCurrCallendar()!!.time
                 thisMessage.isReaded = "Y"
                 thisMessage.message = trimmedText
                 thisMessage.messageId = null
@@ -231,11 +230,10 @@ class NewMessageFragment : Fragment() {
                 thisMessage.parentMsgId = if (isNewMessage) {
                     null
                 } else {
-                    // Replies point to the last message in the list as parent. This requires at
-                    // least one loaded message, and "last" follows TypIbMessage's natural order
+                    // Replies point to the last message in the list as parent, or to the root
+                    // message when none is loaded, and "last" follows TypIbMessage's natural order
                     // from the sort in GetMessagesListener.
-                    val last = messages!![messages!!.size - 1]
-                    last!!.messageId
+                    messages.lastOrNull()?.messageId ?: rootMessage?.messageId
                 }
                 thisMessage.userIdFrom = userId.toDouble()
                 thisMessage.userIdTo = (0).toDouble()
@@ -277,9 +275,9 @@ class NewMessageFragment : Fragment() {
 
     private fun updateMessageStatus(status: String?, msg: List<TypIbMessage?>) {
         selectedStatus = status
-        // The array is one longer than msg. Slot 0 holds the root message and msg[1..] fill the
-        // matching slots, so with 3 messages it is [root, msg1, msg2, null].
-        val links: Array<TypUserLoginDocServ?> = arrayOfNulls(msg.size + 1)
+        // The loaded thread starts with the root message itself, so slot 0 holds the root and
+        // msg[1..] fill the matching slots: with 3 messages it is [root, msg1, msg2].
+        val links: Array<TypUserLoginDocServ?> = arrayOfNulls(maxOf(msg.size, 1))
         links[0] = TypUserLoginDocServ(rootMessage!!.messageId)
         for (i in 1 until msg.size) {
             val ti = msg[i]
@@ -338,15 +336,19 @@ class NewMessageFragment : Fragment() {
                 // its parent.
                 messageSended!!.messageId = messageStatus.externalRef
                 Collections.addAll(messages, messageSended)
+                isNewMessage = false
                 mBinding.etMessageEdittext.setText("")
                 mBinding.etMessageEdittext.setEnabled(true)
                 adapter!!.notifyDataSetChanged()
                 mBinding.chatList.smoothScrollToPosition(adapter!!.itemCount)
+            } else {
+                mBinding.etMessageEdittext.setEnabled(true)
             }
         }
 
         override fun onRequestFailure(spiceException: SpiceException?) {
             super.onRequestFailure(spiceException)
+            mBinding.etMessageEdittext.setEnabled(true)
             Log.i("exceptionMsg", spiceException!!.message.toString())
         }
     }

@@ -63,9 +63,11 @@ class NewMessagesListFragment : FibFragment(), MessageDetailInterface, SwipeButt
      * and never changes it, and clearing the search restores the adapter from it.
      */
     var listData: ArrayList<MessagesListItem?> = ArrayList()
+    private var shownData: ArrayList<MessagesListItem?> = listData
+    private var swipeAttachedTo: RecyclerView? = null
     /**
-     * The item targeted by the last swipe, delete or read action. The status listeners read it
-     * only when the response arrives, so a later swipe before then changes which item they act on.
+     * The item targeted by the last swipe, delete or read action. The status listeners keep their
+     * own reference to the item taken when the request is made.
      */
     var longClickedItem: MessagesListItem? = null
     var fromDate: Date? = null
@@ -397,6 +399,7 @@ class NewMessagesListFragment : FibFragment(), MessageDetailInterface, SwipeButt
             if (text.isNullOrEmpty() && text == "") {
                 mBinding.llEmptyData.visibility = View.GONE
                 mBinding.cvMessages.visibility = View.VISIBLE
+                shownData = listData
                 adapter!!.setUpData(listData as ArrayList<MessagesListItem>)
             } else {
                 filterByTopic(text!!)
@@ -464,13 +467,16 @@ class NewMessagesListFragment : FibFragment(), MessageDetailInterface, SwipeButt
         // This cast holds because RequestListener always builds items as an ArrayList.
         listData = data as ArrayList<MessagesListItem?>
         // Sort before handing the list to the adapter, so that the order shown matches listData.
-        // The swipe buttons look items up by position in listData.
+        // The swipe buttons look items up by position in the list currently shown.
         MessagesListItem.sortByModifiedDesc(listData as List<MessagesListItem?>?)
+        shownData = listData
         adapter!!.setUpData(listData as ArrayList<MessagesListItem>)
         adapter!!.notifyDataSetChanged()
-        // This runs after every non-empty load, and each call attaches another ItemTouchHelper to
-        // the same RecyclerView.
-        unableSwipe()
+        // The ItemTouchHelper is attached only once per RecyclerView.
+        if (swipeAttachedTo !== mBinding.rvNewMessagesList) {
+            unableSwipe()
+            swipeAttachedTo = mBinding.rvNewMessagesList
+        }
     }
 
 
@@ -488,7 +494,7 @@ class NewMessagesListFragment : FibFragment(), MessageDetailInterface, SwipeButt
             ): Int {
                 // Remember the swiped item so the buttons reflect its read state
                 val pos = viewHolder.adapterPosition
-                longClickedItem = listData[pos]
+                longClickedItem = shownData[pos]
                 return super.getSwipeDirs(recyclerView, viewHolder)
             }
 
@@ -505,7 +511,7 @@ class NewMessagesListFragment : FibFragment(), MessageDetailInterface, SwipeButt
                         0,
                         object : SwipeButtonOnClickListener {
                             override fun onClick(pos: Int) {
-                                onDeleteOptionClicked(listData[pos])
+                                onDeleteOptionClicked(shownData[pos])
                             }
                         })
                 )
@@ -522,7 +528,7 @@ class NewMessagesListFragment : FibFragment(), MessageDetailInterface, SwipeButt
                             0,
                             object : SwipeButtonOnClickListener {
                                 override fun onClick(pos: Int) {
-                                    onMarkAsUnreadMessageClicked(listData[pos])
+                                    onMarkAsUnreadMessageClicked(shownData[pos])
                                 }
                             })
                     )
@@ -536,7 +542,7 @@ class NewMessagesListFragment : FibFragment(), MessageDetailInterface, SwipeButt
                         object : SwipeButtonOnClickListener {
                             override fun onClick(pos: Int) {
                                 onMarkAsUnreadMessageClicked(
-                                    listData[pos]
+                                    shownData[pos]
                                 )
                             }
                         })
@@ -575,6 +581,7 @@ class NewMessagesListFragment : FibFragment(), MessageDetailInterface, SwipeButt
             mBinding.llEmptyData.visibility = View.GONE
             mBinding.cvMessages.visibility = View.VISIBLE
             MessagesListItem.sortByModifiedDesc(filteredList as MutableList<MessagesListItem?>?)
+            shownData = filteredList
             adapter!!.setUpData(filteredList as ArrayList<MessagesListItem>)
             adapter!!.notifyDataSetChanged()
         }
@@ -597,6 +604,7 @@ class NewMessagesListFragment : FibFragment(), MessageDetailInterface, SwipeButt
             {
                 GlobalDialogFragment.dismissLoadingProgress(fragmentManager)
                 val messageListener = DeleteMessageListener(activity)
+                messageListener.deletedItem = item
                 messageListener.showProgressDialog(true)
                 val request =
                     MessageUpdateStatusRequest(serv, "MESSAGES")
@@ -608,6 +616,7 @@ class NewMessagesListFragment : FibFragment(), MessageDetailInterface, SwipeButt
 
     private inner class DeleteMessageListener(fragmentActivity: FragmentActivity?) :
         MessageStatusRequestListener(fragmentActivity, null) {
+        var deletedItem: MessagesListItem? = null
         override fun onRequestSuccess(messageStatus: MessageStatus) {
             super.onRequestSuccess(messageStatus)
             // Only a statusDesc of exactly "Success" counts. Anything else shows the server's
@@ -615,7 +624,9 @@ class NewMessagesListFragment : FibFragment(), MessageDetailInterface, SwipeButt
             if (messageStatus.statusDesc == "Success") {
                 // The row is removed locally right away. The reload below then replaces listData
                 // with the server's view.
-                listData.remove(longClickedItem)
+                listData.remove(deletedItem)
+                shownData.remove(deletedItem)
+                adapter!!.setUpData(shownData as ArrayList<MessagesListItem>)
                 adapter!!.notifyDataSetChanged()
 
                 GlobalDialogFragment.showLoadingProgress(
@@ -662,17 +673,17 @@ class NewMessagesListFragment : FibFragment(), MessageDetailInterface, SwipeButt
 
     private inner class UpdateMessageListener(fragmentActivity: FragmentActivity?) :
         MessageStatusRequestListener(fragmentActivity, null) {
+        private val updatedItem = longClickedItem
         override fun onRequestSuccess(messageStatus: MessageStatus) {
             super.onRequestSuccess(messageStatus)
-            // READ_FLAG starts as "Y" and flips on every successful status update, so the first
-            // success writes "N", the next "Y", and so on. The value written does not come from
-            // the item's own isReaded.
-            READ_FLAG = if (READ_FLAG == "Y") UNREAD_FLAG else "Y"
+            // Only a statusDesc of exactly "Success" changes the local flag. The request sent
+            // MESSAGE_UNREAD_STATUS, so the item is now unread, as the bank holds it.
+            if (messageStatus.statusDesc != "Success") return
             for (i in listData.indices) {
                 // Items are matched by id, not by reference, so this still finds the item after
                 // listData has been rebuilt. Only the first match is updated.
-                if (listData[i]!!.id == longClickedItem!!.id) {
-                    listData[i]!!.setIsRead(READ_FLAG)
+                if (listData[i]!!.id == updatedItem!!.id) {
+                    listData[i]!!.setIsRead(UNREAD_FLAG)
                     adapter!!.notifyDataSetChanged()
                     break
                 }

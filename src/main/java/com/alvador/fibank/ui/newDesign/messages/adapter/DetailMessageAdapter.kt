@@ -33,6 +33,7 @@ class DetailMessageAdapter(
         val day = FibUtilities.dateToDay(messages!![position].dateCreated)
         val monthText = FibUtilities.dateToMonthText(messages!![position].dateCreated)
         holder.binding.tvDate.text = "$day $monthText"
+        holder.binding.tvDate.visibility = View.VISIBLE
         if (position != 0) {
             if (day == FibUtilities.dateToDay(messages!![position - 1].dateCreated) && monthText == FibUtilities.dateToMonthText(
                     messages!![position - 1].dateCreated
@@ -50,6 +51,9 @@ class DetailMessageAdapter(
             }
             holder.binding.txtTimeBank.text =
                 FibUtilities.dateToLongTimeTwelveHours(messages!![position].dateCreated)
+            holder.binding.txtFromBank.visibility= View.VISIBLE
+            holder.binding.txtTimeBank.visibility= View.VISIBLE
+            holder.binding.ivStar.visibility= View.VISIBLE
             holder.binding.txtFromUser.visibility= View.GONE
             holder.binding.txtFromTime.visibility= View.GONE
         } else {
@@ -61,6 +65,8 @@ class DetailMessageAdapter(
             }
             holder.binding.txtFromTime.text =
                 FibUtilities.dateToLongTimeTwelveHours(messages!![position].dateCreated)
+            holder.binding.txtFromUser.visibility= View.VISIBLE
+            holder.binding.txtFromTime.visibility= View.VISIBLE
             holder.binding.txtFromBank.visibility= View.GONE
             holder.binding.txtTimeBank.visibility= View.GONE
             holder.binding.ivStar.visibility= View.GONE

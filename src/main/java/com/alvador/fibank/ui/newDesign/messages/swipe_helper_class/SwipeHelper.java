@@ -123,7 +123,7 @@ public abstract class SwipeHelper extends ItemTouchHelper.SimpleCallback {
         List<SwipeButton> built = buttonBuffer.get(swipedPos);
         buttons = built != null ? built : new ArrayList<>();
         buttonBuffer.clear();
-        swipeThreshold = 0.5f * buttons.size() * buttonWidth;
+        swipeThreshold = 0.5f * buttons.size() * buttonWidth / viewHolder.itemView.getWidth();
         recoverSwipedItem();
     }
 

@@ -36,9 +36,9 @@ class NotificationFilterAdapter(
     override fun onBindViewHolder(holder: MainViewHolder, position: Int) {
         holder.mBinding.tv15Min.visibility = View.VISIBLE
         holder.mBinding.tv15Min.text = notificationSettings[position].value
-        // This is a substring match, not equality, so several rows can show the check when their
-        // values overlap.
-        if (notificationSettings[position].value.contains(selectedType)) {
+        // This is an equality match, so only the row whose value equals selectedType shows the
+        // check.
+        if (notificationSettings[position].value == selectedType) {
             holder.mBinding.ivCorrect15Min.visibility = View.VISIBLE
             holder.mBinding.ivCorrect15Min.setImageResource(R.drawable.ic_correct)
         } else {

@@ -78,6 +78,11 @@ class NotificationFragment : FibFragment(), NotificationsClickListener {
     private var data = mutableListOf<BaseTypIbMessage>()
 
     /**
+     * The list currently handed to the adapter, either data or the search result.
+     */
+    private var shownData: List<BaseTypIbMessage> = data
+
+    /**
      * By default the period runs from the start of the current month to now.
      */
     private var toDate = FibUtilities.getCurrCallendar().time
@@ -136,6 +141,7 @@ class NotificationFragment : FibFragment(), NotificationsClickListener {
             if (text.isNullOrEmpty() && text == "") {
                 mBinding.llEmptyData.visibility = View.GONE
                 mBinding.rvNewNotificationList.visibility = View.VISIBLE
+                shownData = data
                 adapter!!.setUpData(data)
             } else { filterNotifications(text!!) }
         }
@@ -152,7 +158,7 @@ class NotificationFragment : FibFragment(), NotificationsClickListener {
             if (listData[i].messageTopic.contains(account, true) || listData[i].message.contains(account, true)) {
                 // Group the messages by the day they were created
                 val groupedNotifications = mutableMapOf<Date, MutableList<TypIbMessage>>()
-                for (notification in listData.toList()) {
+                for (notification in listData.filter { it.messageTopic.contains(account, true) || it.message.contains(account, true) }) {
                     // A message with no creation date makes the function return at once, so
                     // neither the filtered list nor the empty-search view is shown.
                     val date = notification.dateCreated ?: return
@@ -171,7 +177,7 @@ class NotificationFragment : FibFragment(), NotificationsClickListener {
 
                     groupedNotifications.forEach { (_, l) -> l.sortDescending() }
                     if (notification.notifType != null)
-                        if (notification.notifType == "IOD_PUSH")
+                        if (notification.notifType == "IOD_PUSH" && !notification.message.startsWith("<br/>"))
                             notification.message = "<br/> ${notification.message}"
                 }
 
@@ -192,6 +198,7 @@ class NotificationFragment : FibFragment(), NotificationsClickListener {
         // text.
         if (filteredList.isNotEmpty()) {
             hideNoSearchResults()
+            shownData = filteredList
             adapter?.setUpData(filteredList)
         }
         else {
@@ -224,6 +231,7 @@ class NotificationFragment : FibFragment(), NotificationsClickListener {
         if (data == null) {
             return
         }
+        shownData = data
         adapter!!.setUpData(data)
     }
 
@@ -263,7 +271,7 @@ class NotificationFragment : FibFragment(), NotificationsClickListener {
                                 // A swipe delete drops any multi-selection, so only the swiped
                                 // message is removed after confirmation.
                                 selectedItemsToRemove.clear()
-                                val deletedItem = listData[pos]
+                                val deletedItem = shownData[pos] as? TypIbMessage ?: return
                                 selectedItemsToRemove.add(deletedItem)
                                 onDeleteClicked()
                             }
@@ -411,9 +419,8 @@ class NotificationFragment : FibFragment(), NotificationsClickListener {
             val groupedNotifications = mutableMapOf<Date, MutableList<TypIbMessage>>()
             if (result != null) {
                 for (notification in result) {
-                    // A message with no creation date ends the whole handler here, so data,
-                    // listData and the views keep their previous contents.
-                    val date = notification.dateCreated ?: return
+                    // A message with no creation date is skipped and not listed.
+                    val date = notification.dateCreated ?: continue
                     val formatter = SimpleDateFormat("dd/MM/yyyy")
                     // Formatting and re-parsing with dd/MM/yyyy drops the time of day, so every
                     // message from one day shares a single key. For example, 03/05/2024 14:35 and
@@ -505,6 +512,7 @@ class NotificationFragment : FibFragment(), NotificationsClickListener {
             GlobalDialogFragment.showLoadingProgress(childFragmentManager, messageStatus.message, null,
                     GlobalDialogFragment.ProgressDialogType.SuccessErrorMessage, true)
             mBinding.llContinue.visibility = View.GONE
+            selectedItemsToRemove.clear()
 
             // refresh data
             loadData(fromDate, toDate, selectedFilterOption.key)

@@ -55,6 +55,7 @@ class NewPaymentStep1BenFragment (private val uploadPaymentData: UploadPaymentDa
     private var ibanValidation: Boolean = true
     private var editorAction: Runnable? = null
     private  var swiftFieldsToFill = LinkedList<FloatLabelEditTextNoLines>()
+    private var boundBinding: FragmentNewPaymentStep1BenBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -153,18 +154,24 @@ class NewPaymentStep1BenFragment (private val uploadPaymentData: UploadPaymentDa
         }
     }
     private fun bindViews() {
-        // bindViews runs in both onViewCreated and onResume, so each call adds another back
-        // callback and more listeners. The back callback is tied to the view lifecycle.
-        requireActivity().onBackPressedDispatcher.addCallback(
-            viewLifecycleOwner,
-            object : OnBackPressedCallback(true) {
-                override fun handleOnBackPressed() {
-                    activity?.supportFragmentManager?.popBackStack()
-                }
-            })
+        // bindViews runs in both onViewCreated and onResume. The back callback and the field
+        // listeners are added once per view. The back callback is tied to the view lifecycle.
+        val firstBind = boundBinding !== mBinding
+        boundBinding = mBinding
+        if (firstBind) {
+            requireActivity().onBackPressedDispatcher.addCallback(
+                viewLifecycleOwner,
+                object : OnBackPressedCallback(true) {
+                    override fun handleOnBackPressed() {
+                        activity?.supportFragmentManager?.popBackStack()
+                    }
+                })
+        }
         disableBtnContinue()
         PaymentUtilities(requireActivity() as MainActivityNewDesign).sizeFragmentInTab()
-        validateData()
+        if (firstBind) {
+            validateData()
+        }
         paySystem = uploadPaymentData.paySystem
         // Account and BIC are forced to upper case while typing.
         mBinding.accEt.editText?.filters = arrayOf<InputFilter>(InputFilter.AllCaps())
@@ -452,6 +459,7 @@ class NewPaymentStep1BenFragment (private val uploadPaymentData: UploadPaymentDa
             if(fieldsToVerify[i].text!!.length > 105){
                 errMsg = getString(R.string.field_lenght_error_msg, 105)
                 PaymentUtilities(activity as MainActivityNewDesign).displayErrors(this,fieldsToVerify[i],errMsg,ibanError)
+                hasError = true
             }
 
             // For SWIFT the name must use the Latin set. If it is not even made of Latin or
@@ -500,7 +508,10 @@ class NewPaymentStep1BenFragment (private val uploadPaymentData: UploadPaymentDa
         }
         if(ValidationUtils.isPossibleWrongIban(mBinding.accEt.text)){
             if(mBinding.bnfAdrsNew.visibility == View.VISIBLE) {
-                isBnfAddresValid()
+                if (!isBnfAddresValid() && uploadPaymentData.payChannel == null && !ValidationUtils.isValidIban(mBinding.accEt.text)) {
+                    disableBtnContinue()
+                    hasError = true
+                }
             }
         }
         if(uploadPaymentData.payChannel == null  ){
@@ -649,7 +660,7 @@ class NewPaymentStep1BenFragment (private val uploadPaymentData: UploadPaymentDa
         }
         // This check runs on both gaining and losing focus, unlike the other fields.
         mBinding.corespondentBankBicNew.addOnFocusChangeListener(OnFocusChangeListener { v, hasFocus ->
-            if (!ValidationUtils.match(
+            if (!mBinding.corespondentBankBicNew.text.isNullOrEmpty() && !ValidationUtils.match(
                     mBinding.corespondentBankBicNew.text.toString(),
                     "^[A-Za-zА-Яа-я0-9][A-Za-zА-Яа-я0-9!'`\"#%&\\(\\)\\*\\+,-\\.\\/:;=\\?\\@{} ]{0,}$"
                 )
@@ -733,7 +744,7 @@ class NewPaymentStep1BenFragment (private val uploadPaymentData: UploadPaymentDa
         val iban = mBinding.accEt.text.toString()
         // Bank name is filled only when the response reports validIban and a real BIC, and the
         // account is not an INTERNAL one.
-        if( (result?.validIban !=  null) && !(iban.contains("INTERNAL")) && (result?.bicCode  !=  null)  && (result.bicCode.toString() != "ERROR")) {
+        if( (result?.validIban == true) && !(iban.contains("INTERNAL")) && (result?.bicCode  !=  null)  && (result.bicCode.toString() != "ERROR")) {
             mBinding.bankBicCodeNew.setText(result.bicCode)
             mBinding.bankNameNew.setText(result.bankName)
             ibanValidation = true

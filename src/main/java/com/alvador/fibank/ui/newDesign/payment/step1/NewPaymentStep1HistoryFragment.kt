@@ -54,6 +54,8 @@ class NewPaymentStep1HistoryFragment(
 
     private var docDeleteService: DocAuthorizationService? = null
 
+    constructor() : this(UploadPaymentData(), mutableListOf())
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // "doc_del_das" is the key the service's state is saved and restored under with

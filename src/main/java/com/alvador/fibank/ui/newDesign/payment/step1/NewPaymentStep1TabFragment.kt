@@ -182,11 +182,11 @@ class NewPaymentStep1TabFragment(
         }
 
         // A P2P payment takes precedence over a template, and the remitter set just above is
-        // copied into whichever one replaces uploadPaymentData. The template is consumed once;
-        // p2pPaymentData is kept, so it replaces the data on every later call.
+        // copied into whichever one replaces uploadPaymentData. Each is consumed once.
         if (p2pPaymentData != null) {
             p2pPaymentData?.setupRemitterInfo(uploadPaymentData.remitterInfo)
             uploadPaymentData = p2pPaymentData!!
+            p2pPaymentData = null
         } else if (templatesPaymentdata != null) {
             templatesPaymentdata?.setupRemitterInfo(uploadPaymentData.remitterInfo)
             uploadPaymentData = templatesPaymentdata!!
@@ -244,12 +244,12 @@ class NewPaymentStep1TabFragment(
         mBinding.cardViewFromAccount.isClickable = true
         mBinding.ivArrowRight.isClickable = true
         // When a template pays into the preselected account and other accounts exist, the
-        // preselection falls back to the first listed account.
+        // preselection falls back to the first other listed account.
         if (templatesPaymentdata != null && selectedAccount?.iban == getPaymentData().benAccount
             && remAndBenAccounts.filter { it.iban != selectedAccount?.iban }.isNotEmpty()
             && remAndBenAccounts.isNotEmpty()
         ) {
-            selectedAccount = remAndBenAccounts[0]
+            selectedAccount = remAndBenAccounts.first { it.iban != selectedAccount?.iban }
         }
         mBinding.ivStar.setImageResource(
             CommonUtilities.setupAccountTypeData(
@@ -547,7 +547,7 @@ class NewPaymentStep1TabFragment(
         if (getPaymentData().linkedAcc != null && getPaymentData().viaLinkedAcc == "Y" &&
             remitterAccount?.accountClass != null
         ) {
-            if (getPaymentData().remitterInfo.accountClass.equals(DEPOSIT_FOR_ME_3M_NP) ||
+            if (remitterAccount!!.accountClass.equals(DEPOSIT_FOR_ME_3M_NP) ||
                 remitterAccount!!.accountClass.equals(DEPOSIT_FOR_ME_12M_LP) ||
                 remitterAccount!!.accountClass.equals(DEPOSIT_FOR_ME_12M_NP) ||
                 remitterAccount!!.accountClass.equals(DEPOSIT_FOR_ME_3M_LP) ||
@@ -563,7 +563,7 @@ class NewPaymentStep1TabFragment(
                     } as MutableList<BalCustAcc>
 
                 val list = mutableListOf<BalCustAcc>()
-                list.add(listOfAccounts[0])
+                list.addAll(listOfAccounts.take(1))
                 listOfAccounts = list
             }
             return listOfAccounts
@@ -975,7 +975,7 @@ class NewPaymentStep1TabFragment(
 
             // A template whose beneficiary is this account keeps its own beneficiary details; any
             // other account discards the template and takes the chosen account's data.
-            if (benAccounts[adapterPositon].iban != templatesPaymentdata?.benAccount) {
+            if (adapterPositon != -1 && benAccounts[adapterPositon].iban != templatesPaymentdata?.benAccount) {
                 templatesPaymentdata = null
 
                 uploadPaymentData.setupBenInfo(benAccounts[adapterPositon])
@@ -1018,7 +1018,9 @@ class NewPaymentStep1TabFragment(
                 )
             }
 
-            acDesc = benAccounts[adapterPositon].acDesc
+            if (adapterPositon != -1) {
+                acDesc = benAccounts[adapterPositon].acDesc
+            }
             // Reset so a later collectData does not start another lookup for the same account.
             adapterPositon = -1
         }
@@ -1156,7 +1158,7 @@ class NewPaymentStep1TabFragment(
 
     override fun getAdapterPosition(position: Int) {
         super.getAdapterPosition(position)
-        adapterPositon = position
+        adapterPositon = benAccounts.indexOf(sortBenAccounts()[position])
         // The chosen own account's position is stored first, because the continue handler and the
         // BIC lookup read it.
         mBinding.btnContinue.performClick()

@@ -202,7 +202,7 @@ abstract class SwipeToDelete(
                     recyclerView.postDelayed({
                         val item = recyclerView.findViewHolderForAdapterPosition(0)
                         item?.let {
-                            val holder = recyclerView.findViewHolderForAdapterPosition(position)!!.itemView
+                            val holder = recyclerView.findViewHolderForAdapterPosition(position)?.itemView ?: return@let
                            (holder.findViewById<View>(R.id.container) as CardView).setBackgroundResource(
                                 R.drawable.edittext_white_background)
                         }
@@ -234,7 +234,7 @@ abstract class SwipeToDelete(
             val left = right - dWidth
             button.onDraw(
                 c, RectF(
-                    left - FibUtilities.convertPixelsToDp(40, context) ,
+                    left - FibUtilities.dpToPixels(40, context) ,
                     itemView.top.toFloat(),
                     right.toFloat() - FibUtilities.dpToPixels(40, context),
                     itemView.bottom.toFloat() - FibUtilities.convertPixelsToDp( 50,context)
@@ -330,7 +330,7 @@ abstract class SwipeToDelete(
          * listener.
          */
         fun onClick(x: Float, y: Float): Boolean {
-            if (clickRegion != null && clickRegion!!.left - x <= 0) if (clickRegion!!.right - x <= 0)
+            if (clickRegion != null && clickRegion!!.left - x <= 0) if (clickRegion!!.right - x >= 0)
                 if (clickRegion!!.top - y <= 0) if (clickRegion!!.bottom - y >= 0) {
                     listener.onClick(pos, tag, sender)
                     return true
@@ -381,7 +381,7 @@ abstract class SwipeToDelete(
                     item?.let {
                         if((recyclerView.adapter?.itemCount ?: 0) > pos) {
                             val holder =
-                                recyclerView.findViewHolderForAdapterPosition(pos)!!.itemView
+                                recyclerView.findViewHolderForAdapterPosition(pos)?.itemView ?: return@let
                             (holder.findViewById<View>(R.id.container) as CardView).setBackgroundResource(
                                 R.drawable.swiped_item_background)
                         }

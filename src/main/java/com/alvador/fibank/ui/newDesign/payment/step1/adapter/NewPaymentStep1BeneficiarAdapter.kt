@@ -24,6 +24,7 @@ import com.alvador.fibank.util.FibUtilities
  */
 class NewPaymentStep1BeneficiarAdapter (val context: Context, val list: List<BalCustAcc>?, val listener: ICurrentBenAccount, var templatesPaymentdata: UploadPaymentData?) : RecyclerView.Adapter<NewPaymentStep1BeneficiarAdapter.NewPaymentStep1AccountsHolder>(){
     private var myViewHolders = ArrayList<NewPaymentStep1AccountsHolder>()
+    private var selectedPosition = RecyclerView.NO_POSITION
     private lateinit var mBinding: NewPaymentStep1AccountsItemBinding
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NewPaymentStep1AccountsHolder {
         mBinding = NewPaymentStep1AccountsItemBinding.inflate(LayoutInflater.from((parent.context)), parent, false)
@@ -35,6 +36,11 @@ class NewPaymentStep1BeneficiarAdapter (val context: Context, val list: List<Bal
         // The context must be an Activity showing this view. Its text is the chosen source
         // account, and the row with that IBAN is hidden below.
         val tvSample : TextView = (context as Activity).findViewById(R.id.tv_account_number_from_account)
+        if (position == selectedPosition) {
+            holder.containerConstraint.setBackgroundResource(R.drawable.secondary_blue_border)
+        } else {
+            holder.containerConstraint.setBackgroundColor(Color.WHITE)
+        }
         if(templatesPaymentdata != null) {
             if(templatesPaymentdata!!.benAccount == list?.get(position)?.iban)
             {
@@ -68,10 +74,10 @@ class NewPaymentStep1BeneficiarAdapter (val context: Context, val list: List<Bal
         // is dropped with it.
         if(tvSample.text.toString() == list!![position].iban){
             if(position == list.size -1){
-                if(list[position].category.equals("TD")){
+                if(position > 0 && list[position].category.equals("TD")){
                     if(list[position-1].category.equals("CA")){
                         holder.title.visibility = View.GONE
-                    }else if (list[position].category.equals("CC")) {
+                    }else if (list[position-1].category.equals("CC")) {
                         holder.title.visibility = View.GONE
                     }
                 }
@@ -90,6 +96,7 @@ class NewPaymentStep1BeneficiarAdapter (val context: Context, val list: List<Bal
         when (list?.get(position)?.iban) {
             ConfigBeans.getInstance().sessionManager.currentCust.defaultAccountIban -> {
                 holder.image.setImageResource(R.drawable.ic_primary_account_icon_with_background)
+                holder.image.visibility = View.VISIBLE
             }
             else -> {
                 holder.image.visibility = View.GONE
@@ -117,6 +124,7 @@ class NewPaymentStep1BeneficiarAdapter (val context: Context, val list: List<Bal
             }
             holder.containerConstraint.setBackgroundResource(R.drawable.secondary_blue_border)
             listener.getAdapterPosition(position)
+            selectedPosition = position
             // Once the user has picked, later binds no longer apply the template preselection.
             templatesPaymentdata = null
         }

@@ -109,9 +109,9 @@ class NewPaymentStep1HistoryAdapter(val context: Context, val listFavorites : Mu
         else {
            listFavorites?.remove(filteredListFavorites?.get(filteredListPos!!))
            filteredListFavorites?.removeAt(filteredListPos!!)
-           // Clearing the filtered favorites makes the favorite rows fall back to the full list on
+           // Rebuilding the filters from the current search text keeps the remaining matches on
            // the next bind.
-           filteredListFavorites  = ArrayList()
+           search()
 
        }
         notifyDataSetChanged()

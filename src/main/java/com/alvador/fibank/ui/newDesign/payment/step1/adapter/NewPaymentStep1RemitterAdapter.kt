@@ -46,6 +46,8 @@ class NewPaymentStep1RemitterAdapter(val context: Context, val list: List<BalCus
         // The row is highlighted when the header already shows this row's IBAN.
         if (tvAccountNumber.text == list?.get(position)?.iban.toString()) {
             holder.containerConstraint.setBackgroundColor(context.resources.getColor(R.color.button_background))
+        } else {
+            holder.containerConstraint.background = holder.defaultBackground?.newDrawable()
         }
 
         // A section title is shown only on the first row, or on a "TD" row that comes straight
@@ -135,6 +137,7 @@ class NewPaymentStep1RemitterAdapter(val context: Context, val list: List<BalCus
         var accountName = bind.tvLblMyFirstAccount
         var container = bind.cardViewAccountDetailsOne
         var containerConstraint = bind.clMainOne
+        val defaultBackground = bind.clMainOne.background?.constantState
     }
 
 

@@ -248,7 +248,7 @@ class NewPaymentBudgetFragment(
                 ContainerBudgetPayment::class.java.name,
                 FragmentManager.POP_BACK_STACK_INCLUSIVE
             )
-        } else {
+        } else if (!hidden) {
             bindViews(rowNumber)
             loadTemplate()
             validateData()
@@ -534,9 +534,9 @@ class NewPaymentBudgetFragment(
                 //check if is empty
                 if(!mBinding.amount.text.isNullOrEmpty()){
                     // Whitespace is stripped first so grouped input parses, e.g. "1 250.50" gives
-                    // 1250.5. Text that is still not a plain decimal, such as one using a comma
-                    // separator, makes toFloat throw.
-                    val amountLong: Float = mBinding.amount.text.toString().replace("\\s+".toRegex(), "").toFloat()
+                    // 1250.5. Text that is still not a plain decimal, such as a lone "." or one
+                    // using a comma separator, counts as 0.
+                    val amountLong: Float = mBinding.amount.text.toString().replace("\\s+".toRegex(), "").toFloatOrNull() ?: 0f
                     // Zero and negative amounts both fall under the same error.
                     val is0 =  amountLong <= 0
                     if(is0){
@@ -1255,8 +1255,8 @@ class NewPaymentBudgetFragment(
         if (isFromTemplate) {
             mBinding.amount.setText(FibUtilities.numberWithSpace(getPaymentData().getBudjInfo()[rowNumber].amount.toString()))
             val listOfPaymentCodeTitle =
-                    paymentTypeArr.filter { paymentTypeResponseModel -> paymentTypeResponseModel.paymentType.contains(getPaymentData().getBudjInfo(rowNumber)?.paymentCode.toString()) }
-            mBinding.typePaymentET.setText(listOfPaymentCodeTitle[0].typeName)
+                    paymentTypeArr.filter { paymentTypeResponseModel -> paymentTypeResponseModel.paymentType == getPaymentData().getBudjInfo(rowNumber)?.paymentCode.toString() }
+            listOfPaymentCodeTitle.firstOrNull()?.let { mBinding.typePaymentET.setText(it.typeName) }
             mBinding.descr.setText(getPaymentData().getBudjInfo(rowNumber)?.paymentDet1)
             mBinding.descr2.setText(getPaymentData().getBudjInfo(rowNumber)?.paymentDet2)
             mBinding.documentTypeET.setText(getPaymentData().getBudjInfo()[rowNumber].docType)
@@ -1346,11 +1346,10 @@ class NewPaymentBudgetFragment(
     }
 
     /**
-     * Enabling acts on the activity's btn_continue found by id, while grey styling goes through
-     * mBinding.btnContinue; with no attached activity the enabling calls do nothing.
+     * Enabling and grey styling both act on this fragment's own mBinding.btnContinue.
      */
     private fun enableOrDisableBtnContinue() {
-        val buttonContinue = activity?.findViewById<Button>(R.id.btn_continue)
+        val buttonContinue = mBinding.btnContinue
         // An empty amount greys the button before any other field is looked at.
         if (mBinding.amount.text.isNullOrEmpty()) {
             mBinding.btnContinue.setBackgroundColor(resources.getColor(R.color.disable_buttons_background))
@@ -1365,9 +1364,9 @@ class NewPaymentBudgetFragment(
                 // The fields are valid only when the payment type is filled in and mandatory,
                 // or left empty where it is not shown for the beneficiary account
                 if (PaymentUtilities(activity as MainActivityNewDesign).isAmountMaxValueRight(mBinding.amount)
-                    || mBinding.amount.text.isNullOrEmpty() || !(mBinding.amount.text.toString().replace(
+                    || mBinding.amount.text.isNullOrEmpty() || !((mBinding.amount.text.toString().replace(
                         "\\s+".toRegex(), ""
-                    ).toFloat() > 0.0f)
+                    ).toFloatOrNull() ?: 0f) > 0.0f)
                     || mBinding.descr.text.isNullOrEmpty() || mBinding.descr.text?.length ?: 0 > 35
                     || !ValidationUtils.match(
                         mBinding.descr.text,
@@ -1411,7 +1410,7 @@ class NewPaymentBudgetFragment(
                     // description limit.
                     if (PaymentUtilities(activity as MainActivityNewDesign).isAmountMaxValueRight(mBinding.amount)
                         || mBinding.amount.text.isNullOrEmpty()
-                        || !(mBinding.amount.text.toString().replace("\\s+".toRegex(), "").toFloat() > 0.0f)
+                        || !((mBinding.amount.text.toString().replace("\\s+".toRegex(), "").toFloatOrNull() ?: 0f) > 0.0f)
                         || (mBinding.descr.text.isNullOrEmpty()) || (mBinding.descr.text?.length ?: 0 > 35)
                         || !ValidationUtils.match(
                             mBinding.descr.text,

@@ -166,6 +166,7 @@ class P2PPmtStep1ContactsAdapter(
 
                     p2pContactView.findViewById<TextView>(R.id.p2pHeaderTextView).visibility =
                         if(shouldShowHeader(position) && !isFilteredArray) View.VISIBLE else View.GONE
+                    p2pContactView.findViewById<ImageView>(R.id.blinkLogoTitle).visibility = View.GONE
                     p2pContactView.findViewById<TextView>(R.id.p2pHeaderTextView).text =
                         context.getString(R.string.p2p_other_contacts)
 

@@ -207,7 +207,7 @@ class P2PPmtStep1ContactsFragment(
 
         // Code 3 matches the requestPermissions call in bindViews; only the first result,
         // READ_CONTACTS, is checked.
-        if (requestCode == 3 && grantResults.isNotEmpty()) {
+        if (requestCode == 3 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             //Contact permission granted
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 mBinding.p2pRefreshContainer.isRefreshing = true

@@ -355,7 +355,7 @@ class CardSecurityChangePhoneNewFragment(
         ProgressDialogFragment.dismissLoadingProgress(activity?.supportFragmentManager)
 
         // Only the last three digits of the new number are kept in the session
-        val lastThreeDigits = mBinding.phoneNumber.text.substring(mBinding.phoneNumber.text.length - 3)
+        val lastThreeDigits = mBinding.phoneNumber.text.takeLast(3)
 
         ConfigBeans.getInstance().sessionManager.currentCust.phoneNum = "***${lastThreeDigits}"
 
@@ -366,6 +366,7 @@ class CardSecurityChangePhoneNewFragment(
 
         // Leave the screen after the success message; from P2P one more screen is popped
         Handler(Looper.getMainLooper()).postDelayed({
+            if (!isAdded) return@postDelayed
             if (isFromP2P) {
                 // Two iterations, 0 and 1: this screen and the one below it are both popped.
                 for (i in 0..1) {

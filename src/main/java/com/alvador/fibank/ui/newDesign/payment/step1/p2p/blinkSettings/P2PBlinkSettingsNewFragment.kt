@@ -110,10 +110,11 @@ class P2PBlinkSettingsNewFragment : FibFragment(), P2PManager.P2PManagerListener
             GlobalDialogFragment.showLoadingProgress(requireActivity().supportFragmentManager, successMessage ?: getString(R.string.lbl_success_message), null, GlobalDialogFragment.ProgressDialogType.SuccessErrorMessage, true)
             // Cleared so a later profile reload falls back to the generic message.
             successMessage = null
-            // An IBAN change keeps the screen open and shows the new IBAN. Any other value,
-            // including null, leaves the screen.
+            // An IBAN change keeps the screen open and shows the new IBAN and its account name.
+            // Any other value, including null, leaves the screen.
             if (lastActionType == ActionType.UPDATE_IBAN){
                 mBinding.tvAccountNumberFromAccount.setText(P2PManager.getInstance().recentUserP2PStatus?.iban)
+                mBinding.tvLblMyAccount.setText(ConfigBeans.getInstance().sessionManager.getCurrentCust().customerBalances.acc.lastOrNull { it.iban == P2PManager.getInstance().recentUserP2PStatus?.iban }?.acDesc)
             } else {
                 requireActivity().supportFragmentManager?.popBackStack()
             }
@@ -137,7 +138,10 @@ class P2PBlinkSettingsNewFragment : FibFragment(), P2PManager.P2PManagerListener
         )
         // The pending action is only cleared while the fragment is visible.
         if (isVisible){
-            if (lastActionType == ActionType.UPDATE_SHARE_STATUS) mBinding.saveAsShareStatus.isChecked = isGeneralTermsChecked
+            if (lastActionType == ActionType.UPDATE_SHARE_STATUS) {
+                isGeneralTermsChecked = !isGeneralTermsChecked
+                mBinding.saveAsShareStatus.isChecked = isGeneralTermsChecked
+            }
             lastActionType = null
         }
     }
@@ -212,8 +216,10 @@ class P2PBlinkSettingsNewFragment : FibFragment(), P2PManager.P2PManagerListener
             openBottomSheetPrimaryAccount()
         }
 
-        // The new state is stored before the request. Every toggle sends an update.
+        // The new state is stored before the request. Every user toggle sends an update; setting
+        // the switch to the already stored state does not.
         mBinding.saveAsShareStatus.setOnCheckedChangeListener { compoundButton, b ->
+            if (b == isGeneralTermsChecked) return@setOnCheckedChangeListener
             isGeneralTermsChecked = b
             updateUserData(null, b)
         }
@@ -311,5 +317,6 @@ class P2PBlinkSettingsNewFragment : FibFragment(), P2PManager.P2PManagerListener
     override fun getRemitterAccount(data: BalCustAcc, position: Int) {
         super.getRemitterAccount(data, position)
         dialogBottomSheetPrimary.dismiss()
+        if (P2PManager.getInstance().recentUserP2PStatus?.iban != data.iban) updateUserData(data.iban, null)
     }
 }

@@ -58,7 +58,7 @@ class UserProfileImageView @JvmOverloads constructor(
         } else {
             // If there is no image, place a placeholder with no background feel
             if (initials.isNullOrEmpty())
-                imageView.setImageResource(R.drawable.grey_background_white_border)
+                backgroundImageView.setImageResource(R.drawable.grey_background_white_border)
             else
                 // Otherwise, put the initials inside
                 setInitialsToImage()
@@ -80,7 +80,7 @@ class UserProfileImageView @JvmOverloads constructor(
         } else {
             // If there is no image, place a placeholder with no background feel
             if (initials.isNullOrEmpty())
-                imageView.setImageResource(R.drawable.grey_background_white_border)
+                backgroundImageView.setImageResource(R.drawable.grey_background_white_border)
             else
                 // Otherwise, put the initials inside
                 setInitialsToImage()

@@ -392,7 +392,7 @@ class P2PActivationFragment :
         // This runs before selectedAccountNumber is set below, so the button first renders in the
         // disabled style. The checkbox listeners re-evaluate it later.
         enableContinueBtn()
-        if (accounts?.size != 0) {
+        if (!accounts.isNullOrEmpty()) {
             mBinding.tvAccountBalance.text =
                 "${FibUtilities.ndGetAccountingFormat(accounts!!.get(0)!!.acyBalance)} ${accounts!!.get(
                     0

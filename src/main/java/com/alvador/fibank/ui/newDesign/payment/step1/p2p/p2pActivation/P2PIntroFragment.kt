@@ -122,7 +122,7 @@ class P2PIntroFragment : FibFragment(), P2PManager.P2PManagerListener {
             contactsManager.getReadContactsAuthorizationStatus(requireContext())
 
         if (readContactAuthorizationStatus != ContactsManager.AuthorizationStatus.GRANTED
-            && contactsManager.writeContactsAuthorizationStatus(requireContext()) != ContactsManager.AuthorizationStatus.GRANTED
+            || contactsManager.writeContactsAuthorizationStatus(requireContext()) != ContactsManager.AuthorizationStatus.GRANTED
         ) {
             requestPermissions( // new request for required permissions
                 arrayOf(

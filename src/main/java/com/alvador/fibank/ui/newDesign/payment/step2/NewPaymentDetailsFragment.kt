@@ -100,6 +100,7 @@ class NewPaymentDetailsFragment(@JvmField var paymentData: UploadPaymentData?,
     private var deleteBtn: ImageView? = null
     private var isRateNegotiationClicked: Boolean = false
     private var timesClick = 0
+    private var validatedBinding: FragmentNewPaymentDetailsBinding? = null
 
     private var postiveStatusesList: Array<RateNegotiation> = emptyArray()
 
@@ -157,6 +158,7 @@ class NewPaymentDetailsFragment(@JvmField var paymentData: UploadPaymentData?,
                             getString(R.string.pmt_step_3_invalid_rate_negotiation),
                             ProgressDialogFragment.ProgressDialogType.UserMessage
                         )
+                        return@setOnClickListener
                     }
                 }
 
@@ -884,7 +886,7 @@ class NewPaymentDetailsFragment(@JvmField var paymentData: UploadPaymentData?,
             descrError = when {
                 (mBinding.descr.text?.length ?: 0) > 105 -> getString(
                     R.string.field_lenght_error_msg,
-                    35
+                    105
                 )
                 else -> descrError
             }
@@ -954,9 +956,7 @@ class NewPaymentDetailsFragment(@JvmField var paymentData: UploadPaymentData?,
                 )) -> {
                 paymentData?.paySystemType = Enums.PaySystem.Bisera
             }
-            data.value.equals(Enums.PaySystem.Blink.toString().toUpperCase(
-                Locale.ROOT
-            )) -> {
+            data.key.equals(Enums.PAY_SYSTEM_BLINK) -> {
                 paymentData?.paySystemType = Enums.PaySystem.Blink
             }
             data.key.equals(Enums.PaySystem.Rings.toString().toUpperCase(
@@ -1048,6 +1048,8 @@ class NewPaymentDetailsFragment(@JvmField var paymentData: UploadPaymentData?,
      * Only attaches focus listeners. No field is checked until its focus changes.
      */
     private fun validateData() {
+        if (validatedBinding === mBinding) return
+        validatedBinding = mBinding
         // Captured by the listener below, so one variable is shared by every focus event on the
         // amount field.
         var amountError = ""
@@ -2146,7 +2148,7 @@ class NewPaymentDetailsFragment(@JvmField var paymentData: UploadPaymentData?,
 
     private fun executionDateIsClicked() {
         val currentDate = ConfigBeans.getInstance().sessionManager.serverDate
-        val day: Int = currentDate.day
+        val day: Int = currentDate.date
         val month: Int = currentDate.month
         val year: Int = currentDate.year
         val date: Long = currentDate.time

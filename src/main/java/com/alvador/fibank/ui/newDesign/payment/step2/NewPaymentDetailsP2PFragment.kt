@@ -818,8 +818,9 @@ class NewPaymentDetailsP2PFragment(
                     )
                 }
             }
-            // bindViews is not called here. The list is read when getCcyList next runs.
+            // The list is stored first, then bindViews shows the form and reads it via getCcyList.
             paymentData?.allowedCcyList = ccyList
+            bindViews()
 
         }
     }

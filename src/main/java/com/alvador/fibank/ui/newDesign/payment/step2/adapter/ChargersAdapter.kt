@@ -59,6 +59,7 @@ class ChargersAdapter(
         // Argument order is margin, width, height, then padding left, right, top, bottom.
         imagePostion(holder.image, 0, 80, 80, 26, 26, 16, 26)
         textPosition(holder.paymentType, 0, 10)
+        holder.checkBox.visibility = View.GONE
 
         // The selection is read from the screen's field, not stored here. Context must be the
         // Activity that holds R.id.charge, or the cast fails.

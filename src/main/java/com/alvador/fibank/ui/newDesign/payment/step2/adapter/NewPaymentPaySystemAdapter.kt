@@ -52,7 +52,7 @@ class NewPaymentPaySystemAdapter(
     override fun onBindViewHolder(holder: PaymentSystemHolder, position: Int) {
 
         holder.container.visibility = View.VISIBLE
-        myViewHolders.add(position, holder)
+        if (!myViewHolders.contains(holder)) myViewHolders.add(holder)
 
         holder.image.setBackgroundResource(R.drawable.elipse_payments)
         holder.image.setImageDrawable(context.getDrawable(R.drawable.ic_standart_execution))
@@ -63,11 +63,9 @@ class NewPaymentPaySystemAdapter(
         val et =
             (context as MainActivityNewDesign).findViewById<FloatLabelEditTextNoLines>(R.id.paySystemEt)
 
-        // Check marks on every stored holder are cleared before the matching one is shown, so a
+        // The check mark of the holder bound here is cleared before it is shown again, so a
         // reused holder keeps no old mark.
-        for (holder in myViewHolders) {
-            holder.checkBox.visibility = View.GONE
-        }
+        holder.checkBox.visibility = View.GONE
         // Matches on key while the label shows value, unlike ChargersAdapter.
         if (et.text.toString() == list[position].key) {
             imagePostion(holder.image, 16, 48, 48, 9, 9, 9, 9)

@@ -64,6 +64,7 @@ class ValueAdapter(
         holder.image.setImageDrawable(context.getDrawable(R.drawable.ic_standart_execution))
         imagePostion(holder.image, 0, 80, 80, 26, 26, 16, 26)
         textPosition(holder.paymentType, 0, 10)
+        holder.checkBox.visibility = View.GONE
 
         // context must be an Activity whose layout contains R.id.value, or this line fails.
         val edittext = (context as Activity).findViewById<FloatLabelEditTextNoLines>(R.id.value)
@@ -93,8 +94,13 @@ class ValueAdapter(
             // tapped one.
             for (holder in myViewHolders) {
                 holder.checkBox.visibility = View.GONE
+                holder.image.setBackgroundResource(R.drawable.elipse_payments)
+                imagePostion(holder.image, 0, 80, 80, 26, 26, 16, 26)
+                textPosition(holder.paymentType, 0, 10)
             }
             holder.checkBox.visibility = View.VISIBLE
+            imagePostion(holder.image, 16, 48, 48, 9, 9, 9, 9)
+            textPosition(holder.paymentType, 15, 0)
             holder.image.setBackgroundResource(R.drawable.grey_background_blue_border)
         }
     }

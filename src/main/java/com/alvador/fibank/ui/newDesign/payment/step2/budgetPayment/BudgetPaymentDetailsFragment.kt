@@ -170,6 +170,7 @@ class BudgetPaymentDetailsFragment(private var uploadPaymentData: UploadPaymentD
                     errorTitle = null
                 )
             }
+            isValid = false
         }
 
         if( mBinding.paySystemET.text.length > 35){
@@ -194,7 +195,7 @@ class BudgetPaymentDetailsFragment(private var uploadPaymentData: UploadPaymentD
                 "^[A-Za-z\u0410-\u042f\u0430-\u044f0-9][A-Za-z\u0410-\u042f\u0430-\u044f0-9!'`\"#%&\\(\\)\\*\\+,-\\.\\/:;=\\?\\@{} ]{0,}$")) {
             // An empty name also fails the pattern. The length guard keeps it from being reported
             // here, since the empty case gets its own message further down.
-            if ((mBinding.pmtLiablePersonNameEditText.text?.length ?: 0) > 1) {
+            if ((mBinding.pmtLiablePersonNameEditText.text?.length ?: 0) > 0) {
                 (this.activity as MainActivityNewDesign).let {
                     PaymentUtilities(it).displayErrors(
                         fragment = this,
@@ -718,9 +719,11 @@ class BudgetPaymentDetailsFragment(private var uploadPaymentData: UploadPaymentD
     }
 
     private fun executionDateIsClicked(){
-        val year = ConfigBeans.getInstance().sessionManager.serverDate.year
-        val month = ConfigBeans.getInstance().sessionManager.serverDate.month
-        val day = ConfigBeans.getInstance().sessionManager.serverDate.day
+        val calendar = Calendar.getInstance()
+        calendar.time = ConfigBeans.getInstance().sessionManager.serverDate
+        val year = calendar.get(Calendar.YEAR)
+        val month = calendar.get(Calendar.MONTH)
+        val day = calendar.get(Calendar.DAY_OF_MONTH)
 
         DatePickerWidget(context, null, this).setup(
             year,

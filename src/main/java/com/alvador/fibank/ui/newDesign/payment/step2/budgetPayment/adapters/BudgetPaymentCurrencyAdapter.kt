@@ -38,16 +38,14 @@ class BudgetPaymentCurrencyAdapter(val context: Context, val list: List<KeyValue
        holder: CCyHolder,
         position: Int
     ) {
-        // Each bound holder is recorded so that later binds and taps can hide the check mark on
+        // Each bound holder is recorded so that taps can hide the check mark on
         // every recorded row.
-        myViewHolders.add(position, holder)
+        if (!myViewHolders.contains(holder)) myViewHolders.add(holder)
         holder.container.visibility = View.VISIBLE
         val ccy = (context as MainActivityNewDesign).findViewById<FloatLabelEditTextNoLines>(R.id.ccy)
-        // All check marks are cleared first, so that at most this row gets one from the match
+        // This row's check mark is cleared first, so that it gets one only from the match
         // below.
-        myViewHolders.forEach { viewHolder ->
-            viewHolder.checkBox.visibility = View.GONE
-        }
+        holder.checkBox.visibility = View.GONE
         // Mark the currency already entered in the form
         if (ccy.text.toString() == list[position].value) {
             holder.checkBox.visibility = View.VISIBLE

@@ -45,7 +45,7 @@ class BudgetPaymentDocTypeAdapter(
         position: Int
     ) {
         holder.container.visibility = View.VISIBLE
-        myViewHolders.add(position, holder)
+        if (!myViewHolders.contains(holder)) myViewHolders.add(holder)
         // The icon depends only on the row position, not on the entry, so list order must follow
         // the icon order.
         holder.image.setImageResource(
@@ -58,6 +58,7 @@ class BudgetPaymentDocTypeAdapter(
         holder.image.setBackgroundResource(R.drawable.elipse_payments)
         imagePostion(holder.image,0,80,80,26,26,16,26)
         textPosition(holder.paymentType,0,10)
+        holder.paymentType.text = list[position].value
         val fragmentView: View? = fragment.requireView()
         val documentTypeET =
             fragmentView?.findViewById<FloatLabelEditTextNoLines>(R.id.documentTypeET)
@@ -66,8 +67,8 @@ class BudgetPaymentDocTypeAdapter(
             myViewHolders.forEach { viewHolder ->
                 viewHolder.checkBox.visibility = View.GONE
             }
-            // This runs before this row's text is set below. The current holder is therefore
-            // compared using the label from its previous bind.
+            // This runs after this row's text is set above, so the current holder is compared
+            // using its current label.
             myViewHolders.forEach { viewHolder ->
                 if (viewHolder.paymentType.text.toString() == documentTypeET?.text.toString()) {
                     viewHolder.image.setBackgroundResource(R.drawable.grey_background_blue_border)
@@ -79,7 +80,6 @@ class BudgetPaymentDocTypeAdapter(
                 }
             }
         }
-        holder.paymentType.text = list[position].value
         holder.container.setOnClickListener {
             // A tap only swaps the background; the size and padding stay at the unselected values
             // until the next bind.
@@ -89,7 +89,11 @@ class BudgetPaymentDocTypeAdapter(
             documentTypeET?.setText(list[position].value)
             myViewHolders.forEach { viewHolder ->
                 viewHolder.checkBox.visibility = View.GONE
+                viewHolder.image.setBackgroundResource(R.drawable.elipse_payments)
+                imagePostion(viewHolder.image,0,80,80,26,26,16,26)
+                textPosition(viewHolder.paymentType,0,10)
             }
+            holder.image.setBackgroundResource(R.drawable.grey_background_blue_border)
             holder.checkBox.visibility = View.VISIBLE
         }
     }

@@ -25,6 +25,7 @@ class BudgetPaymentPaySystemAdapter(val context: Context, val list: List<KeyValu
     RecyclerView.Adapter<BudgetPaymentPaySystemAdapter.PaymentSystemHolder>() {
 
     private var myViewHolders = ArrayList<PaymentSystemHolder>()
+    private var selectedPosition = -1
     private lateinit var mBinding: PaymentTypeItemBinding
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PaymentSystemHolder {
@@ -38,10 +39,11 @@ class BudgetPaymentPaySystemAdapter(val context: Context, val list: List<KeyValu
         position: Int
     ) {
         holder.container.visibility = View.VISIBLE
+        holder.checkBox.visibility = if (position == selectedPosition) View.VISIBLE else View.GONE
         holder.image.setImageResource(R.drawable.cash_payment_coin_stash)
         holder.paymentType.text = list[position].value
         // Holders are recorded so that a tap can hide the check mark on every recorded row.
-        myViewHolders.add(position, holder)
+        if (!myViewHolders.contains(holder)) myViewHolders.add(holder)
         holder.container.setOnClickListener {
             // The listener is notified before the form field is filled. Both use the entry
             // captured at bind time.
@@ -55,6 +57,7 @@ class BudgetPaymentPaySystemAdapter(val context: Context, val list: List<KeyValu
                 viewHolder.checkBox.visibility = View.GONE
             }
             holder.checkBox.visibility = View.VISIBLE
+            selectedPosition = position
         }
     }
 

@@ -60,6 +60,7 @@ class BudgetPaymentTypeAdapter(
         val tPay: FloatLabelEditTextNoLines? =
             fragment.requireView().findViewById(R.id.typePaymentET)
         val text = tPay?.text
+        holder.paymentType.text = list[position].paymentType + " - " + list[position].typeName
         // Highlight the holder whose text matches the already chosen payment type
         if (!text.isNullOrEmpty()) {
             for (holders in myViewHolders) {
@@ -76,9 +77,8 @@ class BudgetPaymentTypeAdapter(
                 }
             }
         }
-        holder.paymentType.text = list[position].paymentType + " - " + list[position].typeName
         // Every bound holder is kept so a click can hide the check marks of all the others.
-        myViewHolders.add(position, holder)
+        if (!myViewHolders.contains(holder)) myViewHolders.add(holder)
 
 
         holder.container.setOnClickListener {
@@ -89,6 +89,11 @@ class BudgetPaymentTypeAdapter(
 
             for (holders in myViewHolders) {
                 holders.checkBox.visibility = View.GONE
+                if (holders !== holder) {
+                    holders.image.setBackgroundResource(R.drawable.elipse_payments)
+                    imagePostion(holders.image, 0, 80, 80, 26, 26, 16, 26)
+                    textPosition(holders.paymentType, 0, 10)
+                }
             }
             holder.checkBox.visibility = View.VISIBLE
 

@@ -42,8 +42,10 @@ class TemplatesAdapter(
         holder.mBinding.tvAmount.text = FibUtilities.ndGetAccountingFormat(list?.get(position)!!.amount)
         holder.mBinding.tvAmountCurrency.text = list?.get(position)?.ccy
         // The context must be a MainActivityNewDesign, or the cast below throws. The position used
-        // inside is the one captured when this row was bound.
+        // inside is the row's current adapter position, read when it is clicked.
         holder.mBinding.container.setOnClickListener {
+            val position = holder.adapterPosition
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
             holder.mBinding.container.setBackgroundResource(R.drawable.secondary_blue_border)
 
             val data = UploadPaymentData(list?.get(position))

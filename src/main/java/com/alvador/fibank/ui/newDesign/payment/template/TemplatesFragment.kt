@@ -48,6 +48,8 @@ class TemplatesFragment(private var uploadPaymentData: UploadPaymentData?,
     private lateinit var mBinding: FragmentTemplatesBinding
     private var docDeleteService: DocAuthorizationService? = null
     private var templates: Array<UploadPaymentDataServ>? = null
+    private var pendingDeleteTemplate: UploadPaymentDataServ? = null
+    private var pendingDeletePos: Int = -1
 
     private var paymentData: UploadPaymentData? = null
     var templatesAdapter: TemplatesAdapter? = null
@@ -90,6 +92,7 @@ class TemplatesFragment(private var uploadPaymentData: UploadPaymentData?,
     }
 
     override fun onAuthorizationSuccess(msgStatus: MessageStatus?, password: String?) {
+        pendingDeleteTemplate = null
         ProgressDialogFragment.showLoadingProgress(activity?.supportFragmentManager, null,
             getString(R.string.pmt_step5_tmpl_deleted_successful),
             ProgressDialogFragment.ProgressDialogType.UserMessage, null)
@@ -218,6 +221,12 @@ class TemplatesFragment(private var uploadPaymentData: UploadPaymentData?,
     }
 
     override fun onAuthorizationFail(msgStatus: MessageStatus?) {
+        pendingDeleteTemplate?.let { removed ->
+            templates = templates?.toMutableList()?.apply { add(pendingDeletePos, removed) }
+                ?.toTypedArray()
+            loadTemplates(templates)
+        }
+        pendingDeleteTemplate = null
         ProgressDialogFragment.showLoadingProgress(activity?.supportFragmentManager, null,
             msgStatus?.message, ProgressDialogFragment.ProgressDialogType.UserMessage, null)
     }
@@ -242,6 +251,8 @@ class TemplatesFragment(private var uploadPaymentData: UploadPaymentData?,
             {
                 // Keep the array in step with the adapter so later positions match
                 templates = templates?.toMutableList()?.apply { removeAt(pos) }?.toTypedArray()
+                pendingDeleteTemplate = template
+                pendingDeletePos = pos
                 // The array and the adapter lose the same index here, so a later pos from the
                 // swipe buttons still points to the same template in both.
                 templatesAdapter!!.removeItem(pos)

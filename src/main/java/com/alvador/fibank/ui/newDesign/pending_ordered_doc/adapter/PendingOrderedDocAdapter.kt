@@ -130,12 +130,14 @@ class PendingOrderedDocAdapter(
         if (documentList!!.get(position).fromAccountName == null) {
             holder.mBinding.txtDescription.visibility = View.GONE
         } else {
+            holder.mBinding.txtDescription.visibility = View.VISIBLE
             holder.mBinding.txtDescription.text = documentList!!.get(position).fromAccountName
         }
 
         if (documentList!!.get(position).toAccountName == null) {
             holder.mBinding.txtDescription1.visibility = View.GONE
         } else {
+            holder.mBinding.txtDescription1.visibility = View.VISIBLE
             holder.mBinding.txtDescription1.text = documentList!!.get(position).toAccountName
         }
 
@@ -166,6 +168,7 @@ class PendingOrderedDocAdapter(
         }
 
         holder.mBinding.mainLayout.setOnClickListener {
+            val position = holder.adapterPosition.takeIf { it != RecyclerView.NO_POSITION } ?: return@setOnClickListener
 
             // Outside bulk mode a tap also gives the date circle a blue-bordered background before
             // the interface is told.
@@ -178,6 +181,7 @@ class PendingOrderedDocAdapter(
         }
 
         holder.mBinding.llSelect.setOnClickListener {
+            val position = holder.adapterPosition.takeIf { it != RecyclerView.NO_POSITION } ?: return@setOnClickListener
 
             // A tap on a checked row goes to onItemClickListener, and on an unchecked row to
             // continueButtonVisibility. A long press always calls continueButtonVisibility.
@@ -198,6 +202,7 @@ class PendingOrderedDocAdapter(
         }
 
         holder.mBinding.llSelect.setOnLongClickListener {
+            val position = holder.adapterPosition.takeIf { it != RecyclerView.NO_POSITION } ?: return@setOnLongClickListener true
 
             PendingOrderDocInterface.continueButtonVisibility(
                 position,
@@ -209,6 +214,7 @@ class PendingOrderedDocAdapter(
 
 
         holder.mBinding.llDateMonth.setOnClickListener {
+            val position = holder.adapterPosition.takeIf { it != RecyclerView.NO_POSITION } ?: return@setOnClickListener
 
             if (documentList!!.get(position).isChecked) {
 
@@ -227,6 +233,7 @@ class PendingOrderedDocAdapter(
         }
 
         holder.mBinding.llDateMonth.setOnLongClickListener {
+            val position = holder.adapterPosition.takeIf { it != RecyclerView.NO_POSITION } ?: return@setOnLongClickListener true
 
             PendingOrderDocInterface.continueButtonVisibility(
                 position,

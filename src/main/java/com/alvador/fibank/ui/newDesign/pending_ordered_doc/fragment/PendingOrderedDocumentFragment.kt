@@ -208,6 +208,7 @@ class PendingOrderedDocumentFragment : FibFragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        isInBulkMode = false
         getExtras()
         setUpAdapter()
         mBinding.customDateBlock.llDateSelected.setOnClickListener {
@@ -253,13 +254,13 @@ class PendingOrderedDocumentFragment : FibFragment(),
         val newFilteredList = ArrayList<PmtDocumentListItem>()
 
         // Pending documents match on remarks and both account names. Other screens also match on
-        // status and treat a missing account name as "".
+        // status. A missing account name or status matches nothing.
         if (docType == DOCUMENTS_TYPE_PENDING) {
             for (i in adaptersList.indices) {
                 if (
                     adaptersList[i].remarks.contains(docName, true) ||
-                    adaptersList[i].toAccountName.contains(docName, true) ||
-                    adaptersList[i].fromAccountName.contains(docName, true)
+                    funToReturnToAccountNameIfNotNull(adaptersList[i]).contains(docName, true) ||
+                    funToReturnFromAccountNameIfNotNull(adaptersList[i]).contains(docName, true)
                 ) {
                     newFilteredList.add(adaptersList[i])
                 }
@@ -270,7 +271,7 @@ class PendingOrderedDocumentFragment : FibFragment(),
                     adaptersList[i].remarks.contains(docName, true) ||
                     (funToReturnFromAccountNameIfNotNull(adaptersList[i]).contains(docName, true)) ||
                     (funToReturnToAccountNameIfNotNull(adaptersList[i]).contains(docName, true)) ||
-                    (adaptersList[i].status.contains(docName, true))
+                    (adaptersList[i].status?.contains(docName, true) == true)
                 ) {
                     newFilteredList.add(adaptersList[i])
                 }
@@ -435,6 +436,9 @@ class PendingOrderedDocumentFragment : FibFragment(),
             } else {
                 mBinding.llEmptyData.visibility = View.GONE
                 mBinding.cvDocuments.visibility = View.VISIBLE
+                fileDetails = result.toList()
+                documentList = result.map { QueryFactory.create(it) }.toMutableList()
+                bindViewsWithData(documentList)
             }
         }
     }
@@ -572,8 +576,8 @@ class PendingOrderedDocumentFragment : FibFragment(),
     private fun unableSwipe() {
         val swipe = object : SwipeToDeleteCallback(requireContext(), mBinding.rvDocuments) {
             override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
-                // The adapter position of the swiped row is taken as the documentList index.
-                val position = viewHolder.adapterPosition
+                // The swiped row is looked up in adaptersList, whose index matches documentList.
+                val position = adaptersList.indexOf(adapter!!.documentList!![viewHolder.adapterPosition])
                 onDeletePendingDoc(position)
             }
         }
@@ -588,8 +592,8 @@ class PendingOrderedDocumentFragment : FibFragment(),
             getString(R.string.delete_document_message),
             ProgressDialogFragment.ProgressDialogType.CancelAccept,
             {
-                // Both checks run inside the confirm callback. The position comes from the swiped
-                // adapter row and is used directly on documentList.
+                // Both checks run inside the confirm callback. The position is the documentList
+                // index of the swiped row.
                 FibUtilities.assertTrue(
                     getString(R.string.data_authorization_missing),
                     docType != null && docType.equals(DOCUMENTS_TYPE_PENDING, true)
@@ -603,11 +607,12 @@ class PendingOrderedDocumentFragment : FibFragment(),
                 if (documentList[position].savedMessageStatus != null &&
                     documentList[position].savedMessageStatus.userAuthRule != null
                 ) {
+                    deletedDocumentPosition = position
                     authService?.setAuthEvent(AuthorizationData.Event.DELETE)
                     authService?.authorizeDocument(documentList[position].savedMessageStatus)
                 }
             },
-            {ProgressDialogFragment.dismissLoadingProgress(fragmentManager)},
+            {ProgressDialogFragment.dismissLoadingProgress(fragmentManager); adapter?.notifyDataSetChanged()},
             getString(R.string.reg_summ_back_btn),
             getString(R.string.yes_btn),
             true,
@@ -1166,7 +1171,7 @@ class PendingOrderedDocumentFragment : FibFragment(),
         override fun onRequestSuccess(result: ChargePickupWrp?) {
             super.onRequestSuccess(result)
             charges = result
-            chargeRequestFailure = false
+            chargeRequestFailure = result == null
             dismissLoader()
             signMultipleDocs()
         }
@@ -1182,6 +1187,8 @@ class PendingOrderedDocumentFragment : FibFragment(),
      * happens.
      */
     private fun signMultipleDocs() {
+        // A delete whose authorization was cancelled leaves no position for this signing.
+        deletedDocumentPosition = -1
         if ((docType != null && docType.equals(DOCUMENTS_TYPE_PENDING, true))) {
             val positionList = ArrayList<Int>()
             for (i in adaptersList.indices) {
@@ -2129,6 +2136,7 @@ class PendingOrderedDocumentFragment : FibFragment(),
     }
 
     override fun onAuthorizationFail(msgStatus: MessageStatus?) {
+        deletedDocumentPosition = -1
 
         // Any PIN fragment is removed before the result dialog is shown.
         Utils.removePintFragmentIfNecessary(requireActivity())
@@ -2143,9 +2151,10 @@ class PendingOrderedDocumentFragment : FibFragment(),
     }
 
     /**
-     * A successful delete removes the row from the adapter and the document from documentList at
-     * the same position, which keeps the index match that signing relies on. The position then
-     * goes back to -1, so later successes show the server message.
+     * A successful delete removes the row from the adapter's (maybe filtered) list and from
+     * adaptersList, and the document from documentList at the same position, which keeps the
+     * index match that signing relies on. The position then goes back to -1, so later successes
+     * show the server message.
      */
     override fun onAuthorizationSuccess(msgStatus: MessageStatus?, password: String?) {
 
@@ -2156,7 +2165,9 @@ class PendingOrderedDocumentFragment : FibFragment(),
         // document being deleted.
         if (deletedDocumentPosition != -1) {
             succesMessage = getString(R.string.message_delete_success)
-            adapter?.removeItem(deletedDocumentPosition)
+            val item = adaptersList[deletedDocumentPosition]
+            adapter?.removeItem(adapter!!.documentList!!.indexOf(item))
+            adaptersList.remove(item)
             documentList.removeAt(deletedDocumentPosition)
             deletedDocumentPosition = -1
         }
@@ -2190,8 +2201,8 @@ class PendingOrderedDocumentFragment : FibFragment(),
         const val HOME_FRAGMENT = "HomeFragment"
         /**
          * This lives in the companion object, so it is shared by every instance of this fragment
-         * and keeps its value after the fragment is gone. A new screen can start in bulk mode
-         * unless something resets it.
+         * and keeps its value after the fragment is gone. onViewCreated resets it, so a new screen
+         * starts outside bulk mode.
          */
         var isInBulkMode = false
     }

@@ -76,7 +76,7 @@ class PreviewDocumentFragment(
     private var isClickedSendMoneyBtn = false
 
     /**
-     * The three listeners are attached to the service this method leaves in docAuthService.
+     * The four listeners are attached to the service this method leaves in docAuthService.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -99,6 +99,7 @@ class PreviewDocumentFragment(
         docAuthService?.setAuthSuccessListener(this)
         docAuthService?.setSaveSuccessListener(this)
         docAuthService?.setSaveFailListener(this)
+        docAuthService?.setAuthFailListener(this)
     }
 
     override fun onCreateView(
@@ -171,7 +172,7 @@ class PreviewDocumentFragment(
                 repeat(count ?: 0) {
                     activity?.supportFragmentManager!!.popBackStack()
                 }
-                (activity as MainActivityNewDesign).switchContent(
+                (activity as? MainActivityNewDesign)?.switchContent(
                     HomeFragment(),
                     addToBackStack = true,
                     tag = HomeFragment::class.java.name
@@ -326,9 +327,6 @@ class PreviewDocumentFragment(
                     return@setOnClickListener
                 }
 
-                Log.i("hgfdgufgudf", paymentData!!.remAccount.toString())
-                Log.i("hgfdgufgudf", paymentData!!.remAccountBalance.toString())
-                Log.i("hgfdgufgudf", paymentData!!.remAccountCcy.toString())
                 isClickedSendMoneyBtn = true
                 docAuthService?.saveAndAuthorizeDocument(UploadPaymentRequest(paymentData))
 

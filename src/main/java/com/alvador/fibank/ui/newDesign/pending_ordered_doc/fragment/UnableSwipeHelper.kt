@@ -20,6 +20,7 @@ class UnableSwipeHelper(
      */
     override fun getSwipeDirs(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
         val position = viewHolder.adapterPosition
+        if (position == RecyclerView.NO_POSITION) return 0
 
         // Throws ClassCastException for any adapter item that is not a PmtDocumentListItem.
         val pmtDocumentList = fragment.adaptersList[position] as PmtDocumentListItem

@@ -118,9 +118,10 @@ class NewRateNegotiationFragment(private val
         // data.amount. save runs only when that check passes.
         mBinding.newRequestBtnRateNegotiation.setOnClickListener {
             validateFields()
-            enableContinueBtn()
             formatAmount()
-            if(isDataValid()){
+            val valid = isDataValid()
+            setContinueBtnColour(valid)
+            if(valid){
                 save()
             }
         }
@@ -154,10 +155,9 @@ class NewRateNegotiationFragment(private val
         mBinding.amount.setFilters(arrayOf(InputFilter { source, start, end, dest, dstart, dend ->
             val list = dest.toString().split(".")
             // The check looks at the existing text (dest), not the typed source. Once dest has two
-            // digits after the dot, every insertion is dropped, even one before the dot. With
-            // "12.34", typing "5" anywhere is rejected. Deletions still pass because their source
-            // is already empty.
-            if (list.size == 2 && list[1].length >= 2)
+            // digits after the dot, insertions after the dot are dropped, while those before the
+            // dot still pass. Deletions still pass because their source is already empty.
+            if (list.size == 2 && list[1].length >= 2 && dstart > list[0].length)
                 ""
             else source
         }))
@@ -173,6 +173,8 @@ class NewRateNegotiationFragment(private val
             val temp = mBinding.sellCcy.text.toString()
             mBinding.sellCcy.setText(mBinding.buyCcy.text)
             mBinding.buyCcy.setText(temp)
+            data.sellCcy = mBinding.sellCcy.text.toString()
+            data.buyCcy = mBinding.buyCcy.text.toString()
         }
 
     }
@@ -181,7 +183,7 @@ class NewRateNegotiationFragment(private val
         if(!mBinding.amount.text.isNullOrEmpty())
         {
             val getAmount = mBinding.amount.text.toString()
-            val amountFormatted = getAmount.replace("\\s+".toRegex(), "").toDouble()
+            val amountFormatted = getAmount.replace("\\s+".toRegex(), "").toDoubleOrNull() ?: return
             mBinding.amount.setText(FibUtilities.ndGetAccountingFormat(amountFormatted))
             mBinding.amount.setSelection(mBinding.amount.length())
         }
@@ -198,7 +200,7 @@ class NewRateNegotiationFragment(private val
         }
         if(!mBinding.amount.text.isNullOrEmpty()){
             val getAmount = mBinding.amount.text.toString()
-            data.amount = getAmount.replace("\\s+".toRegex(), "").toDouble()
+            data.amount = getAmount.replace("\\s+".toRegex(), "").toDoubleOrNull() ?: return false
         }
         // A request whose buy and sell currencies are equal is rejected.
         if (!data.sellBuy.isNullOrEmpty() && !data.buyCcy.isNullOrEmpty() && data.buyCcy == data.sellCcy) {
@@ -258,7 +260,11 @@ class NewRateNegotiationFragment(private val
 
     //change the color of the continue button depending on if the required fields are filled in or not
     private fun enableContinueBtn(){
-        if(isDataValid()){
+        setContinueBtnColour(isDataValid())
+    }
+
+    private fun setContinueBtnColour(valid: Boolean){
+        if(valid){
             mBinding.newRequestBtnRateNegotiation.setBackgroundResource(R.drawable.blue_button_background)
             mBinding.newRequestBtnRateNegotiation.setTextColor(Color.WHITE)
         }
@@ -313,8 +319,8 @@ class NewRateNegotiationFragment(private val
                 errorMessage = context!!.getString(R.string.field_lenght_error_msg, 14)
             }
 
-            // The styling below depends only on whether the input is empty.
-            if(input.toString().length>0) {
+            // Below the limit, the styling depends only on whether the input is empty.
+            else if(input.toString().length>0) {
                 editText?.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                 editText?.setBackgroundResource(R.drawable.edittext_grey_background)
                 editText?.setTextColor(Color.BLACK)

@@ -35,7 +35,7 @@ class BuyCcyAdapter(
     }
 
     override fun onBindViewHolder(holder: CCyHolder, position: Int) {
-        myViewHolders.add(position, holder)
+        if (!myViewHolders.contains(holder)) myViewHolders.add(holder)
         holder.container.visibility = View.VISIBLE
         // The context must be a MainActivityNewDesign, or this cast throws ClassCastException.
         val activity = (context as MainActivityNewDesign)
@@ -44,6 +44,8 @@ class BuyCcyAdapter(
         // An item is checked only when the field's text equals its key exactly.
         if(docEt.text.toString() == list[position].key){
             holder.checkBox.visibility = View.VISIBLE
+        } else {
+            holder.checkBox.visibility = View.GONE
         }
 
         holder.flagImage.setImageResource(getCurrencyIcon(context, list[position].key))

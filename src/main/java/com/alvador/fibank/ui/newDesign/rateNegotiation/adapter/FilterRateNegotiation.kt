@@ -30,13 +30,15 @@ class FilterRateNegotiation(val context: Context, val list: MutableList<KeyValue
 
     override fun onBindViewHolder(holder: FilterRateNegotiationHolder, position: Int) {
 
-        myViewHolders.add(position, holder)
+        if (!myViewHolders.contains(holder)) myViewHolders.add(holder)
         holder.container.visibility = View.VISIBLE
         val requestedFilterType = list[position]
 
         // The key is compared as a string, while the row label shows the value.
         if(requestedFilterType.key.toString() == choosenFilterOption){
             holder.checkBox.visibility = View.VISIBLE
+        } else {
+            holder.checkBox.visibility = View.GONE
         }
         // the same image is used for all the filtering options.
         holder.flagImage.setImageResource(R.drawable.ic_filter_with_circle)

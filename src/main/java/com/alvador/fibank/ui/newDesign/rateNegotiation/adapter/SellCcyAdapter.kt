@@ -46,8 +46,8 @@ class SellCcyAdapter(
     }
 
     override fun onBindViewHolder(holder: CCyHolder, position: Int) {
-        // ArrayList.add(index) throws unless position is no greater than the current holder count.
-        myViewHolders.add(position, holder)
+        // Each holder is tracked once, whatever position it is bound at.
+        if (!myViewHolders.contains(holder)) myViewHolders.add(holder)
         holder.container.visibility = View.VISIBLE
 
         // The context must be a MainActivityNewDesign whose layout holds R.id.sellCcy.
@@ -56,6 +56,8 @@ class SellCcyAdapter(
         // The tick shows when the field already holds this key, e.g. "EUR" for key "EUR".
         if (sellCcyString.text.toString() == list[position].key)
             holder.checkBox.visibility = View.VISIBLE
+        else
+            holder.checkBox.visibility = View.GONE
 
         holder.flagImage.setImageResource(getCurrencyIcon(context, list[position].key))
         holder.paymentType.text = list[position].key

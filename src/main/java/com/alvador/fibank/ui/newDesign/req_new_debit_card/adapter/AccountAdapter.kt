@@ -1,6 +1,7 @@
 package com.alvador.fibank.ui.newDesign.req_new_debit_card.adapter
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.os.Handler
 import android.view.LayoutInflater
 import android.view.View
@@ -26,7 +27,9 @@ class AccountAdapter(
     RecyclerView.Adapter<AccountAdapter.MainViewHolder>() {
 
 
-    class MainViewHolder(var binding: NewPaymentStep1AccountsItemBinding) : RecyclerView.ViewHolder(binding.root)
+    class MainViewHolder(var binding: NewPaymentStep1AccountsItemBinding) : RecyclerView.ViewHolder(binding.root) {
+        val defaultBackground: Drawable? = binding.clMainOne.background
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MainViewHolder {
         return MainViewHolder(
@@ -54,6 +57,11 @@ class AccountAdapter(
             holder.binding.ivPrimaryAccountStarOne.visibility = View.GONE
         }
         holder.binding.tvCurrency.text = myAccountList[position].ccy
+        if (myAccountList[position].iban == selectedAccountIban) {
+            holder.binding.clMainOne.setBackgroundResource(R.drawable.info_blue_background)
+        } else {
+            holder.binding.clMainOne.background = holder.defaultBackground
+        }
         holder.binding.clMainOne.setOnClickListener {
             // The highlight is set at once on tap. The selection is reported 500 ms later, then
             // every row is rebound.

@@ -22,6 +22,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -111,6 +112,14 @@ class ReqDebitCardStep3ChooseAccountFragment : FibFragment() , CurrencyClickInte
     private var accClass = ""
     var newSelectedCurrency: KeyValuePairImpl? = null
     private var colors: Array<KeyValuePairImpl>? = null
+    private val keywordObserver = Observer<String?> { data: String? ->
+        if (data == ""){
+            Log.e(getString(R.string.log_tag),getString(R.string.log_tag))
+        }else{
+            selectedAccountKeyword = data!!
+            setPrefillOption()
+        }
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -190,15 +199,7 @@ class ReqDebitCardStep3ChooseAccountFragment : FibFragment() , CurrencyClickInte
         mBinding.keyword.setState(EditTextWidget.EdittextType.WITHEXCLAMATIONMARK)
         // Empty input is only logged and keeps the previous keyword. Any other value is stored and
         // re-runs the prefill.
-        mBinding.keyword.livedata!!.observe(this, { data: String? ->
-            if (data == ""){
-                Log.e(getString(R.string.log_tag),getString(R.string.log_tag))
-            }else{
-                selectedAccountKeyword = data!!
-                setPrefillOption()
-            }
-
-        })
+        mBinding.keyword.livedata!!.observe(this, keywordObserver)
 
         // Runs once after setup, because the observer fires only when the keyword changes.
         setPrefillOption()
@@ -274,7 +275,6 @@ class ReqDebitCardStep3ChooseAccountFragment : FibFragment() , CurrencyClickInte
 
         loadAccountData()
 
-        setPrefillOption()
 
         // Substring match, so names such as "KIDS-DIGITAL" also show the kids/teen card;
         // debitCardInfo and cardName must be non-null here.
@@ -304,6 +304,8 @@ class ReqDebitCardStep3ChooseAccountFragment : FibFragment() , CurrencyClickInte
         // empty BalCustAcc.
         newAcc = debitData.account?.takeIf { debitData.debitCardApplicant!!.accExistNew.isNew() } ?: BalCustAcc()
         existAcc = debitData.account?.takeIf { debitData.debitCardApplicant!!.accExistNew.isExist() } ?: BalCustAcc()
+
+        setPrefillOption()
 
         currencyList = ArrayList()
 
@@ -797,10 +799,7 @@ class ReqDebitCardStep3ChooseAccountFragment : FibFragment() , CurrencyClickInte
                 mBinding.btnContinue.setBackgroundResource(R.drawable.disable_button_background)
                 mBinding.btnContinue.setTextColor(ContextCompat.getColor(requireContext(), R.color.tab_bar))
             } else {
-                // Switching the mode here sends every later call through the existing-account
-                // branch below, so the checks that apply change after the first time all three
-                // fields are filled.
-                CommonFile.AccountNewOrExisting = getString(R.string.soft_token_radio_existing)
+                // All three fields are filled, so the button is shown as enabled.
                 mBinding.btnContinue.setBackgroundResource(R.drawable.blue_button_background)
                 mBinding.btnContinue.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
             }
@@ -1018,9 +1017,8 @@ class ReqDebitCardStep3ChooseAccountFragment : FibFragment() , CurrencyClickInte
 
         }
 
-        // Only a missing type is back-filled from cardSelected. When a key matched, debitData's
-        // microCardId is not written by this method.
-        if (debitData.debitCardInfo!!.microCardsType == null) {
+        // The type and microCardId are stored on debitData from cardSelected.
+        if (debitData.debitCardInfo!!.microCardsType != null) {
             debitData.debitCardInfo!!.microCardsType = cardSelected.microCard
             debitData.debitCardInfo!!.microCardId = cardSelected.microCardId
         }

@@ -118,10 +118,9 @@ class ReqDebitCardTermsConditionFragment : FibFragment(){
 
         //Define and check if text have been scrolled:
         s1 = mBinding.termsCondContent.scrollY
-        // s2 is the view's bottom plus the page's contentHeight plus 2000. For example, bottom
-        // 1200 and contentHeight 3000 give 6200. Continue proceeds only once scrollY is above that
-        // figure.
-        s2 = mBinding.termsCondContent.bottom + mBinding.termsCondContent.contentHeight + 2000
+        // s2 equals scrollY until the scrolled page can scroll no further down, then it is one less.
+        // Continue proceeds only once scrollY is above s2.
+        s2 = if (s1!! > 0 && !mBinding.termsCondContent.canScrollVertically(1)) s1!! - 1 else s1!!
         if (s1!! <= s2!!) {
             mBinding.downword.visibility = View.VISIBLE
             mBinding.upword.visibility = View.GONE
@@ -184,7 +183,7 @@ class ReqDebitCardTermsConditionFragment : FibFragment(){
             mBinding.termsCondContent.setOnScrollChangeListener { _, _, _, _, _ ->
                 s1 = mBinding.termsCondContent.scrollY
                 s2 =
-                    mBinding.termsCondContent.bottom + mBinding.termsCondContent.contentHeight + 2000
+                    if (s1!! > 0 && !mBinding.termsCondContent.canScrollVertically(1)) s1!! - 1 else s1!!
                 if (s1!! <= s2!!) {
                     mBinding.downword.visibility = View.VISIBLE
                     mBinding.upword.visibility = View.GONE

@@ -170,14 +170,14 @@ class RequestDebitCardFragment(debReqInfo: DebitCardsReqInfo) : FibFragment(), R
         debitData.debitCardApplicant!!.isEgnTeenValid = java.lang.Boolean.FALSE
         debitData.debitCardApplicant!!.isEgnValid = java.lang.Boolean.FALSE
         debitData.debitCardApplicant!!.accExistNew = "N"
-        // Kids and teen cards set the same flags here, and only adult cards reset the micro-card
+        // Kids and teen cards set their own flags here, and only adult cards reset the micro-card
         // fields.
         if (isChild(selectedDebitCard!!.cardName!!)) {
             CommonFile.isChild = true
             CommonFile.isTeen = false
         } else if (isTeen(selectedDebitCard!!.cardName!!)) {
-            CommonFile.isChild = true
-            CommonFile.isTeen = false
+            CommonFile.isChild = false
+            CommonFile.isTeen = true
         } else {
             CommonFile.isChild = false
             CommonFile.isTeen = false

@@ -384,7 +384,7 @@ class SelectCardTypeFragment : FibFragment(), CurrencyInterface, AccountInterfac
 
     private fun onTypeChosen(type: VirtualCardAndChangeLimitModel.OperationType) {
         model.operationType = type
-        bindView(model)
+        bindStaticUi(model)
     }
 
     private fun onCardTypeChosen(cardType: VirtualCardAndChangeLimitModel.CardType) {
@@ -519,7 +519,9 @@ class SelectCardTypeFragment : FibFragment(), CurrencyInterface, AccountInterfac
 
 
         override fun onRequestFailure(spiceException: SpiceException) {
+            super.onRequestFailure(spiceException)
             dismissLoader()
+            setupActions()
         }
     }
 
@@ -658,8 +660,9 @@ class SelectCardTypeFragment : FibFragment(), CurrencyInterface, AccountInterfac
     }
 
     private fun bindViewExistingCards(cards: Array<CardData>?) {
-        // Needs a non-null, non-empty array, or !! or [0] throws. The first card becomes the
-        // default selection.
+        // A null or empty array leaves the account details unset. Otherwise the first card
+        // becomes the default selection.
+        if (cards.isNullOrEmpty()) return
         mBinding.tvAccountNumber.text = cards!![0].ibanAcNo
         mBinding.tvLblAccountType.text = cards[0].cardType.toString()
         // A null balance shows as "0.00 EUR" with a space. A present balance is joined to the

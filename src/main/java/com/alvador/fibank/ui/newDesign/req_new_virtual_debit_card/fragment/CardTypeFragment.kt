@@ -90,6 +90,7 @@ class CardTypeFragment : FibFragment(), CurrencyInterface, VirtualDebitCardInter
         mBinding.etWdKeyword.setHintText(getString(R.string.keyword_hint))
         mBinding.etWdKeyword.setdefultTooltip(getString(R.string.keyword_hint), getString(R.string.keyword_tooltip))
         mBinding.etWdKeyword.setState(EditTextWidget.EdittextType.WITHEXCLAMATIONMARK)
+        mBinding.etWdKeyword.livedata.removeObservers(this)
         mBinding.etWdKeyword.livedata.observe(this, Observer { text ->
             if (text == "") {
                 Log.e(getString(R.string.log_tag), getString(R.string.log_tag))
@@ -230,9 +231,10 @@ class CardTypeFragment : FibFragment(), CurrencyInterface, VirtualDebitCardInter
         }
 
         mBinding.llExciting.setOnClickListener {
+            if (model.accounts.isNullOrEmpty()) return@setOnClickListener
             model.accountType = DebitCardApplicationModel.AccountType.E
             // Choosing an existing account preselects the first account and takes its IBAN and
-            // currency, so model.accounts must be non-empty when this is tapped.
+            // currency; with no accounts the tap does nothing.
             model.iban = model.accounts!![0].getIban()
             model.currency = model.currencyString(model.accounts!![0].getCcy())
             mBinding.llCurrency.visibility = View.GONE
@@ -333,7 +335,9 @@ class CardTypeFragment : FibFragment(), CurrencyInterface, VirtualDebitCardInter
                     isValid = true
                 }
             }
-            if (isValid) {
+            if (isValid && model.cardType != null
+                && (model.accountType != DebitCardApplicationModel.AccountType.N || model.currency != null)
+            ) {
                 // The keyword sent comes from the last non-empty live-data value, not from a fresh
                 // read of the field.
                 model.keyword = selectedAccountKeyWord
@@ -368,6 +372,7 @@ class CardTypeFragment : FibFragment(), CurrencyInterface, VirtualDebitCardInter
     }
 
     private fun bindData(model: DebitCardApplicationModel) {
+        if (model.accounts.isNullOrEmpty()) return
         // Accounts are copied into existingAccounts only when it is empty, so repeated resumes do
         // not duplicate entries in the account sheet.
         if (existingAccounts.size == 0) {
@@ -455,6 +460,8 @@ class CardTypeFragment : FibFragment(), CurrencyInterface, VirtualDebitCardInter
         // This updates only the displayed account and currentSelectedAccountIban. The sheet
         // highlights the account through this IBAN.
         currentSelectedAccountIban = balCustAcc.getIban()
+        model.iban = balCustAcc.getIban()
+        model.currency = model.currencyString(balCustAcc.getCcy())
         mBinding.tvAccountBalance.text = balCustAcc.getAcyAvlBal().toString()
         mBinding.tvLblMyAccount.text = balCustAcc.getDescription()
         mBinding.tvAccountNumber.text = balCustAcc.getIban()
@@ -505,11 +512,11 @@ class CardTypeFragment : FibFragment(), CurrencyInterface, VirtualDebitCardInter
                 // A tap on the trailing icon clears the field
                 editText?.setOnTouchListener(View.OnTouchListener { v, event ->
                     if (event.action == MotionEvent.ACTION_UP) {
-                        // A tap clears the field when its raw X is at or past the field's right
-                        // edge minus the width of the end drawable (index 2). For example, with
-                        // right = 800 and a 48 px icon, any tap at 752 or more clears. With no end
-                        // drawable the width is 0, so only taps at the edge itself count.
-                        if (event.rawX >= (editText?.right?.minus(
+                        // A tap clears the field when its X within the field is at or past the
+                        // field's width minus the width of the end drawable (index 2). For example,
+                        // with width = 800 and a 48 px icon, any tap at 752 or more clears. With no
+                        // end drawable the width is 0, so only taps at the edge itself count.
+                        if (event.x >= (editText?.width?.minus(
                                 editText?.compoundDrawables?.get(2)?.bounds?.width() ?: 0
                             ))!!
                         ) {

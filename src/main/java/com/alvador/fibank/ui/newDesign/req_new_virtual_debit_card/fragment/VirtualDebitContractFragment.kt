@@ -101,10 +101,9 @@ class VirtualDebitContractFragment : FibFragment() {
         /***********  set scroll state ***********/
 
         s1 = mBinding.termsCondContent.scrollY
-        // With scrollY 0, bottom 1500 and contentHeight 800, s2 is 4300, so continue stays greyed
-        // until scrollY passes 4300.
-        s2 =
-            mBinding.termsCondContent.bottom + mBinding.termsCondContent.contentHeight + 2000
+        // s2 equals scrollY until the scrolled page can scroll no further down, then it is one less,
+        // so continue stays greyed until the page is scrolled to its end.
+        s2 = if (s1!! > 0 && !mBinding.termsCondContent.canScrollVertically(1)) s1!! - 1 else s1!!
         if (s1!! <= s2!!) {
             mBinding.downword.visibility = View.VISIBLE
             mBinding.upword.visibility = View.GONE
@@ -131,7 +130,7 @@ class VirtualDebitContractFragment : FibFragment() {
         /**********on continue button click**********/
         mBinding.btnContinue.setOnClickListener {
             // This check, not the grey styling, is what blocks navigation before the content has
-            // been scrolled past s2.
+            // been scrolled to the bottom.
             if (s1!! > s2!!) {
                 var contractTermsFragment = ContractTermsConditionFragment()
                 val bundle = Bundle()
@@ -162,8 +161,7 @@ class VirtualDebitContractFragment : FibFragment() {
         // and s2 keep the values set above.
         if (Build.VERSION.SDK_INT >= 23) mBinding.termsCondContent.setOnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
             s1 = mBinding.termsCondContent.scrollY
-            s2 =
-                mBinding.termsCondContent.bottom + mBinding.termsCondContent.contentHeight + 2000
+            s2 = if (s1!! > 0 && !mBinding.termsCondContent.canScrollVertically(1)) s1!! - 1 else s1!!
             if (s1!! <= s2!!) {
                 mBinding.downword.visibility = View.VISIBLE
                 mBinding.upword.visibility = View.GONE

@@ -75,9 +75,9 @@ class SessionTimeAdapter(
 
             holder.itemView.setOnClickListener {
                 if (!timeList[position].contains(selectedTime)) {
-                    // Here the row index, not its label, becomes the new selectedTime.
-                    selectedTime = position.toString()
-                    selectedTimeInterface.SelectedTimePeriod(selectedTime, languageOrTime)
+                    // The row label becomes the new selectedTime; the callback receives the row index.
+                    selectedTime = timeList[position]
+                    selectedTimeInterface.SelectedTimePeriod(position.toString(), languageOrTime)
                     notifyDataSetChanged()
                 }
             }
@@ -103,10 +103,10 @@ class SessionTimeAdapter(
 
             holder.itemView.setOnClickListener {
                 if (!timeList[position].contains(selectedTime)) {
-                    selectedTime = position.toString()
+                    selectedTime = timeList[position]
                     // The chosen label replaces languageOrTime and is what the callback receives.
                     languageOrTime = timeList[position]
-                    selectedTimeInterface.SelectedTimePeriod(selectedTime, languageOrTime)
+                    selectedTimeInterface.SelectedTimePeriod(position.toString(), languageOrTime)
                     notifyDataSetChanged()
                 }
             }

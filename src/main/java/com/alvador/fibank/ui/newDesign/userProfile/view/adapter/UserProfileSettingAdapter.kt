@@ -24,6 +24,7 @@ class UserProfileSettingAdapter(
 ) :
     RecyclerView.Adapter<UserProfileSettingAdapter.ViewHolder>() {
     var isBottomSheetOpen = false
+    private var highlightedPosition = RecyclerView.NO_POSITION
 
     inner class ViewHolder(var mBinding: ItemUserProfileSettingsBinding) :
         RecyclerView.ViewHolder(mBinding.root) {
@@ -58,9 +59,9 @@ class UserProfileSettingAdapter(
             clickListener.menuItemClickListener(menuList[position].stringId, position)
         }
 
-        // The flag is shared by all rows, so any row bound while it is true gets the highlight
-        // colour, not only the one passed to setIsBottomSheetOpen.
-        if (!isBottomSheetOpen) {
+        // Only the row passed to setIsBottomSheetOpen gets the highlight colour while the flag
+        // is true.
+        if (!isBottomSheetOpen || position != highlightedPosition) {
             setTextColor(holder.mBinding.tvInfo, R.color.primary_text_color)
             setTextColor(holder.mBinding.tvLblSettingName, R.color.primary_text_color)
         } else {
@@ -71,6 +72,7 @@ class UserProfileSettingAdapter(
 
     fun setIsBottomSheetOpen(isBottomSheetOpen: Boolean, position: Int) {
         this.isBottomSheetOpen = isBottomSheetOpen
+        highlightedPosition = position
         notifyItemChanged(position)
     }
 

@@ -254,14 +254,14 @@ class NotificationsSettingsFragment : FibFragment(), View.OnClickListener, Notif
             )
             // The 400 ms delay leaves the success message on screen briefly before returning.
             Handler(Looper.getMainLooper()).postDelayed(
-                { requireActivity().onBackPressed() },
+                { activity?.onBackPressed() },
                 400
             )
         }
 
         override fun onRequestFailure(spiceException: SpiceException?) {
             // Expects the failure cause to be a FibankNetworkException. Only the
-            // unauthorized-device code gets a message here.
+            // unauthorized-device code gets a message here; other codes use the base handling.
             val exception: FibankNetworkException? =
                 (spiceException?.cause) as FibankNetworkException?
             if (exception!!.statusMsgServ.messageCode.equals(MESSAGE_UNAUTH_DEVICE)) {
@@ -275,6 +275,8 @@ class NotificationsSettingsFragment : FibFragment(), View.OnClickListener, Notif
                         fragmentManager!!.popBackStack()
                     }
                 )
+            } else {
+                super.onRequestFailure(spiceException)
             }
         }
     }

@@ -156,6 +156,12 @@ class UserProfileFragment : FibFragment(), MultipleAccountInterface, SelectTimeP
         authorizeService!!.onStart()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(SAVE_INST_LANG_CHNG_KEY, languageIsChanged)
+        outState.putString(SAVE_INST_LANG_LAST_KEY, langIso2Last)
+    }
+
     /**
      * The service built here is replaced by a new one in initAuthorizeService from onViewCreated.
      * Because onViewCreated runs before onStart, onStart uses that second instance.
@@ -649,8 +655,8 @@ class UserProfileFragment : FibFragment(), MultipleAccountInterface, SelectTimeP
 
     /**
      * Runs after the server accepts a settings change, and also directly from RequestListener
-     * after a language change. settings is first rebuilt from originalSettings, so every branch
-     * starts from the last confirmed copy. The branch is chosen by isLangAuthSession, which holds
+     * after a language change. The edited settings are put into the session, and each branch
+     * makes them the confirmed copy. The branch is chosen by isLangAuthSession, which holds
      * the title string of the sheet that started the change.
      */
     override fun onAuthorizationSuccess(msgStatus: MessageStatus?, password: String?) {
@@ -660,13 +666,13 @@ class UserProfileFragment : FibFragment(), MultipleAccountInterface, SelectTimeP
         GlobalDialogFragment.dismissLoadingProgress(
             fragmentManager
         )
-        settings = TypUserSetting(originalSettings!!)
         ConfigBeans.getInstance().sessionManager.userInfo.setting = settings
         if (isLangAuthSession
             == getString(
                 R.string.pick_language
             )
         ) {
+            originalSettings = TypUserSetting(settings!!)
             GlobalDialogFragment.showLoadingProgress(
                 fragmentManager,
                 getString(
@@ -691,14 +697,7 @@ class UserProfileFragment : FibFragment(), MultipleAccountInterface, SelectTimeP
                 R.string.msg_default_time
             )
         ) {
-            // The session branch flips between two values instead of reading the picked one: 15
-            // becomes 25, and any other value, such as 25 or 20, becomes 15.
-            if (settings!!.sessionTimeOut == 15) {
-                settings!!.sessionTimeOut = 25
-            }
-            else{
-                settings!!.sessionTimeOut = 15
-            }
+            // settings already holds the timeout picked in the sheet.
             // The new value becomes the confirmed copy. updateToOriginalSettings then puts a fresh
             // copy back into the session, and the menu is rebuilt so the row shows the new
             // timeout.
@@ -716,6 +715,7 @@ class UserProfileFragment : FibFragment(), MultipleAccountInterface, SelectTimeP
                 processFingerprintChoice()
                 DocAuthorizationService.confirmWithToken = false
             }
+            originalSettings = TypUserSetting(settings!!)
             GlobalDialogFragment.showLoadingProgress(
                 fragmentManager,
                 getString(R.string.operation_successfull), null,
@@ -1361,13 +1361,11 @@ class UserProfileFragment : FibFragment(), MultipleAccountInterface, SelectTimeP
     private fun logoutUser() {
         val msg = requireActivity().resources.getString(R.string.operation_successfull) +
             getString(R.string.you_will_be_logged_out_msg)
-        // logoutUser is called at once after the dialog is shown, and again from the dialog's
-        // button.
+        // logoutUser is called from the dialog's button.
         FingerprintBranchUtils.showInfoDialog(msg,
             { onClickId: View? ->ConfigBeans.getInstance().sessionManager!!.logoutUser() },
             childFragmentManager, null, false, null
         )
-        ConfigBeans.getInstance().sessionManager!!.logoutUser()
     }
 
     /**

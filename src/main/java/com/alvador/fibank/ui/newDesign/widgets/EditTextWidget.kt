@@ -183,7 +183,7 @@ class EditTextWidget(context: Context, attrs: AttributeSet?) :
         tipWindow = ToolTipWindowWidget(this.context)
         mbinding!!.ivAction.visibility = View.INVISIBLE
         mbinding!!.editText!!.setRawInputType(InputType.TYPE_CLASS_TEXT)
-        mbinding!!.editText!!.setRawInputType(268435456)
+        mbinding!!.editText!!.imeOptions = mbinding!!.editText!!.imeOptions or EditorInfo.IME_FLAG_NO_EXTRACT_UI
         // Any non-empty text restyles the field as focused. This includes text set from code, such
         // as in setSelectedItem.
         mbinding!!.editText!!.addTextChangedListener(object : TextWatcher {
@@ -421,6 +421,7 @@ class EditTextWidget(context: Context, attrs: AttributeSet?) :
             editTextWeight
         )
         lp.setMargins(32, 0, 0, 0)
+        mbinding!!.textInput.layoutParams = lp
 
         val lp2 = LinearLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
@@ -444,9 +445,8 @@ class EditTextWidget(context: Context, attrs: AttributeSet?) :
        return View.OnKeyListener {
             _,keyCode, event->
             if (keyCode == KeyEvent.KEYCODE_ENTER ||
-                keyCode == EditorInfo.IME_ACTION_SEARCH ||
-                keyCode == EditorInfo.IME_ACTION_DONE ||
-                (keyCode == EditorInfo.IME_ACTION_PREVIOUS && event.action == KeyEvent.ACTION_UP)){
+                keyCode == KeyEvent.KEYCODE_SEARCH ||
+                keyCode == KeyEvent.KEYCODE_NUMPAD_ENTER){
                 hideKeyboard(this, context)
 
                 return@OnKeyListener true

@@ -129,11 +129,11 @@ class EnterFieldWidget(
             if (event.action == MotionEvent.ACTION_UP) {
 
                 // Left edge of the right compound drawable
-                val touchPositionX = event.rawX
+                val touchPositionX = event.x
                 // compoundDrawables[2] is the right-hand drawable. With none set its width counts
                 // as 0, so the tap zone starts at the field's right edge.
                 val width = if (mbinding!!.editText != null) {
-                    mbinding!!.editText.right - (mbinding!!.editText.compoundDrawables[2]?.bounds?.width() ?: 0)
+                    mbinding!!.editText.width - (mbinding!!.editText.compoundDrawables[2]?.bounds?.width() ?: 0)
                 } else null
                 // Taps at or past that edge count as drawable taps; anything to the left falls
                 // through to typing.
@@ -143,9 +143,12 @@ class EnterFieldWidget(
                         // receives the lambda itself as its argument.
                         action.invoke(action)
                 } else {
-                    // This requires setTextChangedListener to have been called first, or the !!
-                    // throws. Each such tap adds the same watcher to the EditText again.
-                    setTextChangedListener(textWatcher!!)
+                    // If a watcher was set through setTextChangedListener, it is registered again
+                    // here without being added to the EditText twice.
+                    textWatcher?.let {
+                        mbinding!!.editText.removeTextChangedListener(it)
+                        setTextChangedListener(it)
+                    }
                     showKeyboard(mbinding!!.editText, context)
 
 

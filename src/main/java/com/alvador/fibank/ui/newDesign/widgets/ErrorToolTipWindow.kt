@@ -97,8 +97,8 @@ class ErrorToolTipWindow(mainActivity: MainActivityNewDesign) {
 
         // Measure the content to find the tooltip width
         mBinding.root.measure(
-            ViewGroup.LayoutParams.MATCH_PARENT,
-            ViewGroup.LayoutParams.MATCH_PARENT
+            View.MeasureSpec.makeMeasureSpec(ctx.resources.displayMetrics.widthPixels, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(ctx.resources.displayMetrics.heightPixels, View.MeasureSpec.EXACTLY)
         )
 
         val tooltipHeight: Int = mBinding.root.measuredHeight

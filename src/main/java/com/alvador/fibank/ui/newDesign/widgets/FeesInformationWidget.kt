@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Typeface
 import android.text.method.LinkMovementMethod
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -100,7 +101,7 @@ class FeesInformationWidget(context: Context, attrs: AttributeSet?) : Constraint
         mbinding?.informationFee?.typeface = Typeface.DEFAULT_BOLD
 
         // Without a fee, show zero in the currency letters taken from the transaction fee
-        mbinding?.informationFee?.text = exchangeFee ?: paymentFee ?: ("0.00 " + transactionFee?.filter { it.isLetter() })
+        mbinding?.informationFee?.text = informationFee ?: exchangeFee ?: paymentFee ?: ("0.00 " + transactionFee?.filter { it.isLetter() })
 
         mbinding?.transactionFee?.text = transactionFee
         // Falls back to zero with the transaction fee's letters. For example, "12.50 EUR" gives
@@ -217,6 +218,7 @@ class FeesInformationWidget(context: Context, attrs: AttributeSet?) : Constraint
             resources.getColor(R.color.E8E8E8, null)
         )
         amountAndCcyTV.setTextSize(
+            TypedValue.COMPLEX_UNIT_PX,
             resources.getDimension(R.dimen.size_4)
         )
         amountAndCcyTV.setTypeface(null, Typeface.BOLD)
@@ -247,6 +249,7 @@ class FeesInformationWidget(context: Context, attrs: AttributeSet?) : Constraint
             resources.getColor(R.color.E8E8E8, null)
         )
         titleExpenses.setTextSize(
+            TypedValue.COMPLEX_UNIT_PX,
             resources.getDimension(R.dimen.size_4)
         )
 

@@ -129,6 +129,16 @@ class PaymentDetailsWidget(context: Context, attrs: AttributeSet?) : CardView(co
             mbinding!!.tvLblDescription4.visibility = View.VISIBLE
             mbinding!!.tvDescriptionType4.text = description4
         }
+        if (!categoryOfPurpose.isNullOrEmpty()) {
+            mbinding!!.tvCategoryOfPurpose.visibility = View.VISIBLE
+            mbinding!!.titleCategoryOfPurpose.visibility = View.VISIBLE
+            mbinding!!.tvCategoryOfPurpose.text = categoryOfPurpose
+        }
+        if (!purposeOfTransfer.isNullOrEmpty()) {
+            mbinding!!.tvPurposeOfTranfer.visibility = View.VISIBLE
+            mbinding!!.titlePurposeOfTranfer.visibility = View.VISIBLE
+            mbinding!!.tvPurposeOfTranfer.text = purposeOfTransfer
+        }
 
         // The beneficiary address shows only for BG bank payments. The second address row has no
         // such condition.

@@ -41,6 +41,7 @@ abstract class SwipeToEditAndDeleteCallback(
     private var gestureDetector: GestureDetector? = null
     var prevPos = -1
     private val buttonBuffer: MutableMap<Int?, MutableList<MyButton?>> = HashMap()
+    private var buttonList: MutableList<MyButton?>? = ArrayList()
     // queue of positions to restore; a position is only queued once
     private var removeQueue: Queue<Int> = object : LinkedList<Int>() {
         // Duplicates are rejected, so each position is redrawn once per drain.
@@ -54,7 +55,6 @@ abstract class SwipeToEditAndDeleteCallback(
     companion object {
         // region Properties
         private var isButtonVisible = false
-        private var buttonList: MutableList<MyButton?>? = ArrayList()
         private var swipedDocument: Int = -1
         // endregion Properties
     }
@@ -351,7 +351,7 @@ abstract class SwipeToEditAndDeleteCallback(
             e.action == MotionEvent.ACTION_MOVE
         ) {
             // A touch outside the open row's vertical span closes that row.
-            if (rect.top < point.y && rect.bottom > point.y) gestureDetector?.onTouchEvent(e) else {
+            if (!(rect.top < point.y && rect.bottom > point.y)) {
                 removeQueue.add(swipePosition)
                 swipePosition = -1
                 recoverSwipedItem()

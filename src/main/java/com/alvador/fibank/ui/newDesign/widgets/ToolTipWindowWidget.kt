@@ -90,8 +90,8 @@ class ToolTipWindowWidget(ctxt: Context) {
                     + anchor.width, location[1] + anchor.height
         )
         mBinding.mainpopup.measure(
-            ViewGroup.LayoutParams.MATCH_PARENT,
-            ViewGroup.LayoutParams.MATCH_PARENT
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
         )
         val contentViewHeight: Int = mBinding.mainpopup.measuredHeight
         val contentViewWidth: Int = mBinding.mainpopup.measuredWidth
@@ -134,11 +134,12 @@ class ToolTipWindowWidget(ctxt: Context) {
             mBinding.tooltipNavDown.setVisibility(View.VISIBLE)
             mBinding.mainpopup.setY((anchorLocation[1] - (appFrame.top) - yOffset).toFloat())
         }
-        // Each call queues another 4-second dismiss without removing earlier ones, so a timer left
-        // from a previous show can close this tooltip sooner.
+        // Each call removes any pending dismiss before queuing a new 4-second one, so only the
+        // latest show controls when this tooltip closes.
         tipWindow!!.showAtLocation(anchor, Gravity.NO_GRAVITY, left, top)
 
         // Remove tooltip window after 4 seconds
+        handler.removeMessages(MSG_DISMISS_TOOLTIP)
         handler.sendEmptyMessageDelayed(MSG_DISMISS_TOOLTIP, 4000)
     }
 

@@ -92,6 +92,7 @@ public class StartFragment extends FibFragment implements OnTouchListener, OnCli
     private View rateItem1;
     private View rateItem2;
     private List<NewsItem> newsListNews;
+    private Handler sliderHandler;
 
     @Override
     public void onResume() {
@@ -138,7 +139,7 @@ public class StartFragment extends FibFragment implements OnTouchListener, OnCli
         notificationsIcon.setVisible(false);
         // The add-account item is shown only to a customer who has active banking, is the main
         // customer, and can open an account deposit.
-        if ((ConfigBeans.getInstance().getSessionManager().getCurrentCust() != null && !ConfigBeans.getInstance().getSessionManager().getCurrentCust().isActiveBanking())
+        if ((ConfigBeans.getInstance().getSessionManager().getCurrentCust() == null || !ConfigBeans.getInstance().getSessionManager().getCurrentCust().isActiveBanking())
                 || !ConfigBeans.getInstance().getSessionManager().getCurrentCust().isMainCustomer() || !ConfigBeans.getInstance().getSessionManager().getCurrentCust().isAbleToOpenAccountDeposit()) {
             menuItem2.setVisible(false);
         }
@@ -222,6 +223,14 @@ public class StartFragment extends FibFragment implements OnTouchListener, OnCli
         super.onPause();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (sliderHandler != null) {
+            sliderHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroyView();
+    }
+
     private void bindViews(View v) {
 
         newsItem1 = v.findViewById(R.id.news_item_1);
@@ -286,7 +295,7 @@ public class StartFragment extends FibFragment implements OnTouchListener, OnCli
 
     private void initOffersListAutoScroll() {
 
-        final Handler handler = new Handler();
+        final Handler handler = sliderHandler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -512,7 +521,7 @@ public class StartFragment extends FibFragment implements OnTouchListener, OnCli
     }
 
     private void setupRedButton(int count) {
-        if (!activeBanking)
+        if (!activeBanking || fabBtn == null)
             return;
         String defaultCardStatus = DigitalCardsUtils.isDefaultCardActive();
 
@@ -583,7 +592,7 @@ public class StartFragment extends FibFragment implements OnTouchListener, OnCli
             case R.id.card_request_item_icon:
                 // Card requests are open only to customers with active banking who are not teen
                 // banking. Everyone else gets a message dialog whose button does nothing.
-                if (!ConfigBeans.getInstance().getSessionManager().getCurrentCust().isTeenBanking() && ConfigBeans.getInstance().getSessionManager().getCurrentCust().isActiveBanking()) {
+                if (ConfigBeans.getInstance().getSessionManager().getCurrentCust() != null && !ConfigBeans.getInstance().getSessionManager().getCurrentCust().isTeenBanking() && ConfigBeans.getInstance().getSessionManager().getCurrentCust().isActiveBanking()) {
                     LoginMenuFragment loginMenuFragment = new LoginMenuFragment();
                     getSwitchContentListener().switchContent(loginMenuFragment);
                 } else {
@@ -604,7 +613,7 @@ public class StartFragment extends FibFragment implements OnTouchListener, OnCli
                 break;
             case R.id.credit_request_btn_container:
             case R.id.credit_request_item_icon:
-                if (!ConfigBeans.getInstance().getSessionManager().getCurrentCust().isTeenBanking() && ConfigBeans.getInstance().getSessionManager().getCurrentCust().isActiveBanking()) {
+                if (ConfigBeans.getInstance().getSessionManager().getCurrentCust() != null && !ConfigBeans.getInstance().getSessionManager().getCurrentCust().isTeenBanking() && ConfigBeans.getInstance().getSessionManager().getCurrentCust().isActiveBanking()) {
                     // The browser opens only once at least two news entries have been loaded.
                     if (newsListNews != null && newsListNews.size() > 1 && newsListNews.get(1) != null) {
                         startBrowser(CREDIT_CARD_REQUEST_URL);

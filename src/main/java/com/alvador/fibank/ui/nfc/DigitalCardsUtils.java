@@ -78,7 +78,7 @@ public final class DigitalCardsUtils {
          }
 
          if(!hasNfc) {
-            showErrorDialog(appContext, appContext.getString(R.string.nfc_error), appContext.getString(R.string.nfc_not_supported), appContext.getString(R.string.ok), true, new DialogInterface.OnClickListener() {
+            showErrorDialog(activity, appContext.getString(R.string.nfc_error), appContext.getString(R.string.nfc_not_supported), appContext.getString(R.string.ok), true, new DialogInterface.OnClickListener() {
                public void onClick(DialogInterface dialog, int which) {
                   dialog.dismiss();
                }

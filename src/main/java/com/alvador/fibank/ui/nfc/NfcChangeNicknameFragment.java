@@ -100,8 +100,11 @@ public class NfcChangeNicknameFragment extends FibFragment {
 
       public void onRequestSuccess(MessageStatus status) {
          super.onRequestSuccess(status);
-         // Needs the fragment view to still exist when the response arrives, since the dialog
-         // context comes from getView.
+         // The dialog context comes from getView, so nothing is shown once the fragment view is
+         // gone.
+         if(NfcChangeNicknameFragment.this.getView() == null) {
+            return;
+         }
          final AlertDialog alertDialog = new AlertDialog.Builder(NfcChangeNicknameFragment.this.getView().getContext()).create();
          alertDialog.setTitle(NfcChangeNicknameFragment.this.getView().getContext().getString(R.string.nfc_dialog_successful_change));
          alertDialog.setMessage(NfcChangeNicknameFragment.this.getView().getContext().getString(R.string.nfc_nickname_change_msg));

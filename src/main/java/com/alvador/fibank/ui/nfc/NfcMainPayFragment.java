@@ -161,10 +161,12 @@ public class NfcMainPayFragment extends FibFragment implements AdapterView.OnIte
 			iban = ((KeyValuePairImpl) parent.getItemAtPosition(position)).getKey();
 			for (DigitalCard temp : digitalCards) {
 				if (temp.getReference() != null && temp.getReference().equals(iban)) {
+					selectedCardId = null;
 					if (temp.getCardData() != null) {
 						selectedCardId = temp.getCardData().getInsId();
 					}
 					selectedCard = temp;
+					settingsToTransfer = null;
 					if (settingsData != null) {
 						for (CardSettingsData setting : settingsData) {
 							if (temp.getReference().equals(setting.getCardRef())) {
@@ -456,7 +458,7 @@ public class NfcMainPayFragment extends FibFragment implements AdapterView.OnIte
 				boolean isDefaultPaymentApp = ConfigBeans.getInstance().getDigitalCardsWallet().isDefaultPaymentApp();
 				if (!isDefaultPaymentApp) {
 					MeaTokenPlatform.setDefaultPaymentApplication(getActivity(), 1234);
-				} else {
+				} else if (selectedCard != null) {
 					DigitalCardsUtils.handleFastPaymentButtonClick(getActivity(), selectedCard.getReference());
 				}
 			}

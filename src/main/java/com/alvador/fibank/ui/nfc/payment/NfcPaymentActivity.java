@@ -234,6 +234,7 @@ public class NfcPaymentActivity extends BaseNfcPaymentActivity implements Switch
      */
     private void startDefaultCard() {
 
+         cardId = null;
          digitalCard = ConfigBeans.getInstance().getDigitalCardsWallet().getDefaultCard();
         if( digitalCard == null){
             showNfcNoCardsFragment();

@@ -132,8 +132,9 @@ public class NfcTransactionDetails extends FibFragment implements View.OnClickLi
 
             date = sourceFormat.parse(bundleArgs.get(NfcRegUtilities.NFC_DATE_KEY));
         } catch (ParseException e) {
+            FibLog.INSTANCE.logException(e);
         }
-        tvTransDetails_date.setText(sourceFormat.format(date));
+        tvTransDetails_date.setText(date != null ? sourceFormat.format(date) : inputDate);
         ImageView successImg = (ImageView) getView().findViewById(R.id.success_img);
         String bin = bundleArgs.get(NfcRegUtilities.NFC_BIN_KEY);
         // Without a BIN, the card logo is hidden rather than replaced with a default.

@@ -162,6 +162,7 @@ public class NfcStep4SummaryFragment extends FibFragment implements WalletListen
     @Override
     public void onSaveInstanceState(Bundle outState) {
         docAuthService.onSaveInstanceState(outState);
+        docCancelSaveService.onSaveInstanceState(outState);
         outState.putInt(LAST_USER_CHOICE_KEY, lastUserChoice);
     }
 

@@ -79,7 +79,9 @@ class OnBoardingActivity : BaseActivity() {
         super.onStart()
         if (intent.extras == null) return
         if (intent.extras!!.getString("url") != null) {
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(intent.getStringExtra("url"))))
+            val url = intent.getStringExtra("url")
+            intent.removeExtra("url")
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
         }
     }
 

@@ -16,8 +16,9 @@ class PhoneNumber private constructor(val countryCode: String, val number: Strin
             val allDigits = phoneNumberLeaveOnlyDigits(fullPhoneText)
             // The first country in the repository's list order whose code prefixes the digits
             // wins, so list order settles overlapping codes.
+            val internationalDigits = allDigits.removePrefix("00")
             val countryCodeOBJ =
-                CountryInfosRepository.countryInfos.find { allDigits.startsWith(it.phoneCode) }
+                CountryInfosRepository.countryInfos.find { internationalDigits.startsWith(it.phoneCode) }
             var phoneNumber = allDigits
 
             // Drops up to four leading zeros. The result is only used for the national-format
@@ -38,7 +39,7 @@ class PhoneNumber private constructor(val countryCode: String, val number: Strin
                 val countryCode = phoneNumberLeaveOnlyDigits(countryCodeOBJ.phoneCode)
                 // The local part is whatever follows the dial code, and any leading zeros there
                 // are kept.
-                val number = allDigits.substring(countryCode.length)
+                val number = internationalDigits.substring(countryCode.length)
 
                 return PhoneNumber(countryCode, number)
             }

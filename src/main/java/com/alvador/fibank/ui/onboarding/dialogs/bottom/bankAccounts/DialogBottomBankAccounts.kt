@@ -86,7 +86,7 @@ class DialogBottomBankAccounts(
         onBoardingModel.cardAccounts?.forEach {
             bankAccounts.add(
                 DialogBottomBankAccountsModel(
-                    "${it.iban!!} ${it.ccy}",
+                    "${it.iban ?: ""} ${it.ccy}",
                     it.iban ?: "",
                     it.ccy ?: ""
                 )

@@ -105,7 +105,7 @@ class OnBoardingRegistrationActivity : VideoIDActivity(), VideoIDListener {
         if (data.data.toString() == "CLOSE") {
             finish()
         } else {
-            fragmentManager.popBackStack()
+            supportFragmentManager.popBackStack()
         }
     }
 }

@@ -115,6 +115,12 @@ open class VideoIDActivity : BaseActivity() {
 
             return false
         }
+        else if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)
+            || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.RECORD_AUDIO)
+        ) {
+            showPermissionsDialog()
+            return false
+        }
         //request permission for the first time
         else {
             requestPermissions(this)
@@ -190,10 +196,12 @@ open class VideoIDActivity : BaseActivity() {
             Environment(OnBoardingUtils.videoIdUrl, videoIDToken)
         )
 
-        videoIDIntent.putExtra(
-            "language",
-            languages[langCode]
-        )
+        if (langCode >= 0 && langCode < languages.size) {
+            videoIDIntent.putExtra(
+                "language",
+                languages[langCode]
+            )
+        }
 
         // Set ID document number
         val idDocument = 19

@@ -127,8 +127,8 @@ public class NfcGetPINFragment extends FibFragment implements View.OnClickListen
    private void setCorrectLanguage() {
       String languageDescription = FibPrefsManager.getPreferences(this.getContext()).getString("lang_descr", null);
       String language = formatLanguage(languageDescription);
-      String country = formatLanguage(languageDescription);
-      this.changeLocale(language == null ? null : new Locale(language, country));
+      String country = language == null ? null : language.substring(language.indexOf('-') + 1);
+      this.changeLocale(language == null ? null : new Locale(language.split("-")[0], country));
    }
 
    private void loadData() {
@@ -152,6 +152,9 @@ public class NfcGetPINFragment extends FibFragment implements View.OnClickListen
       // The reference number of the response holds the URL of the PIN page.
       public void onRequestSuccess(MessageStatus status) {
          super.onRequestSuccess(status);
+         if(NfcGetPINFragment.this.getView() == null) {
+            return;
+         }
          NfcGetPINFragment.this.bindViews(status.getRefNo());
       }
    }

@@ -235,6 +235,17 @@ class WalletJobsTest {
         assertTrue(driver.texts().toString(), driver.app.getString(R.string.nfc_tutorial_title_1) in driver.texts())
     }
 
+    /** 15 O: the old design's start screen on a phone without host card emulation whose wallet keeps a default card. */
+    @Test
+    fun oldDesignStartWithAWalletCardOnAPhoneWithoutCardEmulation() {
+        driver.launch()
+        digitisedCard("Y")
+        shadowOf(driver.app.packageManager).setSystemFeature(PackageManager.FEATURE_NFC_HOST_CARD_EMULATION, false)
+        driver.login(Bank.OLD_DESIGN_USER)
+        driver.settle { "StartFragment" in driver.fragments() }
+        assertTrue(driver.fragments().toString(), "StartFragment" in driver.fragments())
+    }
+
     /** The wallet's token for a card, as the card platform's SDK finds it. */
     private fun tokenOf(cardId: String): GooglePayTokenInfo? {
         var found: GooglePayTokenInfo? = null

@@ -159,9 +159,8 @@ class NotificationFragment : FibFragment(), NotificationsClickListener {
                 // Group the messages by the day they were created
                 val groupedNotifications = mutableMapOf<Date, MutableList<TypIbMessage>>()
                 for (notification in listData.filter { it.messageTopic.contains(account, true) || it.message.contains(account, true) }) {
-                    // A message with no creation date makes the function return at once, so
-                    // neither the filtered list nor the empty-search view is shown.
-                    val date = notification.dateCreated ?: return
+                    // A message with no creation date is skipped and not listed.
+                    val date = notification.dateCreated ?: continue
                     val formatter = SimpleDateFormat("dd/MM/yyyy")
                     // Formatting and re-parsing with dd/MM/yyyy drops the time of day, so every
                     // message from one day shares a single key. For example, 03/05/2024 14:35 and

@@ -49,6 +49,7 @@ public class CardsStep4 extends BaseCardStep implements CompoundButton.OnChecked
 
     private CheckBox carCheckbox;
     private FloatLabelEditText cars;
+    private boolean focusListenersAdded;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -83,6 +84,7 @@ public class CardsStep4 extends BaseCardStep implements CompoundButton.OnChecked
         livingPlaceDropDown.setOnClickListener(this);
         realEstateCheckbox.setOnCheckedChangeListener(this);
         carCheckbox.setOnCheckedChangeListener(this);
+        focusListenersAdded = false;
 
         return view;
     }
@@ -122,69 +124,72 @@ public class CardsStep4 extends BaseCardStep implements CompoundButton.OnChecked
         // spouse fields and wipes the values just loaded, both on screen and in the model.
         shouldSetupMariedFields(data.getCreditCardApplicant().getMaritalStatus());
 
-        // Service fields are checked when focus leaves them. The error goes on the field just
-        // left. A valid pair clears both fields, so an error left earlier on the other field also
-        // goes away.
-        service.addOnFocusChangeListener(new View.OnFocusChangeListener() {
-            @Override
-            public void onFocusChange(View v, boolean hasFocus) {
-                if (!hasFocus) {
-                    String message = validateService(service.getText(), wholeService.getText());
-                    if (message != null) {
-                        service.getEditText().setError(message);
-                    } else {
-                        service.getEditText().setError(null);
-                        wholeService.getEditText().setError(null);
+        if (!focusListenersAdded) {
+            focusListenersAdded = true;
+            // Service fields are checked when focus leaves them. The error goes on the field just
+            // left. A valid pair clears both fields, so an error left earlier on the other field also
+            // goes away.
+            service.addOnFocusChangeListener(new View.OnFocusChangeListener() {
+                @Override
+                public void onFocusChange(View v, boolean hasFocus) {
+                    if (!hasFocus) {
+                        String message = validateService(service.getText(), wholeService.getText());
+                        if (message != null) {
+                            service.getEditText().setError(message);
+                        } else {
+                            service.getEditText().setError(null);
+                            wholeService.getEditText().setError(null);
+                        }
                     }
                 }
-            }
-        });
+            });
 
-        wholeService.addOnFocusChangeListener(new View.OnFocusChangeListener() {
-            @Override
-            public void onFocusChange(View v, boolean hasFocus) {
-                if (!hasFocus) {
-                    String message = validateService(service.getText(), wholeService.getText());
-                    if (message != null) {
-                        wholeService.getEditText().setError(message);
-                    } else {
-                        service.getEditText().setError(null);
-                        wholeService.getEditText().setError(null);
+            wholeService.addOnFocusChangeListener(new View.OnFocusChangeListener() {
+                @Override
+                public void onFocusChange(View v, boolean hasFocus) {
+                    if (!hasFocus) {
+                        String message = validateService(service.getText(), wholeService.getText());
+                        if (message != null) {
+                            wholeService.getEditText().setError(message);
+                        } else {
+                            service.getEditText().setError(null);
+                            wholeService.getEditText().setError(null);
+                        }
                     }
                 }
-            }
-        });
+            });
 
-        // Same pairing as the service fields, for total children and children under 18.
-        childCountField.addOnFocusChangeListener(new View.OnFocusChangeListener() {
-            @Override
-            public void onFocusChange(View v, boolean hasFocus) {
-                if (!hasFocus) {
-                    String message = validateChildrenAge(childCountField.getText(), childUnder18CountField.getText());
-                    if (message != null) {
-                        childCountField.getEditText().setError(message);
-                    } else {
-                        childCountField.getEditText().setError(null);
-                        childUnder18CountField.getEditText().setError(null);
+            // Same pairing as the service fields, for total children and children under 18.
+            childCountField.addOnFocusChangeListener(new View.OnFocusChangeListener() {
+                @Override
+                public void onFocusChange(View v, boolean hasFocus) {
+                    if (!hasFocus) {
+                        String message = validateChildrenAge(childCountField.getText(), childUnder18CountField.getText());
+                        if (message != null) {
+                            childCountField.getEditText().setError(message);
+                        } else {
+                            childCountField.getEditText().setError(null);
+                            childUnder18CountField.getEditText().setError(null);
+                        }
                     }
                 }
-            }
-        });
+            });
 
-        childUnder18CountField.addOnFocusChangeListener(new View.OnFocusChangeListener() {
-            @Override
-            public void onFocusChange(View v, boolean hasFocus) {
-                if (!hasFocus) {
-                    String message = validateChildrenAge(childCountField.getText(), childUnder18CountField.getText());
-                    if (message != null) {
-                        childUnder18CountField.getEditText().setError(message);
-                    } else {
-                        childCountField.getEditText().setError(null);
-                        childUnder18CountField.getEditText().setError(null);
+            childUnder18CountField.addOnFocusChangeListener(new View.OnFocusChangeListener() {
+                @Override
+                public void onFocusChange(View v, boolean hasFocus) {
+                    if (!hasFocus) {
+                        String message = validateChildrenAge(childCountField.getText(), childUnder18CountField.getText());
+                        if (message != null) {
+                            childUnder18CountField.getEditText().setError(message);
+                        } else {
+                            childCountField.getEditText().setError(null);
+                            childUnder18CountField.getEditText().setError(null);
+                        }
                     }
                 }
-            }
-        });
+            });
+        }
 
         setDropDownText(educationDropDown, getPickList(data.reqInfo.getEducation()), data.getCreditCardApplicant().getEducation(), R.string.choose_education);
         setDropDownText(maritalStatusDropDown, getPickList(data.reqInfo.getMaritalStatus()), data.getCreditCardApplicant().getMaritalStatus(), R.string.choose_marital_status);

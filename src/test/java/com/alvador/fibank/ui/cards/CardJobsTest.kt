@@ -580,6 +580,33 @@ class CardJobsTest {
         assertTrue(driver.texts().toString(), shown(driver.app.getString(R.string.message_success)))
     }
 
+    /** 41 O: the M-Tel card's courier town, filled, left with Next, then cleared after Back, is asked for again. */
+    @Test
+    fun mtelCardCourierTownCleared() {
+        openMtelCard()
+        driver.type("validation_code_field", "MT-482913")
+        driver.clickText("Next")
+        driver.settle(30) { "CardsStep1" in driver.fragments() && requested("getCreditCardReqInfo") }
+        driver.clickTextOnceShown("Mastercard Standard")
+        driver.settle(10) { "CardsStep2" in driver.fragments() }
+        for (word in listOf(R.string.choose_city, R.string.choose_branch, R.string.choose_currency)) {
+            driver.clickText(driver.app.getString(word))
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
+            driver.settle()
+        }
+        driver.type("credit_limit", "1500")
+        driver.clickText(driver.app.getString(R.string.tv_lbl_courier))
+        mapOf("courier_town" to "София", "courier_postcode" to "1000", "courier_address" to "ул. Витоша 1").forEach { (f, t) -> driver.type(f, t) }
+        listOf(R.string.consent_personal_data, R.string.button_next).forEach { driver.clickText(driver.app.getString(it)) }
+        driver.settle(10) { "CardsStep3" in driver.fragments() }
+        driver.back()
+        driver.settle(10) { "CardsStep3" !in driver.fragments() }
+        driver.type("courier_town", "")
+        driver.clickText(driver.app.getString(R.string.button_next))
+        driver.settle { shown(driver.app.getString(R.string.offices_town_error)) }
+        assertTrue(driver.texts().toString(), shown(driver.app.getString(R.string.offices_town_error)) && "CardsStep3" !in driver.fragments())
+    }
+
     /**
      * 41 N: "+" > virtual credit card, for a customer approved for the credit card for all (no lower-limit offer waiting): a new
      * Visa card in BGN with its keyword, his income and its source, the consents, the declaration, the preview signed with the

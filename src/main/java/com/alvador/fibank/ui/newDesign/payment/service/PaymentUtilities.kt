@@ -30,11 +30,11 @@ open class PaymentUtilities(val activity: MainActivityNewDesign) {
 
     /**
      * Whitespace such as digit grouping ("1 000") is removed before parsing. Empty text returns
-     * false. Non-numeric text makes toFloat throw NumberFormatException. The limit
+     * false, and so does non-numeric text such as a lone ".". The limit
      * 9.999999999999E10 is 99,999,999,999.99.
      */
     fun isAmountMaxValueRight(amountET: FloatLabelEditTextNoLines): Boolean =
-        !amountET.text.isNullOrEmpty() && amountET.text.toString().replace("\\s+".toRegex(), "").toFloat() > 9.999999999999E10
+        !amountET.text.isNullOrEmpty() && (amountET.text.toString().replace("\\s+".toRegex(), "").toFloatOrNull() ?: 0f) > 9.999999999999E10
 
     fun sizeFragmentInTab() {
         val viewPager = activity?.findViewById<ViewPager2>(R.id.viewPager)

@@ -279,7 +279,7 @@ class P2PPmtStep1ContactsFragment(
 
         // Mirrors a contacts fetch already running in the manager.
         mBinding.p2pRefreshContainer.isRefreshing = P2PManager.getInstance().isFetchingContactsInfo
-        // Asks only when neither read nor write access is granted and the user is registered.
+        // Asks when read or write access is not granted and the user is registered.
         if (ifContactsPermissionsNotAllowed() && P2PManager.getInstance().isUserLocalRegistered()) {
             requestPermissions(
                 arrayOf(
@@ -556,12 +556,12 @@ class P2PPmtStep1ContactsFragment(
     }
 
     /**
-     * True only when neither read nor write access is granted; either one alone counts as allowed.
+     * True when read or write access is not granted; both are needed.
      */
     private fun ifContactsPermissionsNotAllowed() = ContactsManager().run {
         getReadContactsAuthorizationStatus(
             requireContext()
-        ) != ContactsManager.AuthorizationStatus.GRANTED && writeContactsAuthorizationStatus(
+        ) != ContactsManager.AuthorizationStatus.GRANTED || writeContactsAuthorizationStatus(
             requireContext()
         ) != ContactsManager.AuthorizationStatus.GRANTED
     }

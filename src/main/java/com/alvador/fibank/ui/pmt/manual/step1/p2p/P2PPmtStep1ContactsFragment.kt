@@ -368,10 +368,10 @@ class P2PPmtStep1ContactsFragment : FibFragment(), AdapterView.OnItemClickListen
     }
     private fun ifContactsPermissionsNotAllowed(): Boolean {
         val contactsManager = ContactsManager()
-        // Reports "not allowed" only when both read and write are not granted, so either
-        // permission alone is enough to load contacts.
+        // Reports "not allowed" when read or write is not granted; both are needed to load
+        // contacts.
         val isReadingContactsPermissionsNotInOrder =
-            contactsManager.getReadContactsAuthorizationStatus(requireContext()) != ContactsManager.AuthorizationStatus.GRANTED && contactsManager.writeContactsAuthorizationStatus(requireContext()) != ContactsManager.AuthorizationStatus.GRANTED
+            contactsManager.getReadContactsAuthorizationStatus(requireContext()) != ContactsManager.AuthorizationStatus.GRANTED || contactsManager.writeContactsAuthorizationStatus(requireContext()) != ContactsManager.AuthorizationStatus.GRANTED
         return isReadingContactsPermissionsNotInOrder
     }
 }

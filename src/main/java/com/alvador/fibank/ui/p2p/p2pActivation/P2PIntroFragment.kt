@@ -82,9 +82,8 @@ class P2PIntroFragment : FibFragment(), P2PManager.P2PManagerListener {
 
     private fun getPermissionIfNeededAndShowContacts(shouldStartRegistration: Boolean) {
         val contactsManager = ContactsManager()
-        // Permission is requested only when neither read nor write access is granted; either one
-        // alone skips the request.
-        val permissionNeeded = contactsManager.getReadContactsAuthorizationStatus(requireContext()) != GRANTED &&
+        // Permission is requested when read or write access is not granted.
+        val permissionNeeded = contactsManager.getReadContactsAuthorizationStatus(requireContext()) != GRANTED ||
                 contactsManager.writeContactsAuthorizationStatus(requireContext()) != GRANTED
         if (permissionNeeded) {
             // Request code 3 must match the check in onRequestPermissionsResult, or every result

@@ -41,6 +41,8 @@ class OwnAccountsAdapter(val context: Context, val list: List<BalCustAcc?>, val 
         // header.
         if(ibanTextView.text == list[position]?.iban.toString()){
             holder.containerConstraint.setBackgroundColor((context as Activity).resources.getColor(R.color.button_background))
+        } else {
+            holder.containerConstraint.background = holder.defaultBackground?.newDrawable()
         }
         // Section headings rely on the list being ordered with "CA" entries before "TD". A heading
         // shows only on the first row, or on the first "TD" row that follows a "CA" row.
@@ -119,6 +121,7 @@ class OwnAccountsAdapter(val context: Context, val list: List<BalCustAcc?>, val 
         var accountName = bind.tvLblMyFirstAccount
         var container = bind.cardViewAccountDetailsOne
         var containerConstraint = bind.clMainOne
+        val defaultBackground = bind.clMainOne.background?.constantState
 
     }
 

@@ -521,6 +521,17 @@ class PaymentJobsTest {
         assertTrue(accounts[0].acyCurrBalance <= before - 40)
     }
 
+    /** 43 N: a lone "." left in the budget payment's amount is no amount: the field empties, the form stays. */
+    @Test
+    fun budgetPaymentDotAmount() {
+        budgetForm()
+        val amount = driver.view<FloatLabelEditTextNoLines>("amount")
+        amount.editText.apply { requestFocus(); setText(".") }
+        driver.view<FloatLabelEditTextNoLines>("descr").editText.requestFocus()
+        driver.settle { amount.text.isNullOrEmpty() }
+        assertTrue(amount.text.isNullOrEmpty() && "NewPaymentBudgetFragment" in driver.fragments())
+    }
+
     /** 43 N: the budget payment's form from before ISO 20022 (the bank's BP_ISO_20022_ACTIVE 0): the type of payment, the document's type, number and dates, signed. */
     @Test
     fun budgetPaymentBeforeIso20022() {

@@ -2150,7 +2150,7 @@ class NewPaymentDetailsFragment(@JvmField var paymentData: UploadPaymentData?,
         val currentDate = ConfigBeans.getInstance().sessionManager.serverDate
         val day: Int = currentDate.date
         val month: Int = currentDate.month
-        val year: Int = currentDate.year
+        val year: Int = currentDate.year + 1900
         val date: Long = currentDate.time
 
 

@@ -462,9 +462,6 @@ class NewPaymentSummaryFragment(
                 docAuthService!!.saveAndRedirectPsd2(PSD2PostUploadPaymentRequest(paymentData))
             }
             else {
-                Log.i("hgfdgufgudf", paymentData!!.remAccount.toString())
-                Log.i("hgfdgufgudf", paymentData!!.remAccountBalance.toString())
-                Log.i("hgfdgufgudf", paymentData!!.remAccountCcy.toString())
                 isClickedSendMoneyBtn = true
                 docAuthService?.saveAndAuthorizeDocument(UploadPaymentRequest(paymentData))
             }

@@ -281,6 +281,16 @@ class AccountJobsTest {
         assertTrue(seen(), shown("Tariff annex"))
     }
 
+    /** 25 N: the pending documents searched by the payee's name; the tariff annex, which names no account, is left out. */
+    @Test
+    fun searchPendingDocuments() {
+        savedTransfer(30.0, "Rent for May")
+        openDocuments("Pending documents", "Tariff annex")
+        driver.type("sv_search_Documents", "Maria")
+        driver.settle()
+        assertTrue(seen(), shown("Rent for May") && !shown("Tariff annex"))
+    }
+
     /** 101 N: the bottom bar's Analytics tab shows its page (the first commit's page holds no views) in place of the home. */
     @Test
     fun analyticsTab() {

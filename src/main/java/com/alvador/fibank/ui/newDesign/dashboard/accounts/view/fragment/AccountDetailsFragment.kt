@@ -454,7 +454,7 @@ CC - Credit Card. If this is the case please show message "Please choose another
                                 // The view model is activity-scoped. Its current value holds the
                                 // pseudonym, which is assigned before saveRenameRequest reads it
                                 // just below.
-                                commonViewModel.mRenameAccountAcDescUserValue.value?.let { etAliasTypePseudonymValue = it }
+                                etAliasTypePseudonymValue = commonViewModel.mRenameAccountAcDescUserValue.value ?: ""
                             } else {
 
                                 // Types other than "IBAN_SYNONYM" keep the user description stored
@@ -649,7 +649,7 @@ CC - Credit Card. If this is the case please show message "Please choose another
                                 if (aliasTypeString.equals("IBAN_SYNONYM")) {
                                     // Same activity-scoped LiveData as in the first rename path.
                                     // Its current value is read before saveRenameRequest runs.
-                                    commonViewModel.mRenameAccountAcDescUserValue.value?.let { etAliasTypePseudonymValue = it }
+                                    etAliasTypePseudonymValue = commonViewModel.mRenameAccountAcDescUserValue.value ?: ""
                                 } else {
 
                                     // Null or empty stored descriptions are both sent as "".

@@ -219,15 +219,8 @@ class CardTransactionDetailsFragment : FibFragment(), OnMapReadyCallback {
                 append(getString(R.string.operation_cards))
                 val boldSpan = StyleSpan(Typeface.BOLD)
                 val start = length
-                append(" ${currentTransactionData!!.operation}").setSpan(
-                    Typeface.createFromAsset(
-                        requireContext().assets,
-                        "font/inter_regular.ttf"
-                    ),
-                    0,
-                    mBinding.tvLblOperation.length(),
-                    Spanned.SPAN_INCLUSIVE_INCLUSIVE
-                )
+                append(" ${currentTransactionData!!.operation}")
+                mBinding.tvLblOperation.typeface = Typeface.createFromAsset(requireContext().assets, "font/inter_regular.ttf")
                 setSpan(boldSpan, start, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             }.let(::SpannedString)
         }
@@ -259,15 +252,8 @@ class CardTransactionDetailsFragment : FibFragment(), OnMapReadyCallback {
                 } else {
                     capitalizeWordFully(currentTransactionData!!.termNameLoc)
                 }
-            }").setSpan(
-                Typeface.createFromAsset(
-                    requireContext().assets,
-                    "font/inter_medium.ttf"
-                ),
-                0,
-                mBinding.tvAdditionalInformation.length(),
-                Spanned.SPAN_INCLUSIVE_INCLUSIVE
-            )
+            }")
+            mBinding.tvAdditionalInformation.typeface = Typeface.createFromAsset(requireContext().assets, "font/inter_medium.ttf")
             setSpan(boldSpan, start, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         }.let(::SpannedString)
 
@@ -321,15 +307,8 @@ class CardTransactionDetailsFragment : FibFragment(), OnMapReadyCallback {
                         append(resources.getString(R.string.tv_lbl_location_colon))
                         val boldSpan = StyleSpan(Typeface.BOLD)
                         val start = length
-                        append(" ${getString(R.string.cityCountry, cityName, countryName)}").setSpan(
-                            Typeface.createFromAsset(
-                                requireContext().assets,
-                                "font/inter_medium.ttf"
-                            ),
-                            0,
-                            mBinding.tvLocationBlock.length(),
-                            Spanned.SPAN_INCLUSIVE_INCLUSIVE
-                        )
+                        append(" ${getString(R.string.cityCountry, cityName, countryName)}")
+                        mBinding.tvLocationBlock.typeface = Typeface.createFromAsset(requireContext().assets, "font/inter_medium.ttf")
                         setSpan(boldSpan, start, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                     }.let(::SpannedString)
                 }

@@ -38,12 +38,11 @@ class PickerViewPager @JvmOverloads constructor(
     }
 
     private fun initAttributes(context: Context, attrs: AttributeSet?) {
-        if (attrs == null) return
-        val a = context.obtainStyledAttributes(attrs, R.styleable.PickerViewPager)
+        val a = attrs?.let { context.obtainStyledAttributes(it, R.styleable.PickerViewPager) }
 
-        // Index 0 is the first attribute in the PickerViewPager styleable; without it the default
-        // of 3 stays.
-        itemsVisible = a.getInteger(0, itemsVisible)
+        // Index 0 is the first attribute in the PickerViewPager styleable; without it (or without
+        // attrs) the default of 3 stays.
+        itemsVisible = a?.getInteger(0, itemsVisible) ?: itemsVisible
         divisor = 3f
         if (itemsVisible == 3) {
             val value = TypedValue()
@@ -52,7 +51,7 @@ class PickerViewPager @JvmOverloads constructor(
             resources.getValue(R.dimen.three_items, value, true)
             divisor = value.float
         }
-        a.recycle()
+        a?.recycle()
     }
 
     fun setPagingEnabled(pagingEnabled: Boolean) {

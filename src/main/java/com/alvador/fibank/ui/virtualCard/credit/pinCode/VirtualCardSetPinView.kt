@@ -201,9 +201,9 @@ open class VirtualCardSetPinView : FibFragment(),
                 true
             )
             // Waits 3100 ms so the result message is visible, then pops two back stack entries,
-            // only if the PIN fragment is still on the stack.
+            // only if the screen is still attached and the PIN fragment is on the stack.
             Handler().postDelayed({
-                if (Utils.isPintFragmentInBackstack(requireActivity())) {
+                if (activity?.let { Utils.isPintFragmentInBackstack(it) } == true) {
                     for (i in 0..1) {
                         activity?.supportFragmentManager!!.popBackStack()
                     }
@@ -220,7 +220,7 @@ open class VirtualCardSetPinView : FibFragment(),
             // Same delayed two-entry pop as on success, so both outcomes leave the screen the same
             // way.
             Handler().postDelayed({
-                if (Utils.isPintFragmentInBackstack(requireActivity())) {
+                if (activity?.let { Utils.isPintFragmentInBackstack(it) } == true) {
                     for (i in 0..1) {
                         activity?.supportFragmentManager!!.popBackStack()
                     }

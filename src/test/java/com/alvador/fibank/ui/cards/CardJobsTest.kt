@@ -195,6 +195,19 @@ class CardJobsTest {
         assertTrue(driver.texts().toString(), shown("Done"))
     }
 
+    /** 32 N: the ATM channel (the bank's first row) switched off, signed: the bank holds ATM off and POS on. */
+    @Test
+    fun cardChannelOff() {
+        openCards()
+        driver.clickTextOnceShown("Limits")
+        driver.settle(30) { "CardsLimitFragment" in driver.fragments() && (driver.view<RecyclerView>("rv_channel").adapter?.itemCount ?: 0) == 3 }
+        driver.touch(driver.view<View>("switch_pos", driver.view<RecyclerView>("rv_channel").getChildAt(0)))
+        driver.clickText("Go on")
+        signWithPin { bank.cardRisk["C1001"] != null }
+        assertEquals("N", bank.cardRisk["C1001"]?.get("atm")?.asString)
+        assertEquals("Y", bank.cardRisk["C1001"]?.get("pos")?.asString)
+    }
+
     /** 36 N: the renewed card goes by courier to the address typed, signed with the PIN; the bank keeps the order. */
     @Test
     fun cardDeliveryAddress() {

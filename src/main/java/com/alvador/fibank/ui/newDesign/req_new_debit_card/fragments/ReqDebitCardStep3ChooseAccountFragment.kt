@@ -1168,11 +1168,11 @@ class ReqDebitCardStep3ChooseAccountFragment : FibFragment() , CurrencyClickInte
                 // A tap on the trailing clear icon empties the field
                 editText?.setOnTouchListener { v, event ->
                     if (event.action == MotionEvent.ACTION_UP) {
-                        // rawX is measured on the screen while right is relative to the parent,
+                        // x and width are both measured within the field,
                         // and index 2 is the end drawable. A release at or right of the icon's
                         // left edge counts as a clear tap; with no end drawable the width falls
                         // back to 0.
-                        if (event.rawX >= (editText?.right
+                        if (event.x >= (editText?.width
                                 ?.minus(editText?.compoundDrawables?.get(2)?.bounds?.width()
                                 ?: 0))!!
                         ) {
@@ -1283,7 +1283,7 @@ class ReqDebitCardStep3ChooseAccountFragment : FibFragment() , CurrencyClickInte
                 editText?.setOnTouchListener { v, event ->
                     if (event.action == MotionEvent.ACTION_UP) {
                         // Tap on the end drawable clears the field
-                        if (event.rawX >= editText!!.right - (editText?.compoundDrawables?.get(2)?.bounds?.width() ?: 0)) {
+                        if (event.x >= editText!!.width - (editText?.compoundDrawables?.get(2)?.bounds?.width() ?: 0)) {
                             deleteTextFromEditText(editText)
                             // Returning true consumes the ACTION_UP, so a tap on the close icon
                             // only clears the field. All other touches pass through.
@@ -1347,7 +1347,7 @@ class ReqDebitCardStep3ChooseAccountFragment : FibFragment() , CurrencyClickInte
                 editText?.setOnTouchListener { v, event ->
                     if (event.action == MotionEvent.ACTION_UP) {
                         // Tap on the end drawable clears the field
-                        if (event.rawX >= editText.right - (editText.compoundDrawables[2]?.bounds?.width() ?: 0)) {
+                        if (event.x >= editText.width - (editText.compoundDrawables[2]?.bounds?.width() ?: 0)) {
                             deleteTextFromEditText(editText)
                             // Clearing through the icon also refreshes the continue button,
                             // because the button state depends on this field.

@@ -763,10 +763,10 @@ open class RequestDebitCardStep2Fragment : FibFragment(), OnMapReadyCallback, Ci
                 editText.setOnTouchListener { _, event ->
                     if (event.action == MotionEvent.ACTION_UP) {
                         // A tap on the trailing drawable clears the field
-                        val drawableEnd = editText.right - (editText.compoundDrawables[2]?.bounds?.width()
+                        val drawableEnd = editText.width - (editText.compoundDrawables[2]?.bounds?.width()
                             ?: 0)
 
-                        if (event.rawX >= drawableEnd) {
+                        if (event.x >= drawableEnd) {
                             deleteTextFromEditText(editText)
                             btnContinueEnableDisable()
                             return@setOnTouchListener true

@@ -146,6 +146,7 @@ open class RequestDebitCardStep2Fragment : FibFragment(), OnMapReadyCallback, Ci
         mBinding.edttextWdCity.setState(EditTextWidget.EdittextType.EDITTEXT)
         // The widget's live data is copied into the field the continue handler reads, and the
         // button style is re-evaluated on every change.
+        mBinding.edttextWdCity.livedata.removeObservers(this)
         mBinding.edttextWdCity.livedata.observe(this, Observer {
             etcity = it
             btnContinueEnableDisable()
@@ -156,6 +157,7 @@ open class RequestDebitCardStep2Fragment : FibFragment(), OnMapReadyCallback, Ci
 
         mBinding.etWdAddress.setHintText(getString(R.string.tv_lbl_address))
         mBinding.etWdAddress.setState(EditTextWidget.EdittextType.EDITTEXT)
+        mBinding.etWdAddress.livedata.removeObservers(this)
         mBinding.etWdAddress.livedata.observe(this, Observer {
             etAddress = it
             btnContinueEnableDisable()
@@ -165,6 +167,7 @@ open class RequestDebitCardStep2Fragment : FibFragment(), OnMapReadyCallback, Ci
         mBinding.etWdPostalCode.setHintText(getString(R.string.hint_postal_code))
         mBinding.etWdPostalCode.setState(EditTextWidget.EdittextType.EDITTEXT)
         mBinding.etWdPostalCode.setInputType()
+        mBinding.etWdPostalCode.livedata.removeObservers(this)
         mBinding.etWdPostalCode.livedata.observe(this, Observer {
             etPostalCode = it
 

@@ -147,8 +147,8 @@ class SearchWidget(
             if (event.action == MotionEvent.ACTION_UP) {
                 val bounds = compoundDrawables[0].bounds ?: return@setOnTouchListener false
                 // The hit zone is as wide as the left icon, measured back from the right edge.
-                // With a 24 px icon and right at 1000, a tap at rawX 976 or more clears.
-                if (event.rawX >= (right - bounds.width())) {
+                // With a 24 px icon and width 1000, a tap at x 976 or more clears.
+                if (event.x >= (width - bounds.width())) {
                     (text as? Editable)?.clear()
                     // Clearing fires the text watcher first, so textChangedAction runs before
                     // clearSearchResult, which then sees an empty field.

@@ -216,7 +216,7 @@ class PrefsNotificationsFragment : FibFragment(), View.OnClickListener, PrefsNot
 
         override fun onRequestFailure(spiceException: SpiceException?) {
             // Expects the cause to be a FibankNetworkException. Only the unauthorised-device code
-            // gets a dialog here.
+            // gets a dialog here; other codes use the base handling.
             if ((spiceException?.cause as FibankNetworkException).statusMsgServ.messageCode ==
                 MESSAGE_UNAUTH_DEVICE) {
                 ProgressDialogFragment.showLoadingProgress(this@PrefsNotificationsFragment.fragmentManager, null,
@@ -225,6 +225,8 @@ class PrefsNotificationsFragment : FibFragment(), View.OnClickListener, PrefsNot
                     // Closing the dialog pops this screen off the back stack.
                     fragmentManager!!.popBackStack()
                 }
+            } else {
+                super.onRequestFailure(spiceException)
             }
         }
 

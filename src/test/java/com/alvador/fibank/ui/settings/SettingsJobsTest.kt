@@ -101,6 +101,18 @@ class SettingsJobsTest {
         assertEquals(15, ivan.setting.sessionTimeOut)
     }
 
+    /** 87 N: a pick of 20 min, signed with the PIN, is what the profile's row then reads, as the bank holds it. */
+    @Test
+    fun sessionTimeoutShowsThePick() {
+        openProfile()
+        driver.clickText("Session timeout")
+        driver.settle { shown("20 min") }
+        driver.clickText("20 min")
+        driver.signWithPin { ivan.setting.sessionTimeOut == 20 }
+        driver.settle { "PintFragment" !in driver.fragments() && shown("20 min") }
+        assertTrue(driver.texts().toString(), shown("20 min") && !shown("15 min"))
+    }
+
     /** 88 N: the log-in and signing policy switches to fingerprint, signed with the PIN. */
     @Test
     fun loginPolicy() {

@@ -1790,8 +1790,9 @@ open class CardFragment : FibFragment(),
         } else if (cardName == virtDebitCard) {
             dialog.dismiss()
             if (activity is MainActivityNewDesign) {
-                // Requires debReqInfo to be set before this item can be tapped.
-                val requestNewDebitCardFragment = RequestDebitCardFragment(debReqInfo!!)
+                // Needs debReqInfo; before its request returns, or after it failed, the tap does
+                // nothing.
+                val requestNewDebitCardFragment = RequestDebitCardFragment(debReqInfo ?: return)
                 (activity as MainActivityNewDesign).switchContent(
                     requestNewDebitCardFragment,
                     true,

@@ -30,8 +30,8 @@ class FrequentFeaturesAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val serviceData = FrequentFeaturesUtils.setUpServices(context, frequentFeaturesList[position].menuName)
-        // When no image resource is resolved for the menu name, the image view is left as it was.
-        serviceData.serviceImage?.let { holder.binding.imgServices.setImageResource(it) }
+        // When no image resource is resolved for the menu name, the image view is cleared.
+        serviceData.serviceImage.let { if (it != null) holder.binding.imgServices.setImageResource(it) else holder.binding.imgServices.setImageDrawable(null) }
         holder.binding.tvLblFrequentFeatures.text = frequentFeaturesList[position].menuDesc
         holder.itemView.setOnClickListener {
             // The background is changed before the redirect callback runs, so it is already

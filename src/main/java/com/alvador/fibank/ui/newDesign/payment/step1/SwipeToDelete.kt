@@ -112,8 +112,9 @@ abstract class SwipeToDelete(
             buttonList!!.clear()
         // Cleared so the next swipe rebuilds buttons for whatever position it draws.
         buttonBuffer.clear()
-        // Example: 2 buttons with buttonWidth 150 give 0.5 * 2 * 150 = 150.
-        swipeThreshold = 0.5f * buttonList!!.size.toFloat() * buttonWidth
+        // A fraction of the row's width. Example: 2 buttons with buttonWidth 150 on a 1080 px row
+        // give 0.5 * 2 * 150 / 1080, about 0.14.
+        swipeThreshold = 0.5f * buttonList!!.size.toFloat() * buttonWidth / viewHolder.itemView.width
         recoverSwipedItem()
     }
 

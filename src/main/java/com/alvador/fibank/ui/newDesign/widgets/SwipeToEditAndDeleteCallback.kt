@@ -222,9 +222,9 @@ abstract class SwipeToEditAndDeleteCallback(
         // The buffer is then emptied so the next swipe builds fresh buttons.
         if (buttonBuffer.containsKey(swipePosition)) buttonList = buttonBuffer[swipePosition] else buttonList!!.clear()
         buttonBuffer.clear()
-        // The threshold grows with the number of buttons. For example, 2 buttons with buttonWidth
-        // 200 give 0.5 * 2 * 200 = 200.
-        swipeThreshold = 0.5f * buttonList!!.size.toFloat() * buttonWidth
+        // The threshold grows with the number of buttons, as a fraction of the row's width. For
+        // example, 2 buttons with buttonWidth 200 on a 1000 px row give 0.5 * 2 * 200 / 1000 = 0.2.
+        swipeThreshold = 0.5f * buttonList!!.size.toFloat() * buttonWidth / viewHolder.itemView.width
         recoverSwipedItem()
     }
 

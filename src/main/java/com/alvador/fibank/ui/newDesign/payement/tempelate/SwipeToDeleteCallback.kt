@@ -57,7 +57,7 @@ abstract class SwipeToDeleteCallback(
         swipePosition = pos
         buttonList = buttonBuffer[swipePosition] ?: ArrayList()
         buttonBuffer.clear()
-        swipeThreshold = 0.5f * buttonList.size * buttonWidth
+        swipeThreshold = 0.5f * buttonList.size * buttonWidth / viewHolder.itemView.width
         recoverSwipedItem()
     }
 

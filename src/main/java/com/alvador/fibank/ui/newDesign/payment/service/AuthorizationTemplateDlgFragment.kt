@@ -98,7 +98,7 @@ class AuthorizationTemplateDlgFragment : DialogFragment(), AuthorizationFragment
 
         btnSave.isEnabled = true
 
-        btnSave.setOnClickListener { authorize(v) }
+        btnSave.setOnClickListener { authorize(it) }
         btnCancel.setOnClickListener {
             mListener?.onCancelAuthorizeClick(this)
             dialog!!.dismiss()
@@ -155,6 +155,8 @@ class AuthorizationTemplateDlgFragment : DialogFragment(), AuthorizationFragment
             R.id.btn_popup_save -> {
                 // Requires the auth_rule argument. The !! throws when it is absent.
                 val systemType = MessageStatusImpl.userAuthRuleToServerStat(userAuthRule!!)
+                mListener?.onAuthorizeClick(this, null, null, systemType, userAuthRule)
+                dialog!!.dismiss()
             }
             R.id.btn_popup_cancel -> {
                 mListener?.onCancelAuthorizeClick(this)

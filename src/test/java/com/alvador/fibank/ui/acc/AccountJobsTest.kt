@@ -86,6 +86,22 @@ class AccountJobsTest {
         assertTrue(driver.server.log.any { "PR_GET_DASHBOARD_FREQ_FEATURES" in it })
     }
 
+    /** 15 N: Home's "Choose account": after the credit card account, which pays nothing, a current account pays again. */
+    @Test
+    fun newPaymentAfterCreditCardAccount() {
+        driver.login(Bank.DEMO_USER)
+        driver.settle(30) { shown(ivan.accounts[0].iban) }
+        for (acc in listOf(ivan.accounts.first { it.category == "CC" }, ivan.accounts[0])) {
+            tap("iv_account_arrow")
+            val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+            driver.touch(driver.findAll(sheet.window!!.decorView).first { (it as? TextView)?.text == acc.iban })
+            driver.settle { !sheet.isShowing }
+        }
+        driver.click("btn_new_payment")
+        driver.settle(30) { "NewPaymentStep1TabFragment" in driver.fragments() }
+        assertTrue(seen(), "NewPaymentStep1TabFragment" in driver.fragments())
+    }
+
     /** 16 N: the Accounts tab lists the current accounts with their balances, and their total in BGN. */
     @Test
     @Config(qualifiers = "h760dp") // a phone's height: the list shows the accounts without a scroll

@@ -349,13 +349,7 @@ public class CardsStep2 extends BaseCardStep {
 
         if (courierRadioBtn.isChecked()) {
             data.getCreditCardInfo().setOccupiedArea(town.getText());
-        }
-
-        if (courierRadioBtn.isChecked()) {
             data.getCreditCardInfo().setAddress(address.getText());
-        }
-
-        if (courierRadioBtn.isChecked()) {
             data.getCreditCardInfo().setPostcode(postcode.getText());
         }
 

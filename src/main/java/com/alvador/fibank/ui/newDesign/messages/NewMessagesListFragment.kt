@@ -63,7 +63,6 @@ class NewMessagesListFragment : FibFragment(), MessageDetailInterface, SwipeButt
      * and never changes it, and clearing the search restores the adapter from it.
      */
     var listData: ArrayList<MessagesListItem?> = ArrayList()
-    private var shownData: ArrayList<MessagesListItem?> = listData
     private var swipeAttachedTo: RecyclerView? = null
     /**
      * The item targeted by the last swipe, delete or read action. The status listeners keep their
@@ -399,7 +398,6 @@ class NewMessagesListFragment : FibFragment(), MessageDetailInterface, SwipeButt
             if (text.isNullOrEmpty() && text == "") {
                 mBinding.llEmptyData.visibility = View.GONE
                 mBinding.cvMessages.visibility = View.VISIBLE
-                shownData = listData
                 adapter!!.setUpData(listData as ArrayList<MessagesListItem>)
             } else {
                 filterByTopic(text!!)
@@ -469,7 +467,6 @@ class NewMessagesListFragment : FibFragment(), MessageDetailInterface, SwipeButt
         // Sort before handing the list to the adapter, so that the order shown matches listData.
         // The swipe buttons look items up by position in the list currently shown.
         MessagesListItem.sortByModifiedDesc(listData as List<MessagesListItem?>?)
-        shownData = listData
         adapter!!.setUpData(listData as ArrayList<MessagesListItem>)
         adapter!!.notifyDataSetChanged()
         // The ItemTouchHelper is attached only once per RecyclerView.
@@ -494,7 +491,7 @@ class NewMessagesListFragment : FibFragment(), MessageDetailInterface, SwipeButt
             ): Int {
                 // Remember the swiped item so the buttons reflect its read state
                 val pos = viewHolder.adapterPosition
-                longClickedItem = shownData[pos]
+                longClickedItem = adapter!!.data!![pos]
                 return super.getSwipeDirs(recyclerView, viewHolder)
             }
 
@@ -511,7 +508,7 @@ class NewMessagesListFragment : FibFragment(), MessageDetailInterface, SwipeButt
                         0,
                         object : SwipeButtonOnClickListener {
                             override fun onClick(pos: Int) {
-                                onDeleteOptionClicked(shownData[pos])
+                                onDeleteOptionClicked(adapter!!.data!![pos])
                             }
                         })
                 )
@@ -528,7 +525,7 @@ class NewMessagesListFragment : FibFragment(), MessageDetailInterface, SwipeButt
                             0,
                             object : SwipeButtonOnClickListener {
                                 override fun onClick(pos: Int) {
-                                    onMarkAsUnreadMessageClicked(shownData[pos])
+                                    onMarkAsUnreadMessageClicked(adapter!!.data!![pos])
                                 }
                             })
                     )
@@ -542,7 +539,7 @@ class NewMessagesListFragment : FibFragment(), MessageDetailInterface, SwipeButt
                         object : SwipeButtonOnClickListener {
                             override fun onClick(pos: Int) {
                                 onMarkAsUnreadMessageClicked(
-                                    shownData[pos]
+                                    adapter!!.data!![pos]
                                 )
                             }
                         })
@@ -581,7 +578,6 @@ class NewMessagesListFragment : FibFragment(), MessageDetailInterface, SwipeButt
             mBinding.llEmptyData.visibility = View.GONE
             mBinding.cvMessages.visibility = View.VISIBLE
             MessagesListItem.sortByModifiedDesc(filteredList as MutableList<MessagesListItem?>?)
-            shownData = filteredList
             adapter!!.setUpData(filteredList as ArrayList<MessagesListItem>)
             adapter!!.notifyDataSetChanged()
         }
@@ -625,8 +621,7 @@ class NewMessagesListFragment : FibFragment(), MessageDetailInterface, SwipeButt
                 // The row is removed locally right away. The reload below then replaces listData
                 // with the server's view.
                 listData.remove(deletedItem)
-                shownData.remove(deletedItem)
-                adapter!!.setUpData(shownData as ArrayList<MessagesListItem>)
+                adapter!!.data!!.remove(deletedItem)
                 adapter!!.notifyDataSetChanged()
 
                 GlobalDialogFragment.showLoadingProgress(

@@ -78,11 +78,6 @@ class NotificationFragment : FibFragment(), NotificationsClickListener {
     private var data = mutableListOf<BaseTypIbMessage>()
 
     /**
-     * The list currently handed to the adapter, either data or the search result.
-     */
-    private var shownData: List<BaseTypIbMessage> = data
-
-    /**
      * By default the period runs from the start of the current month to now.
      */
     private var toDate = FibUtilities.getCurrCallendar().time
@@ -141,7 +136,6 @@ class NotificationFragment : FibFragment(), NotificationsClickListener {
             if (text.isNullOrEmpty() && text == "") {
                 mBinding.llEmptyData.visibility = View.GONE
                 mBinding.rvNewNotificationList.visibility = View.VISIBLE
-                shownData = data
                 adapter!!.setUpData(data)
             } else { filterNotifications(text!!) }
         }
@@ -197,7 +191,6 @@ class NotificationFragment : FibFragment(), NotificationsClickListener {
         // text.
         if (filteredList.isNotEmpty()) {
             hideNoSearchResults()
-            shownData = filteredList
             adapter?.setUpData(filteredList)
         }
         else {
@@ -230,7 +223,6 @@ class NotificationFragment : FibFragment(), NotificationsClickListener {
         if (data == null) {
             return
         }
-        shownData = data
         adapter!!.setUpData(data)
     }
 
@@ -270,7 +262,7 @@ class NotificationFragment : FibFragment(), NotificationsClickListener {
                                 // A swipe delete drops any multi-selection, so only the swiped
                                 // message is removed after confirmation.
                                 selectedItemsToRemove.clear()
-                                val deletedItem = shownData[pos] as? TypIbMessage ?: return
+                                val deletedItem = adapter!!.data!![pos] as? TypIbMessage ?: return
                                 selectedItemsToRemove.add(deletedItem)
                                 onDeleteClicked()
                             }

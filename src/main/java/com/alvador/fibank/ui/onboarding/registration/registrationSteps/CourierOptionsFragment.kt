@@ -582,7 +582,12 @@ class CourierOptionsFragment : OnBoardingBaseFragment() {
      */
     private fun applyDeliveryType(deliveryType: DeliveryType) {
         displayNothingSelectedErrors(false)
-        if (this.deliveryType == deliveryType) return
+        if (this.deliveryType == deliveryType) {
+            requireView().findViewById<AppCompatButton>(
+                if (deliveryType == DeliveryType.Courier) R.id.delivery_courier_button else R.id.delivery_office_button
+            ).background = selectedResource
+            return
+        }
         this.deliveryType = deliveryType
         // The choice is saved at once, so returning to this screen restores it through
         // onViewCreated.
@@ -697,7 +702,7 @@ class CourierOptionsFragment : OnBoardingBaseFragment() {
                 DeliveryType.Courier -> {
                     officeId = null
                     officeCity = null
-                    deliveryCity = selectedCity?.name
+                    deliveryCity = requireView().findViewById<FloatLabelEditTextNoLines>(R.id.delivery_city_input_field).getText()
                     deliveryAddress = requireView().findViewById<FloatLabelEditTextNoLines>(R.id.delivery_address_input_field).getText()
                     deliveryPostCode = requireView().findViewById<FloatLabelEditTextNoLines>(R.id.delivery_postcode_input_field).getText()
                 }

@@ -134,7 +134,7 @@ class InfoAndConsentFragment : OnBoardingBaseFragment() {
 
     /**
      * Restyles the continue button only; the button stays clickable, and runValidationsAndAdvance
-     * does the real gate. non_politic plays no part here.
+     * does the real gate. non_politic only gates the auto-tick of the master box.
      */
     private fun runCanContinueCheck(view: View) {
         val localPersonIsChecked = requireView().findViewById<CheckBox>(R.id.local_person).isChecked
@@ -147,10 +147,11 @@ class InfoAndConsentFragment : OnBoardingBaseFragment() {
         // This only ever ticks the master box, never clears it. Ticking it fires
         // runSetAllTogglesToStatus(true), which finds every box already ticked and ends there.
         if (localPersonIsChecked && eidPrivacyPolicyIsChecked && infoPersonalDataIsChecked &&
-            eidTermsIsChecked && kepPolicyIsChecked && agreedExplicitlyIsChecked) requireView().findViewById<CheckBox>(R.id.agreed_to_everything).isChecked = true
+            eidTermsIsChecked && kepPolicyIsChecked && agreedExplicitlyIsChecked &&
+            requireView().findViewById<CheckBox>(R.id.non_politic).isChecked) requireView().findViewById<CheckBox>(R.id.agreed_to_everything).isChecked = true
 
-        // Read after the auto-tick above, so when the six boxes are ticked this is always true.
-        // The button style then depends on those six alone.
+        // Read after the auto-tick above, so when the six boxes and non_politic are ticked this is
+        // always true. Otherwise the user must tick the master box for the button style to change.
         val agreedToEverythingIsChecked = requireView().findViewById<CheckBox>(R.id.agreed_to_everything).isChecked
 
 

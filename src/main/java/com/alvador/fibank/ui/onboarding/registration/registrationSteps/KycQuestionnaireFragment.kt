@@ -153,6 +153,8 @@ class KycQuestionnaireFragment : OnBoardingBaseFragment(), QuestionnaireMainRecy
     private fun setupAdvanceButton() {
         requireView().findViewById<View>(R.id.bottom_button)
             .findViewById<AppCompatButton>(R.id.continue_button).setOnClickListener {
+                // With no page shown (the fetch failed) there is nothing to collect or submit.
+                if (requireView().findViewById<QuestionnaireView>(R.id.questionnaireView).answerModel == null) return@setOnClickListener
                 collectData()
                 hideSoftKeyboard()
                 if (runValidations()) {
@@ -175,6 +177,9 @@ class KycQuestionnaireFragment : OnBoardingBaseFragment(), QuestionnaireMainRecy
                                     requireView().findViewById<QuestionnaireView>(R.id.questionnaireView)
                                         .answerModel?.pageNumber ?: 0
                                 )
+                        onBoardingModel.questionnairePageIndex =
+                            requireView().findViewById<QuestionnaireView>(R.id.questionnaireView).answerModel
+                                ?.pageNumber?.minus(1)
                     }
                 } else {
                     requireView().findViewById<QuestionnaireView>(R.id.questionnaireView)
@@ -207,8 +212,8 @@ class KycQuestionnaireFragment : OnBoardingBaseFragment(), QuestionnaireMainRecy
         if (currentPage != null) {
             return QuestionnairePageModel.validatePage(currentPage)
         }
-        // With no page shown there is nothing to check, so validation passes.
-        return true
+        // With no page shown there is nothing to submit, so validation fails.
+        return false
     }
 
     /**

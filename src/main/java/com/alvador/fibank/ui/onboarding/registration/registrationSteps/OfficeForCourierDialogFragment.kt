@@ -96,7 +96,9 @@ class OfficeForCourierDialogFragment(
                         // The marker tag carries the office id set in
                         // addOfficeMarkersForSelectedCity. A null tag is passed on as the text
                         // "null".
-                        onOfficeSelectProcess(selectedCity?.getOfficeById(marker.tag.toString()))
+                        selectedCity?.getOfficeById(marker.tag.toString())?.let {
+                            onOfficeSelectProcess(it)
+                        }
                     }
                 })
 
@@ -231,6 +233,7 @@ class OfficeForCourierDialogFragment(
             popularCities
         ) { _, selectedItem ->
             selectedCity = selectedItem
+            selectedOffice = null
 
             requireView().findViewById<FloatLabelEditTextNoLines>(R.id.office_for_courier_city_input_field).setText(selectedItem.name)
             // Changing the city clears the office text, so the office must be picked again for the

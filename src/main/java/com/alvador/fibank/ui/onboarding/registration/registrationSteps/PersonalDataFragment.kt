@@ -149,7 +149,7 @@ class PersonalDataFragment : OnBoardingBaseFragment() {
         // Any insertion with a character outside the allowed set is dropped whole. Paste is
         // removed so every insertion goes through this filter.
         password_input_field.setFilter(password_input_field.editText, InputFilter { source, start, end, dest, dstart, dend ->
-            val p = Pattern.compile("^[a-zA-Z0-9@\\\\-_&&[^;:?.!\\\\,<>\\\\[\\\\]/]]{1,24}$")
+            val p = Pattern.compile("^[a-zA-Z0-9@\\-_&&[^;:?.!\\,<>\\[\\]/]]{1,24}$")
             if (!p.matcher(source).matches()) "" else null
         })
     }
@@ -158,7 +158,7 @@ class PersonalDataFragment : OnBoardingBaseFragment() {
         confirm_password_input_field.button.visibility = View.VISIBLE
         confirm_password_input_field.removePasteFunction()
         confirm_password_input_field.setFilter(confirm_password_input_field.editText, InputFilter { source, start, end, dest, dstart, dend ->
-            val p = Pattern.compile("^[a-zA-Z0-9@\\\\-_&&[^;:?.!\\\\,<>\\\\[\\\\]/]]{1,24}$")
+            val p = Pattern.compile("^[a-zA-Z0-9@\\-_&&[^;:?.!\\,<>\\[\\]/]]{1,24}$")
             if (!p.matcher(source).matches()) "" else null
         })
     }

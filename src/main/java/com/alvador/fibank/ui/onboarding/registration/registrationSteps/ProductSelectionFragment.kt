@@ -128,6 +128,15 @@ class ProductSelectionFragment : OnBoardingBaseFragment() {
         // in applyCardType does not block the Plastic default.
         applyCardType(CardType.Plastic)
 
+        requireView().findViewById<AppCompatButton>(R.id.plastic_card_button).setOnClickListener {
+            applyCardType(CardType.Plastic)
+            runCanContinueChecks()
+        }
+        requireView().findViewById<AppCompatButton>(R.id.virtual_card_button).setOnClickListener {
+            applyCardType(CardType.Virtual)
+            runCanContinueChecks()
+        }
+
         runCanContinueChecks()
     }
 
@@ -426,7 +435,10 @@ class ProductSelectionFragment : OnBoardingBaseFragment() {
             accClass = this@ProductSelectionFragment.moneyAccountType.toString()
             // With a new account the chosen currency is used. Otherwise the currency comes from
             // the account picked in the bottom dialog, and it is null if none was picked.
-            accCcy = this@ProductSelectionFragment.moneyType?.toString()?: selectedAccount?.ccy
+            accCcy = if (this@ProductSelectionFragment.moneyAccountType == MoneyAccountType.New)
+                this@ProductSelectionFragment.moneyType?.toString()
+            else
+                selectedAccount?.ccy
 
             // The IBAN wrapper is visible only for an existing account, so accountNo is null for a
             // new one.
@@ -745,8 +757,8 @@ class ProductSelectionFragment : OnBoardingBaseFragment() {
 
         val dialog = DialogBottomBankAccounts(onBoardingModel) { _, model ->
             requireView().findViewById<FloatLabelEditTextNoLines>(R.id.iban_input_field).setText(model.iban)
-            // Kept so collectData can take the currency from this account when no currency button
-            // was chosen.
+            // Kept so collectData can take the currency from this account when an existing account
+            // is used.
             selectedAccount = model
         }
 

@@ -44,7 +44,7 @@ class ProgressIndicatorView @JvmOverloads constructor(context: Context, attrs: A
         set(value) {
             field = value
             // Only steps up to maxSteps are redrawn, so set maxSteps before currentStep.
-            for(stepNum in 1..maxSteps) {
+            for(stepNum in 1..minOf(maxSteps, 6)) {
                 val elementView = getStepElementView(stepNum)
                 val dashView = getStepDashView(stepNum)
 

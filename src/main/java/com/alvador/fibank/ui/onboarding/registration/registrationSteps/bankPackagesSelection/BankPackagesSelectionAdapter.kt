@@ -84,9 +84,9 @@ class BankPackagesSelectionAdapter (
         }
 
         // Reads pkgDet entries 0, 1 and 2 for the three bullet rows.
-        holder.itemView.findViewById<TextView>(R.id.packageDetailsBullet1).text = holder.itemView.context.getString(R.string.onboarding_dot_bullet, packages?.get(position)?.pkgDet?.get(0)?.prodName)
-        holder.itemView.findViewById<TextView>(R.id.packageDetailsDBullet2).text = holder.itemView.context.getString(R.string.onboarding_dot_bullet, packages?.get(position)?.pkgDet?.get(1)?.prodName)
-        holder.itemView.findViewById<TextView>(R.id.packageDetailsDBullet3).text = holder.itemView.context.getString(R.string.onboarding_dot_bullet, packages?.get(position)?.pkgDet?.get(2)?.prodName)
+        holder.itemView.findViewById<TextView>(R.id.packageDetailsBullet1).text = holder.itemView.context.getString(R.string.onboarding_dot_bullet, packages?.get(position)?.pkgDet?.getOrNull(0)?.prodName)
+        holder.itemView.findViewById<TextView>(R.id.packageDetailsDBullet2).text = holder.itemView.context.getString(R.string.onboarding_dot_bullet, packages?.get(position)?.pkgDet?.getOrNull(1)?.prodName)
+        holder.itemView.findViewById<TextView>(R.id.packageDetailsDBullet3).text = holder.itemView.context.getString(R.string.onboarding_dot_bullet, packages?.get(position)?.pkgDet?.getOrNull(2)?.prodName)
 
         holder.itemView.findViewById<ImageView>(R.id.packageInfoButton).apply {
             setOnClickListener {
@@ -117,7 +117,10 @@ class BankPackagesSelectionAdapter (
         }
 
         holder.itemView.setOnClickListener {
-            isShowingError = false
+            if (isShowingError) {
+                isShowingError = false
+                notifyDataSetChanged()
+            }
             packages?.get(position)?.pkgKey?.let { handler.setClickAbility(true, it) }
 
             // The previous row is redrawn before the index moves, so it loses the highlight.

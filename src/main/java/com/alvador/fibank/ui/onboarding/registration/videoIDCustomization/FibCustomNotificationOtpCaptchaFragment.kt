@@ -80,7 +80,7 @@ class FibCustomNotificationOtpCaptchaFragment :
         view.findViewById<ProgressIndicatorView>(R.id.progress_bar_info).currentStep = 6
 
         // Setup description text
-        val phone = OnBoardingUtils.onBoardingModel.requestSaveSignupRequestModel?.phoneNumber?.takeLast(3)
+        val phone = OnBoardingUtils.onBoardingModel.requestSaveSignupRequestModel?.phoneNumber?.takeLast(3).orEmpty()
         view.findViewById<TextView>(R.id.eidOtpTextView).text = getString(R.string.eid_otp_text, "***$phone")
 
         // Init subviews

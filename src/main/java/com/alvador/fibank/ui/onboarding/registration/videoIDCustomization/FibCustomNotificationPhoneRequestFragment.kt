@@ -248,9 +248,9 @@ class FibCustomNotificationPhoneRequestFragment: CustomNotificationPhoneRequestF
             }
         }
 
-        // This recurses through the whole tree, so every non-input view in the tree gets the
-        // listener.
-        if (view is ViewGroup) {
+        // This recurses through the tree, skipping the insides of input fields, so every
+        // non-input view in the tree gets the listener.
+        if (view !is FloatLabelEditTextNoLines && view is ViewGroup) {
             for (i in 0 until view.childCount) {
                 val innerView = view.getChildAt(i)
                 setupUI(innerView)

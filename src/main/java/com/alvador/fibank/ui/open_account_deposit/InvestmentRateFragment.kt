@@ -122,6 +122,7 @@ class InvestmentRateFragment(
         }
 
         requireView().clear_btn.setOnClickListener {
+            referenceCode = null
             reference_tv.text = ""
         }
 
@@ -139,7 +140,7 @@ class InvestmentRateFragment(
     }
 
     private fun goToRateNegotiations() {
-        if(amountText.text.isNullOrEmpty()){
+        if(amountText.text.isNullOrEmpty() || amountText.text.toString().toDoubleOrNull() == null){
             showUserMessage(getString(R.string.investments_insert_amount))
         } else {
             fillDataInvest()
@@ -206,7 +207,7 @@ class InvestmentRateFragment(
     }
 
     private fun checkAmount() {
-        if(amountText.text.isNullOrEmpty()){
+        if(amountText.text.isNullOrEmpty() || amountText.text.toString().toDoubleOrNull() == null){
             showUserMessage(getString(R.string.investments_insert_amount))
         } else {
             fillDataInvest()

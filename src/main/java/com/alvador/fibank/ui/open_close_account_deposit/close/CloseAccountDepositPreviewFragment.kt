@@ -79,7 +79,7 @@ class CloseAccountDepositPreviewFragment : FibFragment() {
         // entry's status date is what the date row shows.
         val statusDate = data?.singingInfo?.get(0)?.statusDate
         val sdf = SimpleDateFormat("dd/MM/yyyy")
-        val date: String = sdf.format(statusDate)
+        val date: String = statusDate?.let { sdf.format(it) } ?: ""
 
         // byOrderOf codes "H", "L" and "P" map to holder, representative and proxy. Any other
         // value, including null, hides the whole close-account section.
@@ -298,7 +298,7 @@ class CloseAccountDepositPreviewFragment : FibFragment() {
                 infoAboutAccDepTitle = getString(R.string.info_about_account_title)
                 openedClosedTypeTitle = getString(R.string.ordered_preview_opened_account_title)
                 openedClosedTypeText = getString(R.string.account_in_gold)
-                interestOrClosurePreview = getString(R.string.closure) + getString(R.string.in_office)
+                interestOrClosurePreview = getString(R.string.closure) + " " + getString(R.string.in_office)
             }
             marketingProd == OpenDepositAccountClass.AccountClassType.TD_FREE_PLUS_NEW.rawValue -> {
                 infoAboutAccDepTitle = getString(R.string.info_about_deposit_title)

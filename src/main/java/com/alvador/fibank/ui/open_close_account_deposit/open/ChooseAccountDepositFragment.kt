@@ -182,7 +182,7 @@ class ChooseAccountDepositFragment(
                             // The interest text comes from the first entry's intType, falling back
                             // to the second entry's when the first is null.
                             dataOpenAccDopk.interestText =
-                                accountClassList?.get(0)?.intType ?: accountClassList?.get(1)?.intType
+                                accountClassList?.get(0)?.intType ?: accountClassList?.getOrNull(1)?.intType
                         }
 
                         setLayoutVisibility()
@@ -193,7 +193,7 @@ class ChooseAccountDepositFragment(
             } else {
                 // With an argument only one request runs, so interest text, layouts and the loader
                 // are all settled here.
-                dataOpenAccDopk.interestText = accountClassList?.get(0)?.intType ?: accountClassList?.get(1)?.intType
+                dataOpenAccDopk.interestText = accountClassList?.getOrNull(0)?.intType ?: accountClassList?.getOrNull(1)?.intType
                 setLayoutVisibility()
                 dismissLoader()
             }

@@ -128,8 +128,10 @@ class OpenAccountDepositFragment(
         super.onResume()
         setUpToolbar()
         // Restore state
-        if (dataSet.isCheckedFirstTerms && dataSet.isCheckedSecondTerms) {
+        if (dataSet.isCheckedFirstTerms) {
             requireView().findViewById<ImageView>(R.id.familiarGeneralTermsCheckbox).setImageDrawable(context?.resources?.getDrawable(R.drawable.cash_desk_checkbox_checked, null))
+        }
+        if (dataSet.isCheckedSecondTerms) {
             requireView().findViewById<ImageView>(R.id.familiarGeneralTermsCheckbox2).setImageDrawable(context?.resources?.getDrawable(R.drawable.cash_desk_checkbox_checked, null))
         }
         if (dataSet.isCheckedInvestTerms) {
@@ -144,6 +146,7 @@ class OpenAccountDepositFragment(
             "standard", "newMediumDeposit", "term" -> {
             }
             "freeDepositPlus" -> {
+                dropDownCategoryModel = DropDownButtonDataModel(getString(R.string.currency), dataSet.ccyList, requireView().findViewById<DropdownNewDesign>(R.id.chooseCurrencyBGNText).findViewById<TextView>(R.id.selected_tv).text.toString())
                 setOnSelectedCcy()
             }
             "gold" -> {
@@ -607,7 +610,7 @@ class OpenAccountDepositFragment(
         // The flag comes from the first account class whose description equals descriptionText. A
         // null flag means no minimum balance is required.
         val minAmtCheckFlagList = result.accountClass?.filter { it.accountClassDesc == descriptionText }?.map { it.minAmtCheckFlag }
-        val minAmtCheckFlag = if (minAmtCheckFlagList != null) minAmtCheckFlagList[0] else null
+        val minAmtCheckFlag = minAmtCheckFlagList?.firstOrNull()
         when (minAmtCheckFlag) {
             null -> {
                 requireView().findViewById<TextView>(R.id.minSumText).text = getString(R.string.not_required)
@@ -1183,7 +1186,7 @@ class OpenAccountDepositFragment(
                 "freeDepositPlus" -> {
                     // For freeDepositPlus, the currency dropdown is rebuilt with a listener that
                     // refilters related accounts whenever the currency changes.
-                    dropDownCategoryModel = DropDownButtonDataModel(getString(R.string.currency), dataSet.ccyList, chosenAccount)
+                    dropDownCategoryModel = DropDownButtonDataModel(getString(R.string.currency), dataSet.ccyList, selectedCcy)
                     setOnSelectedCcy()
                 }
                 "gold" -> {}
@@ -1280,7 +1283,8 @@ class OpenAccountDepositFragment(
             dataSet.countriesArray = countries?.toTypedArray()
             // By now getDopkTextIfNeeded has made dopkLayout visible, so rebinding switches the
             // progress indicator from 50% to 40%.
-            if (view != null) bindView(view!!)
+            if (view == null) return
+            bindView(view!!)
             // The dropdown is set up again with the countries, keeping whatever label is currently
             // selected.
             requireView().findViewById<DropdownNewDesign>(R.id.chooseJurisdictionText).setup(DropDownButtonDataModel(getString(R.string.dopk_jurisdiction_title_dots), dataSet.countriesArray, requireView().findViewById<DropdownNewDesign>(R.id.chooseJurisdictionText).findViewById<TextView>(R.id.selected_tv).text.toString()))

@@ -209,6 +209,10 @@ class OpenContractAccountDepositFragment(
     override fun onResume() {
         super.onResume()
         setUpToolbar()
+        requireView().findViewById<ScrollView>(R.id.scrollViewLayout).viewTreeObserver.apply {
+            removeOnScrollChangedListener(this@OpenContractAccountDepositFragment)
+            addOnScrollChangedListener(this@OpenContractAccountDepositFragment)
+        }
         // The contract is requested only once, in onCreate, so the stored response is used to
         // repaint the WebView when the fragment returns.
         if (contractDetails != null) {

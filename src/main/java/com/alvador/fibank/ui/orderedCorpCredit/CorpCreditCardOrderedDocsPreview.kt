@@ -65,6 +65,7 @@ class CorpCreditCardOrderedDocsPreview(
      */
     private fun setItemList() {
 
+        itemList.clear()
         val corpCreditStatusCard = ItemOrderedCorpCredit()
         corpCreditStatusCard.description = getString(R.string.pmt_summary_doc_status)
         corpCreditStatusCard.title = arrayOf(pmtDocument.statusDesc.toString())

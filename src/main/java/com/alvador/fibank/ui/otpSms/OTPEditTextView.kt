@@ -68,7 +68,9 @@ class OTPEditTextView : AppCompatEditText {
         init(context)
     }
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        init(context)
+    }
 
     override fun setCustomSelectionActionModeCallback(actionModeCallback: ActionMode.Callback?) {
         // Any caller of this setter gets an exception, whatever callback it passes.
@@ -111,7 +113,7 @@ class OTPEditTextView : AppCompatEditText {
                 val middle = startX + charSize / 2
                 canvas.drawText(
                     text, i, i + 1,
-                    middle - textWidths[0] / 2,
+                    middle - textWidths[i] / 2,
                     bottom - mLineSpacing,
                     paint
                 )

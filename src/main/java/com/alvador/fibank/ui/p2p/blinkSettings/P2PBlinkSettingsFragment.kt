@@ -166,6 +166,11 @@ class P2PBlinkSettingsFragment :
                 fragmentManager, null, it?.message ?: "Unsuccessfull change",
                 ProgressDialogFragment.ProgressDialogType.UserMessage
             ) { }
+            if (lastActionType == ActionType.UPDATE_SHARE_STATUS && view != null) {
+                isGeneralTermsChecked = !isGeneralTermsChecked
+                updateCheckbox()
+            }
+            lastActionType = null
         }
         docAuthService.setSaveSuccessListener {
         }

@@ -24,6 +24,8 @@ import kotlinx.android.synthetic.main.fragment_p2p_intro.view.*
 
 class P2PIntroFragment : FibFragment(), P2PManager.P2PManagerListener {
 
+    private var pendingStartRegistration = true
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_p2p_intro, container, false)
     }
@@ -88,6 +90,7 @@ class P2PIntroFragment : FibFragment(), P2PManager.P2PManagerListener {
         if (permissionNeeded) {
             // Request code 3 must match the check in onRequestPermissionsResult, or every result
             // is treated as denied.
+            pendingStartRegistration = shouldStartRegistration
             requestPermissions(arrayOf(READ_CONTACTS, WRITE_CONTACTS), 3)
         } else {
             if (shouldStartRegistration) {
@@ -107,7 +110,7 @@ class P2PIntroFragment : FibFragment(), P2PManager.P2PManagerListener {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Only the first grant result is checked; with READ_CONTACTS listed first, that is the
         // read permission.
-        if (requestCode != 3 || grantResults[0] != (PackageManager.PERMISSION_GRANTED)) {
+        if (requestCode != 3 || grantResults.firstOrNull() != (PackageManager.PERMISSION_GRANTED)) {
             ProgressDialogFragment.showLoadingProgress(activity?.supportFragmentManager,
                     null,
                     getString(R.string.p2p_no_access_to_contacts),
@@ -126,9 +129,9 @@ class P2PIntroFragment : FibFragment(), P2PManager.P2PManagerListener {
                     getString(R.string.cancel),
                     getString(R.string.settings), true, false)
         } else {
-            // After a grant, the same registration check decides the path: look up contacts, or
+            // After a grant, the path chosen before the request decides: look up contacts, or
             // open activation.
-            if (P2PManager.getInstance().isUserNotLocalRegistered()) {
+            if (!pendingStartRegistration) {
                 ProgressDialogFragment.showLoadingProgress(activity?.supportFragmentManager, null, null)
                 P2PManager.getInstance(this).getContactsAndLookUpBulk(requireContext(), null)
             } else {

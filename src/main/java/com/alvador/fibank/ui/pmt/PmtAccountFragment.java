@@ -55,7 +55,7 @@ public abstract class PmtAccountFragment extends BasePsdRegistrationFragment imp
     BalCustAcc[] balCustAccsList;
     PmtStep1AccountService pmtStep1AccountService;
     /**
-     * External (PSD2) rows kept across rebinds so they can be placed first in the next list.
+     * External (PSD2) rows added by the latest bind.
      */
     List<PmtAccountListItem> listPsd;
     private BalCustMain data;
@@ -121,6 +121,8 @@ public abstract class PmtAccountFragment extends BasePsdRegistrationFragment imp
                     psd2ExternalAccounts[a].setBalances(getString(R.string.psd2_n_a));
                 }
 
+                bindViewsWithData(balCustAccsList);
+
                 // Balances are requested only after the account list exists, because
                 // addPSD2Balances matches by IBAN against it.
                 psd2Global.postQueryRequestBalances();
@@ -136,7 +138,7 @@ public abstract class PmtAccountFragment extends BasePsdRegistrationFragment imp
                 for (PSD2GetAccountsResponse infoCustAcc : psd2ExternalAccounts) {
 
                     if (infoCustAcc == null || infoCustAcc.getIban() == null) {
-                        return;
+                        continue;
                     }
 
                     for (PSD2GetAccountsResponse aBalances : psd2CustAccountsBalancesList) {
@@ -158,7 +160,7 @@ public abstract class PmtAccountFragment extends BasePsdRegistrationFragment imp
                         PmtAccountListItem infoCustAcc = (PmtAccountListItem) listAdapter.getItem(i);
 
                         if (infoCustAcc == null || psd2CustAcc == null || psd2CustAcc.getIban() == null) {
-                            return;
+                            continue;
                         }
 
                         if (psd2CustAcc.getIban().equals(infoCustAcc.getIban())) {
@@ -308,10 +310,7 @@ public abstract class PmtAccountFragment extends BasePsdRegistrationFragment imp
                 listPsdCopy = new ArrayList<>(listPsd.size());
                 listPsdCopy.addAll(listPsd);
                 items = new ArrayList<PmtAccountListItem>(mList.size() + psd2ExternalAccounts.length + listPsd.size());
-                items.addAll(listPsd);
-
                 listPsd = new ArrayList<PmtAccountListItem>(psd2ExternalAccounts.length + listPsdCopy.size());
-                listPsd.addAll(listPsdCopy);
 
             } else {
 
@@ -505,7 +504,7 @@ public abstract class PmtAccountFragment extends BasePsdRegistrationFragment imp
 
         // find selected item
         for (BalCustAcc account : data.getAcc()) {
-            if (account.getIban().equals(listItem.getIban())) {
+            if (listItem.getIban().equals(account.getIban())) {
                 return account;
             }
         }
@@ -534,7 +533,7 @@ public abstract class PmtAccountFragment extends BasePsdRegistrationFragment imp
         // find selected item
         if (psd2ExternalAccounts != null) {
             for (PSD2GetAccountsResponse account : psd2ExternalAccounts) {
-                if (account.getIban().equals(listItem.getIban())) {
+                if (listItem.getIban().equals(account.getIban())) {
                     return account;
                 }
             }

@@ -189,6 +189,8 @@ public class PmtAccountListItem implements ListItem {
             accNameTv.setText(accDesc);
             accDescriptionTv.setText(iban);
         } else {
+            accBalance.setVisibility(View.VISIBLE);
+            accIban.setVisibility(View.VISIBLE);
             accNameTv.setText(accName);
             accDescriptionTv.setText(accDesc);
             accIban.setText(iban);

@@ -1397,7 +1397,7 @@ public class PmtDocmentsFragment extends FibFragment implements OnItemClickListe
                     //SIGNING QUESTION
 
                     String multiSigningPromtTxtQuestion;
-                    if (charges != null) {
+                    if (charges != null && charges.getChargePickupWrp() != null) {
                         // usrMsg is empty only when no selected document has a currency, so the
                         // prompt states the count alone.
                         if (usrMsg.length() == 0) {
@@ -1445,12 +1445,12 @@ public class PmtDocmentsFragment extends FibFragment implements OnItemClickListe
                         }
                     } else {
 
-                        // charges is null on this path, which is reached only after the charges
-                        // request failed.
+                        // This path is reached when the charges request failed or the response
+                        // had no charge wrapper.
                         if (usrMsg.length() == 0) {
                             multiSigningPromtTxtQuestion = String.format(getString(R.string.multi_signing_promt_without_charges_and_amount), documents.size());
                         } else {
-                            if (charges != null && charges.getChargePickupWrp().getTotalChargeCrCcy() != null) {
+                            if (charges != null && charges.getChargePickupWrp() != null && charges.getChargePickupWrp().getTotalChargeCrCcy() != null) {
                                 multiSigningPromtTxtQuestion = String.format(getString(R.string.multi_signing_promt_no_charges),
                                         documents.size(), usrMsg, FibUtilities.getAccountingFormat(charges.getChargePickupWrp().getTotalChargeCrCcy())
                                                 + " " + charges.getChargePickupWrp().getDrCcy(), FibUtilities.getAccountingFormat(charges.getChargePickupWrp().getDrAccAmountTotal())
@@ -2329,6 +2329,10 @@ public class PmtDocmentsFragment extends FibFragment implements OnItemClickListe
         @Override
         public void onRequestSuccess(TypIbDocumentsServ[] servs) {
 
+            if (servs == null) {
+                prepareResponseWithDocumetns(null);
+                return;
+            }
             PmtDocument[] documents = new PmtDocument[servs.length];
 
             for (int i = 0; i < servs.length; i++) {
@@ -2353,7 +2357,7 @@ public class PmtDocmentsFragment extends FibFragment implements OnItemClickListe
         public void onRequestSuccess(ChargePickupWrp response) {
 
             charges = response;
-            chargeRequestFailure = false;
+            chargeRequestFailure = response == null;
             dismissLoader();
             signMultipleDocs();
         }
@@ -2389,7 +2393,7 @@ public class PmtDocmentsFragment extends FibFragment implements OnItemClickListe
                 }
             });
             TextView label = ((TextView) requireActivity().findViewById(R.id.toolbarTitle));
-            label.setText(getString(R.string.pmt_doc_for_sign_tittle));
+            label.setText(getTitle());
         }
     }
 }

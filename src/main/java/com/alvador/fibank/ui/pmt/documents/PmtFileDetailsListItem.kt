@@ -80,13 +80,13 @@ class PmtFileDetailsListItem (val lcyAtm: String?,
         if (statusDesc == null) {
             toAccTv.text = ibUserId
         } else {
-            // For a single-line status, the trimmed raw string is the status followed by a line
-            // break.
+            // With an error, the trimmed raw string is the status and the error on separate
+            // lines.
             if (errDesc != null) {
                 toAccTv.isSingleLine = false
                 toAccTv.text = view.resources.getString(R.string.pmt_document_status, """
      $statusDesc
-    
+     $errDesc
      """.trimIndent())
             } else {
                 toAccTv.isSingleLine = true

@@ -44,6 +44,7 @@ class P2PPmtStep1ContactsFragment : FibFragment(), AdapterView.OnItemClickListen
     private lateinit var listAdapterP2PPmtStep1Contacts: P2PPmtStep1ContactsAdapter
     private var phoneNumbers: Array<Contact> = emptyArray()
     private var filteredArray = emptyArray<Contact>()
+    private var isSearchActive = false
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -171,6 +172,7 @@ class P2PPmtStep1ContactsFragment : FibFragment(), AdapterView.OnItemClickListen
 
     override fun afterTextChanged(s: Editable?) {
         val searchQuery = s.toString().lowercase()
+        isSearchActive = searchQuery.isNotEmpty()
         if (searchQuery.isNotEmpty()) {
             // The match is a case-insensitive substring on fullName. The stable descending sort on
             // a Boolean moves locally registered or active contacts first and keeps the original
@@ -247,7 +249,7 @@ class P2PPmtStep1ContactsFragment : FibFragment(), AdapterView.OnItemClickListen
     private fun initAdapter(phoneNumbers :Array<Any>) {
         // A new adapter is built on every call, and the flag tells it whether the list is a search
         // result (true) or the grouped default list (false).
-        listAdapterP2PPmtStep1Contacts = P2PPmtStep1ContactsAdapter(requireContext(), this, phoneNumbers, !filteredArray.isEmpty())
+        listAdapterP2PPmtStep1Contacts = P2PPmtStep1ContactsAdapter(requireContext(), this, phoneNumbers, isSearchActive)
         requireView().findViewById<RecyclerView>(R.id.p2p_recyclerview).layoutManager = LinearLayoutManager(requireContext())
 
         requireView().findViewById<RecyclerView>(R.id.p2p_recyclerview).adapter = listAdapterP2PPmtStep1Contacts
@@ -257,9 +259,8 @@ class P2PPmtStep1ContactsFragment : FibFragment(), AdapterView.OnItemClickListen
     private fun prepareListToInitAdapter(phoneNumbers: Array<Contact>) {
         // With no active search, the list is built in three blocks: recent beneficiaries, then
         // payable contacts not already among them, then every other contact wrapped as
-        // InactiveContact, each block sorted by name. A search that matches nothing also lands
-        // here, with an empty array, so only recent beneficiaries are shown.
-        if (filteredArray.isEmpty()) {
+        // InactiveContact, each block sorted by name.
+        if (!isSearchActive) {
             val recentBens = P2PManager.getInstance().recentBeneficiaries
             val filteredContacts = phoneNumbers.filter {
                 it.contactStatus != null &&
@@ -294,7 +295,7 @@ class P2PPmtStep1ContactsFragment : FibFragment(), AdapterView.OnItemClickListen
             }
 
 
-            // This local list shadows the field, so the field still decides which branch runs.
+            // This local list shadows the field.
             val filteredArray = mutableListOf<Any>()
             // This sorts the manager's own list in place by name, with null names as "". The
             // sortedByDescending below returns a copy, and because that sort is stable, recent

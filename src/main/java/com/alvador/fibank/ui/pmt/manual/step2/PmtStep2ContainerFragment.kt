@@ -45,9 +45,10 @@ class PmtStep2ContainerFragment : FibFragment() {
         }
 
         // Tagged TAG_CONTENT so the next-button handler can look the child up by tag.
-        fragmentManager
-            ?.beginTransaction()
-            ?.replace(R.id.content, pmtStep2AccountFragment, TAG_CONTENT)?.commit()
+        if (childFragmentManager.findFragmentByTag(TAG_CONTENT) == null)
+            childFragmentManager
+                .beginTransaction()
+                .replace(R.id.content, pmtStep2AccountFragment, TAG_CONTENT).commit()
 
 
         return view
@@ -57,7 +58,7 @@ class PmtStep2ContainerFragment : FibFragment() {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<Button>(R.id.next).setOnClickListener {
             val fragmentByTag =
-                fragmentManager?.findFragmentByTag(TAG_CONTENT) as IPmtFragment
+                childFragmentManager.findFragmentByTag(TAG_CONTENT) as IPmtFragment
 
             // Invalid data leaves the screen unchanged. collectData runs only after validation and
             // before the child's paymentData is bundled.

@@ -732,7 +732,7 @@ public class PmtStep2NewBenFragment extends FibFragment implements IPmtFragment,
                 }
                 if (editText.equals(corespBankBicEditText.getEditText())) {
                     // update bank name
-                    if (bankCorepsBankEditText.getText().isEmpty()) {
+                    if (result.getBankName() != null) {
                         bankCorepsBankEditText.setEditableNew(false);
                         bankCorepsBankEditText.setText(result.getBankName());
                     } else {

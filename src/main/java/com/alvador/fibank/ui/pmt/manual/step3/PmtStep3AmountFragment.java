@@ -374,12 +374,12 @@ public class PmtStep3AmountFragment extends FibFragment implements
         amountEditText.setFilter(amountEditText.getEditText(), new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                String currentString = dest.toString();
+                String currentString = dest.subSequence(0, dstart).toString()
+                        + source.subSequence(start, end) + dest.subSequence(dend, dest.length());
                 String[] separated = currentString.split("\\.");
-                // The check looks at the existing text, not at the result. With "12.5" one more
-                // digit is accepted. With "12.50" every insertion is rejected, even one before the
-                // point.
-                if (separated.length == 2 && separated[1].length() >= 2) {
+                // The check looks at the resulting text. With "12.5" one more digit is accepted.
+                // With "12.50" a digit after the point is rejected, but one before it is accepted.
+                if (separated.length == 2 && separated[1].length() > 2) {
                     return "";
                 }
                 return null;
@@ -600,7 +600,8 @@ public class PmtStep3AmountFragment extends FibFragment implements
                 List<KeyValuePairImpl> paySystemList = new LinkedList<>();
 
                 // Only the first returned pay channel is examined.
-                if (Objects.requireNonNull(payChannelsAfterAmount.getPayChannels())[0] != null) {
+                if (Objects.requireNonNull(payChannelsAfterAmount.getPayChannels()).length > 0
+                        && payChannelsAfterAmount.getPayChannels()[0] != null) {
                     for (PayChannelsAfterAmount.PaySystemArray payChannel : Objects.requireNonNull(payChannelsAfterAmount.getPayChannels()[0].getPaySystem())) {
                         paySystemList.add(new KeyValuePairImpl(payChannel.getFldName(), payChannel.getFldDesc()));
                     }
@@ -797,7 +798,7 @@ public class PmtStep3AmountFragment extends FibFragment implements
                     paymentData.setAllowedCcy(new KeyValuePairImpl(paymentData.getCcy(),paymentData.getCcy()));
                 }
 
-            } else if((paymentData.getViaLinkedAccToXau() != null && paymentData.getViaLinkedAccToXau().equals("Y") && paymentData.getBenAccountCcy().equals("XAU"))
+            } else if((paymentData.getViaLinkedAccToXau() != null && paymentData.getViaLinkedAccToXau().equals("Y") && "XAU".equals(paymentData.getBenAccountCcy()))
                     || (paymentData.getBenAccountCcy() != null && paymentData.getBenAccountCcy().equals("XAU") )){
 
                         paymentData.setBuySellFlag("B");

@@ -215,7 +215,7 @@ public class PmtStep3BudgetFragment extends FibFragment implements SwipeRefreshL
 		switch (v.getId()) {
 			case R.id.step_next_btn:
 				hideSoftKeyboard();
-				if (validateData())
+				if (isDataValid())
 					collectData();
 				break;
 			case R.id.deletebutget:
@@ -232,13 +232,16 @@ public class PmtStep3BudgetFragment extends FibFragment implements SwipeRefreshL
 
 	@Override
 	public void onDateSet(final DatePicker view, final int year, final int month, final int dayOfMonth) {
-		// Only year, month and day are set; the hour, minute and second stay those of the moment
-		// of picking. The month is zero-based, as Calendar uses it.
+		// Only year, month and day are set; for the document date the hour, minute and second
+		// stay those of the moment of picking, while the period dates start at midnight. The
+		// month is zero-based, as Calendar uses it.
 		Calendar docDate = Calendar.getInstance();
 		docDate.set(year, month, dayOfMonth);
 		Calendar periodFrom = Calendar.getInstance();
+		periodFrom.clear();
 		periodFrom.set(year, month, dayOfMonth);
 		Calendar periodTo = Calendar.getInstance();
+		periodTo.clear();
 		periodTo.set(year, month, dayOfMonth);
 				// datePickerID is set in each click handler right after show() and tells which
 				// field the picked date belongs to: 1 document date, 2 period from, 3 period to.
@@ -550,12 +553,13 @@ public class PmtStep3BudgetFragment extends FibFragment implements SwipeRefreshL
 			@Override
 			public CharSequence filter(final CharSequence source, final int start, final int end,
 									   final Spanned dest, final int dstart, final int dend) {
-				// The split looks at the current text only, not at the cursor. For "12.5" the
-				// tokens are ["12","5"] and input is accepted; for "12.50" any typed character is
-				// dropped, even before the point. Deletions still work, since their replacement is
+				// The split looks at the current text, and the insert position decides which side
+				// of the point is edited. For "12.5" the tokens are ["12","5"] and input is
+				// accepted; for "12.50" a character typed after the point is dropped, while one
+				// typed before it is accepted. Deletions still work, since their replacement is
 				// already empty.
 				String [] tokens = dest.toString().split("\\.");
-				if (tokens.length == 2 && tokens[1].length() >= 2) {
+				if (tokens.length == 2 && tokens[1].length() >= 2 && dstart > dest.toString().indexOf('.')) {
 					return "";
 				}
 				// Returning null keeps the typed characters unchanged.

@@ -564,6 +564,9 @@ public class PmtStep4DetailsFragment extends FibFragment implements SwipeRefresh
     private void dataIsLoaded() {
         updateUIFromPaymentData();
         payChannelDesc.setText(paymentData.getPayChannelDesc());
+        if (getPaymentData().getAllowedPayChannelList() != null) {
+            setPaymentChannelList();
+        }
         setPaymentSystemList();
         setAdditionalData();
     }
@@ -865,29 +868,27 @@ public class PmtStep4DetailsFragment extends FibFragment implements SwipeRefresh
         return true;
     }
 
+    private static String textOrNull(FloatLabelEditText editText) {
+        return editText.getText().isEmpty() ? null : editText.getText();
+    }
+
     @Override
     public void collectData(){
         paymentData.setPaymentDet1(pmtDetail1EditText.getText());
-        if (!pmtDetail2EditText.getText().isEmpty()){
-            paymentData.setPaymentDet2(pmtDetail2EditText.getText());
-        }
-        if (!pmtDetail3EditText.getText().isEmpty()){
-            paymentData.setPaymentDet3(pmtDetail3EditText.getText());
-        }
-        if (!pmtDetail4EditText.getText().isEmpty()){
-            paymentData.setPaymentDet4(pmtDetail4EditText.getText());
+        paymentData.setPaymentDet2(textOrNull(pmtDetail2EditText));
+        paymentData.setPaymentDet3(textOrNull(pmtDetail3EditText));
+        paymentData.setPaymentDet4(textOrNull(pmtDetail4EditText));
+
+        if (benName.isShown() || !benName.getText().isEmpty()) {
+            paymentData.setBenCustomer1(textOrNull(benName));
         }
 
-        if (!benName.getText().isEmpty()) {
-            paymentData.setBenCustomer1(benName.getText());
+        if (benAddr1.isShown() || !benAddr1.getText().isEmpty()) {
+            paymentData.setBenCustomer2(textOrNull(benAddr1));
         }
 
-        if (!benAddr1.getText().isEmpty()) {
-            paymentData.setBenCustomer2(benAddr1.getText());
-        }
-
-        if (!benAddr2.getText().isEmpty()) {
-            paymentData.setBenCustomer3(benAddr2.getText());
+        if (benAddr2.isShown() || !benAddr2.getText().isEmpty()) {
+            paymentData.setBenCustomer3(textOrNull(benAddr2));
         }
 
         if  (category != null && !category.getText().isEmpty() && additionalInfo.isChecked()){

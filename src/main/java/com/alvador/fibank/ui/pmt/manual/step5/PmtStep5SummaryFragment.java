@@ -824,7 +824,7 @@ public class PmtStep5SummaryFragment extends FibFragment implements IPmtFragment
         periodicInfo.setup(periodicInfoTitle, data.toArray(new String[0]), null);
         periodicInfo.hideEditButton();
 
-        if (paymentData.getPeriodicPayType().equalsIgnoreCase("BUDGET")) {
+        if ("BUDGET".equalsIgnoreCase(paymentData.getPeriodicPayType())) {
 
             paymentIsPeriodicBudget();
 
@@ -837,7 +837,7 @@ public class PmtStep5SummaryFragment extends FibFragment implements IPmtFragment
                         }, null);
             }
 
-        } else if(paymentData.getPeriodicPayType().equalsIgnoreCase("INTERNAL")){
+        } else if("INTERNAL".equalsIgnoreCase(paymentData.getPeriodicPayType())){
 
             if(paymentData.getPeriodicPayType() != null ){
                 PmtSummaryView payType = (PmtSummaryView) pmtFragmentView.findViewById(R.id.periodic_pay_type);
@@ -854,7 +854,7 @@ public class PmtStep5SummaryFragment extends FibFragment implements IPmtFragment
             PmtSummaryView budgetAmount = (PmtSummaryView) pmtFragmentView.findViewById(R.id.budget_amount_ccy);
             budgetAmount.setVisibility(View.GONE);
 
-        }else if(paymentData.getPeriodicPayType().equalsIgnoreCase("CREDIT") && (paymentData.getPeriodicPayType() != null )){
+        }else if("CREDIT".equalsIgnoreCase(paymentData.getPeriodicPayType()) && (paymentData.getPeriodicPayType() != null )){
 
             PmtSummaryView payType = (PmtSummaryView) pmtFragmentView.findViewById(R.id.periodic_pay_type);
             payType.setVisibility(View.VISIBLE);
@@ -899,8 +899,8 @@ public class PmtStep5SummaryFragment extends FibFragment implements IPmtFragment
     //Budget Payment
 
     private void paymentIsPeriodicBudget(){
-        // Periodic budget rows. The reference number is read from pmtDocument, so this path needs
-        // a document.
+        // Periodic budget rows. The reference number is read from pmtDocument and is shown only
+        // when a document is present.
         View pmtFragmentView = (this.getView() != null) ? this.getView() : pmtView;
 
         PmtSummaryView budgetAmountView = (PmtSummaryView) pmtFragmentView.findViewById(R.id.budget_amount_ccy);
@@ -949,11 +949,13 @@ public class PmtStep5SummaryFragment extends FibFragment implements IPmtFragment
 
         PmtSummaryView seretnityView = (PmtSummaryView) pmtFragmentView.findViewById(R.id.pmt_external_ref_number);
         seretnityView.hideEditButton();
-        seretnityView.setVisibility(View.VISIBLE);
-        seretnityView.setup(getString(R.string.pmt_reference_number),
-                new String[]{
-                        pmtDocument.getExtRefNo()
-                }, null);
+        if (pmtDocument != null) {
+            seretnityView.setVisibility(View.VISIBLE);
+            seretnityView.setup(getString(R.string.pmt_reference_number),
+                    new String[]{
+                            pmtDocument.getExtRefNo()
+                    }, null);
+        }
 
         PmtSummaryView budgetSum = (PmtSummaryView) pmtFragmentView.findViewById(R.id.liable_person_summary);
         budgetSum.setVisibility(View.GONE);
@@ -2161,7 +2163,7 @@ public class PmtStep5SummaryFragment extends FibFragment implements IPmtFragment
     private void uploadAndValidatePaymentSave() {
 
         if ((!"PP".equalsIgnoreCase(paymentData.getPaymentType()) || paymentData.getPayChannel() != null)
-                && (paymentData.isBudget() || isDataValid())) {
+                && !"MP".equalsIgnoreCase(paymentData.getPaymentType()) && (paymentData.isBudget() || isDataValid())) {
             docAuthService.saveDocument(new UploadPaymentRequest(getPaymentData()));
         }
         if ("PP".equalsIgnoreCase(paymentData.getPaymentType()) && paymentData.getPayChannel() == null) {
@@ -2180,7 +2182,7 @@ public class PmtStep5SummaryFragment extends FibFragment implements IPmtFragment
     private void uploadAndValidatePaymentSaveAndAuth() {
 
         if ((!"PP".equalsIgnoreCase(paymentData.getPaymentType()) || paymentData.getPayChannel() != null)
-                && (paymentData.isBudget() || isDataValid())) {
+                && !"MP".equalsIgnoreCase(paymentData.getPaymentType()) && (paymentData.isBudget() || isDataValid())) {
             docAuthService.saveAndAuthorizeDocument(new UploadPaymentRequest(getPaymentData()));
         }
         if ("PP".equalsIgnoreCase(paymentData.getPaymentType()) && paymentData.getPayChannel() == null) {
@@ -2622,9 +2624,12 @@ public class PmtStep5SummaryFragment extends FibFragment implements IPmtFragment
 
         @Override
         public void onRequestFailure(SpiceException spiceException) {
-            // A failed balance request also counts as done, but only stops the spinner.
+            // A failed balance request also counts as done, so the summary can still be drawn.
             flagGetCustBalCalled = true;
             super.onRequestFailure(spiceException);
+            if (isDataLoaded()) {
+                dataIsLoaded();
+            }
             refreshLayout.setRefreshing(false);
         }
     }

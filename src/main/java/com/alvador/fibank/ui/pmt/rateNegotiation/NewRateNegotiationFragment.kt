@@ -35,6 +35,7 @@ class NewRateNegotiationFragment : FibFragment(), View.OnClickListener, AdapterV
     var ccyBuyList: MutableList<KeyValuePairImpl>? = mutableListOf()
     var ccySellList: MutableList<KeyValuePairImpl>? = mutableListOf()
     var disable : Boolean = false
+    private var directionLocked = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -75,6 +76,7 @@ class NewRateNegotiationFragment : FibFragment(), View.OnClickListener, AdapterV
 
         // When both currencies arrive preset, the buy/sell direction is locked and shown dimmed.
         if ( (data.buyCcy.isNotEmpty()) && (data.sellCcy.isNotEmpty())) {
+            directionLocked = true
             sell_rb.isEnabled = false
             sell_rb.alpha = 0.5f
             buy_rb.isEnabled = false
@@ -97,10 +99,10 @@ class NewRateNegotiationFragment : FibFragment(), View.OnClickListener, AdapterV
 
                 when {
                     split.size == 2 -> when {
-                        // dest is the text before the edit, so once it reads "12.34" every
-                        // insertion is refused, including digits before the point. Returning null
-                        // keeps the typed text.
-                        split[1].length >= 2 -> ""
+                        // dest is the text before the edit, so once it reads "12.34" insertions
+                        // after the point are refused, while digits before the point are still
+                        // accepted. Returning null keeps the typed text.
+                        split[1].length >= 2 && dstart > newDecimalText.indexOf('.') -> ""
                         else -> null
                     }
                     else -> null
@@ -134,30 +136,19 @@ class NewRateNegotiationFragment : FibFragment(), View.OnClickListener, AdapterV
         // spinner change does not wipe the user's entry.
         val amtTxt = amount_fet.getText()
         if (!amtTxt.isNullOrEmpty()) {
-            data.amount = amtTxt.toDouble()
+            amtTxt.toDoubleOrNull()?.let { data.amount = it }
         }
         // Zero or negative amounts show as an empty field rather than "0".
         amount_fet.setText(if(data.amount > 0.0) FibUtilities.getInputNumberFormat(data.amount) else "")
-        ccy_buy_spnr.setSelection(ccyPosition(data.buyCcy))
-        ccy_sell_spnr.setSelection(ccyPosition(data.sellCcy))
+        ccy_buy_spnr.setSelection(listPosition(data.buyCcy, ccyBuyList))
+        ccy_sell_spnr.setSelection(listPosition(data.sellCcy, ccySellList))
     }
 
     // Positions are offset by one because each adapter holds a blank entry at 0, and 0 means no
-    // match, which shows the blank. The buy list is searched first, so a key found there returns
-    // its buy-list index even when positioning the sell spinner.
-    private fun ccyPosition(ccy:String):Int {
-        for (fx in ccyBuyList?.withIndex()!!) {
-            if (ccy.equals(fx.value.key, true)) {
-                return fx.index + 1
-            }
-        }
-        for (fx in ccySellList?.withIndex()!!) {
-            if (ccy.equals(fx.value.key, true)) {
-                return fx.index + 1
-            }
-        }
-        return 0
-
+    // match, which shows the blank.
+    private fun listPosition(ccy: String, list: List<KeyValuePairImpl>?): Int {
+        val index = list?.indexOfFirst { ccy.equals(it.key, true) } ?: -1
+        return index + 1
     }
 
     private fun loadData(){
@@ -179,8 +170,8 @@ class NewRateNegotiationFragment : FibFragment(), View.OnClickListener, AdapterV
     private fun validateData():Boolean{
         val amtTxt = amount_fet.getText()
         // Every failed check shows a message and returns false. Only a fully filled pair of
-        // different currencies with a non-blank amount reaches collectData.
-        if (amtTxt.isBlank() || data.buyCcy.isEmpty() || data.sellCcy.isEmpty()) {
+        // different currencies with a numeric amount reaches collectData.
+        if (amtTxt.toDoubleOrNull() == null || data.buyCcy.isEmpty() || data.sellCcy.isEmpty()) {
             ProgressDialogFragment.showLoadingProgress(fragmentManager, null, getString(R.string.rate_negotiation_validation), ProgressDialogFragment.ProgressDialogType.UserMessage)
             return false
         }
@@ -286,11 +277,11 @@ class NewRateNegotiationFragment : FibFragment(), View.OnClickListener, AdapterV
         } else if (data.isInvestment) {
             // Investment negotiations keep only the already chosen buy currency.
             ccyBuyList = ccyBuyList?.filter { it.key == data.buyCcy }?.toMutableList()
-        } else {
+        } else if (!directionLocked) {
             setTrueEnability(buy_rb)
         }
         ccyBuyAdapter.clear()
-        // The blank first entry gives the spinner a "nothing chosen" position 0 that ccyPosition
+        // The blank first entry gives the spinner a "nothing chosen" position 0 that listPosition
         // relies on.
         ccyBuyAdapter.addAll(KeyValuePairImpl("", ""))
         ccyBuyList?.let { ccyBuyAdapter.addAll(it) }
@@ -308,7 +299,7 @@ class NewRateNegotiationFragment : FibFragment(), View.OnClickListener, AdapterV
             if (data.sellCcy == "") {}
         } else if (data.isInvestment) {
             ccySellList = ccySellList?.filter { it.key == data.sellCcy }?.toMutableList()
-        } else {
+        } else if (!directionLocked) {
             setTrueEnability(sell_rb)
         }
         ccySellAdapter.clear()

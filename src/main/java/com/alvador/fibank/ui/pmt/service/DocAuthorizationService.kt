@@ -862,17 +862,18 @@ class DocAuthorizationService(
         // Nothing is shown when message is null. Pressing the dialog button returns to the start
         // screen for the user's design.
         if (message != null) {
+            var messageWithRef: String = message
             if (authType == AuthType.Authorize && msgStatus.externalRef != null) {
-                val messageWithRef = """
+                messageWithRef = """
                          $message
                      """.trimIndent() + msgStatus.externalRef
             }
             ProgressDialogFragment.showLoadingProgress(fragmentManager,
                     null,
-                    message,
+                    messageWithRef,
                     ProgressDialogFragment.ProgressDialogType.UserMessage,
                     {
-                        getUserMessageDialogListener(AuthType.Authorize)
+                        userDismissSuccessfulMessage(authType)
                         if (ConfigBeans.getInstance().sessionManager.userNotMigratedToNewDesign()) {
                             val switchContentListener: SwitchContentListener = activity as SwitchContentListener
                             switchContentListener.switchContent(StartFragment())

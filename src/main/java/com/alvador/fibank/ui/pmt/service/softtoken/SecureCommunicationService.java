@@ -44,6 +44,8 @@ public class SecureCommunicationService {
 
     private boolean isBound;
 
+    private boolean bindRequested;
+
     private final Context context;
 
     /**
@@ -106,7 +108,9 @@ public class SecureCommunicationService {
                 Object tokenId = msg.getData().get(MESSAGE_TOKEN_KEY);
 
                 // A reply without the key reaches the listener as an empty string.
-                listener.onTokenId(tokenId != null ? tokenId.toString() : "");
+                if (listener != null) {
+                    listener.onTokenId(tokenId != null ? tokenId.toString() : "");
+                }
                 break;
         }
     }
@@ -168,7 +172,7 @@ public class SecureCommunicationService {
      * new bindService.
      */
     public void bind(final Context context) {
-        if (isBound) {
+        if (isBound || bindRequested) {
             return;
         }
 
@@ -176,6 +180,7 @@ public class SecureCommunicationService {
             Intent eTokenAppRemoteService = new Intent(E_TOKEN_REMOTE_SERVICE);
             eTokenAppRemoteService.setPackage(Global.TOKEN_APP_PACKAGE);
             boolean ret = context.bindService(eTokenAppRemoteService, this.myConnection, Context.BIND_AUTO_CREATE);
+            bindRequested = true;
             Log.d(TAG, Boolean.toString(ret));
         } catch (Exception e) {
             e.printStackTrace();
@@ -196,10 +201,11 @@ public class SecureCommunicationService {
      * is dropped so replies arriving while paused are not delivered.
      */
     public void onPause() {
-        if (isBound) {
+        if (bindRequested) {
             FibLog.INSTANCE.i(TAG, "Unbounded from eToken service!!");
             context.unbindService(myConnection);
             isBound = false;
+            bindRequested = false;
         }
         this.listener = null;
     }

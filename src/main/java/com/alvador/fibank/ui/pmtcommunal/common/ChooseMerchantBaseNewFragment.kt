@@ -486,6 +486,7 @@ abstract class ChooseMerchantBaseNewFragment : AddAccBaseFragmentStep() {
             super.onRequestFailure(spiceException)
             // On failure the load indicator is stopped and any earlier taxes are kept.
             list_view.setHasMoreItems(false)
+            list_view.setRefreshing(false)
         }
 
     }

@@ -2,6 +2,7 @@ package com.alvador.fibank.ui.pmtcommunal.common
 
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
@@ -71,6 +72,8 @@ open class UtilityPaymentNewFragment : BaseTabHostStepNew(), View.OnClickListene
     private var upPaymentMaster: UpPaymentMaster? = null
 
     private var dueAmount: Double = 0.0
+
+    private val statusHandler = Handler(Looper.getMainLooper())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -146,6 +149,11 @@ open class UtilityPaymentNewFragment : BaseTabHostStepNew(), View.OnClickListene
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         requireView().findViewById<Button>(R.id.pay_button).setOnClickListener(this)
+    }
+
+    override fun onDestroy() {
+        statusHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     override fun onStart() {
@@ -315,8 +323,8 @@ open class UtilityPaymentNewFragment : BaseTabHostStepNew(), View.OnClickListene
             getString(R.string.pmt_comm_pay_from_card),
             width
         )
-        // The first due decides the initial tab, so dueInfo must be non-empty here.
-        if (dueInfo!![0].dfltPayFrom != null && dueInfo!![0].dfltPayFrom == "CARD") {
+        // The first due, if any, decides the initial tab.
+        if (dueInfo?.firstOrNull()?.dfltPayFrom == "CARD") {
             tabHost!!.currentTab = 1
         }
     }
@@ -425,10 +433,9 @@ open class UtilityPaymentNewFragment : BaseTabHostStepNew(), View.OnClickListene
             payments[i]?.ccy = dueInfo!![i].ccy
             payments[i]?.custName = dueInfo!![i].custName
             payments[i]?.dueDate = dueInfo!![i].dueDate
-            // Fee and net amount must be present here and throw if null, although the list shows a
-            // missing value as 0.
-            payments[i]?.amountFee = dueInfo!![i].amountFee!!
-            payments[i]?.amountNet = dueInfo!![i].amountNet!!
+            // A missing fee or net amount is taken as 0, as the list shows it.
+            payments[i]?.amountFee = dueInfo!![i].amountFee ?: 0.0
+            payments[i]?.amountNet = dueInfo!![i].amountNet ?: 0.0
             payments[i]?.dueId = dueInfo!![i].dueId
             payments[i]?.instNo = dueInfo!![i].instNo
             payments[i]?.interest = dueInfo!![i].interest
@@ -512,6 +519,7 @@ open class UtilityPaymentNewFragment : BaseTabHostStepNew(), View.OnClickListene
 
         override fun onRequestSuccess(resultArr: Array<UpPayment?>?) {
             super.onRequestSuccess(resultArr, false)
+            if (activity == null) return
             var iCount = 0
             for (item in resultArr!!) {
                 // A missing status code or "TP_BL" means the third-party result is not final yet.
@@ -519,8 +527,8 @@ open class UtilityPaymentNewFragment : BaseTabHostStepNew(), View.OnClickListene
                 // only updated once every item has a final code.
                 if (item!!.tpStatusCode == null || (item!!.tpStatusCode == "TP_BL")) {
                     val delay = 1000
-                    // This handler posts to the looper of the calling thread.
-                    val myHandler = Handler()
+                    // This handler posts to the main looper and is cleared when the fragment is destroyed.
+                    val myHandler = statusHandler
                     myHandler.postDelayed({
                         docId?.let { getCurStat(it) }
                     }, delay.toLong())
@@ -550,7 +558,7 @@ open class UtilityPaymentNewFragment : BaseTabHostStepNew(), View.OnClickListene
                     // cannot be submitted again from this screen.
                     if (failure) {
                         getMsg(getString(R.string.pmt_fail_util), "")
-                        if (requireView().findViewById<LinearLayout>(R.id.tabhost_layout) != null) {
+                        if (view?.findViewById<LinearLayout>(R.id.tabhost_layout) != null) {
                             requireView().findViewById<LinearLayout>(R.id.tabhost_layout).visibility =
                                 View.GONE
                             requireView().findViewById<TextView>(R.id.payment_method_tv).visibility =

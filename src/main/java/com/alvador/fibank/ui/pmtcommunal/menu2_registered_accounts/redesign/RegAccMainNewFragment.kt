@@ -119,7 +119,7 @@ class RegAccMainNewFragment : FibFragment(), RecyclerViewWithHeaderAndItemsWithO
 
             // The models are rebuilt first, so the recyclers get the new headers and items in one
             // pass.
-            setupViews()
+            if (view != null) setupViews()
         }
 
         override fun onRequestFailure(spiceException: SpiceException?) {
@@ -249,6 +249,7 @@ class RegAccMainNewFragment : FibFragment(), RecyclerViewWithHeaderAndItemsWithO
 
 
     private fun loadData() {
+        view ?: return
         view!!.findViewById<RecyclerViewWithHeaderAndItemsWithOption>(R.id.active_recycler)?.setActionLoading()
         view!!.findViewById<RecyclerViewWithHeaderAndItemsWithOption>(R.id.inactive_recycler)?.setActionLoading()
         val listener = RequestListener(activity)
@@ -287,6 +288,7 @@ class RegAccMainNewFragment : FibFragment(), RecyclerViewWithHeaderAndItemsWithO
             alert.dismiss()
             // Dismissing still swaps in a new service instance.
             initializeDocAuthService()
+            authSuccessActivated()
 
         }
         alert.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.pmt_comm_reg_deactivate_dialog_del)) { _, _ ->
@@ -318,6 +320,7 @@ class RegAccMainNewFragment : FibFragment(), RecyclerViewWithHeaderAndItemsWithO
             alert.dismiss()
 
             initializeDocAuthService()
+            authSuccessActivated()
         }
 
         alert.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.pmt_comm_reg_activate_dialog_del)) { _, _ ->

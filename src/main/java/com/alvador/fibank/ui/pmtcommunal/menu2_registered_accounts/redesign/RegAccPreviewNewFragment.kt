@@ -452,8 +452,8 @@ class RegAccPreviewNewFragment : FibFragment() {
             // comes from the server. An empty array throws here.
             upDueReg = result[0]
             // payFrom picks the balance lookup. "ACCOUNT" loads account balances, and any other
-            // non-null value loads cards. With no payment source only the menu model is built, and
-            // the views are not bound on this path.
+            // non-null value loads cards. With no payment source the menu model is built and the
+            // views are bound without payment data.
             if (upDueReg!!.getPayFrom() != null) {
                 hasPaymentMethod = true
                 if (upDueReg!!.getPayFrom() == "ACCOUNT")
@@ -462,7 +462,9 @@ class RegAccPreviewNewFragment : FibFragment() {
                     loadCards()
             } else {
                 hasPaymentMethod = false
+                foundPaymentData = false
                 setupModels()
+                bindViewsWithData()
             }
         }
 

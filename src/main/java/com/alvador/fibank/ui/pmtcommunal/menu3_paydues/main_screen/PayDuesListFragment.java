@@ -39,7 +39,7 @@ public class PayDuesListFragment extends FibFragment implements AdapterView.OnIt
     @Override
     public void onStart() {
         super.onStart();
-        listView.setRefreshing(true);
+        listView.setRefreshing(upDues == null);
     }
 
     @Override
@@ -212,6 +212,7 @@ public class PayDuesListFragment extends FibFragment implements AdapterView.OnIt
         public void onRequestFailure(SpiceException spiceException) {
             super.onRequestFailure(spiceException);
             listView.setHasMoreItems(false);
+            listView.setRefreshing(false);
         }
     }
 

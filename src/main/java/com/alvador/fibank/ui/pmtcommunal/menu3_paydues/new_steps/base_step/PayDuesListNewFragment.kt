@@ -58,7 +58,8 @@ class PayDuesListNewFragment : FibFragment(), DutyClickListener,
     override fun onStart() {
         super.onStart()
         setMenuVisibility(false)
-        listView!!.setRefreshing(true)
+        if (upDues == null)
+            listView!!.setRefreshing(true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -439,9 +440,9 @@ class PayDuesListNewFragment : FibFragment(), DutyClickListener,
             payBtn = alert.findViewById<View>(R.id.pmt_comm_pay_layout) as LinearLayout
             payBtn!!.setOnClickListener { alert.dismiss(); gotoNextStep() }
             // The detailed layout, with net amount and fee lines, is used when amountFee is
-            // non-null and its text does not contain "0.0". For example, 1.5 gets the detailed
+            // non-null and not zero. For example, 1.5 gets the detailed
             // layout and 0.0 gets the short one.
-            if (!upDue?.amountFee.toString().contains("0.0") && upDue?.amountFee != null) {
+            if (upDue != null && upDue.amountFee != null && upDue.amountFee != 0.0) {
                 alertView.setupAlert(upDue!!.subscriptionAlias ?: "", String.format(view?.resources
                     ?.getString(R.string.pmt_comm_reg_list_item_text_comp).toString(), upDue.merchantName), String.format(view?.resources
                     ?.getString(R.string.total_amount_utility_payment) + upDue.amount.toString(), upDue.ccy),
@@ -464,6 +465,10 @@ class PayDuesListNewFragment : FibFragment(), DutyClickListener,
                 if (view != null)
                     (listAdapter!!.getItem(position) as PayDuesNewListItem).selected = false
                 alert.dismiss()
+            }
+            alert.setOnCancelListener {
+                if (view != null)
+                    (listAdapter!!.getItem(position) as PayDuesNewListItem).selected = false
             }
             alert.show()
         }
@@ -490,6 +495,7 @@ class PayDuesListNewFragment : FibFragment(), DutyClickListener,
         override fun onRequestFailure(e: SpiceException?) {
             super.onRequestFailure(e)
             listView!!.setHasMoreItems(false)
+            listView!!.setRefreshing(false)
         }
     }
 

@@ -236,7 +236,7 @@ public class SinglePayStep3TabhostFragment extends BaseTabhostFragment implement
                         alertDialogFragment.setMessage(getString(R.string.pmt_step1_from_acc_deposit));
                         alertDialogFragment.setListener(createAlertListener());
                         alertDialogFragment.show(getChildFragmentManager(),ALERT_DIALOG_TAG );
-                    } else if (paymentData.getAmount() < payFromData.getCurBalance()) {
+                    } else if (paymentData.getAmount() <= payFromData.getCurBalance()) {
 
                         goToNextScreen();
 

@@ -69,6 +69,7 @@ public class PmtHistMainFragment extends FibFragment implements AdapterView.OnIt
     private ArrayList<KeyValuePairImpl> menuItemsList;
     private UpPaymentHistory[] paymentHistories;
     private String lastFilterOption = ALL_FILTER;
+    private final List<UpPaymentHistory> shownHistories = new ArrayList<>();
 
     private Date fromDate;
     private Date toDate;
@@ -142,9 +143,10 @@ public class PmtHistMainFragment extends FibFragment implements AdapterView.OnIt
     public void onStart() {
         super.onStart();
         setMenuVisibility(true);
-        // The indicator stays on until a response arrives, or until onActivityCreated binds
-        // restored data.
-        listView.setRefreshing(true);
+        // The indicator is only turned on when no data was restored, and stays on until a
+        // response arrives.
+        if (paymentHistories == null)
+            listView.setRefreshing(true);
     }
 
     @Override
@@ -198,7 +200,7 @@ public class PmtHistMainFragment extends FibFragment implements AdapterView.OnIt
 
         // Keeps the spinner position across view recreation. Storing it as lastPeriodPosition
         // makes the spinner's initial selection callback return early instead of reloading.
-        int defaultPeriodIdx = (filterPeriod == null) ? 0 : filterPeriod.getSelectedItemPosition();
+        int defaultPeriodIdx = (filterPeriod == null) ? 2 : filterPeriod.getSelectedItemPosition();
         lastPeriodPosition = defaultPeriodIdx;
 
         View spinner = v.findViewById(R.id.comm_history_period);
@@ -211,6 +213,7 @@ public class PmtHistMainFragment extends FibFragment implements AdapterView.OnIt
     private void bindViewsWithData(UpPaymentHistory[] allHistories) {
         listAdapter.clear();
         listAdapter.notifyDataSetChanged();
+        shownHistories.clear();
 
         // Null or empty input leaves an empty list with paging stopped.
         if (allHistories == null || allHistories.length <= 0) {
@@ -234,6 +237,7 @@ public class PmtHistMainFragment extends FibFragment implements AdapterView.OnIt
                 listData.add(new PmtHistListItem(subscriptionAlias, history.getPayAccountDesc(),
                         history.getStatusDesc(), history.getAmount(), history.getCcy(),
                         history.getPaymentId(), history.getPaymentDate()));
+                shownHistories.add(history);
             }
         }
         synchronized (listAdapter) {
@@ -253,7 +257,7 @@ public class PmtHistMainFragment extends FibFragment implements AdapterView.OnIt
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         Fragment f = new PmtHistPreview();
         Bundle bundle = new Bundle();
-        bundle.putParcelable("history_acc", paymentHistories[i]);
+        bundle.putParcelable("history_acc", shownHistories.get(i));
         f.setArguments(bundle);
         getSwitchContentListener().switchContent(f, true, f.getClass().getName());
     }
@@ -349,6 +353,9 @@ public class PmtHistMainFragment extends FibFragment implements AdapterView.OnIt
                     public void onDateSet(DatePicker arg0, int year, int month, int day) {
                         Calendar cal = FibUtilities.getCurrCallendar();
                         cal.set(year, month, day);
+                        cal.set(Calendar.HOUR_OF_DAY, 23);
+                        cal.set(Calendar.MINUTE, 59);
+                        cal.set(Calendar.SECOND, 59);
                         toDate = cal.getTime();
                         updateSpinnerPeriodItems(lastFromDate, lastToDate);
                         loadData();
@@ -477,8 +484,9 @@ public class PmtHistMainFragment extends FibFragment implements AdapterView.OnIt
         @Override
         public void onRequestFailure(SpiceException ex) {
             super.onRequestFailure(ex);
-            // Paging stops on failure, but the refreshing indicator is not cleared here.
+            // Paging stops on failure, and the refreshing indicator is cleared.
             listView.setHasMoreItems(false);
+            listView.setRefreshing(false);
         }
     }
 

@@ -179,7 +179,7 @@ public class PmtHistPreview extends FibFragment {
 		}
 		@Override
 		public void onRequestSuccess(PaymentDet response) {
-			super.onRequestSuccess(paymentDet);
+			super.onRequestSuccess(response);
 			paymentDet = response;
 			bindViewsWithData();
 			showContainers();

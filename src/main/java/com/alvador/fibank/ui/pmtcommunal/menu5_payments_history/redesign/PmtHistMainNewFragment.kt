@@ -125,7 +125,9 @@ class PmtHistMainNewFragment : FibFragment(), AdapterView.OnItemClickListener, A
         super.onStart()
 
         setMenuVisibility(true)
-        listView!!.setRefreshing(true)
+        if (paymentHistories == null) {
+            listView!!.setRefreshing(true)
+        }
     }
 
     override fun onResume() {
@@ -204,8 +206,9 @@ class PmtHistMainNewFragment : FibFragment(), AdapterView.OnItemClickListener, A
         listView!!.setOnItemClickListener(this)
 
         // Read before filterPeriod is replaced by the new view's spinner, so the chosen period
-        // survives view recreation; it is 0 on the first bind.
-        lastPeriodPosition = if (filterPeriod == null) 0 else filterPeriod!!.selectedItemPosition
+        // survives view recreation; on the first bind it is the month-to-date position, matching
+        // the initial dates.
+        lastPeriodPosition = if (filterPeriod == null) 2 else filterPeriod!!.selectedItemPosition
 
         filterPeriod = v.findViewById(R.id.filter_Period) as Spinner?
         if (filterPeriod != null) {
@@ -290,6 +293,8 @@ class PmtHistMainNewFragment : FibFragment(), AdapterView.OnItemClickListener, A
         val parentSpinner = parent as Spinner
         val selectedRef = parent.getItemAtPosition(pos) as KeyValuePairImpl
 
+        val previousFromDate = lastFromDate
+        val previousToDate = lastToDate
         // Saved before the dates change so the last spinner entry can offer the previous period.
         lastFromDate = fromDate
         lastToDate = toDate
@@ -329,8 +334,8 @@ class PmtHistMainNewFragment : FibFragment(), AdapterView.OnItemClickListener, A
             // active before the last change. For example, going from month-to-date to today makes
             // that entry show the month range, and picking it brings those dates back.
             if (selectedRef.key == FILTER_PERIOD_ID_LAST) {
-                fromDate = lastFromDate
-                toDate = lastToDate
+                fromDate = previousFromDate
+                toDate = previousToDate
             }
             updateSpinnerPeriodItems(lastFromDate, lastToDate)
             loadData()
@@ -488,6 +493,7 @@ class PmtHistMainNewFragment : FibFragment(), AdapterView.OnItemClickListener, A
         override fun onRequestFailure(spiceException: SpiceException) {
             super.onRequestFailure(spiceException)
             listView!!.setHasMoreItems(false)
+            listView!!.setRefreshing(false)
         }
     }
 

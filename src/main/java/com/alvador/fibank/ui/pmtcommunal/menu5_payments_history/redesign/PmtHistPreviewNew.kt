@@ -220,6 +220,7 @@ class PmtHistPreviewNew : FibFragment(),View.OnClickListener {
         detailsView.visibility = View.GONE
         infoView.visibility = View.GONE
         paymentView.visibility = View.GONE
+        charge.visibility = View.GONE
     }
 
     private fun showContainers() {
@@ -230,6 +231,7 @@ class PmtHistPreviewNew : FibFragment(),View.OnClickListener {
         detailsView.visibility = View.VISIBLE
         infoView.visibility = View.VISIBLE
         paymentView.visibility = View.VISIBLE
+        charge.visibility = View.VISIBLE
     }
 
     /**
@@ -256,9 +258,10 @@ class PmtHistPreviewNew : FibFragment(),View.OnClickListener {
             super.onRequestSuccess(paymentDet)
             paymentDet = result
 
-            // Runs on the response callback, so it uses the fragment's current view and requires
-            // that view to still exist when the response arrives.
-            bindViewsWithData(this@PmtHistPreviewNew.view!!)
+            // Runs on the response callback, so it uses the fragment's current view and skips
+            // rendering if that view no longer exists when the response arrives.
+            val root = this@PmtHistPreviewNew.view ?: return
+            bindViewsWithData(root)
             showContainers()
         }
     }

@@ -207,8 +207,10 @@ class PrefsFragment : FibFragment(), AdapterView.OnItemClickListener, SingleChoi
         // Each resume discards unsaved edits. The working settings are rebuilt from the baseline
         // and put back into the session user info, so both the session and the list show the last
         // confirmed values.
-        settings = TypUserSetting(originalSettings!!)
-        ConfigBeans.getInstance().sessionManager.userInfo.setting = settings
+        if (originalSettings != null) {
+            settings = TypUserSetting(originalSettings!!)
+            ConfigBeans.getInstance().sessionManager.userInfo.setting = settings
+        }
         updateListViewAdapter()
     }
 
@@ -571,6 +573,7 @@ class PrefsFragment : FibFragment(), AdapterView.OnItemClickListener, SingleChoi
         // After 5000 ms (5 s) the progress dialog is dismissed and the screen is replaced with a
         // fresh PrefsFragment. Handler() posts to the looper of the calling thread.
         Handler().postDelayed({
+            if (!isAdded) return@postDelayed
             ProgressDialogFragment.dismissLoadingProgress(fragmentManager)
             (activity as MainActivity?)!!.switchContent(PrefsFragment())
         }, 5000)
@@ -690,6 +693,7 @@ class PrefsFragment : FibFragment(), AdapterView.OnItemClickListener, SingleChoi
             if (subTitle == null || subTitle!!.isEmpty()) {
                 subItem.visibility = View.GONE
             } else {
+                subItem.visibility = View.VISIBLE
                 subItem.text = subTitle
             }
         }
@@ -728,25 +732,25 @@ class PrefsFragment : FibFragment(), AdapterView.OnItemClickListener, SingleChoi
         override fun onRequestFailure(spiceException: SpiceException?) {
             super.onRequestFailure(spiceException)
             if (FibUtilities.isOnline()) {
-                // When online, the failure cause is taken as a FibankNetworkException, and its
-                // message code picks the dialog. Any other code shows the exception's message.
+                // When online, a FibankNetworkException cause has its message code pick the
+                // dialog. Any other code or cause shows the exception's message.
                 // Every branch clears the PIN fields through resetKeyboard so the user can retry.
-                val statusMsgServ = (spiceException?.cause as FibankNetworkException).statusMsgServ
+                val statusMsgServ = (spiceException?.cause as? FibankNetworkException)?.statusMsgServ
                 val manager = this@PrefsFragment.activity?.supportFragmentManager
-                if (statusMsgServ.messageCode.equals(WEAK_PIN)) {
+                if (statusMsgServ?.messageCode == WEAK_PIN) {
                     ProgressDialogFragment.showLoadingProgress(manager, getString(R.string.weak_pin_title),
                         getString(R.string.weak_pin_message), ProgressDialogFragment.ProgressDialogType.CancelAccept,
                         View.OnClickListener {
-                            ProgressDialogFragment.dismissLoadingProgress(childFragmentManager)
+                            ProgressDialogFragment.dismissLoadingProgress(manager)
                             resetKeyboard()
                         }, View.OnClickListener { showInfo() },
                         getString(R.string.see_pin_advice),
                         getString(R.string.retry), false, true)
-                } else if (statusMsgServ.messageCode.equals(SECRET_USED_BEFORE)) {
+                } else if (statusMsgServ?.messageCode == SECRET_USED_BEFORE) {
                     ProgressDialogFragment.showLoadingProgress(manager, getString(R.string.pin_used_before_title),
                         getString(R.string.pin_used_before_message),
                         getString(R.string.try_btn)) { resetKeyboard() }
-                } else if (statusMsgServ.messageCode.equals(OLD_SECRET_MATCH_NEW)) {
+                } else if (statusMsgServ?.messageCode == OLD_SECRET_MATCH_NEW) {
                     ProgressDialogFragment.showLoadingProgress(manager, null,
                         getString(R.string.new_pin_matches_old_message),
                         getString(R.string.try_btn)) { resetKeyboard() }

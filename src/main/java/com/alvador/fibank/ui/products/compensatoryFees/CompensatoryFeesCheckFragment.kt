@@ -169,14 +169,15 @@ class CompensatoryFeesCheckFragment : FibFragment(), OnDocAuthSuccessListener,
         requireView().findViewById<FloatLabelEditTextNew>(R.id.registrationNumber).editText.filters =
             filters
         requireView().findViewById<FloatLabelEditTextNew>(R.id.registrationNumber).editText.inputType =
-            InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
 
         requireView().findViewById<FloatLabelEditTextNew>(R.id.registrationNumber).addTextChangedListener(
             object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     // This stores the field's final text. onTextChanged has already stored the
                     // cleaned value, and by this point the field holds it as well.
-                    model.inputtedRegistration = s.toString()
+                    model.inputtedRegistration =
+                        requireView().findViewById<FloatLabelEditTextNew>(R.id.registrationNumber).editText.text.toString()
                 }
 
                 override fun beforeTextChanged(
@@ -544,9 +545,10 @@ class CompensatoryFeesCheckFragment : FibFragment(), OnDocAuthSuccessListener,
         override fun onRequestSuccess(response: Array<CountriesResponseModel>) {
             super.onRequestSuccess(response)
 
-            // Entries are appended to any existing list, which is never cleared here.
+            // Any existing list is cleared first, then the entries are appended.
             // countriesArray is rebuilt after each add, so it holds every entry once the loop
-            // ends. An empty response leaves the countries null, but bindView still runs.
+            // ends. An empty response leaves the countries null or empty, but bindView still runs.
+            model.countries?.clear()
             for (country in response) {
                 if (model.countries == null) {
                     model.countries = ArrayList()

@@ -36,8 +36,7 @@ class CompensatoryFeesDetailedAdapter(
     private var chosenPosition: Int = -1
     var chosenCompensatoryFee: CompensatoryFeesResponseModel? = null
     /**
-     * 1 means the chosen row is highlighted, 2 means it was released by a second tap, and 3 is set
-     * while the released row is being bound.
+     * 1 means the chosen row is highlighted and 2 means it was released by a second tap.
      */
     private var timesSelected: Int = 1
     /**
@@ -121,9 +120,8 @@ class CompensatoryFeesDetailedAdapter(
                     context.getColor(R.color.compensatory_fees_blue)
                 } else {
                     if (chosenPosition == position && timesSelected == 2) {
-                        // Binding the released row moves timesSelected from 2 to 3. A later tap on
-                        // that row then takes the else branch below and selects it again.
-                        timesSelected = 3
+                        // A later tap on the released row takes the else branch below and selects
+                        // it again.
                         context.getColor(R.color.compensatory_fees_blue)
                     } else context.getColor(R.color.white)
                 }
@@ -188,7 +186,7 @@ class CompensatoryFeesDetailedAdapter(
                         arrayOf(
                             context.getString(R.string.compensatory_fees_detailed_country_title,
                                 compensatoryList[position].nationality),
-                            context.getString(R.string.compensatory_fеes_detailed_date_of_issue_title,
+                            context.getString(R.string.compensatory_fees_detailed_date_of_issue_title,
                             formattedDate),
                             context.getString(R.string.compensatory_fees_detailed_doc_num,
                                 compensatoryList[position].delictDocumentNumber),
@@ -199,6 +197,15 @@ class CompensatoryFeesDetailedAdapter(
                 )
 
             }
+
+        // Redraw the details panel from isClicked, since this holder may have shown another row.
+        holder.itemView.findViewById<LinearLayout>(R.id.itemCompensatoryFeeInfoLayout)
+            .visibility = View.GONE
+        if (compensatoryList[position].isClicked) {
+            compensatoryList[position].isClicked = false
+            holder.itemView.findViewById<ImageView>(R.id.itemCompensatoryFeesInfoButton)
+                .callOnClick()
+        }
 
         // Runs on every bind once a fee has been chosen, so the confirm action follows the latest
         // chosen fee. The fee is not cleared on release; the button is disabled instead.

@@ -204,7 +204,7 @@ class CompensatoryFeesPaymentFragment(private val feesToPayList: List<Compensato
                     // is dismissed.
                     if (index + 1 == resultArr.delicts!!.size) {
                         ProgressDialogFragment.dismissLoadingProgress(this@CompensatoryFeesPaymentFragment.fragmentManager)
-                        (0 until resultArr.delicts!!.size).forEach { _ ->
+                        run {
                             if(resultArr.processStatus == "UP" || resultArr.processStatus == "UE"){
                                 if(resultArr.processStatus == "UP"){
                                     resultArr.tpStatus?.let { showMessage(it) }

@@ -46,7 +46,7 @@ class CompensatoryFeesPreviewAdapter(
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: PreviewViewHolder, position: Int) {
         // Uses the same dd/MM/yyyy format as the ordered preview screen.
-        val date = SimpleDateFormat("dd/MM/yyyy").format(feesToPayList[position].delictDate)
+        val date = feesToPayList[position].delictDate?.let { SimpleDateFormat("dd/MM/yyyy").format(it) }
 
         holder.lpn.text = feesToPayList[position].lpn
         holder.country.text = feesToPayList[position].nationality

@@ -246,6 +246,7 @@ class InstantOverdraftFragment : FibFragment() {
                         // leaves the screen.
                         val dialog: AlertDialog = AlertDialog.Builder(this@InstantOverdraftFragment.activity as Context).create()
                         dialog.setTitle(getTitle())
+                        dialog.setCancelable(false)
                         dialog.setMessage(getString(R.string.psd2_aspsp_fail))
                         dialog.setButton(AlertDialog.BUTTON_NEUTRAL, getString(R.string.ok)) { _: DialogInterface, _: Int ->
                             dialog.dismiss()
@@ -347,9 +348,9 @@ class InstantOverdraftFragment : FibFragment() {
                         showDashboard()
                     }
                 }
-            } else {
-                // A response without a message counts as passed validation, and the flow moves to
-                // the agreements step with the chosen values.
+            } else if (maxLimit != null) {
+                // A response without a message counts as passed validation, and once an offer was
+                // received the flow moves to the agreements step with the chosen values.
                 getSwitchContentListener().switchContent(
                         InstantOverdraftAgreementsFragment(limit, accCcy, accIban, maxLimit!!, interestRate.substring(0, interestRate.lastIndex), gpr),
                         true,

@@ -136,8 +136,9 @@ class ProductsMenuFragment : FibFragment(), ProductsMenuAdapter.ProductsAdapter 
         override fun onRequestFailure(spiceException: SpiceException?) {
             super.onRequestFailure(spiceException)
             ProgressDialogFragment.dismissLoadingProgress(this@ProductsMenuFragment.activity?.supportFragmentManager)
-            // On failure the menu is still built, with every flag left false.
-            initAdapter()
+            // On failure the menu is still built, with every flag left false, while the layout is
+            // still attached.
+            if (view?.findViewById<ScrollView>(R.id.container_products) != null) initAdapter()
         }
     }
 

@@ -57,6 +57,9 @@ class TransportServicesMenuAdapter(private val transportList: List<MenuElement>,
                         if (transportList[position].stringId.contains(MY_VEHICLES)) {
                             holder.elementListView.findViewById<ImageView>(R.id.itemProductElementImage).setImageResource(R.drawable.ic_my_vehicles)
                             holder.elementListView.findViewById<RelativeLayout>(R.id.itemElementLayout).setOnClickListener {listener.goToElementFragment(MyVehiclesFragment())}
+                        } else {
+                            holder.elementListView.findViewById<ImageView>(R.id.itemProductElementImage).setImageDrawable(null)
+                            holder.elementListView.findViewById<RelativeLayout>(R.id.itemElementLayout).setOnClickListener(null)
                         }
     }
 

@@ -95,7 +95,7 @@ class ChooseTypeAndVehicleVignetteStep1 : FibFragment {
 
 	override fun getTitle(): String {
 		if (notMigratedToNewDesign())
-			getString(R.string.e_vignette)
+			return getString(R.string.e_vignette)
 		return super.getTitle()
 	}
 

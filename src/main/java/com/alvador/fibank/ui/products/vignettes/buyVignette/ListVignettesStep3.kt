@@ -282,7 +282,7 @@ class ListVignettesStep3(vignettes: ArrayList<Vignette>?) : FibFragment(), View.
                 // with the list.
                 vignettes!!.removeAt(position)
                 // Re-attach the fragment so the list is rebuilt
-                fragmentManager?.beginTransaction()?.detach(this)?.attach(this)?.commit()
+                fragmentManager?.beginTransaction()?.detach(this)?.attach(this)?.commitNow()
                 // With no vignettes left, the recycler is hidden instead of showing an empty list.
                 if (vignettes!!.size == 0) {
                     val recyclerActive = view!!.findViewById<NewRecyclerViewWithoutHeaderAndItemsWithOption>(R.id.vignettes_recycler)

@@ -233,21 +233,20 @@ class VignettePreviewSummaryFragment : FibFragment(),
         val format1 = SimpleDateFormat("dd/MM/yyyy ")
         // Throws if the response or its vignette list is null. An empty list skips this loop but
         // still fails below, where the first vignette is read directly.
-        for (i in 0 until vignetteResponse?.vignettes!!.size) {
+        for (i in 1 until vignetteResponse?.vignettes!!.size) {
             if (i > 0) {
-                // Vignette i is drawn into slot i / 2, so vignettes 0 and 1 both go to slot 0 and
-                // vignettes 2 and 3 to slot 1. Both arrays hold 19 slots, so at most 38 vignettes
-                // fit before the index runs out of range. Slot 0 is made visible only when a
-                // second vignette exists.
-                recipientInfoDocs[i / 2]!!.visibility = View.VISIBLE
-                lineDoc[i / 2]!!.visibility=View.VISIBLE
+                // Vignette i is drawn into slot i - 1; the first vignette has its own card below.
+                // Both arrays hold 19 slots, so at most 20 vignettes fit before the index runs
+                // out of range. Slot 0 is made visible only when a second vignette exists.
+                recipientInfoDocs[i - 1]!!.visibility = View.VISIBLE
+                lineDoc[i - 1]!!.visibility=View.VISIBLE
             }
             val date1 = vignetteResponse?.vignettes?.get(i)?.activationDate
             val strDate1 = format1.format(date1)
-            recipientInfoDocs[i / 2]!!.setup(getString(R.string.vignette), arrayOf(
-                "<span style=\"color:black\">" + getString(R.string.vehicle_preview) + "</span> "+ vignetteResponse?.vignettes?.get(0)?.vehicleTypeText,
-                "<span style=\"color:black\">" + getString(R.string.registration_number_preview) + "</span> "+ vignetteResponse?.vignettes?.get(0)?.lpn,
-                "<span style=\"color:black\">" + getString(R.string.type_vignette_preview) + "</span> "+ vignetteResponse?.vignettes?.get(0)?.validityType,
+            recipientInfoDocs[i - 1]!!.setup(getString(R.string.vignette), arrayOf(
+                "<span style=\"color:black\">" + getString(R.string.vehicle_preview) + "</span> "+ vignetteResponse?.vignettes?.get(i)?.vehicleTypeText,
+                "<span style=\"color:black\">" + getString(R.string.registration_number_preview) + "</span> "+ vignetteResponse?.vignettes?.get(i)?.lpn,
+                "<span style=\"color:black\">" + getString(R.string.type_vignette_preview) + "</span> "+ vignetteResponse?.vignettes?.get(i)?.validityType,
                 "<span style=\"color:black\">" + getString(R.string.validity_preview) + "</span> "+ strDate1),null
             )
         }

@@ -85,4 +85,14 @@ class Vignette {
         }
     }
 
+    override fun hashCode(): Int {
+        var result = lpn?.hashCode() ?: 0
+        result = 31 * result + (date?.hashCode() ?: 0)
+        result = 31 * result + (countryCode?.hashCode() ?: 0)
+        result = 31 * result + (selectedType?.hashCode() ?: 0)
+        result = 31 * result + (price?.hashCode() ?: 0)
+        result = 31 * result + (vehicleType?.hashCode() ?: 0)
+        return result
+    }
+
 }

@@ -160,7 +160,7 @@ class RoutePassPreviewSummaryFragment : FibFragment() {
             referenceText = result.paymentId ?: ""
             // statusText and referenceText must be set before this call, because bindViews reads
             // them. Missing values show as empty text.
-            bindViews()
+            if (this@RoutePassPreviewSummaryFragment.view != null) bindViews()
         }
     }
 

@@ -69,6 +69,12 @@ class RoutePassStep1 : FibFragment(), Step1CitiesRecyclerAdapter.ItemClickListen
     private val handler = Handler()
 
     /**
+     * The search text watcher currently attached, so it can be replaced when the view is bound
+     * again.
+     */
+    private var searchWatcher: TextWatcher? = null
+
+    /**
      * Each value maps to one error message in onError; isDataValid reports only the first failing
      * check.
      */
@@ -111,6 +117,7 @@ class RoutePassStep1 : FibFragment(), Step1CitiesRecyclerAdapter.ItemClickListen
     }
 
     private fun bindView() {
+        requireView().findViewById<CheckBox>(R.id.border_check_cb).setOnCheckedChangeListener(null)
         requireView().findViewById<CheckBox>(R.id.border_check_cb).isChecked = false
         requireView().findViewById<CheckBox>(R.id.valid_from_now_cb).isChecked = false
 
@@ -122,15 +129,17 @@ class RoutePassStep1 : FibFragment(), Step1CitiesRecyclerAdapter.ItemClickListen
 
         requireView().findViewById<EditText>(R.id.search_edit_text).hint = getString(R.string.vignette_route_cities_hint)
 
+        searchWatcher?.let { requireView().findViewById<EditText>(R.id.search_edit_text).removeTextChangedListener(it) }
         requireView().findViewById<EditText>(R.id.search_edit_text).addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
-                // Clearing the text only hides the suggestions. It does not cancel a lookup that
-                // is already scheduled.
+                // Clearing the text hides the suggestions and cancels a lookup that is already
+                // scheduled.
                 if (s != null && s.isEmpty()) {
+                    handler.removeCallbacksAndMessages(null)
                     requireView().findViewById<RecyclerView>(R.id.cities_rv).visibility = View.GONE
                 } else {
                     val delay: Long = 500 // milliseconds
@@ -143,7 +152,7 @@ class RoutePassStep1 : FibFragment(), Step1CitiesRecyclerAdapter.ItemClickListen
                     }, delay)
                 }
             }
-        })
+        }.also { searchWatcher = it })
 
         requireView().findViewById<RecyclerView>(R.id.cities_chips).adapter = object : RecyclerView.Adapter<ViewHolder>(){
             override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -489,7 +498,7 @@ class RoutePassStep1 : FibFragment(), Step1CitiesRecyclerAdapter.ItemClickListen
                 model.currentRoutePass.citiesArray = arrayListOf(city)
 
             } else if (model.currentRoutePass.citiesArray[model.currentRoutePass.citiesArray.lastIndex].location.longitude != city.location.longitude
-                    && model.currentRoutePass.citiesArray[model.currentRoutePass.citiesArray.lastIndex].location.latitude != city.location.latitude) {
+                    || model.currentRoutePass.citiesArray[model.currentRoutePass.citiesArray.lastIndex].location.latitude != city.location.latitude) {
                 // A new list is built and assigned, rather than the existing one being changed in
                 // place.
                 model.currentRoutePass.citiesArray = arrayListOf(*model.currentRoutePass.citiesArray.toTypedArray(), city)

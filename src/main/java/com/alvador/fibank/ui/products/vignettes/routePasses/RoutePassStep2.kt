@@ -246,10 +246,12 @@ class RoutePassStep2(val model: RoutePassesModel) : FibFragment(), OnDocAuthSucc
 
         // These filters are appended to any the view already has. Text is upper-cased and capped
         // at 10 characters, the same maximum registrationNumberError enforces.
+        if (requireView().findViewById<FloatLabelEditTextNew>(R.id.registration_et).editText.getTag(R.id.registration_et) == null) {
+        requireView().findViewById<FloatLabelEditTextNew>(R.id.registration_et).editText.setTag(R.id.registration_et, true)
         requireView().findViewById<FloatLabelEditTextNew>(R.id.registration_et).editText.filters = requireView().findViewById<FloatLabelEditTextNew>(R.id.registration_et).editText.filters +
             InputFilter.AllCaps() +
             InputFilter.LengthFilter(10)
-        requireView().findViewById<FloatLabelEditTextNew>(R.id.registration_et).editText.inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+        requireView().findViewById<FloatLabelEditTextNew>(R.id.registration_et).editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
 
         requireView().findViewById<FloatLabelEditTextNew>(R.id.registration_et).addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -280,6 +282,7 @@ class RoutePassStep2(val model: RoutePassesModel) : FibFragment(), OnDocAuthSucc
                 // lastInputtedRegistration is not written either.
                 if (curr.isNotEmpty() && curr != lastInputtedRegistration) {
                     model.currentRoutePass.inputtedRegistration = curr
+                    lastInputtedRegistration = curr
                 }
 
                 // The hint doubles as a placeholder. It is cleared while the field holds text and
@@ -310,6 +313,7 @@ class RoutePassStep2(val model: RoutePassesModel) : FibFragment(), OnDocAuthSucc
             }
 
         })
+        }
 
 
         updateVehicleTypeButton()
@@ -742,9 +746,9 @@ class RoutePassStep2(val model: RoutePassesModel) : FibFragment(), OnDocAuthSucc
                 model.currentRoutePass.countries?.add(KeyValuePairImpl(country.countryCode, country.countryName))
             }
             countriesArray = model.currentRoutePass.countries?.toTypedArray()
-            // Chains into getEmissions, so that once countries are in the form is bound or
-            // emissions are fetched.
-            getEmissions()
+            // Once countries are in, the form is bound here if emissions have arrived; otherwise
+            // the pending emissions load binds it.
+            if (!model.currentRoutePass.emissions.isNullOrEmpty()) getEmissions()
         }
 
         override fun onRequestFailure(spiceException: SpiceException) {

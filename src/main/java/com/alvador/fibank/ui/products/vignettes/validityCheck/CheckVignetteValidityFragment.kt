@@ -102,6 +102,7 @@ class CheckVignetteValidityFragment: FibFragment(), OnDocAuthSuccessListener, On
     private inner class GetCountriesListener(activity: FragmentActivity?) : BaseRequestListener<Array<CountriesResponseModel>>(activity, null) {
         override fun onRequestSuccess(result: Array<CountriesResponseModel>) {
             super.onRequestSuccess(result)
+            model.countries = null
             result.forEach {
                 // An empty result leaves model.countries and countriesArray null; bindView then
                 // reads first() only through ?., so nothing throws there.
@@ -109,9 +110,8 @@ class CheckVignetteValidityFragment: FibFragment(), OnDocAuthSuccessListener, On
                     model.countries = ArrayList<KeyValuePairImpl>()
                 }
                 model.countries?.add(KeyValuePairImpl(it.countryCode, it.countryName))
-                // Rebuilt on every iteration; only the last copy matters. model.countries is never
-                // cleared here, so each success appends the full list again to whatever the model
-                // already holds.
+                // Rebuilt on every iteration; only the last copy matters. model.countries is reset
+                // before the loop, so each success replaces the list the model held.
                 countriesArray = model.countries?.toTypedArray()
             }
 
@@ -240,7 +240,7 @@ class CheckVignetteValidityFragment: FibFragment(), OnDocAuthSuccessListener, On
         arrayOfFilters = arrayOfFilters.plus(InputFilter.AllCaps())
         arrayOfFilters = arrayOfFilters.plus(InputFilter.LengthFilter(10))
         requireView().findViewById<FloatLabelEditTextNew>(R.id.registrationNumber).editText.filters = arrayOfFilters
-        requireView().findViewById<FloatLabelEditTextNew>(R.id.registrationNumber).editText.inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+        requireView().findViewById<FloatLabelEditTextNew>(R.id.registrationNumber).editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
 
         requireView().findViewById<FloatLabelEditTextNew>(R.id.registrationNumber).addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
@@ -383,6 +383,7 @@ class CheckVignetteValidityFragment: FibFragment(), OnDocAuthSuccessListener, On
 
     private fun isDataValid(): Boolean {
         var isValid = true
+        countryError = ""
         if (model.selectedCountry.isNullOrEmpty()) {
             // This is the only message shown in a dialog; registration problems appear as the
             // field error.

@@ -38,8 +38,9 @@ class VignettesAdapter(val vignettes: Array<CheckVignetteValidityResponseModel>)
 
         val viewItem = holder.itemView
 
-        // vehicleClass must match one of the exact English constants. Any other value leaves the
-        // first-row text as it is.
+        // vehicleClass must match one of the exact English constants. Any other value is shown
+        // as received.
+        viewItem.findViewById<TextView>(R.id.tableTextOnFirstRow).text = currentItem.vehicleClass
         if (currentItem.vehicleClass != null) {
             when (currentItem.vehicleClass) {
                 LIGHT_VEHICLE -> viewItem.findViewById<TextView>(R.id.tableTextOnFirstRow).text = viewItem.context.getString(R.string.check_vignette_light_vehicle)

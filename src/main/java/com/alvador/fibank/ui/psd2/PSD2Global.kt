@@ -55,6 +55,7 @@ class PSD2Global(var activity: FragmentActivity? = null, var listener: PSD2Query
     private val retryNum = 5
     private var tempPsd2SingleBalanceExternalAccount: Array<PSD2GetAccountsResponse?> = kotlin.arrayOfNulls(1)
     private var tempPsd2SingleTransactionExternalAccount: Array<PSD2GetQueryRequestResponseTransactions>? = null
+    private val readyBalanceQueryIds = mutableSetOf<String?>()
 
     /**
      * Only UBB and BACB differ by language here. Any other or null name gives the default avatar.
@@ -228,6 +229,7 @@ class PSD2Global(var activity: FragmentActivity? = null, var listener: PSD2Query
                 tempPsd2SingleBalanceExternalAccount[0] = PSD2GetAccountsResponse()
                 for (r in responce) {
                     if (r.status.equals(requestStatusReady)) {
+                        readyBalanceQueryIds.add(r.queryId)
                         tempPsd2SingleBalanceExternalAccount[0]?.status = requestStatusReady
                         tempPsd2SingleBalanceExternalAccount[0]?.ccy = r.currency
                         tempPsd2SingleBalanceExternalAccount[0]?.iban = r.iban
@@ -256,6 +258,7 @@ class PSD2Global(var activity: FragmentActivity? = null, var listener: PSD2Query
 
             if (responce.responseBody?.queryRefs != null) {
                 // Only the first query reference is polled.
+                tempPsd2SingleTransactionExternalAccount = null
                 makeTimer(responce.responseBody?.queryRefs?.get(0)?.queryId, requestTypeTransaction)
             }
         }
@@ -266,6 +269,7 @@ class PSD2Global(var activity: FragmentActivity? = null, var listener: PSD2Query
 
         override fun onRequestSuccess(responce: Array<PSD2GetQueryRequestResponseTransactions>) {
             super.onRequestSuccess(responce)
+            if (responce.isEmpty()) return
             // Kept so makeTimer can decide from the latest status whether to poll again.
             tempPsd2SingleTransactionExternalAccount = responce
             if (responce[0].transactionStatus.equals(requestStatusReady)
@@ -312,10 +316,9 @@ class PSD2Global(var activity: FragmentActivity? = null, var listener: PSD2Query
                             } else cancel()
                         } else if (balanceOrTransaction == requestTypeBalance) {
 
-                            // All balance timers read the same shared slot, so one READY
-                            // single-balance result ends every running balance timer on its next
-                            // tick.
-                            if (!tempPsd2SingleBalanceExternalAccount[0]?.status.equals(requestStatusReady))
+                            // Each balance timer stops on its next tick once its own query has
+                            // returned a READY single-balance result.
+                            if (!readyBalanceQueryIds.contains(queryId))
                                 getQueryRequestSingleBalance(queryId!!)
                             else
                                 cancel()
@@ -422,7 +425,7 @@ class PSD2Global(var activity: FragmentActivity? = null, var listener: PSD2Query
         if (index > 0) {
             var j = 0
             for (i in responce.indices) {
-                if (responce[i].status.equals(requestStatusReady)) {
+                if (tempResp[i] != null) {
                     resp[j] = PSD2GetAccountsResponse()
                     resp[j] = tempResp[i]
                     j++

@@ -48,6 +48,7 @@ abstract class BasePsdRegistrationFragment : FibFragment() {
                         onSuccess(result.responseBody?.scaRedirect.toString())
                         return
                     }
+                    onFailure(getString(R.string.psd2_aspsp_fail))
                 }
 
                 override fun onRequestFailure(spiceException: SpiceException) {

@@ -7,6 +7,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
+import com.google.gson.JsonParseException
 import java.lang.reflect.Type
 
 /**
@@ -33,8 +34,8 @@ class PSD2GetAccountsResponse(
 ) : JsonDeserializer<Array<PSD2GetAccountsResponse>> {
 
     /**
-     * Any parse or conversion exception is logged with the raw JSON and yields an empty array, so
-     * a failure looks the same as having no accounts.
+     * Any parse or conversion exception is logged with the raw JSON and rethrown as a
+     * JsonParseException, so a failure is distinguishable from having no accounts.
      */
     override fun deserialize(json: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext?): Array<PSD2GetAccountsResponse> {
 
@@ -46,12 +47,12 @@ class PSD2GetAccountsResponse(
          } catch (e: Exception) {
              FibLog.e(PSD2GetAccountsResponse::class.java.simpleName, "PSD2GetAccountsResponse: $json")
              FibLog.logException()
-             return arrayOf()
+             throw JsonParseException(e)
          }
     }
 
     /**
-     * A null element or null balances throws at the !! conversion, and a non-numeric balances
+     * A null element or null balances leaves the balance unset, and a non-numeric balances
      * string throws NumberFormatException.
      */
     fun pSD2toBalCustAcc (psd2Acc: List<PSD2GetAccountsResponse?>, choosenAcc: PSD2GetAccountsResponse?) : ArrayList<BalCustAcc> {
@@ -62,7 +63,7 @@ class PSD2GetAccountsResponse(
                 BalCustAcc().apply {
                     acDesc = i?.description
                     accStatus = i?.status
-                    acyAvlBal = i?.balances!!.toDouble()
+                    i?.balances?.let { acyAvlBal = it.toDouble() }
                     ccy = i?.ccy
                     description = i?.description
                     iban = i?.iban

@@ -24,7 +24,7 @@ class ChangePasswordForm(
             return context.getString(R.string.reg_password_empty)
         } else if (newPassword!!.contains(" ")) {
             return context.getString(R.string.lost_password_forbidden_space)
-        } else if (newPassword!!.contains("^[А-Яа-я ]*$")) {
+        } else if (newPassword!!.matches(Regex("^[А-Яа-я ]*$"))) {
             return context.getString(R.string.lost_password_forbidden_space)
         } else {
             ValidationUtils.isPasswordReg(newPassword)

@@ -85,6 +85,13 @@ class ChangePassword : FibFragment() {
         return rootView
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        newPasswordEditText = null
+        newPasswordConfirmEditText = null
+        clientIdEditText = null
+    }
+
     fun bindView(rootView : View) {
         newPasswordEditText = rootView.findViewById(R.id.new_password)
         val clientIdInputEditText = rootView.findViewById<TextView>(R.id.input_client_id)
@@ -375,7 +382,8 @@ class ChangePassword : FibFragment() {
     private fun checkIfContainsOnlyLatinLetters() {
         // One check sets both oneLetter and isLatin, so the two rules always pass or fail
         // together.
-        if (ValidationUtils.doesContainLatinLettersReg(newPasswordEditText!!.text)) {
+        if (ValidationUtils.doesContainLatinLettersReg(newPasswordEditText!!.text) &&
+            newPasswordEditText!!.text.none { ValidationUtils.isCyrillic(it.toString()) }) {
             oneLetter = true
             isLatin = true
             newPasswordLatin.setTextColor(Color.parseColor("#49B828"))

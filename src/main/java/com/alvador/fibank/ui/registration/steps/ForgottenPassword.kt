@@ -49,8 +49,8 @@ class ForgottenPassword : FibFragment() {
     }
 
     fun bindView(layoutView: View) {
-        // These field views live in the companion object, so they outlive this fragment instance
-        // and are reassigned for every new view.
+        // These field views live in the companion object. They are reassigned for every new view
+        // and cleared in onDestroyView.
         username = layoutView.findViewById<View>(R.id.password_username) as FloatLabelEditText
         email = layoutView.findViewById<View>(R.id.password_email) as FloatLabelEditText
 
@@ -93,6 +93,12 @@ class ForgottenPassword : FibFragment() {
                 username!!.editText.error = passwordForm.userNameError
             }
         })
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        username = null
+        email = null
     }
 
     private fun getPhoneNumber() {
@@ -156,8 +162,10 @@ class ForgottenPassword : FibFragment() {
                 if (result.messageCode.equals("SY-USER-29")) {
                     infoMessage = getString(R.string.forgotten_password_info_msg)
                 }
-                // An unsuccessful result shows the server's message in a user message dialog.
-                ProgressDialogFragment.showLoadingProgress(fragmentManager, null, result.message,
+                // An unsuccessful result shows the info message, or else the server's message, in a
+                // user message dialog.
+                ProgressDialogFragment.showLoadingProgress(fragmentManager, null,
+                        infoMessage ?: result.message,
                         ProgressDialogFragment.ProgressDialogType.UserMessage)
             }
         }

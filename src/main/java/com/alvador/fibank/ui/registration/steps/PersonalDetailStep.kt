@@ -201,11 +201,11 @@ class PersonalDetailStep : FibFragment() {
             } else {
                 // Errors are put back only on an enabled identifier field. This keeps a stale
                 // error off the field that the other identifier disabled.
-                if (egnTextView.isEnabled) {
+                if (egnTextView.editText.isEnabled) {
                     egnTextView.editText.error = registrationForm.egnError
                 }
 
-                if (lncTextView.isEnabled) {
+                if (lncTextView.editText.isEnabled) {
                     lncTextView.editText.error = registrationForm.lnchError
                 }
 

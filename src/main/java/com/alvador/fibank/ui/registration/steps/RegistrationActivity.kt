@@ -21,12 +21,14 @@ class RegistrationActivity : BaseActivity(), SwitchContentListener, View.OnClick
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val currentFragment: PersonalDetailStep = PersonalDetailStep()
-        val fragmentTransaction: FragmentTransaction = supportFragmentManager.beginTransaction()
-        // commit() is asynchronous, so the frame created below exists before the fragment is
-        // attached.
-        fragmentTransaction.replace(CONTENT_VIEW_ID, currentFragment, "user detail")
-        fragmentTransaction.commit()
+        if (savedInstanceState == null) {
+            val currentFragment: PersonalDetailStep = PersonalDetailStep()
+            val fragmentTransaction: FragmentTransaction = supportFragmentManager.beginTransaction()
+            // commit() is asynchronous, so the frame created below exists before the fragment is
+            // attached.
+            fragmentTransaction.replace(CONTENT_VIEW_ID, currentFragment, "user detail")
+            fragmentTransaction.commit()
+        }
         val frame = FrameLayout(this)
         // This id must match the one used in replace above.
         frame.id = CONTENT_VIEW_ID

@@ -166,6 +166,7 @@ class SoftTokenRegistrationFragment : FibFragment(), SecureTokenCommunicationLis
 
         override fun onRequestSuccess(registerPreviewServ: RegisterPreviewServ) {
             super.onRequestSuccess(registerPreviewServ, true)
+            if (this@SoftTokenRegistrationFragment.view == null) return
             val registerPreview = QueryFactory.create(registerPreviewServ)
             requireView().findViewById<LinearLayout>(R.id.summeryContainer).visibility = View.VISIBLE
             // An empty token id means there is no serial number to show, so that summary is

@@ -69,6 +69,7 @@ class SoftwareTokensStep : FibFragment() {
      * This is the state before loading and also the state when the token list is empty or null.
      */
     private fun onPreLoadedData() {
+        if (view == null) return
         requireView().findViewById<TextView>(R.id.recyclerViewHeader).visibility = View.VISIBLE
         requireView().findViewById<RecyclerView>(R.id.recyclerView).visibility = View.GONE
         requireView().findViewById<TextView>(R.id.noTokensView).visibility = View.VISIBLE
@@ -135,7 +136,7 @@ class SoftwareTokensStep : FibFragment() {
             requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter =
                 TokenAdapter(tokens)
             saveData.registeredTokens = tokens
-            onPostLoadedData()
+            if (tokens.isEmpty()) onPreLoadedData() else onPostLoadedData()
         }
 
     }
@@ -191,7 +192,8 @@ class SoftwareTokensStep : FibFragment() {
                 if (result.isNotEmpty()) {
                     saveData.registeredTokens = result
                     this@SoftwareTokensStep.tokens = result
-                    requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = TokenAdapter(this@SoftwareTokensStep.tokens)
+                    val recyclerView = view?.findViewById<RecyclerView>(R.id.recyclerView) ?: return@let
+                    recyclerView.adapter = TokenAdapter(this@SoftwareTokensStep.tokens)
                     this@SoftwareTokensStep.onPostLoadedData()
 
                 } else {
@@ -215,7 +217,7 @@ class SoftwareTokensStep : FibFragment() {
             super.onRequestFailure(spiceException)
             this@SoftwareTokensStep.onPreLoadedData()
             // Hiding the button keeps onNext from being reached after a failed load.
-            requireView().findViewById<Button>(R.id.newTokenButton).visibility = View.GONE
+            view?.findViewById<Button>(R.id.newTokenButton)?.visibility = View.GONE
         }
 
     }
@@ -240,7 +242,7 @@ class SoftwareTokensStep : FibFragment() {
         override fun onRequestFailure(spiceException: SpiceException?) {
             super.onRequestFailure(spiceException)
             this@SoftwareTokensStep.onPreLoadedData()
-            requireView().findViewById<Button>(R.id.newTokenButton).visibility = View.GONE
+            view?.findViewById<Button>(R.id.newTokenButton)?.visibility = View.GONE
         }
 
     }

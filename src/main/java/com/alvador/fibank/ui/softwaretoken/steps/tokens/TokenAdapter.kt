@@ -35,7 +35,7 @@ class TokenAdapter(var data: Array<CustCertToken>) : RecyclerView.Adapter<TokenA
             itemView.findViewById<TextView>(R.id.tokenOwnerView).text = item.customerName
             // Statuses are matched case-insensitively, so "active" and "ACTIVE" both use the
             // localized label. Any status outside the three known values is shown as it arrives.
-            when (item.tokenStatus.uppercase(Locale.getDefault())) {
+            when (item.tokenStatus.uppercase(Locale.ROOT)) {
                 "ACTIVE" -> itemView.findViewById<TextView>(R.id.tokenStatusView).text =
                     itemView.context.getString(R.string.soft_token_status_active)
                 "BLOCKED" -> itemView.findViewById<TextView>(R.id.tokenStatusView).text =

@@ -43,7 +43,11 @@ abstract class StepperFragment<T : Parcelable> : FibFragment(), BaseStepFragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (childFragmentManager.findFragmentById(R.id.container) == null) showStep(current) else updateProgress()
+        val shown = childFragmentManager.findFragmentById(R.id.container)
+        if (shown == null) showStep(current) else {
+            shown.arguments?.getParcelable<T>(DATA_KEY)?.let { data = it }
+            updateProgress()
+        }
     }
 
     override fun onDestroyView() {

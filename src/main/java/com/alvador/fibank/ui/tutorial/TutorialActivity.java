@@ -295,8 +295,8 @@ public class TutorialActivity extends FragmentActivity implements
 	}
 
 	private void updateDotActivated(int current) {
-		// The dot row is hidden while the third page (index 2) is current.
-		if(current==2)
+		// In the three-page tutorials the dot row is hidden while the third page (index 2) is current.
+		if(current==2 && scrollCount == WHAT_IS_NEW_COUNT)
 			dotsGroup.setVisibility(View.GONE);
 		else
 			dotsGroup.setVisibility(View.VISIBLE);

@@ -19,7 +19,7 @@ abstract class GroupedRecyclerViewAdapter : RecyclerView.Adapter<GroupedRecycler
 
         init {
             itemView.setOnClickListener {
-                onClickListener?.onClick(adapterPosition)
+                if (adapterPosition != RecyclerView.NO_POSITION) onClickListener?.onClick(adapterPosition)
             }
         }
     }

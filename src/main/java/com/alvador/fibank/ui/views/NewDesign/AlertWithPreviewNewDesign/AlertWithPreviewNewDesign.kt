@@ -56,7 +56,7 @@ class AlertWithPreviewNewDesign : LinearLayout {
      */
     fun setupAlert(title: String, text1: String, text2: String, text3: String, text4: String, text5: String, text6: String?, text7: String?, image: Int) {
         (findViewById(R.id.alert_tite) as TextView).setText(title)
-        if (text1 == context.resources?.getString(R.string.pmt_comm_reg_list_item_text_comp) + " null") {
+        if (text1 != context.resources?.getString(R.string.pmt_comm_reg_list_item_text_comp, "null")) {
             (findViewById(R.id.alert_line1) as TextView).setText(text1)
         } else {
             (findViewById(R.id.alert_line1) as TextView).visibility = View.GONE
@@ -76,7 +76,7 @@ class AlertWithPreviewNewDesign : LinearLayout {
      */
     fun setupAlert(title: String, text1: String, text2: String, text3: String, text4: String, text5: String, image: Int) {
         (findViewById(R.id.alert_tite) as TextView).setText(title)
-        if (text1 == context.resources?.getString(R.string.pmt_comm_reg_list_item_text_comp) + " null") {
+        if (text1 != context.resources?.getString(R.string.pmt_comm_reg_list_item_text_comp, "null")) {
             (findViewById(R.id.alert_line1) as TextView).setText(text1)
         } else {
             (findViewById(R.id.alert_line1) as TextView).visibility = View.GONE

@@ -80,6 +80,7 @@ class RecyclerAdapter(
             if (it?.value.toString() == "null") {
                 holder.tvName.visibility = View.GONE
             } else {
+                holder.tvName.visibility = View.VISIBLE
                 holder.tvName.text = it?.value.toString()
             }
         }
@@ -87,6 +88,8 @@ class RecyclerAdapter(
         // The first row has no separator line above it.
         if (position == 0) {
             holder.shadowLine.visibility = View.GONE
+        } else {
+            holder.shadowLine.visibility = View.VISIBLE
         }
     }
 

@@ -66,11 +66,13 @@ class RecyclerViewWithSearchAdapter(private val context: Context, var array: Mut
             }
             else{
                 tvIban.text = recyclerViewWithSearchAdapterModel.iban
+                tvDesc.visibility = View.VISIBLE
             }
             if(recyclerViewWithSearchAdapterModel.balance == null){
                 tvBalance.visibility = View.INVISIBLE
             }else{
                 tvBalance.text = recyclerViewWithSearchAdapterModel.balance
+                tvBalance.visibility = View.VISIBLE
             }
             if (adapterPosition == selectedItemPos) {
                  // Context.getColor exists only from API 23; older devices use the resources call.
@@ -141,14 +143,13 @@ class RecyclerViewWithSearchAdapter(private val context: Context, var array: Mut
         return object : Filter(){
             private val filterResults: FilterResults = FilterResults()
             override fun performFiltering(constraint: CharSequence?): FilterResults {
-                // Cleared and refilled in place, so `array` and the returned results are the same
-                // list.
-                array.clear()
+                // Built into a new list here; `array` is cleared and refilled in place on the main
+                // thread in publishResults.
                 var filteredList = ArrayList<RecyclerViewWithSearchAdapterModel>()
 
                 // A null or whitespace-only query restores every item.
                 if (constraint == null || constraint.isBlank()) {
-                    array.addAll(originalList)
+                    filteredList.addAll(originalList)
                 } else {
                     for (recyclerViewWithSearchAdapterModel in originalList) {
                         // Case-insensitive substring match on each item's searchCriteria.
@@ -156,13 +157,15 @@ class RecyclerViewWithSearchAdapter(private val context: Context, var array: Mut
                             filteredList.add(recyclerViewWithSearchAdapterModel)
                         }
                     }
-                    array.addAll(filteredList)
                 }
-                filterResults.values = array
+                filterResults.values = filteredList
                 return filterResults
             }
 
             override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
+                array.clear()
+                @Suppress("UNCHECKED_CAST")
+                results?.values?.let { array.addAll(it as List<RecyclerViewWithSearchAdapterModel>) }
                 @Suppress("UNCHECKED_CAST")
                 if (array.isEmpty()) (onNothingFound as (Boolean) -> Unit).invoke(true)
                 notifyDataSetChanged()

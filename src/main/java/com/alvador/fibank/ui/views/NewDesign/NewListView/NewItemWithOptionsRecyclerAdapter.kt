@@ -56,6 +56,7 @@ class NewItemWithOptionsRecyclerAdapter(
         }
 
         override fun deleteClicked() {
+            if (adapterPosition == RecyclerView.NO_POSITION) return
             listener!!.deleteClicked(array[adapterPosition].id!!, adapterPosition)
 
         }

@@ -109,7 +109,7 @@ class NewRecyclerViewWithHeaderAndItemsWithOption(context: Context, attrs: Attri
     fun setActionEmpty() {
         findViewById<LoadingView>(R.id.loader).visibility = View.GONE
         findViewById<BasedOnChildRecyclerView>(R.id.recycler_view).visibility = View.GONE
-        findViewById<TextView>(R.id.empty_text).visibility = View.GONE
+        findViewById<TextView>(R.id.empty_text).visibility = View.VISIBLE
     }
 
     fun setActionDone() {

@@ -88,7 +88,7 @@ class NewRecyclerViewWithoutHeaderAndItemsWithOption(context: Context, attrs: At
     fun setActionEmpty() {
         findViewById<LoadingView>(R.id.loader).visibility = View.GONE
         findViewById<BasedOnChildRecyclerView>(R.id.recycler_view).visibility = View.GONE
-        findViewById<TextView>(R.id.empty_text).visibility = View.GONE
+        findViewById<TextView>(R.id.empty_text).visibility = View.VISIBLE
     }
 
     fun setActionDone() {

@@ -75,6 +75,7 @@ open class NDQuestionnaireTextView : LinearLayout {
             // This assumes at most nine entries, one per detail row. A longer array indexes past
             // the row array.
             for (i in detailTextList.indices) {
+                mDetailTextViewList?.get(i)?.visibility = View.VISIBLE
                 if (!isTextHtml(detailTextList[i]))
                     mDetailTextViewList?.get(i)?.text = detailTextList[i]
                 else {

@@ -91,6 +91,7 @@ open class PmtSummaryViewNewDesign(
         if (detailTextList != null) {
             // More than 11 entries throws an index-out-of-bounds error on the array lookup.
             for (i in detailTextList.indices) {
+                mDetailTextViewList?.get(i)?.visibility = View.VISIBLE
                 if (!isTextHtml(detailTextList[i])) {
                     mDetailTextViewList?.get(i)?.text = detailTextList[i]
                 } else {
@@ -99,8 +100,8 @@ open class PmtSummaryViewNewDesign(
                 }
             }
         }
-        // Views past the supplied entries are hidden, e.g. 3 entries hide views 3 to 10. Nothing
-        // here sets them visible again, so they stay hidden on a later call.
+        // Views past the supplied entries are hidden, e.g. 3 entries hide views 3 to 10. Views
+        // for supplied entries are made visible again above, so a later call shows them.
         var last = detailTextList?.size ?: 0
         for (i in last until mDetailTextViewList!!.size) {
             mDetailTextViewList?.get(i)?.visibility = View.GONE

@@ -1,6 +1,7 @@
 package com.alvador.fibank.ui.views.NewDesign.RecyclerAdapterItemWithOptions
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -21,6 +22,7 @@ class ItemWithOptions(context : Context?, attrs : AttributeSet?) : LinearLayout(
 
     var listener : ItemClickListener? = null
     var isOptionsOpened : Boolean = false
+    private var defaultDeleteIcon : Drawable? = null
 
     init {
         initializeView()
@@ -30,6 +32,7 @@ class ItemWithOptions(context : Context?, attrs : AttributeSet?) : LinearLayout(
         context ?: return
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         inflater.inflate(R.layout.item_with_options, this, true)
+        defaultDeleteIcon = findViewById<ImageView>(R.id.back_image_delete).drawable
     }
 
     fun setup(itemWithOptionModel : ListItemWithOptionModel?) {
@@ -59,6 +62,8 @@ class ItemWithOptions(context : Context?, attrs : AttributeSet?) : LinearLayout(
         findViewById<ImageView>(R.id.back_image_delete).setOnClickListener { listener?.deleteClicked() }
         findViewById<ImageView>(R.id.back_image_edit).setOnClickListener { listener?.editClicked() }
         findViewById<ImageView>(R.id.back_image_refresh).setOnClickListener { listener?.refreshClicked() }
+        findViewById<ImageView>(R.id.back_image_refresh).visibility = View.VISIBLE
+        findViewById<ImageView>(R.id.back_image_delete).setImageDrawable(defaultDeleteIcon)
         // Inactive items turn the delete button into an activate button. Its icon and click
         // handler are replaced here, after the default handler set above. Refresh is made
         // INVISIBLE rather than GONE, so it still takes up its space.

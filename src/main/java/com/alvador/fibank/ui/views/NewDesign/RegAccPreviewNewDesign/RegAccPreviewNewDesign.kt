@@ -80,6 +80,8 @@ open class RegAccPreviewNewDesign(context: Context?, attrs: AttributeSet?) : Lin
 
         detailTextList?.let {
             for (index in it.indices) {
+                mDetailTextViewList?.get(index)?.visibility = View.VISIBLE
+                mDetailLinesViewList?.get(index)?.visibility = View.VISIBLE
                 if (!isTextHtml(it[index]))
                     mDetailTextViewList?.get(index)?.text = it[index]
                 else

@@ -160,7 +160,7 @@ abstract class AddAccStep3FromCard : FibFragment() {
 
                 if (cardData.cardStatus == "A") {
                     data!![i].setAccInfo(
-                        custBalQueryResult!!.acc!!.firstOrNull {
+                        custBalQueryResult?.acc?.firstOrNull {
                             it.iban == cardData.ibanAcNo
                         })
                 }

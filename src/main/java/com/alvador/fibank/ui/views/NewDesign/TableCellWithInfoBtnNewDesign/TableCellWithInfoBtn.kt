@@ -79,10 +79,7 @@ class TableCellWithInfoBtn(context: Context, attrs: AttributeSet) : MenuItemNewD
         findViewById<TextView>(R.id.text_view_item_description)?.text = modelItem.description1
 
         // Fee details are shown only when a non-zero additional fee is present
-        if (modelItem.additionalFee != null && !modelItem.additionalFee!!.contains("0,00")
-            && modelItem.additionalFee != null && !modelItem.additionalFee!!.contains("0.00")
-            && modelItem.additionalFee != null && !modelItem.additionalFee!!.contains("0,0")
-            && modelItem.additionalFee != null && !modelItem.additionalFee!!.contains("0.0")) {
+        if (hasNonZeroFee(modelItem.additionalFee)) {
 
             findViewById<TextView>(R.id.text_view_item_additional_fee)?.text = modelItem.amountNet
             findViewById<TextView>(R.id.text_view_item_additional_fee).visibility = View.VISIBLE
@@ -250,5 +247,11 @@ class TableCellWithInfoBtn(context: Context, attrs: AttributeSet) : MenuItemNewD
     private fun selectedWithRotatingImage(isSelected: Boolean) {
         selected(isSelected)
         imageView.select(isSelected)
+    }
+
+    private fun hasNonZeroFee(fee: String?): Boolean {
+        if (fee == null) return false
+        val number = Regex("\\d+(?:[.,]\\d+)?").find(fee)?.value ?: return true
+        return number.replace(',', '.').toDouble() != 0.0
     }
 }

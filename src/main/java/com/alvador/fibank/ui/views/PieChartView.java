@@ -239,7 +239,7 @@ public class PieChartView extends View
 
                 drawArc(canvas, 34, 0, -90, lineSize, R.color.graph_triple_line, 0, 0);
                 drawArc(canvas, 21, 13, -90 + tempPercentFirstAmount*360, lineSize, R.color.graph_triple_line, 0, 0);
-                drawArc(canvas, 21, 26, -90 + percentSecondAmount*360, lineSize, R.color.graph_triple_line, 0, 0);
+                drawArc(canvas, 8, 26, -90 + percentSecondAmount*360, lineSize, R.color.graph_triple_line, 0, 0);
             }
         }
     }

@@ -52,7 +52,7 @@ public class TriplePercentView extends View {
   }
 
   /**
-   * Colours are read from the id fields once, here. Bar 3 always uses R.color.blue and the tick
+   * Colours are first read from the id fields here. Bar 3 always uses R.color.blue and the tick
    * lines use R.color.black.
    */
   private void init() {
@@ -201,13 +201,16 @@ public class TriplePercentView extends View {
 
   public void setPaintId(int id) {
     this.paintBar1Id = id;
+    paintBar.setColor(getContext().getResources().getColor(paintBar1Id));
   }
 
   public void setBgPaintId(int id) {
     this.paintBar2Id = id;
+    paintBar2.setColor(getContext().getResources().getColor(paintBar2Id));
   }
 
   public void setPaintInsideId(int paintInsideId) {
     this.paintInsideId = paintInsideId;
+    paintInside.setColor(getContext().getResources().getColor(this.paintInsideId));
   }
 }

@@ -23,7 +23,7 @@ class EditTextAnswerListItemView(context: Context, attrs: AttributeSet?) : Linea
                 inputIdRes = value.id.toInt()
                 // inputView is lazy and resolved by inputIdRes, so it must first be accessed after
                 // this id change, as on the next line.
-                findViewById<FloatLabelEditTextNoLines>(R.id.input_field).id = inputIdRes
+                (findViewById<FloatLabelEditTextNoLines>(R.id.input_field) ?: inputView).id = inputIdRes
                 inputView.setText(value.code)
                 inputView.setHint(value.text ?: context.getString(R.string.describe))
                 // IME_ACTION_NEXT only hides the keyboard and returns true, so it is consumed and

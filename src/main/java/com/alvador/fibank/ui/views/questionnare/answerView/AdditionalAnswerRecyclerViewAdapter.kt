@@ -37,17 +37,22 @@ class AdditionalAnswerRecyclerViewAdapter(val data: ArrayList<QuestionModel>) : 
 
     override fun bindItemViewHolder(viewHolder: ViewHolder, groupIndex: Int, itemIndex: Int) {
 
-        (viewHolder as EditTextAnswerViewHolder).textEditAnswerListItemView.also {
+        val holder = viewHolder as EditTextAnswerViewHolder
+        holder.boundItemIndex = null
+        holder.textEditAnswerListItemView.also {
             it.answerModel = data[itemIndex]
             if (isValidating) {
                 it.validate()
             }
-            // A new watcher is added on every bind, and itemIndex is captured as it is at this
-            // bind.
-            it.addOnTextChangedListener { text ->
-                changeInfoInModel(itemIndex, text)
+            // One watcher per view, writing to the item the view is currently bound to.
+            if (!holder.hasTextListener) {
+                holder.hasTextListener = true
+                it.addOnTextChangedListener { text ->
+                    holder.boundItemIndex?.let { index -> changeInfoInModel(index, text) }
+                }
             }
         }
+        holder.boundItemIndex = itemIndex
         // Validation lasts one pass over all items
         if (data.lastIndex == itemIndex) {
             // The flag is cleared only when the last item is bound.
@@ -72,5 +77,8 @@ class AdditionalAnswerRecyclerViewAdapter(val data: ArrayList<QuestionModel>) : 
     }
 
     class EditTextAnswerViewHolder(val textEditAnswerListItemView: EditTextAnswerListItemView)
-        : ViewHolder(textEditAnswerListItemView)
+        : ViewHolder(textEditAnswerListItemView) {
+        var boundItemIndex: Int? = null
+        var hasTextListener = false
+    }
 }

@@ -12,11 +12,12 @@ class ExpandableBoxRecyclerViewAdapter(val data: ArrayList<QuestionModel>): Grou
 		const val ANSWER_HEADER_VIEW_TYPE = 2
 		const val BOX_ANSWER_VIEW_TYPE = 1
 
-		/**
-		 * Kept in the companion, so it is shared by every adapter instance.
-		 */
-		private var isValidating = false
 	}
+
+	/**
+	 * Kept per adapter instance.
+	 */
+	private var isValidating = false
 
 	/**
 	 * A collapsed group shows a single row: its selected answer, or the placeholder if none is
@@ -60,7 +61,7 @@ class ExpandableBoxRecyclerViewAdapter(val data: ArrayList<QuestionModel>): Grou
 			// return true.
 			if (validateAnswers(data[groupIndex])) {
 				if (data[groupIndex].isExpanded == "N") {
-					if (data[groupIndex].data.firstOrNull {it.selected == "Y"} == null) {
+					if (data[groupIndex].data.firstOrNull {it.selected == "Y"} != null) {
 						// inactive
 						boxListItemView.setText(selectedModel?.text)
 						boxListItemView.mIsSelected = selectedModel?.selected == "Y"
@@ -86,7 +87,7 @@ class ExpandableBoxRecyclerViewAdapter(val data: ArrayList<QuestionModel>): Grou
 
 		// Inactive state
 		if (data[groupIndex].isExpanded == "N") {
-			if (data[groupIndex].data.firstOrNull {it.selected == "Y"} == null) {
+			if (data[groupIndex].data.firstOrNull {it.selected == "Y"} == null && !(isValidating && validateAnswers(data[groupIndex]))) {
 				boxListItemView.selectInactive()
 			}
 		}
@@ -101,12 +102,13 @@ class ExpandableBoxRecyclerViewAdapter(val data: ArrayList<QuestionModel>): Grou
 		// reports the list and moves to the next question.
 		boxListItemView.setOnClickListener {
 			// Model setter
+			if (selectedModel == null) return@setOnClickListener
 			data[groupIndex].data.firstOrNull { it.selected == "Y" }.let {
 				it?.selected = "N"
 			}
 			selectedModel?.selected = "Y"
 			data[groupIndex].selected = "Y"
-			if (selectedModel != null) {
+			if (selectedModel != null && data[groupIndex].isExpanded == "Y") {
 				data[groupIndex].data[elementIndex] = selectedModel
 			}
 			onChangingInfoInModel?.invoke(data)

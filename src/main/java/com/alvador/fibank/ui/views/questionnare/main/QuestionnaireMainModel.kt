@@ -5,13 +5,13 @@ import com.google.gson.JsonParser
 import com.google.gson.annotations.SerializedName
 
 data class QuestionnaireMainModel(
-    @SerializedName("pagesCount")
+    @SerializedName(value = "pagesCount", alternate = ["PAGES_COUNT"])
     val pagesCount: Int,
-    @SerializedName("questType")
+    @SerializedName(value = "questType", alternate = ["QUEST_TYPE"])
     val questionsType: String,
-    @SerializedName("questId")
+    @SerializedName(value = "questId", alternate = ["QUEST_ID"])
     val questionsId: String,
-    @SerializedName("pages")
+    @SerializedName(value = "pages", alternate = ["PAGES"])
     val pages: ArrayList<QuestionnairePageModel>,
 ) {
 

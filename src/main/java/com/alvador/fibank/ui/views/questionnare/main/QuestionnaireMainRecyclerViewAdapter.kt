@@ -69,16 +69,11 @@ class QuestionnaireMainRecyclerViewAdapter(val mainModel: QuestionnairePageModel
         ANSWER_HEADER_VIEW_TYPE
 
     override fun getItemViewType(groupIndex: Int, itemIndex: Int): Int {
-        val answer =
-            if (mainModel.data[groupIndex].isHasChild == "Y") {
-                (mainModel.data[groupIndex])
-            } else {
-                (mainModel.data[groupIndex].data[itemIndex])
-            }
+        val answer = mainModel.data[groupIndex]
         // EXPANDABLE_BOX gets the expandable view only when the group has children.
         // bindItemViewHolder casts the holder according to this type.
         return when (answer.visualizationId) {
-            "SECTION" -> ANSWER_VIEW_TYPE
+            "SECTION" -> if (mainModel.data[groupIndex].isHasChild == "Y") EXPANDABLE_BOX_ANSWER_VIEW_TYPE else ANSWER_VIEW_TYPE
             "TEXT_BOX_INPUT" -> EDIT_TEXT_ANSWER_VIEW_TYPE
             "EXPANDABLE_BOX" -> if (mainModel.data[groupIndex].isHasChild == "Y") EXPANDABLE_BOX_ANSWER_VIEW_TYPE else ANSWER_VIEW_TYPE
             else -> ANSWER_VIEW_TYPE
@@ -143,15 +138,20 @@ class QuestionnaireMainRecyclerViewAdapter(val mainModel: QuestionnairePageModel
             }
             "TEXT_BOX_INPUT" -> {
                 val answerViewHolder = viewHolder as EditTextAnswerViewHolder
+                answerViewHolder.boundGroupIndex = groupIndex
                 answerViewHolder.textEditAnswerListItemView.answerModel = answerModel
                 if (isValidating) {
                     answerViewHolder.textEditAnswerListItemView.validate()
                 }
-                answerViewHolder.textEditAnswerListItemView.addOnTextChangedListener({
-                    // The typed text is stored in selected. Any value other than "N" or null
-                    // counts as answered in the check below.
-                    mainModel.data[groupIndex].selected = it
-                })
+                // The listener is added once per holder and writes to the group bound last.
+                if (!answerViewHolder.isTextListenerAdded) {
+                    answerViewHolder.isTextListenerAdded = true
+                    answerViewHolder.textEditAnswerListItemView.addOnTextChangedListener({
+                        // The typed text is stored in selected. Any value other than "N" or null
+                        // counts as answered in the check below.
+                        mainModel.data[answerViewHolder.boundGroupIndex].selected = it
+                    })
+                }
             }
         }
 
@@ -192,15 +192,20 @@ class QuestionnaireMainRecyclerViewAdapter(val mainModel: QuestionnairePageModel
             }
         replacedItem.selected = "Y"
         updatedAnswerItem.selected = "Y"
-        mainModel.data[groupPosition.groupIndex].data[groupPosition.itemIndex] =
-            updatedAnswerItem
+        if (mainModel.data[groupPosition.groupIndex].isHasChild != "Y") {
+            mainModel.data[groupPosition.groupIndex].data[groupPosition.itemIndex] =
+                updatedAnswerItem
+        }
 
         // Full rebind, so both the old and the new selection redraw.
         notifyDataSetChanged()
     }
 
     class EditTextAnswerViewHolder(val textEditAnswerListItemView: EditTextAnswerListItemView) :
-        ViewHolder(textEditAnswerListItemView)
+        ViewHolder(textEditAnswerListItemView) {
+        var boundGroupIndex = 0
+        var isTextListenerAdded = false
+    }
 
     class AnswerViewHolder(val answerListItemView: AnswerListItemView) :
         ViewHolder(answerListItemView)

@@ -50,8 +50,8 @@ data class NDVirtualCardAndChangeLimitModel(
 ) : Parcelable {
 
     /**
-     * Properties declared in the class body are never written to the parcel, so after recreation
-     * they hold their defaults. Being outside the primary constructor, they are also ignored by
+     * Properties declared in the class body are written to the parcel after the constructor fields
+     * and restored after construction. Being outside the primary constructor, they are ignored by
      * equals, hashCode, copy and toString.
      */
     var payTerms1: Boolean = false
@@ -219,6 +219,14 @@ data class NDVirtualCardAndChangeLimitModel(
         // typLinkedEntities is non-null, so it is written without a presence flag and always read
         // back.
         typLinkedEntities.writeToParcel(parcel, flags)
+        parcel.writeInt(if (payTerms1) 1 else 0)
+        parcel.writeInt(if (payTerms2) 1 else 0)
+        parcel.writeInt(if (payTerms3) 1 else 0)
+        parcel.writeInt(if (payTerms4) 1 else 0)
+        parcel.writeInt(if (payTerms5) 1 else 0)
+        parcel.writeInt(if (payTerms6) 1 else 0)
+        parcel.writeInt(if (informPhysicalFaces) 1 else 0)
+        parcel.writeStringList(incomesPayMethodArray)
     }
 
     override fun describeContents(): Int = 0
@@ -255,7 +263,16 @@ data class NDVirtualCardAndChangeLimitModel(
             parcel.readInt().let { if (it == 0) null else TypDecLinkedEntities.CREATOR.createFromParcel(parcel) },
             parcel.readInt().let { if (it != 0) IccallOptionsDeclrResponse.CREATOR.createFromParcel(parcel) else null },
             TypLinkedEntities.CREATOR.createFromParcel(parcel)
-        )
+        ).apply {
+            payTerms1 = parcel.readInt() != 0
+            payTerms2 = parcel.readInt() != 0
+            payTerms3 = parcel.readInt() != 0
+            payTerms4 = parcel.readInt() != 0
+            payTerms5 = parcel.readInt() != 0
+            payTerms6 = parcel.readInt() != 0
+            informPhysicalFaces = parcel.readInt() != 0
+            incomesPayMethodArray = parcel.createStringArrayList() ?: ArrayList()
+        }
         override fun newArray(size: Int): Array<NDVirtualCardAndChangeLimitModel?> = arrayOfNulls(size)
     }
 }

@@ -284,7 +284,7 @@ class NDVirtualCardAndChangeLimitView: FibFragment(), NDIVirtualCardAndChangeLim
         // The first card is preselected only for a change-limit flow, when masks exist and no card
         // mask has been chosen yet.
         if (virtualCardLimit?.isNew != true) {
-            if (cardMasksArray?.isEmpty() != true && model.card?.cardMask.isNullOrEmpty()) {
+            if (cardMasksArray?.isEmpty() == false && model.card?.cardMask.isNullOrEmpty()) {
                 presenter.onCardSelected(cardDataByCardMask(cardMasksArray?.get(0)?.key)!!)
                 model?.card?.cardMask = (cardMasksArray?.get(0)?.key)
 
@@ -362,10 +362,9 @@ class NDVirtualCardAndChangeLimitView: FibFragment(), NDIVirtualCardAndChangeLim
         requireView().findViewById<LinearLayout>(R.id.limitTypeLayout).visibility = View.GONE
         with(presenter.model) {
             val step = requireView().findViewById<SeekBar>(R.id.new_card_limit_seekbar).step
-            // With a step of 50, a limit of 730 becomes 700, and so does 749, because the Int
-            // division truncates before Math.round sees it. A step of 0 throws
-            // ArithmeticException.
-            cardLimit = Math.round((cardLimit / step).toDouble()).toInt() * step
+            // With a step of 50, a limit of 730 becomes 750 and 720 becomes 700, as the limit is
+            // rounded to the nearest step. A step of 0 sets the limit to 0.
+            cardLimit = Math.round(cardLimit.toDouble() / step).toInt() * step
             requireView().findViewById<SeekBar>(R.id.new_card_limit_seekbar).bindView(cardLimit)
         }
     }
@@ -406,7 +405,7 @@ class NDVirtualCardAndChangeLimitView: FibFragment(), NDIVirtualCardAndChangeLim
         with(requireView().findViewById<SeekBar>(R.id.new_card_limit_seekbar)) {
             setupView(presenter.model.minCardLimit, presenter.model.maxCardLimit, presenter.model.cardLimit) {
                 val step = requireView().findViewById<SeekBar>(R.id.new_card_limit_seekbar).step
-                presenter.onCardLimitLimitUpdated(Math.round((it / step).toDouble()).toInt() * step)
+                presenter.onCardLimitLimitUpdated(Math.round(it.toDouble() / step).toInt() * step)
             }
         }
 
@@ -620,7 +619,7 @@ class NDVirtualCardAndChangeLimitView: FibFragment(), NDIVirtualCardAndChangeLim
             // Like the existing-card seekbar, this always restarts at the minimum card limit.
             setupView(presenter.model.minCardLimit, presenter.model.maxCardLimit, presenter.model.minCardLimit) {
                 val step = requireView().findViewById<SeekBar>(R.id.new_card_limit_seekbar).step
-                presenter.onCardLimitLimitUpdated(Math.round((it / step).toDouble()).toInt() * step)
+                presenter.onCardLimitLimitUpdated(Math.round(it.toDouble() / step).toInt() * step)
             }
         }
     }

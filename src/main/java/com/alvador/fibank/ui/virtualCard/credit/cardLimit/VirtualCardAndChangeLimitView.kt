@@ -49,6 +49,8 @@ class VirtualCardAndChangeLimitView : FibFragment(), IVirtualCardAndChangeLimitC
     private var cardMasks: MutableList<KeyValuePairImpl>? = null
     private var cardMasksArray: Array<KeyValuePairImpl>? = null
     private var existingCardCcy = ""
+    private var keywordValidatorTarget: FloatLabelEditTextNew? = null
+    private var keywordWatcherTarget: FloatLabelEditTextNew? = null
 
     private fun getCards(): Array<CardData>? {
         return cards
@@ -118,7 +120,10 @@ class VirtualCardAndChangeLimitView : FibFragment(), IVirtualCardAndChangeLimitC
         bindView(presenter.model)
         val keywordEditText = requireView().findViewById<FloatLabelEditTextNew>(R.id.keyword)
 
-        keywordEditText.addTextChangedListener(KeywordValidator(keywordEditText))
+        if (keywordValidatorTarget !== keywordEditText) {
+            keywordValidatorTarget = keywordEditText
+            keywordEditText.addTextChangedListener(KeywordValidator(keywordEditText))
+        }
     }
 
 
@@ -442,11 +447,15 @@ class VirtualCardAndChangeLimitView : FibFragment(), IVirtualCardAndChangeLimitC
                         * requireView().findViewById<SeekBar>(R.id.limit_seekbar).step)
             }
 
-        requireView().findViewById<FloatLabelEditTextNew>(R.id.keyword).addTextChangedListener(object : AbstractTextWatcher() {
-            override fun afterTextChanged(editable: Editable?) {
-                presenter.onKeywordChanged(editable.toString())
-            }
-        })
+        val keywordField = requireView().findViewById<FloatLabelEditTextNew>(R.id.keyword)
+        if (keywordWatcherTarget !== keywordField) {
+            keywordWatcherTarget = keywordField
+            keywordField.addTextChangedListener(object : AbstractTextWatcher() {
+                override fun afterTextChanged(editable: Editable?) {
+                    presenter.onKeywordChanged(editable.toString())
+                }
+            })
+        }
 
         requireView().findViewById<NavigationButtons>(R.id.nav_buttons).findViewById<Button>(R.id.confirm_button)
             .setOnClickListener {

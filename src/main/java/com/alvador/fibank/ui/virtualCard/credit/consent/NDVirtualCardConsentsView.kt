@@ -350,7 +350,7 @@ class NDVirtualCardConsentsView : FibFragment(), NDIVirtualCardConsentsContract.
                 if (editable.toString().isEmpty()) {
                     presenter.model.incomesNetAmount = null
                 } else {
-                    presenter.model.incomesNetAmount = editable.toString().toDouble()
+                    presenter.model.incomesNetAmount = editable.toString().replace(',', '.').toDoubleOrNull()
                 }
             }
         })

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.text.HtmlCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.GridLayoutManager
@@ -280,7 +281,8 @@ class NDThirdPartyDeclarationThirdCompanyControlView : FibFragment(), ItemThreeT
                 info = info?.replace("<li>".toRegex(), "<br/>\u2022 ")
                 info = info?.replace("<ul>".toRegex(), "")
                 info = info?.replace("<ul/>".toRegex(), "")
-                requireView().findViewById<TextView>(R.id.message_view).text = info
+                requireView().findViewById<TextView>(R.id.message_view).text =
+                    HtmlCompat.fromHtml(info ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)
                 requireView().findViewById<LinearLayout>(R.id.header_layout).visibility =
                     View.VISIBLE
                 requireView().findViewById<TextView>(R.id.header_text).text = optDeclTbl.headerTranslate

@@ -272,12 +272,12 @@ class NDThirdPartyDeclarationDecisiveInfluenceView : FibFragment(),
                     if (iccallOptDeclTb.header.equals(header)) {
                         var text = iccallOptDeclTb.text
                         // Converts list markup into plain bullet lines. For example,
-                        // "<ul><li>A<li/><li>B<li/><ul/>" becomes "<br/>• A<br/>• B". Only these
+                        // "<ul><li>A<li/><li>B<li/><ul/>" becomes "\n• A\n• B". Only these
                         // exact tag spellings are changed.
                         text = text?.replace("</br>".toRegex(), "")
-                        text = text?.replace("<br/>".toRegex(), "<br/>")
+                        text = text?.replace("<br/>".toRegex(), "\n")
                         text = text?.replace("<li/>".toRegex(), "")
-                        text = text?.replace("<li>".toRegex(), "<br/>• ")
+                        text = text?.replace("<li>".toRegex(), "\n• ")
                         text = text?.replace("<ul>".toRegex(), "")
                         text = text?.replace("<ul/>".toRegex(), "")
                         (requireView().findViewById<View>(R.id.message_view) as TextView).text = text

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.text.HtmlCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.GridLayoutManager
@@ -177,6 +178,7 @@ class NDThirdPartyDeclarationKeyTransactionsView : FibFragment(), TypDecInfluenc
                             ?.replace("<ul>".toRegex(), "")
                             ?.replace("<ul/>".toRegex(), "")
                             ?.replace("<br>".toRegex(), "")
+                            ?.let { html -> HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY) }
                     }
                     requireView().findViewById<LinearLayout>(R.id.header_layout).visibility = View.VISIBLE
                     requireView().findViewById<TextView>(R.id.header_text).text = it?.headerTranslate

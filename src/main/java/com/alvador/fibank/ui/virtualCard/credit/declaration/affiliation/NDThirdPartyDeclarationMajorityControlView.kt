@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.text.HtmlCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.GridLayoutManager
@@ -307,7 +308,9 @@ class NDThirdPartyDeclarationMajorityControlView: FibFragment() , TypDecExtendCo
                     val str = text.text?.replace("</br>".toRegex(), "")?.replace("<br/>".toRegex(), "<br/>")
                         ?.replace("<li/>".toRegex(), "")?.replace("<li>".toRegex(), "<br/>" + "\u2022 ")
                         ?.replace("<ul>".toRegex(), "")?.replace("<ul/>".toRegex(), "")
-                    requireView().findViewById<TextView>(R.id.message_view).text = str
+                        ?.replace("</li>".toRegex(), "")?.replace("</ul>".toRegex(), "")
+                    requireView().findViewById<TextView>(R.id.message_view).text =
+                        str?.let { HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY) }
                     requireView().findViewById<LinearLayout>(R.id.header_layout).visibility = View.VISIBLE
                     requireView().findViewById<TextView>(R.id.header_text).text =
                         text.headerTranslate

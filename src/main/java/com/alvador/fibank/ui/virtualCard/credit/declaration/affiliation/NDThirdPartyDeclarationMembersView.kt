@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.text.HtmlCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.GridLayoutManager
@@ -159,6 +160,7 @@ class NDThirdPartyDeclarationMembersView : FibFragment(), MemberAdapter.DetailTa
                                     ?.replace(Regex("<li>"), "<br/>\u2022 ")
                                     ?.replace(Regex("<ul>"), "")
                                     ?.replace(Regex("<ul/>"), "")
+                                    ?.let { HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY) }
                     /**
                      * The header row is shown only when a matching record exists.
                      */

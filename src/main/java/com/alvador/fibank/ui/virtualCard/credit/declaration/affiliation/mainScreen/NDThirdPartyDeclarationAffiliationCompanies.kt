@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.core.text.HtmlCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.alvador.fibank.R
@@ -289,7 +290,8 @@ class NDThirdPartyDeclarationAffiliationCompanies : FibFragment(),
                             ?.replace(Regex("<ul>"), "")
                             ?.replace(Regex("<ul/>"), "")
 
-                        requireView().findViewById<TextView>(R.id.affiliation_message).text = modifiedString
+                        requireView().findViewById<TextView>(R.id.affiliation_message).text =
+                            modifiedString?.let { html -> HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY) }
 
                     }
 

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
+import androidx.core.text.HtmlCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.GridLayoutManager
@@ -240,7 +241,8 @@ class NDThirdPartyDeclarationHoldShareView : FibFragment(), HoldSharesAdapter.De
                 val regex5 = Regex("<ul/>")
                 otherText = otherText?.replace(regex5, "")
                 // Every entry with a matching header overwrites the text, so the last match wins.
-                requireView().findViewById<TextView>(R.id.message_view).text = otherText
+                requireView().findViewById<TextView>(R.id.message_view).text =
+                    otherText?.let { HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY) }
             }
         }
     }

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 
+import androidx.core.text.HtmlCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.GridLayoutManager
@@ -171,7 +172,8 @@ class NDThirdPartyDeclarationSoleTraderView : FibFragment(),
                         text = text?.replace(Regex(("<li>")), "<br/>• ")
                         text = text?.replace(Regex(("<ul>")), "")
                         text = text?.replace(Regex(("<ul/>")), "")
-                        requireView().findViewById<TextView>(R.id.message_view).text = text
+                        requireView().findViewById<TextView>(R.id.message_view).text =
+                            text?.let { html -> HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY) }
                     }
                 }
             }
@@ -233,7 +235,7 @@ class NDThirdPartyDeclarationSoleTraderView : FibFragment(),
                 optionsRecyclerView.adapter = adapter
                 adapter.notifyDataSetChanged();
                 model.decLinkedEntities?.commercialCompany?.soleTrader?.let {
-                    adapter.notifyItemInserted(it.lastIndex)
+                    adapter.notifyItemRemoved(it.size)
                 }
             }
         }

@@ -92,12 +92,17 @@ class NDThirdPartyDeclarationMainView : FibFragment(), NDIVirtualCardConsentsCon
         checkIfItIsValid()
     }
 
+    private var validatedNamesField: FloatLabelEditTextNew? = null
+
     override fun onResume() {
         super.onResume()
         // Only the names field gets the Cyrillic check. The EGN field has no validator attached
         // here.
-        requireView().findViewById<FloatLabelEditTextNew>(R.id.names)
-            .addTextChangedListener(KeywordValidator(requireView().findViewById(R.id.names)))
+        val namesField = requireView().findViewById<FloatLabelEditTextNew>(R.id.names)
+        if (namesField !== validatedNamesField) {
+            validatedNamesField = namesField
+            namesField.addTextChangedListener(KeywordValidator(namesField))
+        }
     }
 
     override fun onError(error: NDVirtualCardAndChangeLimitModel.ConsentsErrorType) {
@@ -319,7 +324,7 @@ class NDThirdPartyDeclarationMainView : FibFragment(), NDIVirtualCardConsentsCon
         val typObligedPersonas = presenter.model.decLinkedEntities?.obligatedPersonas
         // Only persons with non-empty personNames are counted. Three entries with one blank name
         // give a badge of "2".
-        if (typObligedPersonas?.size != 0) {
+        if (!typObligedPersonas.isNullOrEmpty()) {
             for (i in typObligedPersonas!!.indices) {
                 if (!typObligedPersonas[i].personNames.isNullOrEmpty()) {
                     countHowManyFields++
@@ -347,7 +352,7 @@ class NDThirdPartyDeclarationMainView : FibFragment(), NDIVirtualCardConsentsCon
         val typDecCompanyConnectivity = presenter.model.decLinkedEntities?.companyConnectivity
 
         val decisiveInfluence = typDecCompanyConnectivity?.decisiveInfluence
-        if (decisiveInfluence?.size != 0) {
+        if (!decisiveInfluence.isNullOrEmpty()) {
             for (i in decisiveInfluence!!.indices) {
                 if (!decisiveInfluence[i].fullName.isNullOrEmpty()) {
                     totalCount++
@@ -356,7 +361,7 @@ class NDThirdPartyDeclarationMainView : FibFragment(), NDIVirtualCardConsentsCon
         }
 
         val controlMajorityVotes = typDecCompanyConnectivity?.controlMajorityVotes
-        if (controlMajorityVotes?.size != 0) {
+        if (!controlMajorityVotes.isNullOrEmpty()) {
             for (i in controlMajorityVotes!!.indices) {
                 if (!controlMajorityVotes[i].fullName.isNullOrEmpty()) {
                     totalCount++
@@ -365,7 +370,7 @@ class NDThirdPartyDeclarationMainView : FibFragment(), NDIVirtualCardConsentsCon
         }
 
         val keyTransactionsRights = typDecCompanyConnectivity?.keyTransactionsRights
-        if (keyTransactionsRights?.size != 0) {
+        if (!keyTransactionsRights.isNullOrEmpty()) {
             for (i in keyTransactionsRights!!.indices) {
                 if (!keyTransactionsRights[i].fullName.isNullOrEmpty()) {
                     totalCount++
@@ -374,7 +379,7 @@ class NDThirdPartyDeclarationMainView : FibFragment(), NDIVirtualCardConsentsCon
         }
 
         val strategyAuthority = typDecCompanyConnectivity?.strategyAuthority
-        if (strategyAuthority?.size != 0) {
+        if (!strategyAuthority.isNullOrEmpty()) {
             for (i in strategyAuthority!!.indices) {
                 if (!strategyAuthority[i].fullName.isNullOrEmpty()) {
                     totalCount++
@@ -383,7 +388,7 @@ class NDThirdPartyDeclarationMainView : FibFragment(), NDIVirtualCardConsentsCon
         }
 
         val memberOfManegementBoard = typDecCompanyConnectivity?.memberOfManegementBoard
-        if (memberOfManegementBoard?.size != 0) {
+        if (!memberOfManegementBoard.isNullOrEmpty()) {
             for (i in memberOfManegementBoard!!.indices) {
                 if (!memberOfManegementBoard[i].fullName.isNullOrEmpty()) {
                     totalCount++
@@ -392,7 +397,7 @@ class NDThirdPartyDeclarationMainView : FibFragment(), NDIVirtualCardConsentsCon
         }
 
         val rightsForAppRelMembers = typDecCompanyConnectivity?.rightsForAppRelMembers
-        if (rightsForAppRelMembers?.size != 0) {
+        if (!rightsForAppRelMembers.isNullOrEmpty()) {
             for (i in rightsForAppRelMembers!!.indices) {
                 if (!rightsForAppRelMembers[i].fullName.isNullOrEmpty()) {
                     totalCount++
@@ -413,7 +418,7 @@ class NDThirdPartyDeclarationMainView : FibFragment(), NDIVirtualCardConsentsCon
         var totalCount = 0
         val controlThirdCompany = presenter.model.decLinkedEntities?.controlThirdCompany
 
-        if (controlThirdCompany?.size != 0) {
+        if (!controlThirdCompany.isNullOrEmpty()) {
             for (i in controlThirdCompany!!.indices) {
                 if (!controlThirdCompany[i].fullName.isNullOrEmpty()) {
                     totalCount++
@@ -434,15 +439,17 @@ class NDThirdPartyDeclarationMainView : FibFragment(), NDIVirtualCardConsentsCon
         var totalCount = 0
         val typCommercialCompany = presenter.model.decLinkedEntities?.commercialCompany
         val typDecSoleTrader = typCommercialCompany?.soleTrader
-        // Shareholdings are only counted when the sole trader list is not empty
-        if (typDecSoleTrader?.size != 0) {
+        // Sole traders and shareholdings are counted independently of each other
+        if (!typDecSoleTrader.isNullOrEmpty()) {
             for (i in typDecSoleTrader!!.indices) {
                 if (!typDecSoleTrader[i].companyName.isNullOrEmpty()) {
                     totalCount++
                 }
             }
+        }
 
-            val typDecShareholding = typCommercialCompany?.holdShares
+        val typDecShareholding = typCommercialCompany?.holdShares
+        if (!typDecShareholding.isNullOrEmpty()) {
             for (i in typDecShareholding!!.indices) {
                 if (!typDecShareholding[i].companyName.isNullOrEmpty()) {
                     totalCount++

@@ -1,6 +1,7 @@
 package com.alvador.fibank.ui.virtualCard.credit.declaration.obligedPersonas
 
 import android.os.Bundle
+import android.text.Html
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -128,9 +129,10 @@ class NDThirdPartyDecInfoButtonView : FibFragment(),
                         ?.replace("<li>".toRegex(), "<br/>\u2022 ")
                         ?.replace("<ul>".toRegex(), "")
                         ?.replace("<ul/>".toRegex(), "")
+                        ?.let { Html.fromHtml(it) }
 
-                    // Values are set as plain strings rather than through Utils.showHtml, so the
-                    // markup is not parsed; a null value empties the view instead of keeping the
+                    // Values are parsed as HTML before being set, so the markup is rendered; a
+                    // null value empties the view instead of keeping the
                     // layout default.
                     when (containerNumber){
                         1 -> {

@@ -2,6 +2,7 @@ package com.alvador.fibank.ui.virtualCard.credit.declaration.obligedPersonas
 
 import android.content.Context
 import android.os.Bundle
+import androidx.core.text.HtmlCompat
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -319,7 +320,10 @@ class NDThirdPartyDeclarationObligedPersonasView : FibFragment(),
                             ?.replace("<ul>", "")
                             ?.replace("<ul/>", "")
 
-                        requireView().findViewById<TextView>(R.id.message_view).text = textMessage
+                        requireView().findViewById<TextView>(R.id.message_view).text =
+                            textMessage?.let {
+                                HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY)
+                            }
                         requireView().findViewById<TextView>(R.id.header_text).text =
                             doc.headerTranslate
                     }

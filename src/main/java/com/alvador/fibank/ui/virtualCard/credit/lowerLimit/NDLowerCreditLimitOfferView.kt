@@ -51,7 +51,7 @@ class NDLowerCreditLimitOfferView : FibFragment(), ItemRadioButtonAdapter.Detail
         lateinit var btnConfirm: Button
         /**
          * Static cache that outlives this fragment: once set, any later view reuses it and skips
-         * fetchData. Nothing in this class sets it back to null.
+         * fetchData. It is set back to null when a view is created without saved state.
          */
         var iccallOptionsResponse: IccallOptionsResponse? = null
 
@@ -87,6 +87,9 @@ class NDLowerCreditLimitOfferView : FibFragment(), ItemRadioButtonAdapter.Detail
             .findViewById(R.id.confirm_button)
         initData(savedInstanceState)
 
+        if (savedInstanceState == null) {
+            iccallOptionsResponse = null
+        }
         if (iccallOptionsResponse == null) {
             fetchData()
         } else {
@@ -349,6 +352,7 @@ class NDLowerCreditLimitOfferView : FibFragment(), ItemRadioButtonAdapter.Detail
 
         override fun onRequestSuccess(result: IccallOptionsResponse) {
             super.onRequestSuccess(result)
+            if (this@NDLowerCreditLimitOfferView.view == null) return
             requireView().findViewById<RefreshLayout>(R.id.refresh_container)
                 .setRefreshing(false)
             // The response is cached before the setup calls, because each of them reads the static
@@ -364,6 +368,7 @@ class NDLowerCreditLimitOfferView : FibFragment(), ItemRadioButtonAdapter.Detail
          * On failure only the spinner stops. No options are shown and confirm stays disabled.
          */
         override fun onRequestFailure(spiceException: SpiceException?) {
+            if (this@NDLowerCreditLimitOfferView.view == null) return
             requireView().findViewById<RefreshLayout>(R.id.refresh_container)
                 .setRefreshing(false)
         }

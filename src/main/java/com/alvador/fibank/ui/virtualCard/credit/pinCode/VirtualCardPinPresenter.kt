@@ -9,7 +9,7 @@ class VirtualCardPinPresenter(private val view: IVirtualCardPinContract.IVirtual
             view.onError(IVirtualCardPinContract.IVirtualCardSetPinView.ValidationError.PIN_MISS_MATCH)
             return
         }
-        setOrChangePin(cardRef, pin, confirmPin, Constants.PIN_STATUS)
+        setOrChangePin(cardRef, pin, confirmPin, "N")
     }
 
     override fun onPinChangeEnterCompleted(cardRef: String, pin: String, confirmPin: String) {

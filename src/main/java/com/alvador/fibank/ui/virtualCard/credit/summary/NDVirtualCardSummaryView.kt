@@ -156,8 +156,8 @@ class NDVirtualCardSummaryView: FibFragment() {
         val cancelBtn: Button? = view?.findViewById(R.id.icc_cancel_btn)
 
         // A null list or field stops binding here, leaving the rows as laid out. An empty
-        // singingInfo list makes last() throw instead of returning.
-        val infoPreview = docWrapper.typInstantCardPreview?.singingInfo?.last() ?: return
+        // singingInfo list stops it in the same way.
+        val infoPreview = docWrapper.typInstantCardPreview?.singingInfo?.lastOrNull() ?: return
         val typInstantCardPreview = docWrapper.typInstantCardPreview?.infoPreview ?: return
         val srcData = docWrapper.typInstantCardPreview?.typSaveNewCardLimit ?: return
 

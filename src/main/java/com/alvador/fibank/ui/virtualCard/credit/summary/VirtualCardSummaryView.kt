@@ -45,7 +45,7 @@ class VirtualCardSummaryView : FibFragment() {
         // typSaveNewCardLimit are all present. The status comes from the last singingInfo entry
         // only.
         docWrapper.typInstantCardPreview?.let { previewMessage ->
-            previewMessage.singingInfo?.last()?.let { dataInfo ->
+            previewMessage.singingInfo?.lastOrNull()?.let { dataInfo ->
                 previewMessage.infoPreview?.let { infoPreview ->
                     previewMessage.typSaveNewCardLimit?.let { newCardRequest ->
 

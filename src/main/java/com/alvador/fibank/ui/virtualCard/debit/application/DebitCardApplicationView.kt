@@ -161,7 +161,6 @@ class DebitCardApplicationView : FibFragment(), IDebitCardApplicationContract.ID
             currencies_container.select(it.ordinal)
         }
 
-        keyword.addTextChangedListener(KeywordValidator(keyword))
         // Setting the text fires both keyword watchers, so the stored keyword is validated and
         // passed to the presenter again.
         keyword.setText(model.keyword)
@@ -169,7 +168,7 @@ class DebitCardApplicationView : FibFragment(), IDebitCardApplicationContract.ID
 
     private fun bindData(model: DebitCardApplicationModel) {
         if (accountKeyValPairs.size == 0) {//if loaded only once lists are already initialized
-            for (acc in model.accounts!!) {
+            for (acc in model.accounts.orEmpty()) {
                 // The key is the IBAN and the label is "<iban> - <ccy>". An account with null ccy
                 // is labelled "<iban> - BGN".
                 accountKeyValPairs.add(KeyValuePairImpl(acc.iban, "${acc.iban} - ${acc.ccy ?: "BGN"}"))
@@ -284,6 +283,7 @@ class DebitCardApplicationView : FibFragment(), IDebitCardApplicationContract.ID
                 presenter.onKeywordChanged(editable.toString())
             }
         })
+        keyword.addTextChangedListener(KeywordValidator(keyword))
 
         nav_buttons.findViewById<Button>(R.id.confirm_button).setOnClickListener { onNextPressed() }
 

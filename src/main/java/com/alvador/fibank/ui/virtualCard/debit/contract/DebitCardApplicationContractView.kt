@@ -61,7 +61,7 @@ class DebitCardApplicationContractView(model: DebitCardApplicationModel) : CardS
         val langIso2 = FibPrefsManager.getLangIso2(activity)
         // The user's OAuth token goes in an Authorization header on this request, and the language
         // goes in the query. %2F decodes to "/".
-        view!!.findViewById<WebView>(R.id.terms_cond_content).loadUrl(
+        view?.findViewById<WebView>(R.id.terms_cond_content)?.loadUrl(
                 "https://ebank.example/EMobile/api/v1/sywsadvicews/sywsadvice/generate/advice/" +
                         "$adviceId/html?" +
                         "EBank-Referer=%2Fordered-documents-f" +

@@ -75,11 +75,12 @@ class DebitCardApplicationTermsView(private val model: DebitCardApplicationModel
     }
 
     private fun bindView(genTermsId: String) {
+        val root = view ?: return
         val oauthTokenForUser = ConfigBeans.getInstance().oauth2Manager.accessTokenForUser
         val langIso2 = FibPrefsManager.getLangIso2(activity)
         // Same endpoint and headers as the contract step, but with the general terms id in place
         // of the contract id.
-        view!!.findViewById<WebView>(R.id.terms_cond_content).loadUrl(
+        root.findViewById<WebView>(R.id.terms_cond_content).loadUrl(
                 "https://ebank.example/EMobile/api/v1/sywsadvicews/sywsadvice/generate/advice/" +
                         "$genTermsId/html?" +
                         "EBank-Referer=%2Fordered-documents-f" +

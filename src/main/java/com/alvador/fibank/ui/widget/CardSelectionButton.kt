@@ -18,6 +18,7 @@ class CardSelectionButton(context: Context, private val attributeSet: AttributeS
         val typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.CardSelectionButton)
         val image = typedArray.getDrawable(R.styleable.CardSelectionButton_buttonImage)
         val text = typedArray.getString(R.styleable.CardSelectionButton_buttonText)
+        typedArray.recycle()
 
         findViewById<ImageView>(R.id.image_source).setImageDrawable(image)
         findViewById<RadioButton>(R.id.radio_button).text = text

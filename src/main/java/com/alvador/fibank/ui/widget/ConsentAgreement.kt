@@ -59,6 +59,7 @@ class ConsentAgreement @JvmOverloads constructor(context: Context, private val a
 
         val textViewCheckBox = check_box_text
         textViewCheckBox.textFromHtml(arr.getString(0))
+        arr.recycle()
     }
 
     // This sets the state without registering listeners or invoking any callback.

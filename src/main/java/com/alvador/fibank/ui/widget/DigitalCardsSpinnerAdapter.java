@@ -144,9 +144,9 @@ public class DigitalCardsSpinnerAdapter extends ArrayAdapter<KeyValuePairImpl> {
           }
         }
         if (showLogo) {
-          // Splitting always yields at least one part. The isEmpty check skips an empty first
-          // part, but a first part shorter than six characters still throws.
-          if (text.length > 0 && !text[0].isEmpty()) {
+          // Splitting always yields at least one part. The length check skips a first part
+          // shorter than six characters.
+          if (text.length > 0 && text[0].length() >= 6) {
             imgLogo.setImageResource(
                 CardData.getCardImageLogoByBin(text[0].substring(0, 6), false));
           }

@@ -21,9 +21,12 @@ public class FloatLabelEditTextNoLines extends FloatLabelEditText {
 
     private Drawable mErrorButtonBackground;
     private Drawable mButtonBackground;
+    private Drawable mButtonDrawable;
+    private int mButtonVisibility;
     private OnClickListener mButtonListener;
     private boolean mShowingErrors;
     private final int mNormalTextColor;
+    private final int mNormalLabelColor;
 
     public FloatLabelEditTextNoLines(Context context) {
         this(context, null);
@@ -34,6 +37,7 @@ public class FloatLabelEditTextNoLines extends FloatLabelEditText {
         mEditText.setBackground(null);
         mInfoButton.setVisibility(GONE);
         mNormalTextColor = mEditText.getCurrentTextColor();
+        mNormalLabelColor = mLabel.getCurrentTextColor();
         mInfoButton.setOnClickListener(v -> {
             if (mButtonListener != null) mButtonListener.onClick(v);
         });
@@ -53,7 +57,11 @@ public class FloatLabelEditTextNoLines extends FloatLabelEditText {
 
     /** Marks the field as wrong; a tap on the button then runs showError. */
     public void displayErrors(Runnable showError) {
-        if (!mShowingErrors) mButtonBackground = mInfoButton.getBackground();
+        if (!mShowingErrors) {
+            mButtonBackground = mInfoButton.getBackground();
+            mButtonDrawable = mInfoButton.getDrawable();
+            mButtonVisibility = mInfoButton.getVisibility();
+        }
         mShowingErrors = true;
         mEditText.setTextColor(Color.RED);
         mLabel.setTextColor(Color.RED);
@@ -67,8 +75,10 @@ public class FloatLabelEditTextNoLines extends FloatLabelEditText {
         if (!mShowingErrors) return;
         mShowingErrors = false;
         mEditText.setTextColor(mNormalTextColor);
-        mLabel.setTextColor(mNormalTextColor);
+        mLabel.setTextColor(mNormalLabelColor);
         mInfoButton.setBackground(mButtonBackground);
+        mInfoButton.setImageDrawable(mButtonDrawable);
+        mInfoButton.setVisibility(mButtonVisibility);
         mInfoButton.setOnClickListener(v -> {
             if (mButtonListener != null) mButtonListener.onClick(v);
         });
@@ -81,6 +91,7 @@ public class FloatLabelEditTextNoLines extends FloatLabelEditText {
     /** Shows or hides the drawable at the right end (the button). */
     public void setHaveDrawable(boolean haveDrawable) {
         mInfoButton.setVisibility(haveDrawable ? VISIBLE : GONE);
+        mButtonVisibility = mInfoButton.getVisibility();
     }
 
     public void setDrawableRight(Drawable drawable) {

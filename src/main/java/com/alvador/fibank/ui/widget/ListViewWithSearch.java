@@ -183,9 +183,9 @@ public class ListViewWithSearch extends LinearLayout {
                 // Checked positions are cleared because filtering changes which item sits at each
                 // position.
                 mListView.clearChoices();
-                ListAdapter adapter = null;
-                // Filtering happens only when the adapter is wrapped in a HeaderViewListAdapter
-                // and the wrapped adapter is an ArrayAdapter. Otherwise typing leaves the list
+                ListAdapter adapter = mListView.getAdapter();
+                // A HeaderViewListAdapter is unwrapped first. Filtering happens only when the
+                // adapter is an ArrayAdapter. Otherwise typing leaves the list
                 // unchanged.
                 if (mListView.getAdapter() instanceof HeaderViewListAdapter) {
                     adapter = ((HeaderViewListAdapter) mListView.getAdapter()).getWrappedAdapter();

@@ -19,6 +19,7 @@ class NavigationButtons(context: Context, private val attributeSet: AttributeSet
         // attribute yields null, which leaves the button blank.
         val backButtonText = array.getString(0)
         val confirmButtonText = array.getString(1)
+        array.recycle()
 
         findViewById<Button>(R.id.back_button).text = backButtonText
         findViewById<Button>(R.id.confirm_button).text = confirmButtonText

@@ -17,6 +17,9 @@ public class ProgressSpinner {
 
     public static void initializeProgressBar(Context con) {
 
+        if (ringProgressDialog != null && ringProgressDialog.isShowing()) {
+            ringProgressDialog.dismiss();
+        }
         context = con;
         ringProgressDialog = ProgressDialog.show(context, null, null, true);
         ringProgressDialog.setContentView(R.layout.ebank_progress_bar);

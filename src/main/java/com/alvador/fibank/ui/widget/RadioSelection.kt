@@ -38,6 +38,7 @@ class RadioSelection(context: Context, private val attributeSet: AttributeSet) :
         // Indices follow the attribute order in the RadioSelection styleable.
         val option1 = array.getString(0)
         val option2 = array.getString(1)
+        array.recycle()
         findViewById<TextView>(R.id.radio_option_1_tv).text = option1
         findViewById<TextView>(R.id.radio_option_2_tv).text = option2
     }

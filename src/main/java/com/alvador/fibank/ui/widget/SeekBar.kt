@@ -78,8 +78,8 @@ class SeekBar(context: Context, attrs: AttributeSet) : LinearLayout(context, att
 
             override fun onStopTrackingTouch(seekBar: android.widget.SeekBar?) {
                 userTracking = false
-                // Reports the unsnapped value on release: progress 230 with min 100 gives 330.
-                onProgress?.invoke((seekBar?.progress ?: 0) + min)
+                // Reports the snapped value on release: progress 230 with min 100 gives 300.
+                onProgress?.invoke(min + Math.round(((seekBar?.progress ?: 0) / step).toDouble()).toInt() * step)
             }
         })
     }

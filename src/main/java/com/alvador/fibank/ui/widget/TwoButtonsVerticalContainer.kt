@@ -72,6 +72,7 @@ class TwoButtonsVerticalContainer constructor(
         // null and an empty label.
         val firstAnswer = typeArray.getString(0)
         val secondAnswer = typeArray.getString(1)
+        typeArray.recycle()
 
         findViewById<TextView>(R.id.first_button_text).text = firstAnswer
         findViewById<TextView>(R.id.second_button_text).text = secondAnswer

@@ -140,7 +140,7 @@ public class FingerprintDialog extends DialogFragment implements FingerprintList
             DisplayMetrics displayMetrics = new DisplayMetrics();
             display.getMetrics(displayMetrics);
             // Density is truncated to an int, so a density of 2.625 divides by 2.
-            int density = (int) (getResources().getDisplayMetrics().density);
+            int density = Math.max(1, (int) (getResources().getDisplayMetrics().density));
             int lowestWidthPx = displayMetrics.heightPixels / density;
             WindowManager.LayoutParams wlp = getDialog().getWindow().getAttributes();
             // Offset from the bottom edge. Example: 1920 px / 3 = 640 gives y = 130; 2340 px / 3 =
@@ -218,12 +218,13 @@ public class FingerprintDialog extends DialogFragment implements FingerprintList
                 isSingleChoice = false;
                 bindPositiveButton(builder, layout);
                 bindNeutralButton(builder);
+            } else {
+                titleString = getString(R.string.input_dialog_othorize_title);
+                title.setText(getString(R.string.input_dialog_othorize_title));
+                fingerprintText.setText(R.string.fingerprint_hint);
+                bindPositiveButton(builder, layout);
+                bindNeutralButton(builder);
             }
-            titleString = getString(R.string.input_dialog_othorize_title);
-            title.setText(getString(R.string.input_dialog_othorize_title));
-            fingerprintText.setText(R.string.fingerprint_hint);
-            bindPositiveButton(builder, layout);
-            bindNeutralButton(builder);
         }
         // A title or text set from outside overrides the defaults chosen above.
         title.setText(setDataFromOutside(titleString, fingerprintText));

@@ -84,7 +84,8 @@ class PDFViewFragment : Fragment(), OnPageChangeListener {
 
     private fun setupShareButton() {
         requireView().findViewById<ImageButton>(R.id.shareButton).setOnClickListener  {
-            PdfProcessor.openPDFFile(requireContext(),pdfUri)
+            if (::pdfUri.isInitialized)
+                PdfProcessor.openPDFFile(requireContext(),pdfUri)
         }
     }
 
@@ -101,9 +102,9 @@ class PDFViewFragment : Fragment(), OnPageChangeListener {
 
 
     fun showError(activity: FragmentActivity?) {
-        val title: String = getString(R.string.pmt_document_cannot_load_data)
+        val title: String = activity?.getString(R.string.pmt_document_cannot_load_data) ?: return
         val message = ""
-        val actionText: String = getString(R.string.ok_for_bg_qa)
+        val actionText: String = activity.getString(R.string.ok_for_bg_qa)
 
         val model = DialogOneOptionModel(
             R.drawable.img_logo_fibank_small,

@@ -19,6 +19,7 @@ import com.alvador.fibank.data.userinfo.UserInfoCust;
 import com.alvador.fibank.util.logger.FibLog;
 
 import java.io.File;
+import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
@@ -352,9 +353,9 @@ public final class FibUtilities {
             return "***";
         } else {
             if (android.os.Build.VERSION.SDK_INT > 8) {
-                // setRoundingMode is only called above API 8. UP rounds away from zero, so 1.001
-                // becomes "1.01".
-                nf.setRoundingMode(RoundingMode.UP);
+                // setRoundingMode is only called above API 8. HALF_UP rounds to the nearest, so
+                // 1.001 becomes "1.00".
+                nf.setRoundingMode(RoundingMode.HALF_UP);
             }
             return nf.format(price);
         }
@@ -388,7 +389,7 @@ public final class FibUtilities {
             return "***";
         } else {
             if (Build.VERSION.SDK_INT > 8) {
-                // HALF_UP here, unlike UP in getAccountingFormat.
+                // HALF_UP here, as in getAccountingFormat.
                 nf.setRoundingMode(RoundingMode.HALF_UP);
             }
 
@@ -608,7 +609,7 @@ public final class FibUtilities {
         // Math.round rounds half toward positive infinity, to two decimals.
         double amount = Math.round(price * 100.0) / 100.0;
 
-        String calculatedprice = String.valueOf(amount);
+        String calculatedprice = BigDecimal.valueOf(amount).setScale(2, RoundingMode.HALF_UP).toPlainString();
         String chelochast = "";
         String desetichnaChast = "";
 
@@ -626,8 +627,7 @@ public final class FibUtilities {
             }
         }
 
-        // String.valueOf gives one fraction digit for round values, so "5" becomes "5.0" and then
-        // "5.00".
+        // Pads a single fraction digit to two, so ".5" becomes ".50".
         if (desetichnaChast.length() == 2) {
             desetichnaChast = desetichnaChast + "0";
         }

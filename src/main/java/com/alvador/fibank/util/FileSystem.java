@@ -77,8 +77,11 @@ public class FileSystem {
 		File fcontent = new File(context.getExternalFilesDir(folder), file);
 
 		FileOutputStream fOutput = new FileOutputStream(fcontent);
-		fOutput.write(file_content);
-		fOutput.close();
+		try {
+			fOutput.write(file_content);
+		} finally {
+			fOutput.close();
+		}
 		return fcontent;
 	}
 
@@ -100,12 +103,15 @@ public class FileSystem {
 		// must be Serializable.
 		FileOutputStream openFileOutput = context.openFileOutput(fileName,
 				Context.MODE_PRIVATE);
-		ObjectOutputStream objOut = new ObjectOutputStream(openFileOutput);
-		objOut.writeObject(content);
-		// Closing the object stream also closes the file stream, so the second close has no
-		// further effect.
-		objOut.close();
-		openFileOutput.close();
+		try {
+			ObjectOutputStream objOut = new ObjectOutputStream(openFileOutput);
+			objOut.writeObject(content);
+			// Closing the object stream also closes the file stream, so the second close has no
+			// further effect.
+			objOut.close();
+		} finally {
+			openFileOutput.close();
+		}
 	}
 
 	/**
@@ -124,8 +130,13 @@ public class FileSystem {
 
 		// Throws FileNotFoundException when the file is absent. The caller casts the result.
 		FileInputStream fileInput = context.openFileInput(fileName);
-		ObjectInputStream objIn = new ObjectInputStream(fileInput);
-		object = objIn.readObject();
+		try {
+			ObjectInputStream objIn = new ObjectInputStream(fileInput);
+			object = objIn.readObject();
+			objIn.close();
+		} finally {
+			fileInput.close();
+		}
 
 		return object;
 	}

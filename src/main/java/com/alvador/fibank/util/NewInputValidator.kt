@@ -85,6 +85,7 @@ open class NewInputValidator @JvmOverloads constructor(
         if (errorToast == null) {
             errorToast = validateInput(newText)
         }
+        editTextRef.get()?.error = errorToast
 
         validating = false
     }

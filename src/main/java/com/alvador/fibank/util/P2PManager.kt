@@ -5,6 +5,9 @@ import android.content.Context
 import android.content.Intent
 import androidx.collection.LongSparseArray
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import com.alvador.fibank.ConfigBeans
 import com.alvador.fibank.R
 import com.alvador.fibank.data.ebank.KeyValuePairImpl
@@ -167,10 +170,10 @@ class P2PManager {
         val onlyMobileNumberList = mutableListOf<Contact>()
         contacts?.let {
             for (i in 0 until it.size()) {
-                if (!ValidationUtils.isStationaryPhone(it.valueAt(i).phoneNumber)) {
-                    it.valueAt(i).let {contact ->
-                        // one entry per number of the contact
-                        contact.phoneNumbers.forEach { phone ->
+                it.valueAt(i).let {contact ->
+                    // one entry per mobile number of the contact
+                    contact.phoneNumbers.forEach { phone ->
+                        if (!ValidationUtils.isStationaryPhone(formatPhoneNumber(phone))) {
                             if (contact.phoneNumber == formatPhoneNumber(phone)) {
                                 onlyMobileNumberList.add(it.valueAt(i))
                             }
@@ -465,6 +468,16 @@ class P2PManager {
 
     fun fetchGPayStatusForCustomers(fragmentActivity: FragmentActivity) {
         this@P2PManager.fragmentActivity = fragmentActivity
+        fragmentActivity.lifecycle.addObserver(object : LifecycleEventObserver {
+            override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    source.lifecycle.removeObserver(this)
+                    if (this@P2PManager.fragmentActivity === fragmentActivity) {
+                        this@P2PManager.fragmentActivity = null
+                    }
+                }
+            }
+        })
         ConfigBeans.getInstance().sessionManager.userInfo.customer
 
         val listener = CustBalRequestListener(fragmentActivity)

@@ -57,6 +57,7 @@ class PaymentPdfDownloader()  {
     fun openPdf(file: String, fileId: String) {
         // Appends the extension, e.g. "statement" becomes "statement.pdf".
         this.fileName = "$file$PDF"
+        isFileFromDownloads = false
 
         val paymentPdfRequest =
             accessToken?.let {

@@ -151,10 +151,10 @@ public class PdfProcessor {
         contentValues.put(MediaStore.MediaColumns.MIME_TYPE, type + "/" + extension);
         Uri insert = resolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, contentValues);
         try {
-            OutputStream outputStream = resolver.openOutputStream(insert);
-            outputStream.write(filedata);
-            outputStream.flush();
-            outputStream.close();
+            try (OutputStream outputStream = resolver.openOutputStream(insert)) {
+                outputStream.write(filedata);
+                outputStream.flush();
+            }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                 context.grantUriPermission(context.getPackageName(), insert, Intent.FLAG_GRANT_READ_URI_PERMISSION);
             return insert;

@@ -20,6 +20,7 @@ class SessionTimer {
         // Cleared before the countdown begins so a timeout from an earlier run does not carry
         // over.
         ETokenGlobals.IS_TIMER_TIMED_OUT = false
+        if (::sessionTimer.isInitialized) sessionTimer.cancel()
         // Both values are in milliseconds: 5 minutes with a 30-second interval gives 300000 ms
         // total and a tick every 30000 ms. Multiplying by the Long constants keeps the result
         // Long.

@@ -51,7 +51,7 @@ class UpdateChecker {
                 versionInStore = appUpdateInfo.result.availableVersionCode()
                 getUpdateStatus()
             }.addOnFailureListener {
-                Log.d("Error", it.message!!)
+                Log.d("Error", it.message.toString())
             }
     }
 

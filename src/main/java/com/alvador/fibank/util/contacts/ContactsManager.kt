@@ -113,7 +113,7 @@ class ContactsManager {
                 return
             }
 
-            val names = name.split("\\s+").map { it.trim() }
+            val names = name.split(Regex("\\s+")).map { it.trim() }.filter { it.isNotEmpty() }
             if (names.isEmpty()) {
                 state = ContactAddingState.MALFORMERD_NAME
                 completion(state, null)
@@ -125,7 +125,7 @@ class ContactsManager {
                     names[0],
                     if (names.size > 1) names.subList(
                         1,
-                        names.size - 1
+                        names.size
                     ).joinToString(" ") else "", phoneNumber, null
                 )
             ) {

@@ -117,7 +117,7 @@ object FibLog {
 
         try {
             @SuppressLint("SimpleDateFormat")
-            val formatter = SimpleDateFormat("ddMMyyyyhhmmss")
+            val formatter = SimpleDateFormat("ddMMyyyyHHmmss")
             val time = formatter.format(Date())
             val file = File(dir, "$time.txt")
             val writer = FileWriter(file)
@@ -151,7 +151,7 @@ object FibLog {
                     // example MPP-SDK becomes .*MPP-SDK.*, so the tag may appear anywhere.
                     val pattern = String.format(TAG_PLACE_HOLDER, it)
 
-                    val isCurrent = line.contains(processId)
+                    val isCurrent = line.trim().split(Regex("\\s+")).getOrNull(2) == processId
                     val containsTag = pattern.toRegex().matches(line)
 
                     // A line that matches several tags is appended once per matching tag.
@@ -160,6 +160,8 @@ object FibLog {
                 }
                 line = bufferedReader.readLine()
             }
+            bufferedReader.close()
+            process.destroy()
         } catch (ex: IOException) {
             Log.e(TAG, "getLog failed", ex)
         }

@@ -26,8 +26,8 @@ class GetAssetTask extends MppBaseRequest<AssetResponseData> {
             if (result != null) {
                 if (result.hasError()) {
                     listener.onFailure(result.getError());
-                } else if (result.getValue() != null) {
-                    listener.onSuccess(result.getValue().getMediaContents());
+                } else {
+                    listener.onSuccess(result.getValue() != null ? result.getValue().getMediaContents() : null);
                 }
             } else {
                 listener.onSuccess(null);

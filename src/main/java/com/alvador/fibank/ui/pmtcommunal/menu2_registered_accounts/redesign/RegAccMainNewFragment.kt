@@ -124,6 +124,7 @@ class RegAccMainNewFragment : FibFragment(), RecyclerViewWithHeaderAndItemsWithO
 
         override fun onRequestFailure(spiceException: SpiceException?) {
             super.onRequestFailure(spiceException)
+            if (view == null) return
 
             // On failure both lists leave the loading state and show the empty state.
             view!!.findViewById<RecyclerViewWithHeaderAndItemsWithOption>(R.id.active_recycler).setActionEmpty()
@@ -188,6 +189,7 @@ class RegAccMainNewFragment : FibFragment(), RecyclerViewWithHeaderAndItemsWithO
             override fun onCancelAuthorizeClick(dialog: DialogFragment?) {
                 dialog?.dismiss()
                 initializeDocAuthService()
+                authSuccessActivated()
             }
         })
     }

@@ -266,6 +266,8 @@ public class PmtHistMainFragment extends FibFragment implements AdapterView.OnIt
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         Spinner spinner = (Spinner)parent;
         KeyValuePairImpl pair = (KeyValuePairImpl)parent.getItemAtPosition(position);
+        Date previousFromDate = lastFromDate;
+        Date previousToDate = lastToDate;
         // The range in force before this selection is kept. The new label shows it, and the "last"
         // entry restores it.
         lastFromDate = fromDate;
@@ -300,8 +302,8 @@ public class PmtHistMainFragment extends FibFragment implements AdapterView.OnIt
             // The entry written by updateSpinnerPeriodItems carries the key "last". Choosing it
             // brings back the range saved above.
             if (pair.getKey().equals(FILTER_PERIOD_ID_LAST)) {
-                fromDate = lastFromDate;
-                toDate = lastToDate;
+                fromDate = previousFromDate;
+                toDate = previousToDate;
             }
 
             // The label is built from the previous range, not the newly selected one.

@@ -380,6 +380,9 @@ class PmtHistMainNewFragment : FibFragment(), AdapterView.OnItemClickListener, A
             dpTo.setListener { _, year2, month2, day2 ->
                 val c2 = FibUtilities.getCurrCallendar()
                 c2.set(year2, month2, day2)
+                c2[Calendar.HOUR_OF_DAY] = 23
+                c2[Calendar.MINUTE] = 59
+                c2[Calendar.SECOND] = 59
                 toDate = c2.time
                 updateSpinnerPeriodItems(lastFromDate, lastToDate)
                 loadData()

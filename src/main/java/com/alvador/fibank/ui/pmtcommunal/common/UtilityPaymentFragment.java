@@ -186,6 +186,7 @@ public class UtilityPaymentFragment extends FibFragment implements View.OnClickL
 
         @Override public void onRequestSuccess(UpPayment[] payments) {
             super.onRequestSuccess(payments, false);
+            if (getActivity() == null) return;
 
             // Poll again until the payment leaves the TP_BL state
             if (payments[0].getTpStatusCode() != null &&
@@ -287,7 +288,7 @@ public class UtilityPaymentFragment extends FibFragment implements View.OnClickL
         UpPayment[] payments = new UpPayment[1];
         payments[0] = new UpPayment();
         payments[0].setAmount(paymentData.getAmount());
-        payments[0].setAmountFee(paymentData.getAmountFee());
+        payments[0].setAmountFee(paymentData.getAmountFee() != null ? paymentData.getAmountFee() : 0);
         payments[0].setCategoryType(paymentData.getCategoryType());
         payments[0].setCcy(paymentData.getCcy());
         payments[0].setCustName(paymentData.getCustName());

@@ -175,6 +175,24 @@ class PaymentJobsTest {
         assertEquals("3000123456", paid.subscriptionId)
     }
 
+    /** 49 N: a pending bill the bank sends without its fee and net amount (the list shows them as 0) is paid too. */
+    @Test
+    @Config(shadows = [PhoneTabHost::class, PhoneTabSpec::class])
+    fun utilityBillWithoutFee() {
+        driver.server.bank.bills["EVN/3000123456"]!!.single().apply { amountFee = null; amountNet = null }
+        driver.login(Bank.DEMO_USER)
+        service("Utility bills", "CommPmtMainFragmentNew")
+        menu("main_container_3")
+        driver.settle(30) { runCatching { driver.seen(driver.view("awaiting_duty")) }.getOrDefault(false) }
+        driver.clickText("Home")
+        driver.clickText(driver.app.getString(R.string.confirm))
+        driver.settle { "PayDuesNewTabhostFragment" in driver.fragments() && accounts[0].iban in driver.texts() }
+        driver.clickText(driver.app.getString(R.string.btn_pay))
+        driver.signWithPin { shown(R.string.pmt_success) }
+        val paid = driver.server.bank.users.first { it.username == Bank.DEMO_USER }.utilityPayments.last()
+        assertEquals("3000123456", paid.subscriptionId)
+    }
+
     /** 52 N: Services > Utility payments > History lists the paid water bill; its receipt gives the bank's details. */
     @Test
     fun utilityHistory() {

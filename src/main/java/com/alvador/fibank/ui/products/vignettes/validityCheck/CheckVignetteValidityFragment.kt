@@ -244,7 +244,8 @@ class CheckVignetteValidityFragment: FibFragment(), OnDocAuthSuccessListener, On
 
         requireView().findViewById<FloatLabelEditTextNew>(R.id.registrationNumber).addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                model.inputtedRegistration = s.toString()
+                model.inputtedRegistration =
+                    requireView().findViewById<FloatLabelEditTextNew>(R.id.registrationNumber).editText.text.toString()
             }
 
             override fun beforeTextChanged(s: CharSequence?, p1: Int, p2: Int, p3: Int) {

@@ -161,7 +161,7 @@ class CompensatoryFeesDetailedAdapter(
         holder.itemView.findViewById<ImageView>(R.id.itemCompensatoryFeesInfoButton)
             .setOnClickListener {
                 val date = compensatoryList[position].delictDate
-                val formattedDate = SimpleDateFormat("dd/MM/yyyy").format(date)
+                val formattedDate = date?.let { SimpleDateFormat("dd/MM/yyyy").format(it) }
 
                 // isClicked toggles the details panel open and closed. It is stored on the model,
                 // so the toggle state lasts across rebinds of this row.

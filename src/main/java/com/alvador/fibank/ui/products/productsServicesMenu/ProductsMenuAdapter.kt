@@ -85,8 +85,8 @@ class ProductsMenuAdapter(private val servicesList: List<MenuElement>, private v
 
                 // With 3 services, row 2 maps to index 1 and row 5 maps to index 3. The first
                 // branch whose substring matches wins, so a more specific id must be tested before
-                // a broader one that it contains. An id matching no branch sets neither icon nor
-                // click listener, so the row keeps whatever a recycled holder last had.
+                // a broader one that it contains. An id matching no branch clears the icon and
+                // click listener a recycled holder may still have.
                 when {
                     productsServicesRearrangedList[currentListPosition].stringId.contains("CREDIT_CARD_INSTALMENTS") -> {
                         view.findViewById<ImageView>(R.id.itemProductElementImage).setImageResource(R.drawable.installment_yellow_item)
@@ -143,6 +143,10 @@ class ProductsMenuAdapter(private val servicesList: List<MenuElement>, private v
                         view.findViewById<RelativeLayout>(R.id.itemElementLayout).setOnClickListener {
                             listener.goToLoanUrls(MORTGAGE_LOAN_REQUEST_URL)
                         }
+                    }
+                    else -> {
+                        view.findViewById<ImageView>(R.id.itemProductElementImage).setImageDrawable(null)
+                        view.findViewById<RelativeLayout>(R.id.itemElementLayout).setOnClickListener(null)
                     }
                 }
 

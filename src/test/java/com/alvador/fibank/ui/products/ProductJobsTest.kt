@@ -97,6 +97,17 @@ class ProductJobsTest {
         assertTrue(driver.texts().toString(), shown("V-1") && shown("97 BGN"))
     }
 
+    /** 64 N: a plate typed in Cyrillic letters is checked as the Latin plate the field shows. */
+    @Test
+    fun vignetteValidityCyrillicPlate() {
+        service("Vignette check", "CheckVignetteValidityFragment")
+        driver.settle { selected("dropDownCountry") == "Bulgaria" }
+        driver.type("registrationNumber", "СВ1234АВ") // С, В, А and В in Cyrillic
+        driver.clickText(driver.app.getString(R.string.button_check))
+        driver.settle { driver.server.log.any { "fnCheckVignetteValidity" in it } && shown("V-1") }
+        assertTrue(driver.texts().toString(), shown("V-1"))
+    }
+
     /** 66 N: Services > Compensatory fees: the car's unpaid toll offence is found and paid with the PIN. */
     @Test
     @Config(shadows = [PhoneTabHost::class, PhoneTabSpec::class]) // the payment's tabs

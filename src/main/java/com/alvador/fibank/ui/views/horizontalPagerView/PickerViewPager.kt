@@ -1,6 +1,7 @@
 package com.alvador.fibank.ui.views.horizontalPagerView
 
 import android.content.Context
+import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.util.DisplayMetrics
@@ -187,7 +188,7 @@ class PickerViewPager @JvmOverloads constructor(
                 // This branch casts to TextItem, so any other PickerItem that has text and no
                 // drawable throws ClassCastException here.
                 if ((item as TextItem).textSize != 0)
-                    text.textSize = dpToPx(item.textSize).toFloat()
+                    text.setTextSize(TypedValue.COMPLEX_UNIT_PX, dpToPx(item.textSize).toFloat())
             }
 
             // The tag lets callers map a page view back to its position.
@@ -383,19 +384,19 @@ class PickerViewPager @JvmOverloads constructor(
             }
 
             override val cardMask: String
-                get() = cardMask
+                get() = ""
 
             override val expDate: String
-                get() = expDate
+                get() = ""
 
             override val nameOnCard: String
-                get() = nameOnCard
+                get() = ""
 
             override val drawable: Drawable
-                get() = drawable
+                get() = ColorDrawable()
 
             override val isVirtual: Boolean
-                get() = isVirtual
+                get() = false
 
             // Text items are never instant cards
             override val isInstant: Boolean

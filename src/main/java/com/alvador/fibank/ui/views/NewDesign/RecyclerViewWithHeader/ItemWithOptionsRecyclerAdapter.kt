@@ -82,6 +82,7 @@ class ItemWithOptionsRecyclerAdapter(private val context: Context,
         }
 
         override fun deleteClicked() {
+            if (adapterPosition == RecyclerView.NO_POSITION) return
             listener!!.deleteClicked(array[adapterPosition]!!.id!!, adapterPosition)
         }
 

@@ -2,10 +2,10 @@ package com.alvador.fibank.ui.views.questionnare.main
 
 import com.google.gson.annotations.SerializedName
 
-data class QuestionnairePageModel(@SerializedName("page") val pageNumber: Int,
-                                  @SerializedName("firstPage") val isFirstPage: String,
-                                  @SerializedName("lastPage") val isLastPage: String,
-                                  @SerializedName("data") val data: ArrayList<QuestionModel>
+data class QuestionnairePageModel(@SerializedName(value = "page", alternate = ["PAGE"]) val pageNumber: Int,
+                                  @SerializedName(value = "firstPage", alternate = ["FIRST_PAGE"]) val isFirstPage: String,
+                                  @SerializedName(value = "lastPage", alternate = ["LAST_PAGE"]) val isLastPage: String,
+                                  @SerializedName(value = "data", alternate = ["DATA"]) val data: ArrayList<QuestionModel>
 ) {
     companion object {
         /**

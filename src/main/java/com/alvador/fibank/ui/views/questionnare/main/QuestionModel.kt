@@ -9,21 +9,21 @@ import com.google.gson.annotations.SerializedName
  * Flags such as required, multiChoice, expanded and hasChild are stored as strings, not booleans.
  */
 data class QuestionModel(
-    @SerializedName("id") val id: String,
-    @SerializedName("parentId") val parentId: String,
-    @SerializedName("text") var text: String?,
-    @SerializedName("hintAvailable") val isHintAvailable: String,
-    @SerializedName("hint") val hint: String,
-    @SerializedName("isSelected") var selected: String?,
+    @SerializedName(value = "id", alternate = ["ID"]) val id: String,
+    @SerializedName(value = "parentId", alternate = ["PARENT_ID"]) val parentId: String,
+    @SerializedName(value = "text", alternate = ["TEXT"]) var text: String?,
+    @SerializedName(value = "hintAvailable", alternate = ["HINT_AVAILABLE"]) val isHintAvailable: String,
+    @SerializedName(value = "hint", alternate = ["HINT"]) val hint: String,
+    @SerializedName(value = "isSelected", alternate = ["SELECTED"]) var selected: String?,
     @SerializedName("code") var code: String?,
-    @SerializedName("refKey") val referenceKey: String?,
-    @SerializedName("required") val isRequired: String,
-    @SerializedName("visualizationId") val visualizationId: String,
-    @SerializedName("multiChoice") val isMultiChoice: String,
-    @SerializedName("expanded") var isExpanded: String,
-    @SerializedName("hasChild") val isHasChild: String,
-    @SerializedName("childData") var childData: ArrayList<QuestionModel>,
-    @SerializedName("data") var data: ArrayList<QuestionModel>
+    @SerializedName(value = "refKey", alternate = ["REF_KEY"]) val referenceKey: String?,
+    @SerializedName(value = "required", alternate = ["REQUIRED"]) val isRequired: String,
+    @SerializedName(value = "visualizationId", alternate = ["VISUALIZATION_ID"]) val visualizationId: String,
+    @SerializedName(value = "multiChoice", alternate = ["MULTI_CHOICE"]) val isMultiChoice: String,
+    @SerializedName(value = "expanded", alternate = ["EXPANDED"]) var isExpanded: String,
+    @SerializedName(value = "hasChild", alternate = ["HAS_CHILD"]) val isHasChild: String,
+    @SerializedName(value = "childData", alternate = ["CHILD_DATA"]) var childData: ArrayList<QuestionModel>,
+    @SerializedName(value = "data", alternate = ["DATA"]) var data: ArrayList<QuestionModel>
 ) {
     companion object {
 

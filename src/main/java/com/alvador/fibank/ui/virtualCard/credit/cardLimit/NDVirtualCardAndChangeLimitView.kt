@@ -69,6 +69,8 @@ class NDVirtualCardAndChangeLimitView: FibFragment(), NDIVirtualCardAndChangeLim
     }
     private fun getCardsDropDownModel() = cards.map { CardDropDown.CardDropDownModel(it.cardDescr) }.toTypedArray()
     private var existingCardCcy: String = ""
+    private var keywordValidatorTarget: FloatLabelEditTextNew? = null
+    private var keywordWatcherTarget: FloatLabelEditTextNew? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(R.layout.virtual_card_change_limit_layout, container, false)
@@ -108,7 +110,11 @@ class NDVirtualCardAndChangeLimitView: FibFragment(), NDIVirtualCardAndChangeLim
     override fun onResume() {
         super.onResume()
         bindView(presenter.model)
-        requireView().findViewById<FloatLabelEditTextNew>(R.id.keyword).addTextChangedListener(KeywordValidator(requireView().findViewById(R.id.keyword)))
+        val keywordEditText = requireView().findViewById<FloatLabelEditTextNew>(R.id.keyword)
+        if (keywordValidatorTarget !== keywordEditText) {
+            keywordValidatorTarget = keywordEditText
+            keywordEditText.addTextChangedListener(KeywordValidator(keywordEditText))
+        }
     }
 
     override fun onDataLoaded(cardData: SypksCustQueryCardsResponseModel) {
@@ -416,11 +422,15 @@ class NDVirtualCardAndChangeLimitView: FibFragment(), NDIVirtualCardAndChangeLim
             }
         }
 
-        requireView().findViewById<FloatLabelEditTextNew>(R.id.keyword).addTextChangedListener(object : AbstractTextWatcher() {
-            override fun afterTextChanged(editable: Editable) {
-                presenter.onKeywordChanged(editable.toString())
-            }
-        })
+        val keywordField = requireView().findViewById<FloatLabelEditTextNew>(R.id.keyword)
+        if (keywordWatcherTarget !== keywordField) {
+            keywordWatcherTarget = keywordField
+            keywordField.addTextChangedListener(object : AbstractTextWatcher() {
+                override fun afterTextChanged(editable: Editable) {
+                    presenter.onKeywordChanged(editable.toString())
+                }
+            })
+        }
 
         requireView().findViewById<NavigationButtons>(R.id.nav_buttons).findViewById<Button>(R.id.confirm_button).setOnClickListener {
             presenter.onNext()

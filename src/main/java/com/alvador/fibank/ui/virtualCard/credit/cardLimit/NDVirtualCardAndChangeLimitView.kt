@@ -381,7 +381,7 @@ class NDVirtualCardAndChangeLimitView: FibFragment(), NDIVirtualCardAndChangeLim
         with(presenter.model) {
             val step = requireView().findViewById<SeekBar>(R.id.limit_seekbar).step
 
-            limitTypeValue = Math.round((limitTypeValue / step).toDouble()).toInt() * step
+            limitTypeValue = Math.round(limitTypeValue.toDouble() / step).toInt() * step
             requireView().findViewById<SeekBar>(R.id.limit_seekbar).bindView(limitTypeValue)
         }
     }
@@ -418,7 +418,7 @@ class NDVirtualCardAndChangeLimitView: FibFragment(), NDIVirtualCardAndChangeLim
         with(requireView().findViewById<SeekBar>(R.id.limit_seekbar)) {
             setupView(presenter.model.minLimitTypeValue, presenter.model.maxLimitTypeValue, presenter.model.limitTypeValue) {
                 val step = requireView().findViewById<SeekBar>(R.id.limit_seekbar).step
-                presenter.onLimitTypeUpdated(Math.round((it / step).toDouble()).toInt() * step)
+                presenter.onLimitTypeUpdated(Math.round(it.toDouble() / step).toInt() * step)
             }
         }
 
@@ -597,7 +597,7 @@ class NDVirtualCardAndChangeLimitView: FibFragment(), NDIVirtualCardAndChangeLim
                 // its lowest position.
                 setupView(presenter.model.minLimitTypeValue, presenter.model.maxLimitTypeValue, presenter.model.minLimitTypeValue) {
                     val step = requireView().findViewById<SeekBar>(R.id.limit_seekbar).step
-                    presenter.onLimitTypeUpdated(Math.round((it / step).toDouble()).toInt() * step)
+                    presenter.onLimitTypeUpdated(Math.round(it.toDouble() / step).toInt() * step)
                 }
             }
         }

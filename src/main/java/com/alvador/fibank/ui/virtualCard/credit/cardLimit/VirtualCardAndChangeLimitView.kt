@@ -390,7 +390,7 @@ class VirtualCardAndChangeLimitView : FibFragment(), IVirtualCardAndChangeLimitC
         // the bar never shows a value between steps; for example, 1230 with a step of 100 becomes
         // 1200. The step must not be zero.
         presenter.model.cardLimit =
-            ((presenter.model.cardLimit / requireView().findViewById<SeekBar>(R.id.new_card_limit_seekbar).step).toDouble().roundToInt() * requireView().findViewById<SeekBar>(
+            ((presenter.model.cardLimit.toDouble() / requireView().findViewById<SeekBar>(R.id.new_card_limit_seekbar).step).roundToInt() * requireView().findViewById<SeekBar>(
                 R.id.new_card_limit_seekbar
             ).step)
 
@@ -405,7 +405,7 @@ class VirtualCardAndChangeLimitView : FibFragment(), IVirtualCardAndChangeLimitC
         // Same snapping as for the new-card limit, using the limit seek bar's own step, so that
         // step must be set first by setLimitForDifferentExistingCcy.
         presenter.model.limitTypeValue =
-            ((presenter.model.limitTypeValue / requireView().findViewById<SeekBar>(R.id.limit_seekbar).step).toDouble().roundToInt() * requireView().findViewById<SeekBar>(
+            ((presenter.model.limitTypeValue.toDouble() / requireView().findViewById<SeekBar>(R.id.limit_seekbar).step).roundToInt() * requireView().findViewById<SeekBar>(
                 R.id.limit_seekbar
             ).step)
 
@@ -436,14 +436,14 @@ class VirtualCardAndChangeLimitView : FibFragment(), IVirtualCardAndChangeLimitC
             .setupView(presenter.model.minCardLimit, presenter.model.maxCardLimit, presenter.model.cardLimit) {
 
                 presenter.onCardLimitLimitUpdated(
-                    (it / requireView().findViewById<SeekBar>(R.id.new_card_limit_seekbar).step).toDouble().roundToInt() *
+                    (it.toDouble() / requireView().findViewById<SeekBar>(R.id.new_card_limit_seekbar).step).roundToInt() *
                         requireView().findViewById<SeekBar>(R.id.new_card_limit_seekbar).step
                 )
             }
         requireView().findViewById<SeekBar>(R.id.limit_seekbar)
             .setupView(presenter.model.minLimitTypeValue, presenter.model.maxLimitTypeValue, presenter.model.limitTypeValue) {
                 presenter.onLimitTypeUpdated(
-                    (it / requireView().findViewById<SeekBar>(R.id.limit_seekbar).step).toDouble().roundToInt()
+                    (it.toDouble() / requireView().findViewById<SeekBar>(R.id.limit_seekbar).step).roundToInt()
                         * requireView().findViewById<SeekBar>(R.id.limit_seekbar).step)
             }
 
@@ -547,7 +547,7 @@ class VirtualCardAndChangeLimitView : FibFragment(), IVirtualCardAndChangeLimitC
             requireView().findViewById<SeekBar>(R.id.limit_seekbar)
                 .setupView(presenter.model.minLimitTypeValue, presenter.model.maxLimitTypeValue,  presenter.model.minLimitTypeValue) {
                     presenter.onLimitTypeUpdated(
-                        (it / requireView().findViewById<SeekBar>(R.id.limit_seekbar).step).toDouble().roundToInt() * requireView().findViewById<SeekBar>(
+                        (it.toDouble() / requireView().findViewById<SeekBar>(R.id.limit_seekbar).step).roundToInt() * requireView().findViewById<SeekBar>(
                             R.id.limit_seekbar
                         ).step
                     )
@@ -579,7 +579,7 @@ class VirtualCardAndChangeLimitView : FibFragment(), IVirtualCardAndChangeLimitC
             .setupView(presenter.model.minCardLimit, presenter.model.maxCardLimit, presenter.model.minCardLimit) {
 
                 presenter.onCardLimitLimitUpdated(
-                    (it / requireView().findViewById<SeekBar>(R.id.new_card_limit_seekbar).step).toDouble().roundToInt() *
+                    (it.toDouble() / requireView().findViewById<SeekBar>(R.id.new_card_limit_seekbar).step).roundToInt() *
                         requireView().findViewById<SeekBar>(R.id.new_card_limit_seekbar).step
                 )
             }

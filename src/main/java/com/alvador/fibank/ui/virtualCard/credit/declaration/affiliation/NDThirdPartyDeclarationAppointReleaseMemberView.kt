@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.text.HtmlCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.GridLayoutManager
@@ -319,7 +320,7 @@ class NDThirdPartyDeclarationAppointReleaseMemberView : FibFragment(),
                         ?.replace("<ul>", "")
                         ?.replace("<ul/>", "")
                     requireView().findViewById<TextView>(R.id.message_view).text =
-                        description
+                        description?.let { HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY) }
                     requireView().findViewById<LinearLayout>(R.id.header_layout).visibility =
                         View.VISIBLE
                     requireView().findViewById<TextView>(R.id.header_text).text =

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
+import androidx.core.text.HtmlCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.GridLayoutManager
@@ -177,6 +178,7 @@ class NDThirdPartyDeclarationStrategyAuthorityView : FibFragment(), TypDecInflue
                             ?.replace(Regex("<li/>"), "")?.replace(Regex("<li>"), "<br/>• ")
                             ?.replace(Regex("<ul>"), "")?.replace(Regex("<ul/>"), "")
                             ?.replace(Regex("<br>"), "")
+                            ?.let { HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY) }
                 }
             }
         }

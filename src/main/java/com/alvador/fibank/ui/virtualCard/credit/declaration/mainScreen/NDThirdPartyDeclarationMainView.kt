@@ -13,6 +13,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 
+import androidx.core.text.HtmlCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 
@@ -518,7 +519,7 @@ class NDThirdPartyDeclarationMainView : FibFragment(), NDIVirtualCardConsentsCon
                     if (infoBtnText == "CHECK_BOX") {
                         requireView().findViewById<ConsentAgreement>(R.id.declaration_consent)
                             .checkBoxText
-                            ?.text = withoutElemnt
+                            ?.text = withoutElemnt?.let { HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY) }
                     } else {
                         ProgressDialogFragment.showLoadingProgress(
                             fragmentManager,

@@ -678,8 +678,15 @@ class CardJobsTest {
         assertTrue(driver.texts().toString(), shown("Done"))
     }
 
-    /** Opens the ICCALL card from the Cards tab's "+" and fills its steps up to the declaration; returns the cards held before. */
-    private fun openIccallDeclaration(): Int {
+    /** 41 N: the ICCALL card with the net income typed with a decimal comma, as a Bulgarian keyboard types it: the consents go on to the declaration. */
+    @Test
+    fun iccallCardIncomeWithDecimalComma() {
+        openIccallDeclaration("2500,50")
+        assertTrue(driver.fragments().toString(), "VirtualCreditCardDeclaration" in driver.fragments())
+    }
+
+    /** Opens the ICCALL card from the Cards tab's "+" and fills its steps up to the declaration, [income] as the net income; returns the cards held before. */
+    private fun openIccallDeclaration(income: String = "2500"): Int {
         bank.iccallOffers.remove(ivan.id)
         openCards()
         val before = ivan.cards.size
@@ -691,7 +698,7 @@ class CardJobsTest {
         driver.type("keyword", "Travel")
         driver.clickText("Next")
         driver.settle(10) { "NDVirtualCardConsentsView" in driver.fragments() }
-        driver.type("net_monthly_payment", "2500")
+        driver.type("net_monthly_payment", income)
         for (c in listOf(R.string.consent_personal_data, R.string.consent_application_true, R.string.consent_bulgarian_citizen,
                 R.string.consent_bulgarian_taxes, R.string.consent_not_political_person, R.string.employment_relationship))
             driver.clickText(driver.app.getString(c))

@@ -62,9 +62,11 @@ public class DigitalCardsSpinnerAdapter extends ArrayAdapter<KeyValuePairImpl> {
         textView2.setText(text[1]);
       }
       if (showLogo) {
-        // The first part must have at least six characters, or substring throws.
-        logo.setImageResource(
-            CardData.getCardImageLogoByBin(text[0].substring(0, 6), false));
+        // A first part shorter than six characters keeps the layout's own image.
+        if (text[0].length() >= 6) {
+          logo.setImageResource(
+              CardData.getCardImageLogoByBin(text[0].substring(0, 6), false));
+        }
       } else {
         logo.setVisibility(View.INVISIBLE);
       }

@@ -36,6 +36,8 @@ class TokenRequestorsRequest extends MppBaseRequest<TokenRequestorsResponseData>
                 } else {
                     if (result.getValue() != null) {
                         listener.onSuccess(result.getValue().getTokenRequestors());
+                    } else {
+                        listener.onSuccess(null);
                     }
                 }
             } else {

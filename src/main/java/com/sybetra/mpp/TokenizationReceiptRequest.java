@@ -36,6 +36,8 @@ class TokenizationReceiptRequest extends MppBaseRequest<MppGetTokenizationReceip
                 } else {
                     if (result.getValue() != null) {
                         listener.onSuccess(result.getValue().getPushAccountReceipt(), result.getValue().getAvailablePushMethods());
+                    } else {
+                        listener.onSuccess(null, null);
                     }
                 }
             } else {

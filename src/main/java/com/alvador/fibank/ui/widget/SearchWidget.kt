@@ -101,7 +101,7 @@ class SearchWidget(
     override fun onFling(e1: MotionEvent, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean = false
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
-
+        super.onLayout(changed, l, t, r, b)
     }
 
     private fun initializeView() {
@@ -116,7 +116,7 @@ class SearchWidget(
     /**
      * The argument alone picks the look. False gives the plain rounded field; true adds the remove
      * icon and the bordered background. The text watcher passes whether there is text, and the
-     * focus listener passes focus.
+     * focus listener passes whether there is focus or text.
      */
     private fun setNormalState(isFocused : Boolean) {
         if(!isFocused){
@@ -196,7 +196,7 @@ class SearchWidget(
     private fun setTypingState() {
         // Every focus change restyles the field, and losing focus also hides the keyboard.
         setOnFocusChangeListener { _, isFocused ->
-            setNormalState(isFocused)
+            setNormalState(isFocused || !text.isNullOrEmpty())
             if(!isFocused) hideSoftKeyboard()
         }
     }

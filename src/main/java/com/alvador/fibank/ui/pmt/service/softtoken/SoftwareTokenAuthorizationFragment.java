@@ -90,7 +90,7 @@ public class SoftwareTokenAuthorizationFragment extends DialogFragment implement
 
 
         // On restore, the saved token data is reused and no new QR request is sent.
-        if (savedInstanceState != null && savedInstanceState.containsKey(SOFT_TOKEN_DATA_KEY)) {
+        if (savedInstanceState != null && savedInstanceState.getParcelable(SOFT_TOKEN_DATA_KEY) != null) {
             softwareTokenData = savedInstanceState.getParcelable(SOFT_TOKEN_DATA_KEY);
         } else {
 
@@ -133,6 +133,11 @@ public class SoftwareTokenAuthorizationFragment extends DialogFragment implement
 
         cancelButton = root.findViewById(R.id.cancel);
         cancelButton.setOnClickListener(this);
+
+        // Restored token data is processed again once the views exist.
+        if (savedInstanceState != null && softwareTokenData != null) {
+            processTokenData(softwareTokenData);
+        }
 
         return root;
     }
@@ -308,6 +313,9 @@ public class SoftwareTokenAuthorizationFragment extends DialogFragment implement
     }
 
     private void processTokenData(SoftwareTokenData data) {
+        if (getContext() == null) {
+            return;
+        }
         softwareTokenData = data;
 
         // When several details are named "signCode", the last one in the received order wins. The

@@ -215,9 +215,9 @@ class PrefsNotificationsFragment : FibFragment(), View.OnClickListener, PrefsNot
         }
 
         override fun onRequestFailure(spiceException: SpiceException?) {
-            // Expects the cause to be a FibankNetworkException. Only the unauthorised-device code
-            // gets a dialog here; other codes use the base handling.
-            if ((spiceException?.cause as FibankNetworkException).statusMsgServ.messageCode ==
+            // The cause may be a FibankNetworkException. Only the unauthorised-device code
+            // gets a dialog here; other failures use the base handling.
+            if ((spiceException?.cause as? FibankNetworkException)?.statusMsgServ?.messageCode ==
                 MESSAGE_UNAUTH_DEVICE) {
                 ProgressDialogFragment.showLoadingProgress(this@PrefsNotificationsFragment.fragmentManager, null,
                     getString(R.string.general_auth_error),

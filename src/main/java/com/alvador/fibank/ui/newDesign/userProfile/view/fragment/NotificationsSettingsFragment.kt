@@ -260,11 +260,11 @@ class NotificationsSettingsFragment : FibFragment(), View.OnClickListener, Notif
         }
 
         override fun onRequestFailure(spiceException: SpiceException?) {
-            // Expects the failure cause to be a FibankNetworkException. Only the
-            // unauthorized-device code gets a message here; other codes use the base handling.
+            // The failure cause may be a FibankNetworkException. Only the
+            // unauthorized-device code gets a message here; other failures use the base handling.
             val exception: FibankNetworkException? =
-                (spiceException?.cause) as FibankNetworkException?
-            if (exception!!.statusMsgServ.messageCode.equals(MESSAGE_UNAUTH_DEVICE)) {
+                (spiceException?.cause) as? FibankNetworkException
+            if (exception?.statusMsgServ?.messageCode.equals(MESSAGE_UNAUTH_DEVICE)) {
                 ProgressDialogFragment.showLoadingProgress(
                     this@NotificationsSettingsFragment.fragmentManager,
                     null,

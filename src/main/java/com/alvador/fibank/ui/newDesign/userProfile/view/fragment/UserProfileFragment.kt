@@ -1096,8 +1096,8 @@ class UserProfileFragment : FibFragment(), MultipleAccountInterface, SelectTimeP
         override fun onRequestFailure(spiceException: SpiceException?) {
             super.onRequestFailure(spiceException)
             if (FibUtilities.isOnline()) {
-                val statusMsgServ = (spiceException?.cause as FibankNetworkException).statusMsgServ
-                if (statusMsgServ.messageCode.equals("WEAK_SECRET")) {
+                val statusMsgServ = (spiceException?.cause as? FibankNetworkException)?.statusMsgServ
+                if (statusMsgServ?.messageCode.equals("WEAK_SECRET")) {
                     GlobalDialogFragment.showLoadingProgress(
                         parentFragmentManager,
                         getString(R.string.weak_pin_title),
@@ -1115,7 +1115,7 @@ class UserProfileFragment : FibFragment(), MultipleAccountInterface, SelectTimeP
                         getString(R.string.see_pin_advice),
                         getString(R.string.retry), false, true
                     )
-                } else if (statusMsgServ.messageCode.equals("SECRET_USED_BEFORE")) {
+                } else if (statusMsgServ?.messageCode.equals("SECRET_USED_BEFORE")) {
                     GlobalDialogFragment.showLoadingProgress(
                         parentFragmentManager,
                         getString(R.string.pin_used_before_title),
@@ -1131,7 +1131,7 @@ class UserProfileFragment : FibFragment(), MultipleAccountInterface, SelectTimeP
                         },
                         getString(R.string.try_btn), false, false
                     )
-                } else if (statusMsgServ.messageCode.equals("OLD_SECRET_MATCH_NEW")) {
+                } else if (statusMsgServ?.messageCode.equals("OLD_SECRET_MATCH_NEW")) {
                     GlobalDialogFragment.showLoadingProgress(
                         parentFragmentManager,
                         null,
@@ -1151,7 +1151,7 @@ class UserProfileFragment : FibFragment(), MultipleAccountInterface, SelectTimeP
                     GlobalDialogFragment.showLoadingProgress(
                         parentFragmentManager,
                         null,
-                        spiceException.localizedMessage,
+                        spiceException?.localizedMessage,
                         GlobalDialogFragment.ProgressDialogType.UserMessage,
                         View.OnClickListener {
                             GlobalDialogFragment.dismissLoadingProgress(childFragmentManager)

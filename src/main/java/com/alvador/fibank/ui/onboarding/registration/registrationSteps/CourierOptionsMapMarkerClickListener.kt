@@ -8,7 +8,8 @@ class CourierOptionsMapMarkerClickListener (
 ) : IMap.OnMapMarkerClickListener {
     override fun onMarkerClick(marker: IMarker) {
         val model = fragment.selectedCity
-        // A null tag becomes the string "null". With no selected city, null is passed on.
-        fragment.onOfficeSelectProcess(model?.getOfficeById(marker.tag.toString()))
+        // A null tag becomes the string "null". A marker of an office outside the selected city
+        // (one left from a city picked earlier) is ignored.
+        model?.getOfficeById(marker.tag.toString())?.let { fragment.onOfficeSelectProcess(it) }
     }
 }

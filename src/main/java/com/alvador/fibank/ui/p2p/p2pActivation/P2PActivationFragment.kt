@@ -96,10 +96,15 @@ class P2PActivationFragment : FibFragment(),
 
     override fun getTitle(): String = getString(R.string.p2p_activation_title)
 
+    override fun onStart() {
+        super.onStart()
+        if (successMessage != null) P2PManager.getInstance(this).getUserP2PServiceStatus(requireContext())
+    }
+
     override fun onStop() {
         // Unsubscribing on stop keeps P2PManager results from reaching this fragment while it is
         // stopped. The listener is registered again through getInstance(this) in
-        // onAuthorizationSuccess.
+        // onAuthorizationSuccess, and in onStart while a success message is pending.
         P2PManager.unsubscribeListener()
         super.onStop()
     }

@@ -32,6 +32,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
  */
 class P2PIntroFragment : FibFragment(), P2PManager.P2PManagerListener {
     private lateinit var mBinding: FragmentP2pIntroNewBinding
+    private var pendingStartRegistration = true
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -124,6 +125,7 @@ class P2PIntroFragment : FibFragment(), P2PManager.P2PManagerListener {
         if (readContactAuthorizationStatus != ContactsManager.AuthorizationStatus.GRANTED
             || contactsManager.writeContactsAuthorizationStatus(requireContext()) != ContactsManager.AuthorizationStatus.GRANTED
         ) {
+            pendingStartRegistration = shouldStartRegistration
             requestPermissions( // new request for required permissions
                 arrayOf(
                     Manifest.permission.READ_CONTACTS,
@@ -156,9 +158,9 @@ class P2PIntroFragment : FibFragment(), P2PManager.P2PManagerListener {
         // through to the settings dialog.
         if (requestCode == 3 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED
         ) {
-            // The dialog choice is not carried through the permission request, so this branch
-            // re-reads the registration state instead. It runs the lookup without an activity.
-            if (P2PManager.getInstance().isUserNotLocalRegistered()) {
+            // The path chosen before the request decides: look up contacts, or open activation.
+            // The lookup runs without an activity.
+            if (!pendingStartRegistration) {
                 ProgressDialogFragment.showLoadingProgress(activity?.supportFragmentManager, null, null)
                 val p2pManager = P2PManager.getInstance(this)
                 p2pManager.getContactsAndLookUpBulk(requireContext(), null)

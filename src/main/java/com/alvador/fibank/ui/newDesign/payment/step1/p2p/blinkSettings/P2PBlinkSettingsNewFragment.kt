@@ -161,6 +161,11 @@ class P2PBlinkSettingsNewFragment : FibFragment(), P2PManager.P2PManagerListener
             }
 
             GlobalDialogFragment.showLoadingProgress(fragmentManager, null, errorMessage, GlobalDialogFragment.ProgressDialogType.UserMessage, { })
+            if (lastActionType == ActionType.UPDATE_SHARE_STATUS && view != null) {
+                isGeneralTermsChecked = !isGeneralTermsChecked
+                mBinding.saveAsShareStatus.isChecked = isGeneralTermsChecked
+            }
+            lastActionType = null
         }
         docAuthService.setSaveSuccessListener { status: MessageStatus? ->
 

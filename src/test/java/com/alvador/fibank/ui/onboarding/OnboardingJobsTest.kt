@@ -7,6 +7,7 @@ import android.os.Environment
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import android.widget.CheckBox
 import android.widget.TabHost
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -96,6 +97,23 @@ class OnboardingJobsTest : OnboardingDriving() {
         assertEquals(driver.app.getString(R.string.onboarding_active_user), answer.findViewById<TextView>(R.id.dialog_single_option_header).text)
         assertEquals("LoginActivity", driver.touch(answer.findViewById<View>(R.id.dialog_single_option_button)).javaClass.simpleName)
         assertTrue(driver.server.bank.prospects.isEmpty())
+    }
+
+    /** A6's consents ticked one by one, the declaration of no public office left unticked: the app ticks neither it nor "agree to everything" for her, and the sign-up waits. */
+    @Test
+    fun theDeclarationOfNoPublicOfficeIsLeftToTheUser() {
+        driver.launch()
+        driver.clickText(driver.app.getString(R.string.button_new_registration))
+        driver.follow()
+        driver.type("egn_input_field", "9002024564")
+        driver.type("cardNumberInputField", "640000001")
+        driver.clickText(driver.app.getString(R.string.btn_lbl_continue))
+        step("InfoAndConsentFragment")
+        listOf("local_person", "info_personal_data", "eid_privacy_policy", "eid_terms", "kep_policy", "agreed_explicitly").forEach { driver.click(it) }
+        driver.clickText(driver.app.getString(R.string.btn_lbl_continue))
+        driver.settle()
+        assertEquals(listOf(false, false), listOf("non_politic", "agreed_to_everything").map { driver.view<CheckBox>(it).isChecked })
+        assertEquals(listOf("InfoAndConsentFragment"), driver.fragments())
     }
 
     /** A12: the launcher's language button restarts it in the other language. */

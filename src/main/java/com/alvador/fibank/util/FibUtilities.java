@@ -627,10 +627,6 @@ public final class FibUtilities {
             }
         }
 
-        // Pads a single fraction digit to two, so ".5" becomes ".50".
-        if (desetichnaChast.length() == 2) {
-            desetichnaChast = desetichnaChast + "0";
-        }
         BigInteger b = new BigInteger(chelochast);
         String result = "";
         String f = "%,d";

@@ -58,7 +58,6 @@ class NewMessageFragment : Fragment() {
     private var messageSended: TypIbMessage? = null
 
     var subjectName = ""
-    var calendar = FibUtilities.getCurrCallendar()
     /**
      * Key under which the root TypIbMessage is passed in the arguments.
      */

@@ -54,10 +54,9 @@ class NewMessagesListFragment : FibFragment(), MessageDetailInterface, SwipeButt
     private lateinit var mBinding: FragmentMessagesBinding
     private var adapter: NewMessageListAdapter? = null
     /**
-     * "N" and "Y" are the read markers used in isReaded and sent through setIsRead.
+     * "N" is the unread marker used in isReaded and sent through setIsRead.
      */
     val UNREAD_FLAG: String = "N"
-    var READ_FLAG: String = "Y"
     /**
      * The full, unfiltered result of the last load, newest first. The search filter reads from it
      * and never changes it, and clearing the search restores the adapter from it.

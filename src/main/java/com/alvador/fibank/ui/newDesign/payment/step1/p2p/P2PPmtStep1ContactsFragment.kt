@@ -209,13 +209,11 @@ class P2PPmtStep1ContactsFragment(
         // READ_CONTACTS, is checked.
         if (requestCode == 3 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             //Contact permission granted
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                mBinding.p2pRefreshContainer.isRefreshing = true
-                P2PManager.getInstance(this).getContactsAndLookUpBulk(
-                    requireContext(),
-                    requireActivity()
-                )
-            }
+            mBinding.p2pRefreshContainer.isRefreshing = true
+            P2PManager.getInstance(this).getContactsAndLookUpBulk(
+                requireContext(),
+                requireActivity()
+            )
         } else {
             //Cancel button: If the user cancels the operation
             ProgressDialogFragment.showLoadingProgress(

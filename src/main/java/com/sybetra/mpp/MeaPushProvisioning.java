@@ -10,7 +10,6 @@ import com.google.android.gms.tapandpay.issuer.UserAddress;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Semaphore;
-import java.util.concurrent.TimeUnit;
 
 /**
  * <i>MeaPushProvisioning</i> is a main class for interacting with the MPP SDK for Android. <br/><br/>
@@ -57,17 +56,12 @@ public class MeaPushProvisioning {
     }
 
     /**
-     * Waits at most 15 seconds for the single permit. On interrupt the flag is restored so callers
-     * can still see it.
+     * Waits for the single permit until it is free. An interrupt does not end the wait; the flag
+     * stays set so callers can still see it.
      */
     private static void acquireLock() {
         semaphore.availablePermits();
-        try {
-            semaphore.tryAcquire(15, TimeUnit.SECONDS);
-        } catch (InterruptedException e) {
-            Logger.logError(TAG, e);
-            Thread.currentThread().interrupt();
-        }
+        semaphore.acquireUninterruptibly();
     }
 
 

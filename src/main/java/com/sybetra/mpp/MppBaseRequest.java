@@ -40,7 +40,7 @@ abstract class MppBaseRequest<R> extends BaseHttpRequest<R, MppError> {
                 }
             } catch (JsonSyntaxException | IOException e) {
                 Logger.logError(TAG, e);
-                return new RequestResult2<R, MppError>().withError(new MppErrorImpl(507, "Failed to process received remote response. " + e.getCause(), traceId));
+                return new RequestResult2<R, MppError>().withError(new MppErrorImpl(507, "Failed to process received remote response. " + e.getMessage(), traceId));
             }
         } else {
             return null;

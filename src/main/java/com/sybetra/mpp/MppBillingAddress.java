@@ -17,4 +17,24 @@ public class MppBillingAddress {
     private String countryCode;
     @SerializedName("postalCode")
     private String postalCode;
+
+    public String getLine1() {
+        return line1;
+    }
+
+    public String getLine2() {
+        return line2;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public String getCountryCode() {
+        return countryCode;
+    }
+
+    public String getPostalCode() {
+        return postalCode;
+    }
 }

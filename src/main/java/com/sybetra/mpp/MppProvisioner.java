@@ -310,7 +310,7 @@ class MppProvisioner {
     static Uri buildActivationUri(String activationUri, String pushAccountReceipt, String callbackUrl, Boolean completeIssuerAppActivation, Boolean completeWebsiteActivation) {
 
         Uri.Builder uriBuilder = Uri.parse(activationUri).buildUpon();
-        uriBuilder.encodedQuery("pushAccountReceipts=" + pushAccountReceipt);
+        uriBuilder.appendQueryParameter("pushAccountReceipts", pushAccountReceipt);
 
         if (!TextUtils.isEmpty(callbackUrl)) {
             uriBuilder.appendQueryParameter("callbackURL", callbackUrl);

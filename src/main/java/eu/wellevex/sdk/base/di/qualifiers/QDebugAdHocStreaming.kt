@@ -5,5 +5,5 @@ import org.koin.core.qualifier.QualifierValue
 
 object QDebugAdHocStreaming : Qualifier {
     override val value: QualifierValue
-        get() = "QCustomGson"
+        get() = "QDebugAdHocStreaming"
 }

@@ -212,6 +212,7 @@ abstract class BaseVMVideoIdService : BaseViewModel(), KoinComponent {
                 setExtraListener()
             }, {
                 reportErrorToBack("ApiCall.Error", it.toString())
+                finishWithError(CONNECTION_LOST)
             })
         )
     }

@@ -18,7 +18,7 @@ internal class SetListener21NfcAck(
             AckNotification(
                 resource.data.actionButton,
                 mapOf(
-                    "nfcActive" to activity.nfcManager.defaultAdapter.isEnabled.toString()
+                    "nfcActive" to (activity.nfcManager.defaultAdapter?.isEnabled == true).toString()
                 )
             )
         )

@@ -74,10 +74,10 @@ class AdaptableContainerSurfaceView : FrameLayout {
                 // Half the excess goes on each side, so the child overflows evenly and stays
                 // centred.
                 child.layout(
-                    l - (measureWidth / 2),
-                    t - (measureHeight / 2),
-                    r + (measureWidth / 2),
-                    b + (measureHeight / 2)
+                    -(measureWidth / 2),
+                    -(measureHeight / 2),
+                    (r - l) + (measureWidth / 2),
+                    (b - t) + (measureHeight / 2)
                 )
             }
 

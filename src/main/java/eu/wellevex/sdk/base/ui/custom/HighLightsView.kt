@@ -66,6 +66,7 @@ class HighLightsView @JvmOverloads constructor(
                         val degrees = Math.toDegrees(angle).toFloat()
 
                         // Rotates about the segment start so the text runs along the line.
+                        c.save()
                         c.rotate(degrees, h.points[0], h.points[1])
 
                         // Puts the text 10 px above the start point, clamped at 0 so it is not
@@ -81,6 +82,7 @@ class HighLightsView @JvmOverloads constructor(
                             (abs(h.points[2] - h.points[0]) - textWidth) / 2
                         
                         c.drawText(label, h.points[0] + textX, textY, paint)
+                        c.restore()
                     }
                 }
             }

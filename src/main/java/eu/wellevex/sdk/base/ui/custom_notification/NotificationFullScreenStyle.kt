@@ -72,7 +72,7 @@ class NotificationFullScreenStyle(context: Context) : BaseStyleComponent(context
             typedArray, R.styleable.NotificationFullScreen_eid_text_footer_action_font,
             R.font.roboto_bold).resolveTypeface()
         textFooterActionColor =
-            context.resources.getColor(typedArray.getResourceId(R.styleable.NotificationFullScreen_eid_text_footer_color,
+            context.resources.getColor(typedArray.getResourceId(R.styleable.NotificationFullScreen_eid_text_footer_action_color,
                 textFooterActionColor))
         backgroundColor =
             context.resources.getColor(typedArray.getResourceId(R.styleable.NotificationFullScreen_eid_full_screen_background_color,

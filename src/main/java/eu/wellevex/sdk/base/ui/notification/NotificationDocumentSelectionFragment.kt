@@ -98,6 +98,7 @@ internal class NotificationDocumentSelectionFragment : NotificationDocumentSelec
 
         binding.spinnerDocuments.adapter =
             ArrayAdapterSpinner(requireContext(), R.layout.item_spinner, R.layout.view_custom_drop_spinner, documents)
+        document?.let { documents.indexOf(it) }?.takeIf { it >= 0 }?.let { binding.spinnerDocuments.setSelection(it) }
 
         binding.country.text = selectedCountry.name
         binding.country.typeface = spinnerStyle.spinnerTextValueFont

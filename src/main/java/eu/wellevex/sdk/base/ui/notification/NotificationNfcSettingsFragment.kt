@@ -1,5 +1,6 @@
 package eu.wellevex.sdk.base.ui.notification
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -68,13 +69,16 @@ internal class NotificationNfcSettingsFragment : NotificationNfcSettingsBaseFrag
         binding.cont.typeface = notificationMediaStyle.textButtonFont
 
         binding.cont.setOnClickListener {
-            // If no activity handles this action, startActivity throws ActivityNotFoundException
-            // and the flag below is never set.
             val intent = Intent(android.provider.Settings.ACTION_NFC_SETTINGS)
-            startActivity(intent)
-            // Set after launching, so the resume that follows the user's return from settings
-            // reports feedback.
-            isNfcSettingsOpened = true
+            try {
+                startActivity(intent)
+                // Set after launching, so the resume that follows the user's return from settings
+                // reports feedback.
+                isNfcSettingsOpened = true
+            } catch (e: ActivityNotFoundException) {
+                // No settings screen to open: report the NFC state now.
+                feedback()
+            }
         }
 
         requireActivity().dismissKeyBoard(binding.root)

@@ -60,7 +60,7 @@ class NotificationPhoneRequestFragment : NotificationPhoneRequestBaseFragment() 
         val selectedPhone = prefixes.firstOrNull { it.selected }
         // Falls back to the first sorted entry when no country name matches the locale's country;
         // an empty prefix list throws here.
-        val defaultPhone = prefixes.firstOrNull { it.countryName == Locale.getDefault().country }
+        val defaultPhone = prefixes.firstOrNull { it.countryName == Locale.getDefault().displayCountry }
             ?: prefixes[0]
 
         // A prefix flagged as selected takes precedence over the locale match.

@@ -121,7 +121,7 @@ internal class NotificationOtpCaptchaFragment : NotificationOtpCaptchaBaseFragme
 
         // An OTP of any other length is ignored. setText fires the watcher above, which enables
         // Continue and hides the keyboard.
-        vm.otpLiveData.observe(this, { otp ->
+        vm.otpLiveData.observe(viewLifecycleOwner, { otp ->
             if (otp.length == notificationData.lengthOtp) {
                 binding.inputPin.setText(otp)
             }

@@ -55,7 +55,7 @@ internal class RepositoryImp(
 
             // Only the first query-string pair is forwarded as the sticky session.
             val firstStickySession =
-                result.control.connection.querystring?.toList()?.first()
+                result.control.connection.querystring?.toList()?.firstOrNull()
             if (firstStickySession != null) {
                 stickySession.invoke(firstStickySession.first, firstStickySession.second)
             }

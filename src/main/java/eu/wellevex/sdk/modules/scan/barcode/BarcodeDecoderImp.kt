@@ -57,15 +57,15 @@ class BarcodeDecoderImp(
 
                                 var picture = pictureResult.map(Pair(result, image))
 
-                                // After a crop, x is shifted by the crop origin so the area is in
-                                // full-image coordinates. For example, a crop at x 100 and a find
-                                // at x 20 give x 120.
+                                // After a crop, x and y are shifted by the crop origin so the area
+                                // is in full-image coordinates. For example, a crop at x 100 and a
+                                // find at x 20 give x 120.
                                 it.value?.let { feature ->
                                     picture = DecodeResult(
                                             barcodeType = picture.barcodeType,
                                             barcodeArea = Rectangle(
                                                     x = feature.x + picture.barcodeArea.x,
-                                                    y = feature.y - (feature.y - picture.barcodeArea.y),
+                                                    y = feature.y + picture.barcodeArea.y,
                                                     width = picture.barcodeArea.width,
                                                     height = picture.barcodeArea.height),
                                             decode = picture.decode)

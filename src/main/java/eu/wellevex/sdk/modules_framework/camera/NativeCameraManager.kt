@@ -63,6 +63,10 @@ class NativeCameraManager constructor(
                 return@create
             }
         }
+        if (currentCamera == null) {
+            emitter.onError(IllegalStateException("No camera open"))
+            return@create
+        }
         currentCamera?.takePicture(null, null, null, { data, camera ->
             currentCamera?.startPreview()
             val size = camera.parameters.pictureSize
@@ -77,6 +81,8 @@ class NativeCameraManager constructor(
         super.onPause()
         currentCamera?.stopPreview()
         currentCamera?.setPreviewCallback(null)
+        currentCamera?.release()
+        currentCamera = null
     }
 
     @Throws(IOException::class)

@@ -256,14 +256,14 @@ class GetCameraConfigImp(
             val hPixels = svSize.height - screenSize.height
             val factor: Float = svSize.height.toFloat() / size.height
             hOffset = (hPixels / factor).toInt()
-            visibleHeight = currentPreviewSize.height - hOffset
+            visibleHeight = size.height - hOffset
         }
 
         return Rectangle(
             x = 0,
             y = (hOffset / 2),
             width = size.width,
-            height = visibleHeight - (hOffset / 2)
+            height = visibleHeight
         ).also {
             Log.d(TAG, "Real Width: ${realWidth}")
             Log.d(TAG, "Real Preview Size: ${realPreviewSize}")

@@ -27,21 +27,22 @@ class PictureImageToBinaryBitmapMapper : Mapper<PictureImage, BinaryBitmap>() {
         }
 
         // Takes a model-sized region from the origin, rotates it by model.rotation degrees with
-        // filtering, then copies its pixels row by row using model.width as stride.
-        Bitmap.createBitmap(
+        // filtering, then copies its pixels row by row using the rotated width as stride.
+        val rotated = Bitmap.createBitmap(
             bitmap, 0, 0,
             width,
             height,
             matrix,
             true
-        ).getPixels(pixels, 0, model.width, 0, 0, model.width, model.height)
+        )
+        rotated.getPixels(pixels, 0, rotated.width, 0, 0, rotated.width, rotated.height)
         // HybridBinarizer thresholds luminance by local blocks, giving the BinaryBitmap that ZXing
         // readers decode.
         return BinaryBitmap(
             HybridBinarizer(
                 RGBLuminanceSource(
-                    model.width,
-                    model.height,
+                    rotated.width,
+                    rotated.height,
                     pixels
                 )
             )

@@ -21,7 +21,7 @@ internal class SmileIDActivity : VideoIdServiceActivity() {
         with(vm) {
             // The local renderer is set up only when the view model signals, not directly in
             // onCreate.
-            webRTCInitSurfaceView.observe(this@SmileIDActivity) { _ -> (surfaceView as SurfaceViewRenderer).init(EglBase.create().eglBaseContext, null) }
+            webRTCInitSurfaceView.observe(this@SmileIDActivity) { _ -> (surfaceView as SurfaceViewRenderer).init(eglBase.eglBaseContext, null) }
         }
     }
 

@@ -33,9 +33,9 @@ class VideoScanActivity : VideoIdServiceDocumentActivity() {
         super.onCreate(savedInstanceState)
 
         // Runs once per success event from the use case. The renderer is set up on the main thread
-        // with a new EGL context and no renderer-events callback.
+        // with the injected session EGL context and no renderer-events callback.
         vm.webRTCInitSurfaceView.observe(this) {
-            (surfaceView as SurfaceViewRenderer).init(EglBase.create().eglBaseContext, null)
+            (surfaceView as SurfaceViewRenderer).init(eglBase.eglBaseContext, null)
         }
     }
 

@@ -37,6 +37,7 @@ internal class FramesCaptureSchedulerImp(private val yuvScale: IYuvScale,
         // Height keeps the preview aspect ratio. For example, a 1280x720 preview with width 640
         // gives ratio 2.0 and height 360.
         val height = previewSize.height / ratio
+        task?.cancel(true)
         task = javaExecutor.scheduler(interval, TimeUnit.MILLISECONDS) {
             try {
                 val previewImage = imageSource.previewImage()

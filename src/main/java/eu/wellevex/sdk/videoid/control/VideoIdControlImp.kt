@@ -74,6 +74,7 @@ internal class VideoIdControlImp(
     private val disposable = CompositeDisposable()
     private val disposableFlash = CompositeDisposable()
     private val timer = Timer()
+    private var timeoutTask: TimerTask? = null
 
     init {
         emrtdReaderManager.onProgressReader { progress ->
@@ -189,7 +190,7 @@ internal class VideoIdControlImp(
 
     override fun flashOff(eventId: Int, flashService: IFlash) {
         val request: Request = generateRequest(eventId)
-        if (!disposableFlash.isDisposed) disposableFlash.dispose()
+        if (!disposableFlash.isDisposed) disposableFlash.clear()
         disposable.add(
             flashService.off()
                 .subscribeOn(Schedulers.io())
@@ -308,11 +309,12 @@ internal class VideoIdControlImp(
         emrtdReaderManager
             .setCredentials(bacKeyMapper.map(bacKey))
             .onDGFileDataListener(tags.map { nfcTagMapper.map(it) }.toTypedArray(), filesRead = { fileMap, _ ->
-                timer.cancel()
+                timeoutTask?.cancel()
                 emrtdReaderManager.activateReader(false)
                 controlSuccess(request, nfcReadResponseMapper.map(fileMap))
             })
         emrtdReaderManager.onAccessError {
+            timeoutTask?.cancel()
             emrtdReaderManager.activateReader(false)
             controlError(request, "NFCAccess.Invalid", "NFC invalid BAC key")
         }
@@ -332,7 +334,7 @@ internal class VideoIdControlImp(
                     )
                 )
             }
-        }, timeout)
+        }.also { timeoutTask = it }, timeout)
     }
 
     private fun generateRequest(eventId: Int) =

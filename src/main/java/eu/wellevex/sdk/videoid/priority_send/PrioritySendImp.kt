@@ -19,8 +19,8 @@ class PrioritySendImp<T: ElementBase<*>>(private val queue: PriorityBlockingQueu
                                          private val executorService: ExecutorService, private val waitingObject: Any
 ): IPrioritySend<T> {
 
-    private var pause = false
-    private var stop = true
+    @Volatile private var pause = false
+    @Volatile private var stop = true
     private var disposable: CompositeDisposable? = null
     private var task: Future<*>? = null
 

@@ -228,6 +228,7 @@ internal class ProtocolManagerWebRTCImp(private val context: Context,
     override fun onDestroy() {
         streamingStop()
         mediaTurnOff()
+        disposable.clear()
     }
 
     /**
@@ -255,7 +256,7 @@ internal class ProtocolManagerWebRTCImp(private val context: Context,
                 if (!connectionLost) {
                     disposable.add(videoIdSend.sendControl(videoIdEvent)
                             .subscribeOn(Schedulers.io())
-                            .subscribe {})
+                            .subscribe({}, { it.printStackTrace() }))
                 }
             }
 
@@ -266,7 +267,7 @@ internal class ProtocolManagerWebRTCImp(private val context: Context,
                 if (!connectionLost) {
                     disposable.add(videoIdSend.sendControl(videoIdEvent)
                             .subscribeOn(Schedulers.io())
-                            .subscribe {})
+                            .subscribe({}, { it.printStackTrace() }))
                 }
             }
 
@@ -279,7 +280,7 @@ internal class ProtocolManagerWebRTCImp(private val context: Context,
                 if (!connectionLost) {
                     disposable.add(videoIdSend.sendControl(videoIdEvent)
                             .subscribeOn(Schedulers.io())
-                            .subscribe {})
+                            .subscribe({}, { it.printStackTrace() }))
                 }
             }
 

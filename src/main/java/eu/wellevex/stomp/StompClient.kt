@@ -104,6 +104,10 @@ class StompClient internal constructor(
         webSocket?.cancel()
         connected = false
         clientClosing = false
+        subscriptions.entries.filter { it.value.sent }.forEach { (id, subscription) ->
+            subscriptions.remove(id)
+            subscription.emitter.onComplete()
+        }
         val request = Request.Builder().url(url).apply {
             handshakeHeaders.forEach { (k, v) -> addHeader(k, v) }
         }.build()

@@ -271,9 +271,15 @@ class NCustomCamera1Session private constructor(
             val captureFormat =  findClosestCaptureFormat(
                 parameters, cameraSizePreview, 30
             )
-            updateCameraParameters(
-                camera, parameters, captureFormat, pictureSize, captureToTexture
-            )
+            try {
+                updateCameraParameters(
+                    camera, parameters, captureFormat, pictureSize, captureToTexture
+                )
+            } catch (e: RuntimeException) {
+                camera.release()
+                callback.onFailure(CameraSession.FailureType.ERROR, e.message)
+                return
+            }
             if (!captureToTexture) {
                 val frameSize = captureFormat.frameSize()
                 // Each buffer holds one full frame, for example 640x480 NV21 at 12 bits per pixel,

@@ -482,6 +482,7 @@ class InputRegistrationNumberVignetteStep2(
 
             this@InputRegistrationNumberVignetteStep2.countriesResponse = countriesResponse
 
+            countries = null
             countriesResponse.forEach {
                 // The list is created lazily. An empty response leaves countries and
                 // countriesArray null, so the preselected name and code are null.

@@ -17,6 +17,7 @@ import com.alvador.fibank.bankserver.Bank
 import com.alvador.fibank.tabhostdevice.PhoneTabHost
 import com.alvador.fibank.tabhostdevice.PhoneTabSpec
 import com.alvador.fibank.ui.bankPackages.BankPackageStep1Fragment
+import com.alvador.fibank.ui.views.NewDesign.DropDownButtonNewDesign.RecyclerAdapter
 import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -166,6 +167,31 @@ class ProductJobsTest {
         val bought = driver.server.bank.vignettes.single { it.lpn == "CB9999XY" }
         assertEquals("CAR_WEEK", bought.productId)
         assertEquals(before - 15.0, ivan.main.accounts[0].acyCurrBalance, 0.001)
+    }
+
+    /** 63 N: E-vignettes: back from the list to the plate's step lists each country once. */
+    @Test
+    fun vignetteCountriesOnceAfterBack() {
+        service("E-vignette", "ChooseTypeAndVehicleVignetteStep1")
+        driver.settle { shown("Week") }
+        driver.clickText(driver.app.getString(R.string.first_radio_button_caption))
+        driver.clickText("Week")
+        driver.clickText(driver.app.getString(R.string.confirm))
+        driver.settle { "InputRegistrationNumberVignetteStep2" in driver.fragments() && shown("Bulgaria") }
+        driver.type("registration_number", "CB9999XY")
+        driver.click("drop_down_date")
+        driver.touch((ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        driver.settle()
+        driver.clickText(driver.app.getString(R.string.confirm))
+        driver.settle { "ListVignettesStep3" in driver.fragments() }
+        val asked = { driver.server.log.count { "fnGetCountries" in it } }
+        val before = asked()
+        driver.back()
+        driver.settle { "InputRegistrationNumberVignetteStep2" in driver.fragments() && asked() > before && shown("Bulgaria") }
+        driver.click("drop_down_country")
+        driver.settle()
+        val list = driver.view<RecyclerView>("recycler_view", driver.view("drop_down_country")).adapter as RecyclerAdapter
+        assertEquals(listOf("Bulgaria", "Romania", "Greece", "Germany", "Turkey"), list.array.map { it.value.toString() })
     }
 
     /** 59 N: Services > Overdraft express: the approved 2 000 BGN overdraft, its agreements accepted and signed with the PIN. */

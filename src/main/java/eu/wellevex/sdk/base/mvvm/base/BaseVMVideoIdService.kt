@@ -228,6 +228,7 @@ abstract class BaseVMVideoIdService : BaseViewModel(), KoinComponent {
                     loadSdkConfiguration()
                 }, {
                     reportErrorToBack("ApiCall.Error", errorContext.buildStacktrace(it))
+                    finishWithError(CONNECTION_LOST)
                 })
         )
     }

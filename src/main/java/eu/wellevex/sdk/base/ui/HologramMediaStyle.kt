@@ -34,7 +34,7 @@ class HologramMediaStyle(context: Context) : BaseStyleComponent(context) {
         textFooterActionFont = TypefaceUtil.font(context, typedArray,
             R.styleable.NotificationFullScreen_eid_text_footer_action_font, R.font.roboto_bold).resolveTypeface()
         textFooterActionColor = context.resources.getColor(
-            typedArray.getResourceId(R.styleable.NotificationFullScreen_eid_text_footer_color, textFooterActionColor))
+            typedArray.getResourceId(R.styleable.NotificationFullScreen_eid_text_footer_action_color, textFooterActionColor))
         backgroundColor = context.resources.getColor(
             typedArray.getResourceId(R.styleable.NotificationFullScreen_eid_full_screen_background_color, backgroundColor))
     }

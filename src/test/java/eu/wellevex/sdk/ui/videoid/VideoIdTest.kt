@@ -4,7 +4,9 @@ import android.app.Activity
 import eu.wellevex.cameradevice.PhoneCamera
 import eu.wellevex.microphonedevice.PhoneMicrophone
 import eu.wellevex.sdk.IdentificationHost
+import eu.wellevex.sdk.base.model.Environment
 import eu.wellevex.videoidserver.Session
+import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,5 +44,18 @@ class VideoIdTest {
         assertEquals(19, session.clientTerms!!.get("idType").asInt)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(session.videoId, shadowOf(activity).resultIntent.getStringExtra("videoid.ok"))
+    }
+
+    @Test
+    fun unreachableServerEndsTheCallWithAnError() {
+        val session = host.server.newSession("VideoID")
+        // nothing listens on this port
+        val intent = host.intent(VideoIDActivity::class.java, session, 19)
+            .putExtra("environment", Environment(URL("http://127.0.0.1:1/v2/"), session.token))
+        val activity = host.launch(VideoIDActivity::class.java, intent).get()
+        host.await { activity.isFinishing }
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
+        assertEquals("Connection.Lost", shadowOf(activity).resultIntent.getStringExtra("videoid.error.code"))
     }
 }

@@ -1,6 +1,7 @@
 package com.alvador.fibank.ui.nfc.payment;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -130,7 +131,11 @@ public class NfcPaymentActivity extends BaseNfcPaymentActivity implements Switch
                         public void onClick(DialogInterface dialog, int which) {
 
                             Intent setnfc = new Intent(Settings.ACTION_NFC_SETTINGS);
-                            startActivity(setnfc);
+                            try {
+                                startActivity(setnfc);
+                            } catch (ActivityNotFoundException e) {
+                                // No settings screen on this phone: the user stays here.
+                            }
 
                         }
                     });

@@ -35,6 +35,7 @@ import java.net.URL
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -135,6 +136,20 @@ class WalletJobsTest {
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
         driver.touch(dialog.getButton(AlertDialog.BUTTON_POSITIVE))
         assertEquals(Settings.ACTION_NFC_SETTINGS, driver.outside.last().action)
+    }
+
+    @Test
+    fun nfcOffOnAPhoneWithoutNfcSettingsStaysOnThePayment() {
+        driver.launch()
+        digitisedCard("Y")
+        shadowOf(NfcAdapter.getDefaultAdapter(driver.app)).setEnabled(false)
+        openPayment()
+        // This phone has no screen for the NFC settings.
+        shadowOf(driver.app).checkActivities(true)
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        driver.touch(dialog.getButton(AlertDialog.BUTTON_POSITIVE))
+        assertEquals("NfcPaymentActivity", driver.current.javaClass.simpleName)
+        assertFalse(driver.current.isFinishing)
     }
 
     /** 99 N: the Cards tab's Google Pay button pushes the card to the wallet, with the card secret the bank hands out. */

@@ -60,7 +60,7 @@ internal class ProtocolManagerWebRTCImp(private val context: Context,
     private lateinit var rxBusWebRTCInitSurfaceView: () -> Unit
     private lateinit var rxAgentConnected: () -> Unit
     private lateinit var rxWaitingAgent: () -> Unit
-    private var connectionLost = false
+    @Volatile private var connectionLost = false
     private var isMediaTurnOff = true
     private var isStreamingOff = true
     private var notifyError: ((String) -> Unit)? = null

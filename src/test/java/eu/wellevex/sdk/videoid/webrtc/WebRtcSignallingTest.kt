@@ -26,9 +26,12 @@ import eu.wellevex.webrtcdevice.NativeLibraryLoader
 import eu.wellevex.webrtcdevice.NativePeerConnection
 import eu.wellevex.webrtcdevice.NativePeerConnectionFactory
 import io.reactivex.Completable
+import io.reactivex.plugins.RxJavaPlugins
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicBoolean
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -55,15 +58,22 @@ class WebRtcSignallingTest {
 
     private val sent = CopyOnWriteArrayList<VideoIdEvent>()
 
+    /** Set when the connection is gone: each send fails as StompClient.send fails then, once it has been tried. */
+    @Volatile private var offline = false
+    private val failed = AtomicBoolean()
+
     private val control = object : IVideoIdSend {
         override fun sendFrameCapture(frames: ByteArray, elapsedTime: Int) = Completable.complete()
         override fun sendStreaming(h264Frame: ByteArray, elapsedTime: Int, close: Boolean) = Completable.complete()
-        override fun sendControl(control: Any): Completable = Completable.fromAction { sent.add(control as VideoIdEvent) }
+        override fun sendControl(control: Any): Completable =
+            if (offline) Completable.error(IllegalStateException("STOMP client not connected")).doFinally { failed.set(true) }
+            else Completable.fromAction { sent.add(control as VideoIdEvent) }
     }
 
     @After
     fun tearDown() {
         streamingProtocol = Protocol.Adhoc
+        RxJavaPlugins.reset()
         stopKoin()
     }
 
@@ -98,6 +108,43 @@ class WebRtcSignallingTest {
         assertEquals("Sdp.Offer", sent.single().name)
         assertEquals(NativePeerConnection.OFFER_SDP, (sent.single().data as Offer).offer)
         protocol.managementExtraEvent(VideoIdEvent(2, "Sdp.Answer", 0L, false, SdpAnswer("v=0\r\n")))
+    }
+
+    /** The connection is gone as the offer goes out: the failed send stays with the protocol manager, away from
+     * RxJava's global handler, which ends the app on a phone. */
+    @Test
+    fun aFailedOfferSendDoesNotEndTheApp() {
+        val unhandled = CopyOnWriteArrayList<Throwable>()
+        RxJavaPlugins.setErrorHandler { unhandled.add(it) }
+        offline = true
+        PhoneCamera.install()
+        ExtraModulesProvider.loadEidKoinModules(RuntimeEnvironment.getApplication())
+        streamingProtocol = Protocol.WebRTC
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val session = GlobalContext.get().createScope("videoid.session", named("videoid.session"))
+        session.get<ILifecycleManager> { parametersOf(activity.lifecycle) }
+        GlobalContext.get().get<Unit>(QDebugAdHocStreaming) {
+            parametersOf(
+                object : PreviewImageListener { override fun onPreviewImage(imageRgba: ByteArray, width: Int, height: Int) {} },
+                object : FrameCaptureListener { override fun onFrameCapture(jpegImage: ByteArray) {} },
+                object : PictureImageListener { override fun onPictureImage(image: String) {} }
+            )
+        }
+        session.declare(control, secondaryTypes = listOf(IVideoIdSend::class))
+
+        val protocol = session.get<IProtocolManager>()
+        var previewReady = false
+        (protocol as IVideoIdWebRTC).webRTCInitSurfaceView().subscribe { previewReady = true }
+        protocol.managementExtraEvent(
+            VideoIdEvent(1, "WebRTC.IceServers", 0L, false, listOf(IceServerInfo("stun:127.0.0.1:3478", null, null)))
+        )
+        protocol.mediaTurnOn(CameraConfig(0, CameraSide.BACK, Size(640, 480), Size(1280, 960), 90))
+        await { previewReady }
+        protocol.streamingStart(320, 15)
+        await { failed.get() }
+
+        assertTrue(failed.get())
+        assertEquals(emptyList<Throwable>(), unhandled)
     }
 
     private fun await(done: () -> Boolean) {

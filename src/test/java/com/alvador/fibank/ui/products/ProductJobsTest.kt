@@ -143,12 +143,7 @@ class ProductJobsTest {
         assertTrue(driver.texts().toString(), "15.00 BGN" in driver.texts())
         driver.clickText("Week")
         driver.clickText(driver.app.getString(R.string.confirm))
-        driver.settle { "InputRegistrationNumberVignetteStep2" in driver.fragments() && shown("Bulgaria") }
-        driver.type("registration_number", "CB9999XY")
-        driver.click("drop_down_date")
-        driver.touch((ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE))
-        driver.settle()
-        driver.clickText(driver.app.getString(R.string.confirm))
+        vignettePlateAndDate()
         val rows = { driver.view<RecyclerView>("recycler_view", driver.view("vignettes_recycler")) }
         driver.settle { "ListVignettesStep3" in driver.fragments() && rows().childCount == 1 }
         val row = rows().getChildAt(0)
@@ -177,12 +172,7 @@ class ProductJobsTest {
         driver.clickText(driver.app.getString(R.string.first_radio_button_caption))
         driver.clickText("Week")
         driver.clickText(driver.app.getString(R.string.confirm))
-        driver.settle { "InputRegistrationNumberVignetteStep2" in driver.fragments() && shown("Bulgaria") }
-        driver.type("registration_number", "CB9999XY")
-        driver.click("drop_down_date")
-        driver.touch((ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE))
-        driver.settle()
-        driver.clickText(driver.app.getString(R.string.confirm))
+        vignettePlateAndDate()
         driver.settle { "ListVignettesStep3" in driver.fragments() }
         val asked = { driver.server.log.count { "fnGetCountries" in it } }
         val before = asked()
@@ -192,6 +182,16 @@ class ProductJobsTest {
         driver.settle()
         val list = driver.view<RecyclerView>("recycler_view", driver.view("drop_down_country")).adapter as RecyclerAdapter
         assertEquals(listOf("Bulgaria", "Romania", "Greece", "Germany", "Turkey"), list.array.map { it.value.toString() })
+    }
+
+    /** The E-vignette's step 2: the plate CB9999XY, today's start date, then on to the list. */
+    private fun vignettePlateAndDate() {
+        driver.settle { "InputRegistrationNumberVignetteStep2" in driver.fragments() && shown("Bulgaria") }
+        driver.type("registration_number", "CB9999XY")
+        driver.click("drop_down_date")
+        driver.touch((ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        driver.settle()
+        driver.clickText(driver.app.getString(R.string.confirm))
     }
 
     /** 59 N: Services > Overdraft express: the approved 2 000 BGN overdraft, its agreements accepted and signed with the PIN. */

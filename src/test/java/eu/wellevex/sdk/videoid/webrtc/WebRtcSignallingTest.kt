@@ -79,30 +79,7 @@ class WebRtcSignallingTest {
 
     @Test
     fun sendsTheOfferAndTakesTheAnswer() {
-        PhoneCamera.install()
-        ExtraModulesProvider.loadEidKoinModules(RuntimeEnvironment.getApplication())
-        streamingProtocol = Protocol.WebRTC
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val session = GlobalContext.get().createScope("videoid.session", named("videoid.session"))
-        session.get<ILifecycleManager> { parametersOf(activity.lifecycle) }
-        GlobalContext.get().get<Unit>(QDebugAdHocStreaming) {
-            parametersOf(
-                object : PreviewImageListener { override fun onPreviewImage(imageRgba: ByteArray, width: Int, height: Int) {} },
-                object : FrameCaptureListener { override fun onFrameCapture(jpegImage: ByteArray) {} },
-                object : PictureImageListener { override fun onPictureImage(image: String) {} }
-            )
-        }
-        session.declare(control, secondaryTypes = listOf(IVideoIdSend::class))
-
-        val protocol = session.get<IProtocolManager>()
-        var previewReady = false
-        (protocol as IVideoIdWebRTC).webRTCInitSurfaceView().subscribe { previewReady = true }
-        protocol.managementExtraEvent(
-            VideoIdEvent(1, "WebRTC.IceServers", 0L, false, listOf(IceServerInfo("stun:127.0.0.1:3478", null, null)))
-        )
-        protocol.mediaTurnOn(CameraConfig(0, CameraSide.BACK, Size(640, 480), Size(1280, 960), 90))
-        await { previewReady }
-        protocol.streamingStart(320, 15)
+        val protocol = startStreaming()
         await { sent.isNotEmpty() }
 
         assertEquals("Sdp.Offer", sent.single().name)
@@ -117,6 +94,15 @@ class WebRtcSignallingTest {
         val unhandled = CopyOnWriteArrayList<Throwable>()
         RxJavaPlugins.setErrorHandler { unhandled.add(it) }
         offline = true
+        startStreaming()
+        await { failed.get() }
+
+        assertTrue(failed.get())
+        assertEquals(emptyList<Throwable>(), unhandled)
+    }
+
+    /** A WebRTC session on the stand-in camera, its preview up and its streaming started: the offer goes out. */
+    private fun startStreaming(): IProtocolManager {
         PhoneCamera.install()
         ExtraModulesProvider.loadEidKoinModules(RuntimeEnvironment.getApplication())
         streamingProtocol = Protocol.WebRTC
@@ -141,10 +127,7 @@ class WebRtcSignallingTest {
         protocol.mediaTurnOn(CameraConfig(0, CameraSide.BACK, Size(640, 480), Size(1280, 960), 90))
         await { previewReady }
         protocol.streamingStart(320, 15)
-        await { failed.get() }
-
-        assertTrue(failed.get())
-        assertEquals(emptyList<Throwable>(), unhandled)
+        return protocol
     }
 
     private fun await(done: () -> Boolean) {

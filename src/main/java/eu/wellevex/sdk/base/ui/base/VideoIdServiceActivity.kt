@@ -606,7 +606,7 @@ abstract class VideoIdServiceActivity :
                             ?: NotificationDescriptionFragment.newInstance()
                     notificationDescription.apply {
                         notificationData = resource.data
-                        feedback = SetListener16FeedbackAck(this@VideoIdServiceActivity)
+                        feedback = DescriptionFeedbackAck(this@VideoIdServiceActivity)
                     }
                     showNotification(notificationDescription)
                 }
@@ -623,8 +623,8 @@ abstract class VideoIdServiceActivity :
                             ?: NotificationMultimediaFragment.newInstance()
                     notificationMultimedia.apply {
                         notificationData = resource.data
-                        feedback = { value -> value?.let(SetListener17FeedbackAck(this@VideoIdServiceActivity)) }
-                        feedbackFooter = { value -> value?.let(SetListener17FeedbackFooterAck(this@VideoIdServiceActivity)) }
+                        feedback = { value -> value?.let(MultimediaFeedbackAck(this@VideoIdServiceActivity)) }
+                        feedbackFooter = { value -> value?.let(MultimediaFeedbackFooterAck(this@VideoIdServiceActivity)) }
                         feedbackClose = { onBackPressed() }
                     }
 
@@ -641,7 +641,7 @@ abstract class VideoIdServiceActivity :
                         getCustomHologramMediaNotification()
                             ?: HologramMediaNotificationFactory.newInstance(resource.data)
                     notificationHologramMedia.apply {
-                        feedbackFooter = SetListener18Ack(this@VideoIdServiceActivity)
+                        feedbackFooter = HologramMediaAck(this@VideoIdServiceActivity)
                     }
 
                     showNotification(notificationHologramMedia)
@@ -656,7 +656,7 @@ abstract class VideoIdServiceActivity :
                     val notificationPermissionDenied =
                         NotificationPermissionDeniedFragment.newInstance(resource.data)
                     notificationPermissionDenied.apply {
-                        feedbackFooter = SetListener19ResetVideoId(this@VideoIdServiceActivity)
+                        feedbackFooter = PermissionDeniedResetVideoId(this@VideoIdServiceActivity)
                     }
                     showNotification(notificationPermissionDenied)
                 }
@@ -687,7 +687,7 @@ abstract class VideoIdServiceActivity :
                         notificationData = resource.data
                         // The fragment's feedback value is ignored; the view model receives the
                         // notification data itself.
-                        feedback = SetListener21NfcAck(this@VideoIdServiceActivity, resource)
+                        feedback = NfcSettingsAck(this@VideoIdServiceActivity, resource)
                     }
 
                     showNotification(notificationNFCSettings)
@@ -704,8 +704,8 @@ abstract class VideoIdServiceActivity :
                             ?: NotificationWarningFragment.newInstance()
                     notificationMediaWarning.apply {
                         notificationData = resource.data
-                        feedback = SetListener22ActionButtonAck(this@VideoIdServiceActivity, resource)
-                        feedbackFooter = SetListener22ActionFooterAck(this@VideoIdServiceActivity, resource)
+                        feedback = MediaWarningActionButtonAck(this@VideoIdServiceActivity, resource)
+                        feedbackFooter = MediaWarningActionFooterAck(this@VideoIdServiceActivity, resource)
                         feedbackClose =
                             { onBackPressed() }
                     }
@@ -738,7 +738,7 @@ abstract class VideoIdServiceActivity :
                             ?: NotificationErrorFragment.newInstance()
                     notificationMediaError.apply {
                         notificationData = it.mediaError
-                        feedback = SetListener23ResetVideoId(this@VideoIdServiceActivity)
+                        feedback = MediaErrorResetVideoId(this@VideoIdServiceActivity)
                         feedbackFooter = { vm().finishWithError(exitErrorCode) }
                         feedbackClose =
                             { onBackPressed() }
@@ -762,11 +762,11 @@ abstract class VideoIdServiceActivity :
                             ?: NotificationOtpCaptchaFragment.newInstance()
                     notificationOtpCaptcha.apply {
                         notificationData = resource.data
-                        feedback1 = SetListener25CaptchaAck(this@VideoIdServiceActivity, resource)
+                        feedback1 = OtpCaptchaAck(this@VideoIdServiceActivity, resource)
                         // The secondary action is wired only when the notification defines a
                         // second button; otherwise `feedback2` keeps the fragment's own value.
                         if (resource.data.actionButton2 != null)
-                            feedback2 = SetListener25ActionButton2Ack(this@VideoIdServiceActivity, resource)
+                            feedback2 = OtpCaptchaActionButton2Ack(this@VideoIdServiceActivity, resource)
                     }
 
                     showNotification(notificationOtpCaptcha)
@@ -783,7 +783,7 @@ abstract class VideoIdServiceActivity :
                             ?: NotificationTextCaptchaFragment.newInstance()
                     notificationTextCaptcha.apply {
                         notificationData = resource.data
-                        feedback = SetListener26CaptchaAck(this@VideoIdServiceActivity, resource)
+                        feedback = TextCaptchaAck(this@VideoIdServiceActivity, resource)
                     }
 
                     showNotification(notificationTextCaptcha)
@@ -803,7 +803,7 @@ abstract class VideoIdServiceActivity :
                             ?: NotificationModalFragment.newInstance()
                     notificationModal.apply {
                         notificationData = resource.data
-                        feedback = SetListener27ModalAck(this@VideoIdServiceActivity, resource)
+                        feedback = ModalAck(this@VideoIdServiceActivity, resource)
                         isCancelable = false
                         show(supportFragmentManager, "modal")
                     }
@@ -820,7 +820,7 @@ abstract class VideoIdServiceActivity :
                             ?: NotificationListFragment.newInstance()
                     notificationList.apply {
                         notificationData = resource.data
-                        feedback = SetListener28ListAck(this@VideoIdServiceActivity, resource)
+                        feedback = ListAck(this@VideoIdServiceActivity, resource)
                         feedbackClose = { onBackPressed() }
                     }
 

@@ -1,16 +1,12 @@
 package eu.wellevex.sdk.base.ui.base
 
-import android.util.Log
-
 import eu.wellevex.sdk.domain.model.videoid.event.notification.AckNotification
 
-internal class SetListener16FeedbackAck(private val activity: VideoIdServiceActivity) :
-    (String) -> Unit {
+internal class HologramMediaAck(private val activity: VideoIdServiceActivity) : (String) -> Unit {
     /**
-     * Acknowledges the notification with the received id, then pops the top back-stack entry.
+     * Acks with the given id, then dismisses; unlike its siblings, nothing is logged.
      */
     override fun invoke(videoId: String) {
-        Log.d(VideoIdServiceActivity.TAG, "feedback")
         activity.vm().sendNotificationAck(AckNotification(videoId))
         activity.supportFragmentManager.popBackStack()
     }

@@ -4,7 +4,7 @@ import android.util.Log
 
 import eu.wellevex.sdk.domain.model.videoid.event.notification.AckNotification
 
-internal class SetListener17FeedbackFooterAck(private val activity: VideoIdServiceActivity) :
+internal class MultimediaFeedbackFooterAck(private val activity: VideoIdServiceActivity) :
     (String) -> Unit {
     /**
      * Same ack and pop as the main feedback action, logged with a distinct "feedbackFooter"

@@ -4,7 +4,7 @@ import eu.wellevex.sdk.base.ui.model.Resource
 import eu.wellevex.sdk.domain.model.videoid.event.notification.AckNotification
 import eu.wellevex.sdk.domain.model.videoid.event.notification.NotificationMediaWarning
 
-internal class SetListener22ActionFooterAck(
+internal class MediaWarningActionFooterAck(
     private val activity: VideoIdServiceActivity,
     private val resource: Resource<NotificationMediaWarning>
 ) : () -> Unit {

@@ -4,7 +4,7 @@ import android.util.Log
 
 import eu.wellevex.sdk.domain.model.videoid.event.notification.AckNotification
 
-internal class SetListener17FeedbackAck(private val activity: VideoIdServiceActivity) :
+internal class MultimediaFeedbackAck(private val activity: VideoIdServiceActivity) :
     (String) -> Unit {
     /**
      * Acknowledges with the given id first; popBackStack is asynchronous, so the fragment leaves

@@ -4,7 +4,7 @@ import eu.wellevex.sdk.base.ui.model.Resource
 import eu.wellevex.sdk.domain.model.videoid.event.notification.AckNotification
 import eu.wellevex.sdk.domain.model.videoid.event.notification.NotificationTextCaptcha
 
-internal class SetListener26CaptchaAck(
+internal class TextCaptchaAck(
     private val activity: VideoIdServiceActivity,
     private val resource: Resource<NotificationTextCaptcha>
 ) : (String) -> Unit {

@@ -2,18 +2,17 @@ package eu.wellevex.sdk.base.ui.base
 
 import eu.wellevex.sdk.base.ui.model.Resource
 import eu.wellevex.sdk.domain.model.videoid.event.notification.AckNotification
-import eu.wellevex.sdk.domain.model.videoid.event.notification.NotificationList
+import eu.wellevex.sdk.domain.model.videoid.event.notification.NotificationMedia
 
-internal class SetListener28ListAck(
+internal class ModalAck(
     private val activity: VideoIdServiceActivity,
-    private val resource: Resource<NotificationList>
+    private val resource: Resource<NotificationMedia>
 ) : () -> Unit {
-    /**
-     * Acks with the list notification's actionButton, then dismisses, with no extra data or
-     * logging.
-     */
     override fun invoke() {
         activity.vm().sendNotificationAck(AckNotification(resource.data.actionButton))
         activity.supportFragmentManager.popBackStack()
+        // fullScreen() runs after the pop is requested; popBackStack is asynchronous, so the
+        // fragment may still be showing.
+        activity.fullScreen()
     }
 }

@@ -4,7 +4,7 @@ import eu.wellevex.sdk.base.ui.model.Resource
 import eu.wellevex.sdk.domain.model.videoid.event.notification.AckNotification
 import eu.wellevex.sdk.domain.model.videoid.event.notification.NotificationOtpCaptcha
 
-internal class SetListener25CaptchaAck(
+internal class OtpCaptchaAck(
     private val activity: VideoIdServiceActivity,
     private val resource: Resource<NotificationOtpCaptcha>
 ) : (String) -> Unit {

@@ -4,7 +4,7 @@ import eu.wellevex.sdk.base.ui.model.Resource
 import eu.wellevex.sdk.domain.model.videoid.event.notification.AckNotification
 import eu.wellevex.sdk.domain.model.videoid.event.notification.NotificationNFCSettings
 
-internal class SetListener21NfcAck(
+internal class NfcSettingsAck(
     private val activity: VideoIdServiceActivity,
     private val resource: Resource<NotificationNFCSettings>
 ) :

@@ -1,6 +1,6 @@
 package eu.wellevex.sdk.base.ui.base
 
-internal class SetListener19ResetVideoId(private val activity: VideoIdServiceActivity) :
+internal class PermissionDeniedResetVideoId(private val activity: VideoIdServiceActivity) :
     (String) -> Unit {
     /**
      * The received id is ignored; only resetVideoId runs before the pop.

@@ -2,17 +2,18 @@ package eu.wellevex.sdk.base.ui.base
 
 import eu.wellevex.sdk.base.ui.model.Resource
 import eu.wellevex.sdk.domain.model.videoid.event.notification.AckNotification
-import eu.wellevex.sdk.domain.model.videoid.event.notification.NotificationMedia
+import eu.wellevex.sdk.domain.model.videoid.event.notification.NotificationList
 
-internal class SetListener27ModalAck(
+internal class ListAck(
     private val activity: VideoIdServiceActivity,
-    private val resource: Resource<NotificationMedia>
+    private val resource: Resource<NotificationList>
 ) : () -> Unit {
+    /**
+     * Acks with the list notification's actionButton, then dismisses, with no extra data or
+     * logging.
+     */
     override fun invoke() {
         activity.vm().sendNotificationAck(AckNotification(resource.data.actionButton))
         activity.supportFragmentManager.popBackStack()
-        // fullScreen() runs after the pop is requested; popBackStack is asynchronous, so the
-        // fragment may still be showing.
-        activity.fullScreen()
     }
 }

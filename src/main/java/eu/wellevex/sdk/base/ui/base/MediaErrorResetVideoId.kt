@@ -1,6 +1,6 @@
 package eu.wellevex.sdk.base.ui.base
 
-internal class SetListener23ResetVideoId(private val activity: VideoIdServiceActivity) : () -> Unit {
+internal class MediaErrorResetVideoId(private val activity: VideoIdServiceActivity) : () -> Unit {
     /**
      * Resets through the view model without an ack, then pops the fragment.
      */

@@ -3,7 +3,6 @@ package eu.wellevex.sdk.base.ui.base.notification
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import eu.wellevex.sdk.domain.model.videoid.event.notification.HologramNotificationMedia
-import java.io.Serializable
 
 abstract class HologramMediaNotificationBaseFragment : Fragment() {
 
@@ -19,7 +18,7 @@ abstract class HologramMediaNotificationBaseFragment : Fragment() {
          */
         fun getArgs(data: HologramNotificationMedia): Bundle {
             val bundle = Bundle()
-            bundle.putSerializable(MEDIA_DATA_KEY, data as Serializable)
+            bundle.putSerializable(MEDIA_DATA_KEY, data)
             return bundle
         }
     }

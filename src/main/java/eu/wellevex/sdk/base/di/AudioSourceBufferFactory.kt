@@ -1,6 +1,7 @@
 package eu.wellevex.sdk.base.di
 
 import android.media.CamcorderProfile
+import android.media.MediaRecorder
 import eu.wellevex.sdk.domain.module.streaming.IMediaSourceBuffer
 import eu.wellevex.sdk.modules_framework.AudioSourceBufferImp
 import java.io.File
@@ -11,9 +12,10 @@ internal object AudioSourceBufferFactory: Function2<Scope, ParametersHolder, IMe
     override fun invoke(scope: Scope, it: ParametersHolder): IMediaSourceBuffer {
         // Bit rate, channel count and sample rate are read from the device's camcorder profile, so
         // they vary by device.
-        val profile = CamcorderProfile.get(4)
-        return AudioSourceBufferImp(scope.get<File>(qualifier = null, parameters = null), 0, profile.audioBitRate,
-            profile.audioChannels, profile.audioSampleRate, 2, 4)
+        val profile = CamcorderProfile.get(CamcorderProfile.QUALITY_480P)
+        return AudioSourceBufferImp(scope.get<File>(qualifier = null, parameters = null), MediaRecorder.AudioSource.DEFAULT, profile.audioBitRate,
+            profile.audioChannels, profile.audioSampleRate, MediaRecorder.OutputFormat.MPEG_4,
+            MediaRecorder.AudioEncoder.HE_AAC)
     }
 
 }

@@ -5,8 +5,7 @@ import org.koin.core.scope.Scope
 
 object OtpMsgRegexProvider : Function2<Scope, ParametersHolder, Unit> {
     override fun invoke(scope: Scope, parameters: ParametersHolder) {
-        val otpMsgRegex = parameters.elementAt<String>(0, String::class)
+        regex = parameters.elementAt<String>(0, String::class)
             .replace("**challengeCode**", "(.*?)")
-        regex = otpMsgRegex
     }
 }

@@ -9,8 +9,6 @@ import java.util.regex.Pattern
  * PatternSyntaxException at that point.
  */
 internal val SmsMapperDefinition: Definition<SmsMapper> = { _ ->
-    val regex = regex
-
     SmsMapper(
         pattern = Pattern.compile(regex)
     )

@@ -21,7 +21,7 @@ val StompClientLambda: Scope.(ParametersHolder) -> StompClient = {
         "videoid_stream"
     }
 
-    val stomp = Stomp.over(
+    Stomp.over(
         Stomp.ConnectionProvider.JWS, "$endPoint$possibleStickySession", headers,
         Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
     )
@@ -29,6 +29,4 @@ val StompClientLambda: Scope.(ParametersHolder) -> StompClient = {
         .withClientHeartbeat(2000)
         .withDebugLogging(true)
         .withReconnect(6000, 60000)
-
-    stomp
 }

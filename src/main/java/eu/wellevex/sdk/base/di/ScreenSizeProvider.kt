@@ -16,8 +16,8 @@ import org.koin.core.scope.Scope
  */
 internal val ScreenSizeProvider: (Scope, ParametersHolder) -> Size = { scope, _ ->
     val screenPoint = Point()
-    val windowManager = scope.get<Display>()
-    windowManager.getSize(screenPoint)
+    val display = scope.get<Display>()
+    display.getSize(screenPoint)
 
     val bottomBarId = scope.androidContext().applicationContext.resources.getIdentifier("navigation_bar_height","dimen", "android")
     val bottomBarSize = scope.androidContext().resources.getDimensionPixelSize(bottomBarId)

@@ -105,10 +105,10 @@ class NotificationTextCaptchaFragment : NotificationTextCaptchaBaseFragment() {
                 // Continue is enabled only when the entry has exactly lengthOtp characters, so
                 // shorter or partial codes cannot be submitted. Reaching full length also hides
                 // the keyboard.
-                val disable = s.toString().length == notificationData.lengthOtp
-                binding.cont.isEnabled = disable
+                val enable = s.toString().length == notificationData.lengthOtp
+                binding.cont.isEnabled = enable
 
-                if (disable) activity?.dismissKeyBoard(binding.inputPin)
+                if (enable) activity?.dismissKeyBoard(binding.inputPin)
             }
         })
 

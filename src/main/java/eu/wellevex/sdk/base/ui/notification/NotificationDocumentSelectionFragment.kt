@@ -84,12 +84,12 @@ internal class NotificationDocumentSelectionFragment : NotificationDocumentSelec
 
         Glide.with(requireActivity()).load(countrySorted[index].icon).override(Target.SIZE_ORIGINAL)
             .transition(DrawableTransitionOptions.withCrossFade()).into(binding.countryFlag)
-        val backgroundShapeDocument = binding.countryView.background as GradientDrawable
+        val backgroundShapeCountry = binding.countryView.background as GradientDrawable
         // GradientDrawable.setStroke width is in pixels, so the border is 5 px on every density.
-        backgroundShapeDocument.setStroke(5, spinnerStyle.boxStrokeColor)
+        backgroundShapeCountry.setStroke(5, spinnerStyle.boxStrokeColor)
 
-        val backgroundShape = binding.documentView.background as GradientDrawable
-        backgroundShape.setStroke(5, spinnerStyle.boxStrokeColor)
+        val backgroundShapeDocument = binding.documentView.background as GradientDrawable
+        backgroundShapeDocument.setStroke(5, spinnerStyle.boxStrokeColor)
 
         // Documents are ordered by the numeric type id at the end of their "-" separated name
         documents = notificationData.documents.filter {

@@ -386,13 +386,13 @@ abstract class BaseVMVideoIdService : BaseViewModel(), KoinComponent {
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribe({
-                    val level = when (it) {
+                    val color = when (it) {
                         Level.warning -> Color.YELLOW
                         Level.error -> Color.RED
                         Level.success -> Color.GREEN
                         else -> Color.WHITE
                     }
-                    documentRoiStrokeColor.value = Resource.success(level)
+                    documentRoiStrokeColor.value = Resource.success(color)
                 }, {
                     generalVideoIdError(errorContext.buildStacktrace(it))
                 })

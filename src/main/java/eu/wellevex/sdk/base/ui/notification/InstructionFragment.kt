@@ -40,11 +40,11 @@ internal class InstructionFragment : Fragment() {
         binding.textString.text = text
         binding.lottie.setAnimation(animation)
 
-        val test = SpannableString("Saltar y empezar")
+        val skipText = SpannableString("Saltar y empezar")
         // The end index 16 is the length of this literal; shorter text makes setSpan throw, longer
         // text is only partly underlined.
-        test.setSpan(UnderlineSpan(), 0, 16, 0)
-        binding.skip.text = test
+        skipText.setSpan(UnderlineSpan(), 0, 16, 0)
+        binding.skip.text = skipText
     }
 
     override fun onResume() {

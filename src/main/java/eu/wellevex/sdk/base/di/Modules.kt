@@ -43,7 +43,7 @@ import org.koin.dsl.ModuleDeclaration
 
 internal val appModuleDefinition: ModuleDeclaration = {
     // Display comes from the application context's window service, and Size is derived from it.
-    single<Display> { androidContext().getSystemService(Context.WINDOW_SERVICE).let { it as WindowManager }.defaultDisplay }
+    single<Display> { (androidContext().getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay }
     single<Size>(definition = ScreenSizeProvider)
     single<Device>(definition = DeviceProvider)
     single<Sdk>(definition = SdkProvider)

@@ -109,7 +109,7 @@ abstract class BaseVMVideoIdService : BaseViewModel(), KoinComponent {
     private val showNotificationWellDoneUseCase: ShowNotificationWellDoneUseCase by inject()
     private val hideNotificationWellDoneUseCase: HideNotificationWellDoneUseCase by inject()
     private val showNotificationTextUseCase: ShowNotificationTextUseCase by inject()
-    private val hideShowNotificationTextUseCase: HideNotificationTextUseCase by inject()
+    private val hideNotificationTextUseCase: HideNotificationTextUseCase by inject()
     private val showNotificationModalUseCase: ShowNotificationModalUseCase by inject()
     private val showNotificationMediaUseCase: ShowNotificationMediaUseCase by inject()
     private val showNotificationDescriptionUseCase: ShowNotificationDescriptionUseCase by inject()
@@ -400,7 +400,7 @@ abstract class BaseVMVideoIdService : BaseViewModel(), KoinComponent {
 
 
         addDisposable(
-            hideShowNotificationTextUseCase.execute()
+            hideNotificationTextUseCase.execute()
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribe({

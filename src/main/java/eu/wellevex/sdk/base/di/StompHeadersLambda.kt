@@ -14,7 +14,7 @@ val StompHeadersLambda: Scope.(ParametersHolder) -> List<StompHeader> = {
     val authorization = getScope("videoid.session").get<() -> String>(qualifier = QAuthorization)()
     val videoIdService = getScope("videoid.session").get<() -> VideoIdService>(qualifier = QVideoIdService)()
 
-    val videoIdServiceEnum = when (videoIdService) {
+    val videoType = when (videoIdService) {
         // This when has no else branch, so a new VideoIdService value fails to compile until it is
         // mapped here.
         VideoIdService.VIDEO_ID_SUBSTANTIAL -> "VideoID"
@@ -26,6 +26,6 @@ val StompHeadersLambda: Scope.(ParametersHolder) -> List<StompHeader> = {
     listOf(
         StompHeader("authorization", authorization),
         StompHeader("communicationProtocol", "1.2"),
-        StompHeader("videoType", videoIdServiceEnum),
+        StompHeader("videoType", videoType),
     )
 }

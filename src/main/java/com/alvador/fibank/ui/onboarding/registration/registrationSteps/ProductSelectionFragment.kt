@@ -295,8 +295,8 @@ class ProductSelectionFragment : OnBoardingBaseFragment() {
             if (pattern.matcher(p0).matches()) {
                 null
             } else {
-                val s0 = p0.toString().uppercase()
-                return@InputFilter if (pattern.matcher(s0).matches()) s0 else ""
+                val upperCased = p0.toString().uppercase()
+                return@InputFilter if (pattern.matcher(upperCased).matches()) upperCased else ""
             }
         }
         requireView().findViewById<FloatLabelEditTextNoLines>(R.id.card_holder_input_field)
@@ -384,16 +384,16 @@ class ProductSelectionFragment : OnBoardingBaseFragment() {
     private fun runCanContinueChecks() {
         // A missing card type counts as passing here because this only decides how the continue
         // button looks. The continue click always goes through runValidations, which is stricter.
-        val i2 = when (cardType) {
+        val cardTypeValid = when (cardType) {
             null -> true
             CardType.Plastic -> cardSubType != null
             CardType.Virtual -> cardSubType != null && cardSubType != CardSubType.VISA
         }
 
-        val i3 = moneyAccountType != null
+        val moneyAccountTypeValid = moneyAccountType != null
         // For an existing account only a non-empty IBAN field counts, since the currency then
         // comes from the chosen account.
-        val i5 = when (moneyAccountType) {
+        val moneyTypeValid = when (moneyAccountType) {
             null -> false
             MoneyAccountType.New -> moneyType != null
             MoneyAccountType.Existing -> requireView().findViewById<FloatLabelEditTextNoLines>(R.id.iban_input_field).text.isNotEmpty()
@@ -407,7 +407,7 @@ class ProductSelectionFragment : OnBoardingBaseFragment() {
 
         // Only the button's colors change. It stays clickable in both branches, so a tap on the
         // grey button still runs the full validation and shows the red borders.
-        if (i2 && i3 && i5 && keywordEmpty && cardHolderEmpty) {
+        if (cardTypeValid && moneyAccountTypeValid && moneyTypeValid && keywordEmpty && cardHolderEmpty) {
             continueButton.background =
                 ContextCompat.getDrawable(requireContext(), R.drawable.bg_primary_blue_rounded_8)
             continueButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
@@ -458,14 +458,14 @@ class ProductSelectionFragment : OnBoardingBaseFragment() {
         // Unlike runCanContinueChecks, a missing card type fails here. Virtual cards accept only
         // MC: the VISA button is hidden for them, but an earlier VISA choice is kept and fails
         // this check until MC is picked.
-        val i2 = when (cardType) {
+        val cardTypeValid = when (cardType) {
             null -> false
             CardType.Plastic -> cardSubType != null
             CardType.Virtual -> cardSubType != null && cardSubType != CardSubType.VISA
         }
 
-        val i3 = moneyAccountType != null
-        val i5 = when (moneyAccountType) {
+        val moneyAccountTypeValid = moneyAccountType != null
+        val moneyTypeValid = when (moneyAccountType) {
             null -> false
             MoneyAccountType.New -> moneyType != null
             MoneyAccountType.Existing -> requireView().findViewById<FloatLabelEditTextNoLines>(R.id.iban_input_field).text.isNotEmpty()
@@ -473,11 +473,11 @@ class ProductSelectionFragment : OnBoardingBaseFragment() {
         val keywordEmpty = (requireView().findViewById<FloatLabelEditTextNoLines>(R.id.keyword_input_field).text.isNotEmpty())
         val cardHolderEmpty = isCardHolderNameValid()
 
-        displayAndRevertErrors(view, keywordEmpty, cardHolderEmpty, true, i2, i3, i5)
+        displayAndRevertErrors(view, keywordEmpty, cardHolderEmpty, true, cardTypeValid, moneyAccountTypeValid, moneyTypeValid)
 
         // Passing means cardType, cardSubType and moneyAccountType are all non-null, so
         // collectData never turns a missing enum into text.
-        if(cardType == null || !i2 || !i3 || !i5 || !keywordEmpty || !cardHolderEmpty) return false
+        if(cardType == null || !cardTypeValid || !moneyAccountTypeValid || !moneyTypeValid || !keywordEmpty || !cardHolderEmpty) return false
 
         return true
     }

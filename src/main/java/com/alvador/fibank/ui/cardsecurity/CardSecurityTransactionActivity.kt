@@ -157,8 +157,8 @@ class CardSecurityTransactionActivity : BaseActivity(), View.OnClickListener, Fi
             @Suppress("DEPRECATION")
             iv.setImageDrawable(resources.getDrawable(cardData.cardImage))
         }
-        val tv2 = findViewById<TextView>(R.id.tv_valid_date)
-        tv2.text = transactionInfo.cardValidDate
+        val tvValidDate = findViewById<TextView>(R.id.tv_valid_date)
+        tvValidDate.text = transactionInfo.cardValidDate
         val tvMask = findViewById<TextView>(R.id.tv_card_mask)
         tvMask.text = FibUtilities.addPaddingForCardMaskNumber(" ", transactionInfo.cardNumber, 4, true)
         val tvHolderName = findViewById<TextView>(R.id.tv_card_holder)

@@ -35,11 +35,11 @@ class AmountEditTextWatcher(
                     editText.setSelection(editText.text.length)
                 } else if (mainSplit.size > 1 && mainSplit[1].length > 2) {
                     // Cuts the last character of the text, e.g. "12.345" becomes "12.34".
-                    val s2 = editText.text.subSequence(
+                    val shortened = editText.text.subSequence(
                         0, editText.text
                             .length - 1
                     ).toString()
-                    editText.setText(s2)
+                    editText.setText(shortened)
                     editText.setSelection(editText.text.length)
                 }
 

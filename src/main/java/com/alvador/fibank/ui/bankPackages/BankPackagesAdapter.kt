@@ -124,8 +124,8 @@ class BankPackagesAdapter (
                         sendData.selectedPackage = position
                         // Step 1 gets its own copy of the list plus the clicked position.
                         sendData.packages = ArrayList(list)
-                        val fragment1 = BankPackageStep1Fragment(sendData)
-                        (getActivity(context) as SwitchContentListener).switchContent(fragment1, true, javaClass.name)
+                        val step1Fragment = BankPackageStep1Fragment(sendData)
+                        (getActivity(context) as SwitchContentListener).switchContent(step1Fragment, true, javaClass.name)
                     },
                     { _ -> ProgressDialogFragment.dismissLoadingProgress((context as FragmentActivity).supportFragmentManager) },
                     context.getString(R.string.reg_summ_back_btn),
@@ -135,8 +135,8 @@ class BankPackagesAdapter (
             } else{
                 sendData.selectedPackage = position
                 sendData.packages = ArrayList(list)
-                val fragment1 = BankPackageStep1Fragment(sendData)
-                (getActivity(context) as SwitchContentListener).switchContent(fragment1, true, javaClass.name)
+                val step1Fragment = BankPackageStep1Fragment(sendData)
+                (getActivity(context) as SwitchContentListener).switchContent(step1Fragment, true, javaClass.name)
             }
         }
     }

@@ -195,8 +195,8 @@ class PayDuesListNewFragment : FibFragment(), DutyClickListener,
         var itemName: String
         var itemSubtitle: String
         var itemDetail: String
-        var itemDetail1: String
-        var itemDetail2: String
+        var itemAmountFee: String
+        var itemAmountNet: String
         var itemNumber: String
         var prevDue = upDues[0]
 
@@ -215,14 +215,14 @@ class PayDuesListNewFragment : FibFragment(), DutyClickListener,
                 !(i > 0 && prevDue.merchantRefNo == upDues[i].merchantRefNo && prevDue.merchantId == upDues[i].merchantId)
 
             itemName = upDues[i].subscriptionAlias ?: ""
-            val sb2 = StringBuilder(itemName)
+            val aliasBuilder = StringBuilder(itemName)
 
             // Uppercases only the first character of the alias. An empty alias is left as it is,
             // since setCharAt(0) would throw on it.
-            if (sb2.toString() != "")
-                sb2.setCharAt(0, Character.toUpperCase(sb2[0]))
+            if (aliasBuilder.toString() != "")
+                aliasBuilder.setCharAt(0, Character.toUpperCase(aliasBuilder[0]))
 
-            itemName = sb2.toString()
+            itemName = aliasBuilder.toString()
             itemSubtitle = upDues[i].merchantName ?: ""
 
             itemDetail = getString(
@@ -231,8 +231,8 @@ class PayDuesListNewFragment : FibFragment(), DutyClickListener,
                 upDues[i].ccy
             )
 
-            itemDetail1 = upDues[i].amountFee.toString()
-            itemDetail2 = upDues[i].amountNet.toString()
+            itemAmountFee = upDues[i].amountFee.toString()
+            itemAmountNet = upDues[i].amountNet.toString()
 
             itemNumber = upDues[i].dueId
 
@@ -243,8 +243,8 @@ class PayDuesListNewFragment : FibFragment(), DutyClickListener,
                 itemName,
                 itemSubtitle,
                 itemDetail,
-                itemDetail1,
-                itemDetail2,
+                itemAmountFee,
+                itemAmountNet,
                 itemNumber,
                 true,
                 this,

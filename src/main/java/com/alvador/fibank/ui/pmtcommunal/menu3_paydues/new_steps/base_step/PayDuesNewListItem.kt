@@ -167,13 +167,13 @@ class PayDuesNewListItem : ListItem {
                     upDue?.subscriptionAlias
                 }
                 if (awaitingDuty != null) {
-                    val arg1 = String.format(view.resources.getString(R.string.pmt_comm_reg_list_item_text_comp), upDue?.merchantName)
+                    val companyText = String.format(view.resources.getString(R.string.pmt_comm_reg_list_item_text_comp), upDue?.merchantName)
 
-                    val arg2 = String.format(view.resources.getString(R.string.pmt_comm_pay_text_cust_num), upDue?.merchantRefNo)
+                    val customerNumberText = String.format(view.resources.getString(R.string.pmt_comm_pay_text_cust_num), upDue?.merchantRefNo)
 
-                    val arg3 = String.format(view.resources.getString(R.string.pmt_comm_pay_text_invoice), upDue?.longDesc)
+                    val invoiceText = String.format(view.resources.getString(R.string.pmt_comm_pay_text_invoice), upDue?.longDesc)
 
-                    awaitingDuty!!.setupSubCell(arg1, arg2, arg3)
+                    awaitingDuty!!.setupSubCell(companyText, customerNumberText, invoiceText)
                 }
                 if (awaitingDuty != null) {
                     awaitingDuty!!.showSubCell(showSubCell)

@@ -230,7 +230,7 @@ class VignettePreviewSummaryFragment : FibFragment(),
         lineDoc[18] = requireView().findViewById(R.id.line20)
         // The pattern ends with a space, so every formatted date carries a trailing space. It uses
         // the device's default locale and time zone.
-        val format1 = SimpleDateFormat("dd/MM/yyyy ")
+        val dateFormat = SimpleDateFormat("dd/MM/yyyy ")
         // Throws if the response or its vignette list is null. An empty list skips this loop but
         // still fails below, where the first vignette is read directly.
         for (i in 1 until vignetteResponse?.vignettes!!.size) {
@@ -241,13 +241,13 @@ class VignettePreviewSummaryFragment : FibFragment(),
                 recipientInfoDocs[i - 1]!!.visibility = View.VISIBLE
                 lineDoc[i - 1]!!.visibility=View.VISIBLE
             }
-            val date1 = vignetteResponse?.vignettes?.get(i)?.activationDate
-            val strDate1 = format1.format(date1)
+            val activationDate = vignetteResponse?.vignettes?.get(i)?.activationDate
+            val activationDateText = dateFormat.format(activationDate)
             recipientInfoDocs[i - 1]!!.setup(getString(R.string.vignette), arrayOf(
                 "<span style=\"color:black\">" + getString(R.string.vehicle_preview) + "</span> "+ vignetteResponse?.vignettes?.get(i)?.vehicleTypeText,
                 "<span style=\"color:black\">" + getString(R.string.registration_number_preview) + "</span> "+ vignetteResponse?.vignettes?.get(i)?.lpn,
                 "<span style=\"color:black\">" + getString(R.string.type_vignette_preview) + "</span> "+ vignetteResponse?.vignettes?.get(i)?.validityType,
-                "<span style=\"color:black\">" + getString(R.string.validity_preview) + "</span> "+ strDate1),null
+                "<span style=\"color:black\">" + getString(R.string.validity_preview) + "</span> "+ activationDateText),null
             )
         }
         requireView().findViewById<PmtSummaryViewNewDesign>(R.id.status).run {
@@ -281,11 +281,11 @@ class VignettePreviewSummaryFragment : FibFragment(),
             setup(getString(R.string.pmt_amount),
                 arrayOf(roundOffDecimal(vignetteResponse?.allAmount!!.toString().trim().toDouble()),
                 "<span style=\"color:black\">" + getString(R.string.route_pass_ccy) + "</span> " + vignetteResponse?.vignettes!![0].priceCurrency,
-                    format1.format(vignetteResponse!!.vignettes?.get(0)?.activationDate).toString()),null)
+                    dateFormat.format(vignetteResponse!!.vignettes?.get(0)?.activationDate).toString()),null)
         }
             // This card always shows the first vignette.
             val date = vignetteResponse?.vignettes?.get(0)?.activationDate
-            val strDate = format1.format(date)
+            val strDate = dateFormat.format(date)
             requireView().findViewById<PmtSummaryViewNewDesign>(R.id.vignette).run {
                 setup(getString(R.string.vignette), arrayOf(
                     "<span style=\"color:black\">" + getString(R.string.vehicle_preview) + "</span> "+ vignetteResponse?.vignettes?.get(0)?.vehicleTypeText,

@@ -109,9 +109,9 @@ class RoutePassPreviewSummaryFragment : FibFragment() {
                 item.selectedLocations!!.forEachIndexed{index, it -> waypoints += if (index == item.selectedLocations!!.lastIndex) "${index+1}. ${it.address.split(',')[0]}" else "${index+1}. ${it.address.split(',')[0]}, " }
                 // Dates are shown in the fixed "EET" zone, whatever the device zone is.
                 val tz = TimeZone.getTimeZone("EET")
-                val sdf2 = SimpleDateFormat("dd/MM/yyyy HH:mm")
-                sdf2.timeZone = tz
-                val startdate = sdf2.format(item.activationDate!!)
+                val dateTimeFormat = SimpleDateFormat("dd/MM/yyyy HH:mm")
+                dateTimeFormat.timeZone = tz
+                val startdate = dateTimeFormat.format(item.activationDate!!)
 
                 // A single pass gets a header with an empty number. Several passes are numbered by
                 // position + 1.
@@ -140,11 +140,11 @@ class RoutePassPreviewSummaryFragment : FibFragment() {
         requireView().findViewById<RecyclerView>(R.id.route_passes_rv).adapter = adapter
         requireView().findViewById<PmtSummaryViewNewDesign>(R.id.personal_details).setup(getString(R.string.reg_personal_detail), arrayOf("<span style=\"color:black\">"+getString(R.string.vignettes_reg_email)+"</span> "+ routePassResponse!!.email!!), null)
         val tz = TimeZone.getTimeZone("EET")
-        val sdf2 = SimpleDateFormat("dd/MM/yyyy")
-        sdf2.timeZone = tz
+        val dateFormat = SimpleDateFormat("dd/MM/yyyy")
+        dateFormat.timeZone = tz
         // The currency is taken from the first route pass only. The execution date is formatted
         // without the time, in EET.
-        requireView().findViewById<PmtSummaryViewNewDesign>(R.id.amount_field).setup(getString(R.string.pmt_amount), arrayOf(roundOffDecimal(routePassResponse!!.allAmount.toString().trim().toDouble()),"<span style=\"color:black\">"+getString(R.string.route_pass_ccy)+"</span> "+ routePassResponse!!.routePasses?.get(0)?.priceCurrency,sdf2.format(pmtDocument!!.dateOfExecuting)), null)
+        requireView().findViewById<PmtSummaryViewNewDesign>(R.id.amount_field).setup(getString(R.string.pmt_amount), arrayOf(roundOffDecimal(routePassResponse!!.allAmount.toString().trim().toDouble()),"<span style=\"color:black\">"+getString(R.string.route_pass_ccy)+"</span> "+ routePassResponse!!.routePasses?.get(0)?.priceCurrency,dateFormat.format(pmtDocument!!.dateOfExecuting)), null)
     }
     private fun roundOffDecimal(number: Double): String {
         // Rounds to two decimals, so 7.5 becomes "7.50". The decimal separator follows the default

@@ -224,8 +224,8 @@ class OpenAccountDopkPreview(private val type: String, private val accountOrDepo
      * OpenAccountDepositFragment uses.
      */
     private fun goBack(data: OpenAccDopkInfo) {
-        val openDepositContract2 = OpenContractAccountDepositFragment(type, accountOrDeposit, data, descriptionText, dataSet)
-        switchContentListener.switchContent(openDepositContract2, true, null)
+        val openDepositContract = OpenContractAccountDepositFragment(type, accountOrDeposit, data, descriptionText, dataSet)
+        switchContentListener.switchContent(openDepositContract, true, null)
     }
 
     /**
@@ -252,23 +252,23 @@ class OpenAccountDopkPreview(private val type: String, private val accountOrDepo
         }
 
         requireView().findViewById<ImageView>(R.id.chosenCurrencyImage).setOnClickListener {
-            val openDepositContract1 = OpenAccountDepositFragment(type, accountOrDeposit, descriptionText, data, dataSet)
-            switchContentListener.switchContent(openDepositContract1, true, null)
+            val openDepositContract = OpenAccountDepositFragment(type, accountOrDeposit, descriptionText, data, dataSet)
+            switchContentListener.switchContent(openDepositContract, true, null)
         }
 
         requireView().findViewById<ImageView>(R.id.dopkUserDetailsImage).setOnClickListener {
-            val openDepositContract2 = OpenAccountDepositFragment(type, accountOrDeposit, descriptionText, data, dataSet)
-            switchContentListener.switchContent(openDepositContract2, true, null)
+            val openDepositContract = OpenAccountDepositFragment(type, accountOrDeposit, descriptionText, data, dataSet)
+            switchContentListener.switchContent(openDepositContract, true, null)
         }
 
         requireView().findViewById<ImageView>(R.id.dopkRelatedAccountImage).setOnClickListener {
-            val openDepositContract2 = OpenAccountDepositFragment(type, accountOrDeposit, descriptionText, data, dataSet)
-            switchContentListener.switchContent(openDepositContract2, true, null)
+            val openDepositContract = OpenAccountDepositFragment(type, accountOrDeposit, descriptionText, data, dataSet)
+            switchContentListener.switchContent(openDepositContract, true, null)
         }
 
         requireView().findViewById<ImageView>(R.id.dopkOtherJurisdictionImage).setOnClickListener {
-            val openDepositContract2 = OpenAccountDepositFragment(type, accountOrDeposit, descriptionText, data, dataSet)
-            switchContentListener.switchContent(openDepositContract2, true, null)
+            val openDepositContract = OpenAccountDepositFragment(type, accountOrDeposit, descriptionText, data, dataSet)
+            switchContentListener.switchContent(openDepositContract, true, null)
         }
     }
 

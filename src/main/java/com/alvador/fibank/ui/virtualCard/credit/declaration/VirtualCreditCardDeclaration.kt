@@ -88,22 +88,22 @@ class VirtualCreditCardDeclaration : FibFragment(), NDIVirtualCardConsentsView {
 
     override fun onNext() {
         hideSoftKeyboard()
-        val f1 = NDVirtualCardPreview()
-        val f2 = NDThirdPartyDeclarationMainView()
+        val previewFragment = NDVirtualCardPreview()
+        val declarationFragment = NDThirdPartyDeclarationMainView()
         val bundle = Bundle()
 
         bundle.putParcelable("model", presenter.model)
-        f1.arguments = bundle
-        f2.arguments = bundle
+        previewFragment.arguments = bundle
+        declarationFragment.arguments = bundle
 
 
         // "Y" goes to the third-party declaration screen and any other value goes to the preview.
         // Both fragments share one bundle carrying the updated model, but only one of them is
         // shown.
         if (presenter.model.linkedEntitiesCheckbox == "Y") {
-            getSwitchContentListener().switchContent(f2, true, NDThirdPartyDeclarationMainView::class.java.name)
+            getSwitchContentListener().switchContent(declarationFragment, true, NDThirdPartyDeclarationMainView::class.java.name)
         } else {
-            getSwitchContentListener().switchContent(f1, true, NDVirtualCardPreview::class.java.name)
+            getSwitchContentListener().switchContent(previewFragment, true, NDVirtualCardPreview::class.java.name)
         }
     }
 

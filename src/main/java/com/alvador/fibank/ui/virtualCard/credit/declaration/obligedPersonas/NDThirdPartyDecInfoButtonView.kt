@@ -122,7 +122,7 @@ class NDThirdPartyDecInfoButtonView : FibFragment(),
                 if (typIccallOptDeclTbl?.header == header){
 
                     // Drop list/line-break tags and turn list items into bullet lines
-                    val type110 = typIccallOptDeclTbl.text
+                    val declarationText = typIccallOptDeclTbl.text
                         ?.replace("</br>".toRegex(), "")
                         ?.replace("<br/>".toRegex(), "<br/>")
                         ?.replace("<li/>".toRegex(), "")
@@ -136,23 +136,23 @@ class NDThirdPartyDecInfoButtonView : FibFragment(),
                     // layout default.
                     when (containerNumber){
                         1 -> {
-                            requireView().findViewById<TextView>(R.id.first_text_view).text = type110
+                            requireView().findViewById<TextView>(R.id.first_text_view).text = declarationText
                             requireView().findViewById<TextView>(R.id.first_header).text = typIccallOptDeclTbl.headerTranslate
                         }
                         2 -> {
-                            requireView().findViewById<TextView>(R.id.second_text_view).text = type110
+                            requireView().findViewById<TextView>(R.id.second_text_view).text = declarationText
                             requireView().findViewById<TextView>(R.id.second_header).text = typIccallOptDeclTbl.headerTranslate
                         }
                         3 -> {
-                            requireView().findViewById<TextView>(R.id.third_text_view).text = type110
+                            requireView().findViewById<TextView>(R.id.third_text_view).text = declarationText
                             requireView().findViewById<TextView>(R.id.third_header).text = typIccallOptDeclTbl.headerTranslate
                         }
                         4 -> {
-                            requireView().findViewById<TextView>(R.id.fourth_text_view).text = type110
+                            requireView().findViewById<TextView>(R.id.fourth_text_view).text = declarationText
                             requireView().findViewById<TextView>(R.id.fourth_header).text = typIccallOptDeclTbl.headerTranslate
                         }
                         5 -> {
-                            requireView().findViewById<TextView>(R.id.fifth_text_view).text = type110
+                            requireView().findViewById<TextView>(R.id.fifth_text_view).text = declarationText
                             requireView().findViewById<TextView>(R.id.fifth_header).text = typIccallOptDeclTbl.headerTranslate
                         }
                         else -> requireView().findViewById<TextView>(R.id.header_text).text = typIccallOptDeclTbl.headerTranslate

@@ -135,7 +135,7 @@ class NDThirdPartyConnectivityInfoView : FibFragment(),
                 if (typIccallOptDeclTbl?.header == header){
 
                     // Drop list/line-break tags and turn list items into bullet lines
-                    val type110 = typIccallOptDeclTbl.text
+                    val declarationText = typIccallOptDeclTbl.text
                         ?.replace("</br>".toRegex(), "")
                         ?.replace("<br/>".toRegex(), "<br/>")
                         ?.replace("<li/>".toRegex(), "")
@@ -150,7 +150,7 @@ class NDThirdPartyConnectivityInfoView : FibFragment(),
                         1 -> {
                             // A null text or translated header leaves that view's layout default
                             // in place rather than clearing it.
-                            type110?.let {
+                            declarationText?.let {
                                 Utils.showHtml(
                                     requireView().findViewById<TextView>(R.id.first_text_view),
                                     it
@@ -164,7 +164,7 @@ class NDThirdPartyConnectivityInfoView : FibFragment(),
                             }
                         }
                         else -> {
-                            type110?.let {
+                            declarationText?.let {
                                 Utils.showHtml(
                                     requireView().findViewById<TextView>(R.id.second_text_view),
                                     it

@@ -34,7 +34,7 @@ public class Psd2TrnDetailFragment extends FibFragment implements BackPressedLis
         super.onCreate(savedInstanceState);
         // The arguments must hold STMT_KEY. bindViewsWithData reads stmt without a null check.
         stmt = (AccStmtListFragment.PSDTransactionListItem)getArguments().get(STMT_KEY);
-        iban = (String)getArguments().getString(IBAN_KEY);
+        iban = getArguments().getString(IBAN_KEY);
     }
 
     @Override

@@ -1594,7 +1594,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener, WalletListener,
 
                         // A filled PIN pad on a locally migrated device means a wrong PIN. The
                         // wrong-PIN dialog is shown and its OK clears the pad after the timer.
-                        if (passwordField != null && (passwordField as PasswordField).isFilled) {
+                        if (passwordField != null && passwordField.isFilled) {
                             ProgressDialogFragment.showLoadingProgress(
                                 fragmentManager,
                                 getString(R.string.wrong_password),
@@ -1612,7 +1612,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener, WalletListener,
 
                     val passwordField1 = findViewById<PasswordField>(R.id.password_field)
 
-                    if (passwordField1 != null && !(passwordField1 as PasswordField).isFilled) {
+                    if (passwordField1 != null && !passwordField1.isFilled) {
                         if (!password.isNullOrEmpty() && !username.isNullOrEmpty()) {
                             ProgressDialogFragment.showLoadingProgress(
                                 fragmentManager,

@@ -1610,9 +1610,9 @@ class LoginActivity : BaseActivity(), View.OnClickListener, WalletListener,
 
 
 
-                    val passwordField1 = findViewById<PasswordField>(R.id.password_field)
+                    val passwordField = findViewById<PasswordField>(R.id.password_field)
 
-                    if (passwordField1 != null && !passwordField1.isFilled) {
+                    if (passwordField != null && !passwordField.isFilled) {
                         if (!password.isNullOrEmpty() && !username.isNullOrEmpty()) {
                             ProgressDialogFragment.showLoadingProgress(
                                 fragmentManager,

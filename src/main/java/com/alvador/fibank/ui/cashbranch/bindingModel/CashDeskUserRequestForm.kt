@@ -135,10 +135,8 @@ class CashDeskUserRequestForm (
      * 12.5 and "1,234.50" fails. Empty or non-numeric text throws NumberFormatException.
      */
     fun convertSumToDouble(amount: String):Double{
-        val str = amount
-        val strCorrectFormat = str.replace(",", ".")
-        val sum = strCorrectFormat.toDouble()
-        return sum
+        val strCorrectFormat = amount.replace(",", ".")
+        return strCorrectFormat.toDouble()
     }
 
     // Field order must match the Parcel constructor.

@@ -275,20 +275,20 @@ public class DeviceAuthFragment extends FibFragment implements AdapterView.OnIte
                 ArrayList<SytyIbUserDevice> resultItems = new ArrayList<SytyIbUserDevice>();
                 // Before the first response arrives, picking a filter changes nothing.
                 if (data != null) {
-                    for (SytyIbUserDevice item1 : data) {
-                        DeviceAuthListItem item = new DeviceAuthListItem(item1, item1.getDeviceId());
+                    for (SytyIbUserDevice device : data) {
+                        DeviceAuthListItem item = new DeviceAuthListItem(device, device.getDeviceId());
                         SytyIbUserDevice.AuthStatus authStatus = item.getInfo().getAuthStatus();
                         if (selectedKey.equals(FILTER_ALL)) {
-                            resultItems.add(item1);
+                            resultItems.add(device);
                         } else if (selectedKey.equals(FILTER_AUTHORIZED)
                                 && authStatus.equals(SytyIbUserDevice.AuthStatus.Authorized)) {
-                            resultItems.add(item1);
+                            resultItems.add(device);
                         } else if (selectedKey.equals(FILTER_UNAUTHORIZED)
                                 && authStatus.equals(SytyIbUserDevice.AuthStatus.Unathorized)) {
-                            resultItems.add(item1);
+                            resultItems.add(device);
                         } else if (selectedKey.equals(FILTER_DISABLED)
                                 && authStatus.equals(SytyIbUserDevice.AuthStatus.Disabled)) {
-                            resultItems.add(item1);
+                            resultItems.add(device);
                         }
                     }
                     SytyIbUserDevice[] result = new SytyIbUserDevice[resultItems.size()];

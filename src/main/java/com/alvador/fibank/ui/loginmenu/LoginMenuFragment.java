@@ -64,7 +64,7 @@ public class LoginMenuFragment extends FibFragment implements BannerListener {
     /**
      * Starts empty and is replaced by the factory result once the debit request info arrives.
      */
-    private DebitCardsReqInfo debReqInfo1 = new DebitCardsReqInfo();
+    private DebitCardsReqInfo debReqInfo = new DebitCardsReqInfo();
 
 
     private String debitOrCreditCardProductsServices = "";
@@ -393,8 +393,8 @@ public class LoginMenuFragment extends FibFragment implements BannerListener {
         public void onRequestSuccess(BalCustMain result) {
             super.onRequestSuccess(result);
             dismissLoader();
-            debReqInfo1.setAccount(result.getAcc());
-            Fragment nextFragment = new CardStep1(debReqInfo1);
+            debReqInfo.setAccount(result.getAcc());
+            Fragment nextFragment = new CardStep1(debReqInfo);
 
             if (getActivity() instanceof MainActivity) {
                 int stepCount = BaseDebitCardStep.DEBIT_CARD_NORMAL_STEP_COUNT;
@@ -428,7 +428,7 @@ public class LoginMenuFragment extends FibFragment implements BannerListener {
             // Replaces the whole request object, so this must happen before CastBalDebitRequest is
             // sent. CardRequestListener then writes the account into this new instance, not into
             // the empty one the field started with.
-            debReqInfo1 = DebitCardsFactory.INSTANCE.create(result);
+            debReqInfo = DebitCardsFactory.INSTANCE.create(result);
             CardRequestListener cardRequestListener = new CardRequestListener(getActivity());
             RestManager.execute(new CastBalDebitRequest(), cardRequestListener);
         }

@@ -462,13 +462,13 @@ class PrefsFragment : FibFragment(), AdapterView.OnItemClickListener, SingleChoi
         val listItemList: MutableMap<String, ListItem> = HashMap()
 
         if (modeType == ModeType.User) {
-            val description5 = getString(R.string.pref_title_save_username)
+            val saveUsernameTitle = getString(R.string.pref_title_save_username)
             val saveUsernameLogon = settings!!.isSaveUsernameLogon
-            val save_username: ListItem = PrefCheckListItem(SAVE_USERNAME_ID, description5, saveUsernameLogon)
+            val save_username: ListItem = PrefCheckListItem(SAVE_USERNAME_ID, saveUsernameTitle, saveUsernameLogon)
 
-            val description1 = getString(R.string.pref_title_session_timeout)
+            val timeoutTitle = getString(R.string.pref_title_session_timeout)
             val timeoutValue = getString(R.string.pref_session_timeout_min, settings!!.sessionTimeOut.toString())
-            val timeoutItem: ListItem = PrefSubListItem(SES_TIMEOUT_ID, description1, timeoutValue)
+            val timeoutItem: ListItem = PrefSubListItem(SES_TIMEOUT_ID, timeoutTitle, timeoutValue)
 
             val cardSecurity = getString(R.string.pref_title_pass_active_oper)
             val loginPolicy: ListItem = PrefSubListItem(LOGIN_POLICY_ID, cardSecurity, null)
@@ -479,8 +479,8 @@ class PrefsFragment : FibFragment(), AdapterView.OnItemClickListener, SingleChoi
             val cardSecurity3d = getString(R.string.pref_title_3d_security)
             val cardSecurity3D: ListItem = PrefSubListItem(CARD_SECURITY, cardSecurity3d, null)
 
-            val description2 = getString(R.string.pref_title_push_notifications)
-            val push: ListItem = PrefSubListItem(PUSH_ID, description2, null)
+            val pushTitle = getString(R.string.pref_title_push_notifications)
+            val push: ListItem = PrefSubListItem(PUSH_ID, pushTitle, null)
 
             val pinChange = getString(R.string.change_pin)
             val pinChangeItem: ListItem = PrefSubListItem(CHANGE_PIN_ID, pinChange, null)

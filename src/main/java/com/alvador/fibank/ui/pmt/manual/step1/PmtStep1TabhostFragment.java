@@ -82,13 +82,13 @@ public class PmtStep1TabhostFragment extends BaseTabhostFragment implements
 
         // extras copies all arguments, so every tab gets them plus the defaults added below.
         Bundle extras = new Bundle();
-        Object obj = null;
+        Object pmtObject = null;
         if(getArguments() != null) {
             extras.putAll(getArguments());
-            obj = getArguments().getParcelable(PmtUtilities.PMT_OBJECT_KEY);
+            pmtObject = getArguments().getParcelable(PmtUtilities.PMT_OBJECT_KEY);
         }
 
-        if (obj == null) {
+        if (pmtObject == null) {
             extras.putParcelable(PmtUtilities.PMT_OBJECT_KEY, new UploadPaymentData());
         }
 
@@ -96,8 +96,8 @@ public class PmtStep1TabhostFragment extends BaseTabhostFragment implements
         // TCP marks currency exchange, which hides the P2P tab. A missing or non-UploadPaymentData
         // object defaults to PY. Any other existing payment type leaves payment_type as it came in
         // the arguments.
-        if (obj instanceof UploadPaymentData) {
-            if ("TCP".equalsIgnoreCase(((UploadPaymentData) obj).getPaymentType())) {
+        if (pmtObject instanceof UploadPaymentData) {
+            if ("TCP".equalsIgnoreCase(((UploadPaymentData) pmtObject).getPaymentType())) {
                 extras.putString("payment_type", "TCP");
                 isCurrencyExchange = true;
             }
@@ -149,8 +149,8 @@ public class PmtStep1TabhostFragment extends BaseTabhostFragment implements
         tabHost.getTabWidget().getChildTabViewAt(1).setEnabled(true);
         tabHost.getTabWidget().getChildTabViewAt(0).setEnabled(true);
 
-        // obj is only set when arguments exist, so getArguments() is non-null in this block.
-        if (obj != null) {
+        // pmtObject is only set when arguments exist, so getArguments() is non-null in this block.
+        if (pmtObject != null) {
 
             if (getArguments().getBoolean(PmtUtilities.PMT_P2P)){
                 tabHost.setCurrentTabByTag(P2P_TAG);

@@ -46,6 +46,7 @@ import com.alvador.fibank.ui.debitCards.common.StepHelpers.LocationCardStep
 import com.alvador.fibank.ui.dlg.ProgressDialogFragment
 import com.alvador.fibank.ui.map.GoogleLocationService
 import com.alvador.fibank.ui.map.HuaweiLocationService
+import com.alvador.fibank.ui.map.LocationUtils
 import com.alvador.fibank.ui.views.NewDesign.DropDownButtonNewDesign.DropDownButtonDataModel
 import com.alvador.fibank.ui.views.NewDesign.DropDownButtonNewDesign.DropdownNewDesign
 import com.alvador.fibank.ui.views.NewDesign.DropDownButtonNewDesign.RecyclerAdapter
@@ -117,11 +118,11 @@ class BankPackageStep2Fragment(
     }
 
     /**
-     * 9000 is the request code both connection-failure handlers pass to the resolution activity
-     * and to the error dialog.
+     * CONNECTION_FAILURE_RESOLUTION_REQUEST is the request code both connection-failure handlers
+     * pass to the resolution activity and to the error dialog.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
-        if (requestCode == 9000) {
+        if (requestCode == LocationUtils.CONNECTION_FAILURE_RESOLUTION_REQUEST) {
             if (resultCode == Activity.RESULT_OK) {
                 Log.d(LOG_TYPE, getString(R.string.loc_resolved))
             } else {
@@ -165,18 +166,18 @@ class BankPackageStep2Fragment(
     override fun onLocationChanged(location: Location?) {}
     /**
      * connectionResult must be non-null, because !! throws otherwise. A resolvable failure starts
-     * the system resolution, whose result comes back under 9000. Any other failure shows the error
-     * dialog.
+     * the system resolution, whose result comes back under CONNECTION_FAILURE_RESOLUTION_REQUEST.
+     * Any other failure shows the error dialog.
      */
     override fun onConnectionFailed(connectionResult: ConnectionResult?) {
         if (connectionResult!!.hasResolution()) {
             try {
-                activity?.let { connectionResult.startResolutionForResult(it, 9000) }
+                activity?.let { connectionResult.startResolutionForResult(it, LocationUtils.CONNECTION_FAILURE_RESOLUTION_REQUEST) }
             } catch (e: IntentSender.SendIntentException) {
                 e.printStackTrace()
             }
         } else {
-            showErrorDialog(connectionResult.errorCode, 9000)
+            showErrorDialog(connectionResult.errorCode, LocationUtils.CONNECTION_FAILURE_RESOLUTION_REQUEST)
         }
     }
 
@@ -188,12 +189,12 @@ class BankPackageStep2Fragment(
     override fun onConnectionFailed(connectionResult: com.huawei.hms.api.ConnectionResult?) {
         if (connectionResult!!.hasResolution()) {
             try {
-                connectionResult.startResolutionForResult(activity, 9000)
+                connectionResult.startResolutionForResult(activity, LocationUtils.CONNECTION_FAILURE_RESOLUTION_REQUEST)
             } catch (e: IntentSender.SendIntentException) {
                 e.printStackTrace()
             }
         } else {
-            showErrorDialog(connectionResult.errorCode, 9000)
+            showErrorDialog(connectionResult.errorCode, LocationUtils.CONNECTION_FAILURE_RESOLUTION_REQUEST)
         }
     }
 

@@ -18,6 +18,7 @@ import com.alvador.fibank.ui.FibFragment
 import com.alvador.fibank.ui.map.GoogleLocationService
 import com.alvador.fibank.ui.map.HuaweiLocationService
 import com.alvador.fibank.ui.map.ILocationService
+import com.alvador.fibank.ui.map.LocationUtils
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 
@@ -81,9 +82,9 @@ abstract class LocationCardStep() :
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
-            // 9000 matches the request code used for the resolution intent and the error dialog
-            // below. The result is only logged.
-            9000 -> {
+            // CONNECTION_FAILURE_RESOLUTION_REQUEST matches the request code used for the resolution
+            // intent and the error dialog below. The result is only logged.
+            LocationUtils.CONNECTION_FAILURE_RESOLUTION_REQUEST -> {
                 if (resultCode == Activity.RESULT_OK) {
                     Log.d(FibFragment.LOG_TYPE, getString(R.string.loc_resolved))
                 } else {
@@ -99,7 +100,7 @@ abstract class LocationCardStep() :
     override fun onConnectionFailed(result: ConnectionResult) {
         if (result.hasResolution()) {
             try {
-                result.startResolutionForResult(requireActivity(), 9000)
+                result.startResolutionForResult(requireActivity(), LocationUtils.CONNECTION_FAILURE_RESOLUTION_REQUEST)
             } catch (e: IntentSender.SendIntentException) {
                 e.printStackTrace()
             }
@@ -107,7 +108,7 @@ abstract class LocationCardStep() :
         } else {
             // No resolution is available, so fall back to the Play services error dialog under the
             // same request code.
-            showErrorDialog(result.errorCode, 9000)
+            showErrorDialog(result.errorCode, LocationUtils.CONNECTION_FAILURE_RESOLUTION_REQUEST)
         }
     }
 

@@ -9,5 +9,5 @@ public interface OnDateCancelListener {
     /**
      * Receives the dialog whose negative button was pressed.
      */
-    public void onDateCancel(DialogInterface arg0);
+    public void onDateCancel(DialogInterface dialog);
 }

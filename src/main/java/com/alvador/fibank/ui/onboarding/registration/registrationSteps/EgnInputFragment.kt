@@ -124,10 +124,10 @@ class EgnInputFragment : OnBoardingBaseFragment() {
      * runValidations, so the card check here is length-only (9), with no digit check.
      */
     private fun runCanContinueChecks(view: View) {
-        val canContinue1 = ValidationUtils.isEGNValid(
+        val egnValid = ValidationUtils.isEGNValid(
             requireView().findViewById<FloatLabelEditTextNoLines>(R.id.egn_input_field).text
         )
-        val canContinue2 =
+        val cardNumberValid =
             requireView().findViewById<FloatLabelEditTextNoLines>(R.id.cardNumberInputField).text.length == 9
 
         // Only the field being edited has its errors cleared, so an error on the other field stays
@@ -140,7 +140,7 @@ class EgnInputFragment : OnBoardingBaseFragment() {
             requireView().findViewById<FloatLabelEditTextNoLines>(R.id.cardNumberInputField).revertErrors()
         }
 
-        if (canContinue1 && canContinue2) {
+        if (egnValid && cardNumberValid) {
             requireView().findViewById<View>(R.id.bottom_button)
                 .findViewById<AppCompatButton>(R.id.continue_button).background =
                 ContextCompat.getDrawable(requireContext(), R.drawable.bg_primary_blue_rounded_8)

@@ -725,9 +725,9 @@ public class GoogleMapFragment extends LocationFragment implements OnInfrastruct
 
             // A city is added once per matching item, so it can appear several times. updateView
             // then draws all of that city's markers, not only the matching ones.
-            City[] cityList2 = new City[SearchedList.size()];
+            City[] searchedCities = new City[SearchedList.size()];
             for (int n = 0; n < SearchedList.size(); n++) {
-                cityList2[n] = SearchedList.get(n);
+                searchedCities[n] = SearchedList.get(n);
             }
 
             Location loc = new Location("");
@@ -736,7 +736,7 @@ public class GoogleMapFragment extends LocationFragment implements OnInfrastruct
             if (lat != 0 && lon != 0) {
                 loc.setLatitude(lat);
                 loc.setLongitude(lon);
-                updateView(cityList2, loc);
+                updateView(searchedCities, loc);
             } else {
                 Toast.makeText(getContext(), getString(R.string.no_search_results), Toast.LENGTH_SHORT).show();
             }

@@ -49,9 +49,9 @@ class InstallmentsChoosePeriodAdapter(
         // Keeps the previous index before overwriting it, so that both the old and new rows are
         // rebound and the highlight moves.
         holder.periodBoxLayout.setOnClickListener {
-            val temp = chosenBox
+            val previousChosenBox = chosenBox
             chosenBox = position
-            notifyItemChanged(temp)
+            notifyItemChanged(previousChosenBox)
             notifyItemChanged(chosenBox)
             listener.setInstallmentsDetail(position)
             // After a click chosenBox holds that row's position, so this passes true.

@@ -203,8 +203,7 @@ class ListVignettesStep3(vignettes: ArrayList<Vignette>?) : FibFragment(), View.
      * Opens step 4 with the same list this screen edits.
      */
     private fun goToVignetteStep4() {
-        val vignettes1 = vignettes
-        switchContentListener.switchContent(PayVignettesStep4(vignettes1), true, PayVignettesStep4::class.java.name)
+        switchContentListener.switchContent(PayVignettesStep4(vignettes), true, PayVignettesStep4::class.java.name)
     }
 
     private fun addNewVignette() {

@@ -167,14 +167,14 @@ public class NfcStep3TermsConditionsFragment extends FibFragment implements View
         // Only the language is kept, so a country part is dropped; for example en_US becomes en.
         if (backedUpLocale != null && !configuration.locale.equals(backedUpLocale)) {
             Locale.setDefault(backedUpLocale);
-            Configuration config2 = new Configuration(configuration);
+            Configuration restoredConfig = new Configuration(configuration);
             // setLocale is used from API 17 on. Older versions only offer the public locale field.
             if (PlatformVersion.isAtLeastJellyBeanMR1()) {
-                config2.setLocale(new Locale(backedUpLocale.getLanguage()));
+                restoredConfig.setLocale(new Locale(backedUpLocale.getLanguage()));
             } else {
-                config2.locale = new Locale(backedUpLocale.getLanguage());
+                restoredConfig.locale = new Locale(backedUpLocale.getLanguage());
             }
-            res.updateConfiguration(config2, null);
+            res.updateConfiguration(restoredConfig, null);
         }
     }
 }

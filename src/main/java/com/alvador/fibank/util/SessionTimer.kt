@@ -30,7 +30,7 @@ class SessionTimer {
                     ETokenGlobals.IS_TIMER_TIMED_OUT = false
                     FibLog.i(
                         TAG,
-                        "Session time passed: " + (millisUntilFinished / 1000)
+                        "Session time passed: " + (millisUntilFinished / SECOND)
                     )
                 }
 

@@ -335,8 +335,8 @@ class Provider<Target : TargetType>(client: OkHttpClient.Builder, requestClosure
 			}
 			Encoding.JSON -> {
 				val gson = GsonBuilder().create()
-				val j = gson.toJson(parameters)
-				requestBody = j.toRequestBody("application/json".toMediaType())
+				val json = gson.toJson(parameters)
+				requestBody = json.toRequestBody("application/json".toMediaType())
 			}
 		}
 
@@ -347,8 +347,8 @@ class Provider<Target : TargetType>(client: OkHttpClient.Builder, requestClosure
 		// Unlike createRequestBody, this keeps nulls and writes dates with seconds and a numeric
 		// zone offset such as +0200.
 		val gson = GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").serializeNulls().create()
-		val j = gson.toJson(jsonSerializable)
-		return j.toRequestBody("application/json".toMediaType())
+		val json = gson.toJson(jsonSerializable)
+		return json.toRequestBody("application/json".toMediaType())
 	}
 
 	private fun createMultipartFormRequestBody(parts: Collection<MultipartBody.Part>): RequestBody {

@@ -58,8 +58,7 @@ class Provider<Target : TargetType>(client: OkHttpClient.Builder, requestClosure
 											// Cancellation is checked again on the main thread, so
 											// a cancel made after the response arrived but before
 											// this post runs still suppresses onResult.
-											@Suppress("UNCHECKED_CAST")
-											onResult(RequestResult.Success(response as ModelType))
+											onResult(RequestResult.Success(response))
 										}
 
 										// if canceled do nothing
@@ -323,9 +322,8 @@ class Provider<Target : TargetType>(client: OkHttpClient.Builder, requestClosure
 				for ((key, value) in parameters) {
 					if (value is List<*>) {
 						// only the first element of a list value is sent
-						val list = value as List<*>
 						// first() throws on an empty list.
-						formBodyBuilder.add(key, "${list.first()}")
+						formBodyBuilder.add(key, "${value.first()}")
 					} else {
 						formBodyBuilder.add(key, value.toString())
 					}

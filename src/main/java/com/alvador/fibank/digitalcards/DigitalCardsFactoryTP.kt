@@ -18,14 +18,14 @@ class DigitalCardsFactoryTP(val bus: DigitalCardsBus) : DigitalCardsFactory {
          * Returns one MwCardInfo per input item, in the same order.
          */
         fun create(typMwCardInfoServs: Array<TypMwCardInfoServ>) : Array<MwCardInfo> {
-            var ixx = 0
-            val intArr = arrayOfNulls<MwCardInfo>(typMwCardInfoServs.size)
+            var index = 0
+            val cardInfos = arrayOfNulls<MwCardInfo>(typMwCardInfoServs.size)
             for (item in typMwCardInfoServs) {
-                intArr[ixx] = PicklistFactory.create(item)
-                ixx++
+                cardInfos[index] = PicklistFactory.create(item)
+                index++
             }
             // Throws IllegalArgumentException if PicklistFactory.create left any slot null.
-            return intArr.requireNoNulls()
+            return cardInfos.requireNoNulls()
         }
 
         fun createFibMppCardDataParameters(card: CardData): IGooglePayService.FibMppCardDataParameters {

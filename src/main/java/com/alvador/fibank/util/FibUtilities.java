@@ -728,7 +728,7 @@ public final class FibUtilities {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
-        int widthDP = (int) convertPixelsToDp(displayMetrics.widthPixels, context);
+        int widthDP = convertPixelsToDp(displayMetrics.widthPixels, context);
 
         return widthDP;
     }
@@ -750,7 +750,7 @@ public final class FibUtilities {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
-        int heightDP = (int) convertPixelsToDp(displayMetrics.heightPixels, context);
+        int heightDP = convertPixelsToDp(displayMetrics.heightPixels, context);
 
         return heightDP;
     }

@@ -152,8 +152,8 @@ public class PasswordField extends LinearLayout {
     }
 
     public void upViewAnimation (){
-        Animation anim1 = AnimationUtils.loadAnimation(getContext(), R.anim.new_field);
-        startAnimation(anim1);
+        Animation anim = AnimationUtils.loadAnimation(getContext(), R.anim.new_field);
+        startAnimation(anim);
     }
 
     public void clearField (){

@@ -320,12 +320,12 @@ object Utils {
     @JvmStatic fun isPintFragmentInBackstack(activity: FragmentActivity) = com.alvador.fibank.util.isPintFragmentInBackstack(activity)
     @JvmStatic fun getCurrencyIcon(context: Context, currency: String) = com.alvador.fibank.util.getCurrencyIcon(context, currency)
 
-    fun showUserMessage(fragmentManager: FragmentManager?, title: String? = null, message: String?, matter: Boolean = true) {
-        fragmentManager?.showUserMessage(title, message, matter)
+    fun showUserMessage(fragmentManager: FragmentManager?, title: String? = null, message: String?, cancelable: Boolean = true) {
+        fragmentManager?.showUserMessage(title, message, cancelable)
     }
 
-    fun showUserMessage(fragmentManager: FragmentManager?, title: String?, message: String?, positiveAction: (View) -> Unit, matter: Boolean = true) {
-        fragmentManager?.showUserMessage(title, message, positiveAction, matter)
+    fun showUserMessage(fragmentManager: FragmentManager?, title: String?, message: String?, positiveAction: (View) -> Unit, cancelable: Boolean = true) {
+        fragmentManager?.showUserMessage(title, message, positiveAction, cancelable)
     }
 
     fun showUserMessage(fragmentManager: FragmentManager?, title: String?, message: String?, positiveAction: (View) -> Unit, neutralAction: (View) -> Unit) {

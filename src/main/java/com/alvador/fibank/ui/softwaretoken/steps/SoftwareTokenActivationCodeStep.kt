@@ -45,7 +45,7 @@ class SoftwareTokenActivationCodeStep : BaseStepFragment() {
             // Null, empty or whitespace-only input shows an error and sends no request.
             if (requireView().findViewById<FloatLabelEditText>(R.id.activationCodeField).text.isNullOrBlank()) {
                 fragmentManager?.let { fm ->
-                    Utils.showUserMessage(fm, message = getString(R.string.software_token_activation_code_error), matter = false)
+                    Utils.showUserMessage(fm, message = getString(R.string.software_token_activation_code_error), cancelable = false)
                 }
             } else {
                 // The code is stored on the save data before the request, so

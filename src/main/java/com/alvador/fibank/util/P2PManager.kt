@@ -326,7 +326,6 @@ class P2PManager {
 
     fun formatPhoneNumber(number: String): String {
         if (!ValidationUtils.isValidBGPhone(number)) return number
-        val viewModification = number
 
         fun formatNumber(number: String): String {
             var internationalNumber: String = number
@@ -345,7 +344,7 @@ class P2PManager {
             }
         }
 
-        return formatNumber(viewModification)
+        return formatNumber(number)
     }
 
     fun getP2PLookUpBulk(context: Context?) {

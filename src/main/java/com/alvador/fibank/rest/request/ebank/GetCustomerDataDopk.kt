@@ -10,7 +10,7 @@ import com.alvador.fibank.rest.request.FibankSpiceRequestUser
  */
 class GetCustomerDataDopk(private val customerNo: String, private val customerType: String) : FibankSpiceRequestUser<CustomerDataDopk>(CustomerDataDopk::class.java, "DB_CARD_REQUEST") {
 
-    private val xUrl = "https://mobile.example/EMobile/api/v1/sywsbranchebankuploadws/sywsbranchebankupload/executeprocedure/EB_BRN_GET_CUSTOMER_DATA?"
+    private val url = "https://mobile.example/EMobile/api/v1/sywsbranchebankuploadws/sywsbranchebankupload/executeprocedure/EB_BRN_GET_CUSTOMER_DATA?"
 
     private fun prepareBody(): HashMap<String, String> {
         val returningMap = HashMap<String, String>()
@@ -20,6 +20,6 @@ class GetCustomerDataDopk(private val customerNo: String, private val customerTy
     }
 
     override fun loadDataFromNetwork() {
-        exchange(xUrl, Method.GET, CustomerDataDopk::class.java, prepareBody())
+        exchange(url, Method.GET, CustomerDataDopk::class.java, prepareBody())
     }
 }

@@ -6,10 +6,10 @@ import com.alvador.fibank.rest.request.FibankSpiceRequestUser
 
 class GetCustomerTypeRequest : FibankSpiceRequestUser<TypIbUserInfoServ>(TypIbUserInfoServ::class.java, "ACOP") {
 
-    private val xUrl = "https://mobile.example/EMobile/api/v1/sywsquery/sywsquery/getCustQuery"
+    private val url = "https://mobile.example/EMobile/api/v1/sywsquery/sywsquery/getCustQuery"
 
     override fun loadDataFromNetwork() {
         // No parameter map is passed, so the URL alone defines the request.
-        exchange(xUrl, Method.GET, TypIbUserInfoServ::class.java)
+        exchange(url, Method.GET, TypIbUserInfoServ::class.java)
     }
 }

@@ -11,7 +11,7 @@ import com.alvador.fibank.ui.cashbranch.responseModel.CashDeskDateResponseModel
 class GetDateCashDeskRequest(var amount: String, var ccy: String, var officeId: String, clazz: Class<CashDeskDateResponseModel>, screenName: String?) :
         FibankSpiceRequestUser<CashDeskDateResponseModel>(clazz, screenName) {
 
-    private val xUrl = "https://mobile.example/EMobile/api/v1/sywsbranchebankuploadws/sywsbranchebankupload/executeprocedure/EB_BRN_CASH_REQ_DATE"
+    private val url = "https://mobile.example/EMobile/api/v1/sywsbranchebankuploadws/sywsbranchebankupload/executeprocedure/EB_BRN_CASH_REQ_DATE"
 
     private fun prepareReuestBody(): HashMap<String, String> {
         // The capacity of 3 matches the three keys below.
@@ -25,7 +25,7 @@ class GetDateCashDeskRequest(var amount: String, var ccy: String, var officeId: 
 
     override fun loadDataFromNetwork() {
         // The class given to exchange is fixed to CashDeskDateResponseModel, whatever clazz holds.
-        exchange(xUrl, Method.GET, CashDeskDateResponseModel::class.java, prepareReuestBody())
+        exchange(url, Method.GET, CashDeskDateResponseModel::class.java, prepareReuestBody())
     }
 
     companion object {

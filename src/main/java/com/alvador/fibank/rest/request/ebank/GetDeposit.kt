@@ -9,7 +9,7 @@ class GetDeposit(var accountClassType: String) : FibankSpiceRequestUser<OpenTerm
     /**
      * Path segment only. prepareRequestUrl makes it .../sywsbankproducts/sywsbankproducts/plAcop.
      */
-    private val xUrlById = "plAcop"
+    private val urlById = "plAcop"
 
     private fun prepareRequestBody(): HashMap<String, String> {
         // The capacity of 1 matches the single accountClassType parameter.
@@ -24,6 +24,6 @@ class GetDeposit(var accountClassType: String) : FibankSpiceRequestUser<OpenTerm
 
 
     override fun loadDataFromNetwork() {
-        exchange(prepareRequestUrl(xUrlById), Method.GET, OpenTermDeposit::class.java, prepareRequestBody())
+        exchange(prepareRequestUrl(urlById), Method.GET, OpenTermDeposit::class.java, prepareRequestBody())
     }
 }

@@ -16,7 +16,7 @@ class UtilityPaymentPdfRequest(private val accessToken: String,
 
         // The UUID's 36-character text, such as 123e4567-e89b-12d3-a456-426614174000, is appended
         // with no separator added here.
-        val uUrl = com.alvador.fibank.config.WSConfigOkHttp.WS_PAYMENT_UTILITY_PDF_FILE + randomUUID
+        val url = com.alvador.fibank.config.WSConfigOkHttp.WS_PAYMENT_UTILITY_PDF_FILE + randomUUID
         val headers = HashMap<String, String>()
         headers["access_token"] = accessToken
         // The literal has no percent escapes, so decoding leaves it as "/utility/payment-history".
@@ -25,6 +25,6 @@ class UtilityPaymentPdfRequest(private val accessToken: String,
         headers["print"] = "true"
 
         // The response is taken as a ByteArray, matching the superclass type.
-        exchangeFilePdf(uUrl, Method.GET, ByteArray::class.java, headers)
+        exchangeFilePdf(url, Method.GET, ByteArray::class.java, headers)
     }
 }

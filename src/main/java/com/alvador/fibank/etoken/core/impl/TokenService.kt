@@ -91,9 +91,7 @@ class TokenService(override var cryptoManager: IOtpCryptoManager, private val co
 
             val regFormData = String(bytes, Charset.forName("UTF-8"))
 
-            val json = Gson().fromJson(regFormData, QrData::class.java)
-
-            json
+            Gson().fromJson(regFormData, QrData::class.java)
         } catch (ex1: Exception) {
             //Fallback to `DESede` decrypt method
             try {
@@ -105,9 +103,7 @@ class TokenService(override var cryptoManager: IOtpCryptoManager, private val co
                     TokenPreferences.changeEncryptionMethodOfKeys(it, cryptoManager)
                 }
 
-                val json = Gson().fromJson(regFormData, QrData::class.java)
-
-                json
+                Gson().fromJson(regFormData, QrData::class.java)
             } catch (ex2: Exception) {
                 null
             }
@@ -117,9 +113,7 @@ class TokenService(override var cryptoManager: IOtpCryptoManager, private val co
     override fun encryptKey(data: ByteArray, password: ByteArray): ByteArray? {
 
         return try {
-            val bytes = cryptoManager.keyStoreService.getTransportDesEdeProvider(password).encrypt(data)
-
-            (bytes)
+            cryptoManager.keyStoreService.getTransportDesEdeProvider(password).encrypt(data)
         } catch (ex2: Exception) {
             null
         }

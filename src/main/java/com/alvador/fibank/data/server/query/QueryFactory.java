@@ -494,8 +494,8 @@ public class QueryFactory {
         // When no customer is flagged as main, the first one becomes the main customer
         if(mUserInfo.getCustomer() != null && mUserInfo.getCustomer().length > 0) {
             boolean isMainCustomerExists = false;
-            UserInfoCust[] tmpArra = mUserInfo.getCustomer();
-            for(UserInfoCust cus:tmpArra) {
+            UserInfoCust[] customers = mUserInfo.getCustomer();
+            for(UserInfoCust cus:customers) {
                 if(cus.isMainCustomer()) {
                     isMainCustomerExists = true;
                     break;

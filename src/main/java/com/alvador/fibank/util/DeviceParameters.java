@@ -23,8 +23,7 @@ public final class DeviceParameters {
 	 * Same value as getGUIDInstalation.
 	 */
 	public static String getGUID() {
-		String key = getGUIDInstalation();
-		return key;
+		return getGUIDInstalation();
 	}
 
 	public static String getGUIDInstalation() {
@@ -80,9 +79,7 @@ public final class DeviceParameters {
 	}
 
 	public static String getAndroidVersion() {
-		String osName;
-		osName = "Android " + Build.VERSION.RELEASE;
-		return osName;
+		return "Android " + Build.VERSION.RELEASE;
 	}
 
 	public static int getApplicationVersionCode() {
@@ -147,7 +144,6 @@ public final class DeviceParameters {
 		NfcManager nfcManager;
 		final Context context = FibApplication.getAppContext();
 		nfcManager = (NfcManager) context.getSystemService(Context.NFC_SERVICE);
-		NfcAdapter adapter = nfcManager.getDefaultAdapter();
-		return adapter;
+		return nfcManager.getDefaultAdapter();
 	}
 }

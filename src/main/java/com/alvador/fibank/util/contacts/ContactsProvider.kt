@@ -28,9 +28,9 @@ class ContactsProvider(private val context: Context) {
     fun fetchContactsMatchingPhone(phone: String): LongSparseArray<Contact>? {
         // The number is bound as a selection argument and compared with plain equality, so "0888
         // 123" does not match a stored "0888123".
-        val s = "mimetype='${ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE}'" +
+        val selection = "mimetype='${ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE}'" +
                 " AND " + ContactsContract.CommonDataKinds.Phone.NUMBER + "=?"
-        return fetchContacts(s,
+        return fetchContacts(selection,
             arrayOf(phone))
     }
 

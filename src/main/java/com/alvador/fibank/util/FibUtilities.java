@@ -628,11 +628,9 @@ public final class FibUtilities {
         }
 
         BigInteger b = new BigInteger(chelochast);
-        String result = "";
-        String f = "%,d";
         // Grouping comes from the default locale, and only ',' is then turned into a space.
         // Example: "1234567.891" gives "1 234 567.89".
-        result = String.format(f, b);
+        String result = String.format("%,d", b);
 
         return (result + desetichnaChast).replace(',', ' ');
     }

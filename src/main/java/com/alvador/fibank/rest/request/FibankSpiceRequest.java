@@ -168,18 +168,18 @@ public abstract class FibankSpiceRequest<RESULT> implements OAuth2Manager.OnToke
                         RequestError error = ((RequestResult.Failure) result).getError();
                         SpiceException exception = null;
                         if (error instanceof RequestError.StatusCode) {
-                            RequestError.StatusCode s = ((RequestError.StatusCode) error);
-                            exception = new SpiceException(s.getResponseErrorMessage());
+                            RequestError.StatusCode statusCode = ((RequestError.StatusCode) error);
+                            exception = new SpiceException(statusCode.getResponseErrorMessage());
                         } else if (error instanceof RequestError.Underlying) {
-                            RequestError.Underlying u = (RequestError.Underlying) error;
-                            exception = new SpiceException(u.getMessage());
+                            RequestError.Underlying underlying = (RequestError.Underlying) error;
+                            exception = new SpiceException(underlying.getMessage());
 
                             // SSL failures get a cause so that onTokenRequestFailure in this class
                             // treats them as final instead of retrying.
-                            if (u.getException() instanceof SSLException) {
+                            if (underlying.getException() instanceof SSLException) {
 
-                                exception = new SpiceException(u.getMessage(),
-                                    new ResourceAccessException(u.getMessage()));
+                                exception = new SpiceException(underlying.getMessage(),
+                                    new ResourceAccessException(underlying.getMessage()));
                             }
                         }
 

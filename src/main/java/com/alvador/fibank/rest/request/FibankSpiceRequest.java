@@ -462,9 +462,6 @@ public abstract class FibankSpiceRequest<RESULT> implements OAuth2Manager.OnToke
 
                     if (error instanceof RequestError.StatusCode) {
 
-                        final RequestError.StatusCode statusCodeError =
-                            (RequestError.StatusCode) ((RequestResult.Failure) result).getError();
-
                         RequestError.StatusCode statusCode = (RequestError.StatusCode) error;
                         // A 401 forces a new token and counts a failure. At the third failure the
                         // retry throws and the user is logged out.
@@ -488,8 +485,8 @@ public abstract class FibankSpiceRequest<RESULT> implements OAuth2Manager.OnToke
                             // Other status codes count a failure and report the server message and
                             // code. Underlying errors are reported without counting.
                             requestFailCount++;
-                            requestListener.onRequestFailure(new SpiceException(statusCodeError.getResponseErrorMessage(),
-                                statusCodeError.getMessageCode()));
+                            requestListener.onRequestFailure(new SpiceException(statusCode.getResponseErrorMessage(),
+                                statusCode.getMessageCode()));
                         }
                     } else if (error instanceof RequestError.Underlying) {
                         Throwable ex = ((RequestError.Underlying) error).getException();

@@ -112,8 +112,7 @@ public class HOTPProvider {
             } catch (NoSuchAlgorithmException ex1) {
                 this.hmacSha1 = Mac.getInstance("HMAC-SHA-1");
             }
-            final byte[] raw = keyBytes;
-            SecretKeySpec signKey = new SecretKeySpec(raw, "RAW");
+            SecretKeySpec signKey = new SecretKeySpec(keyBytes, "RAW");
             this.hmacSha1.init(signKey);
         }
         return this.hmacSha1.doFinal(text);

@@ -109,7 +109,7 @@ public class HOTPProvider {
             // Fall back to the alternative algorithm name if HmacSHA1 is not available
             try {
                 this.hmacSha1 = Mac.getInstance("HmacSHA1");
-            } catch (NoSuchAlgorithmException ex1) {
+            } catch (NoSuchAlgorithmException e) {
                 this.hmacSha1 = Mac.getInstance("HMAC-SHA-1");
             }
             SecretKeySpec signKey = new SecretKeySpec(keyBytes, "RAW");

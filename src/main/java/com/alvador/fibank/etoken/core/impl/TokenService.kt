@@ -114,7 +114,7 @@ class TokenService(override var cryptoManager: IOtpCryptoManager, private val co
 
         return try {
             cryptoManager.keyStoreService.getTransportDesEdeProvider(password).encrypt(data)
-        } catch (ex2: Exception) {
+        } catch (e: Exception) {
             null
         }
     }
@@ -151,7 +151,7 @@ class TokenService(override var cryptoManager: IOtpCryptoManager, private val co
 
             cryptoManager.keyStoreService.getTransportDesEdeProvider(byteTransportKey)
                 .decrypt(byteEncryptedKey)
-        } catch (ex2: Exception) {
+        } catch (e: Exception) {
             null
         }
     }

@@ -61,21 +61,21 @@ class SecureStore @Inject constructor(private val context: Context) {
         var dataType: String
         when (value) {
             is String -> {
-                dataBytes = (value as String).toByteArray()
+                dataBytes = value.toByteArray()
                 dataType = ObjectType.STRING.toString()
             }
             is Int -> {
                 val buffer = ByteBuffer.allocate(4)
                 // ByteBuffer defaults to big-endian, so 1 becomes 00 00 00 01, matching the read
                 // in getValueForKey.
-                buffer.putInt(value as Int)
+                buffer.putInt(value)
 
                 dataBytes = buffer.array()
                 dataType = ObjectType.INTEGER.toString()
             }
             is Long -> {
                 val buffer = ByteBuffer.allocate(8)
-                buffer.putLong(value as Long)
+                buffer.putLong(value)
 
                 dataBytes = buffer.array()
                 dataType = ObjectType.LONG.toString()

@@ -135,9 +135,9 @@ class SecureStore @Inject constructor(private val context: Context) {
     }
 
     private fun serialize(context: Context) {
-        val json = Gson()
+        val gson = Gson()
 
-        val stringValue = json.toJson(storage!!.toTypedArray())
+        val stringValue = gson.toJson(storage!!.toTypedArray())
 
         context.openFileOutput(STORAGE_FILE_NAME, Context.MODE_PRIVATE)
             .use { fos ->

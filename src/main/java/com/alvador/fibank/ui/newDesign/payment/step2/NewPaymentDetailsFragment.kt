@@ -382,7 +382,7 @@ class NewPaymentDetailsFragment(@JvmField var paymentData: UploadPaymentData?,
                 valid = false
                 // Currency errors are shown through the field's own displayErrors with a function
                 // reference, not through PaymentUtilities.
-                mBinding.ccy.displayErrors(::isDataValidLambda1)
+                mBinding.ccy.displayErrors(::showCcyRequiredError)
             }
 
             // The description is required on this channel. The `when` below may replace this
@@ -573,7 +573,7 @@ class NewPaymentDetailsFragment(@JvmField var paymentData: UploadPaymentData?,
             // A charge option must be chosen on this channel only.
             if (mBinding.charge.text.isNullOrEmpty()) {
                 valid = false
-                mBinding.charge.displayErrors(::isDataValidLambda2)
+                mBinding.charge.displayErrors(::showChargeRequiredError)
             }
 
             if (paymentData?.payChannel == "SWIFT") {
@@ -795,7 +795,7 @@ class NewPaymentDetailsFragment(@JvmField var paymentData: UploadPaymentData?,
             if (mBinding.ccy.text.isNullOrEmpty()) {
                 val ccyError = requireContext().getString(R.string.field_is_required_validation)
                 valid = false
-                mBinding.ccy.displayErrors(::isDataValidLambda3)
+                mBinding.ccy.displayErrors(::showCcyRequiredError)
             }
 
             var descrError = if (mBinding.descr.text.isNullOrEmpty()) {
@@ -861,7 +861,7 @@ class NewPaymentDetailsFragment(@JvmField var paymentData: UploadPaymentData?,
 
             if (mBinding.ccy.text.isNullOrEmpty()) {
                 valid = false
-                mBinding.ccy.displayErrors(::isDataValidLambda4)
+                mBinding.ccy.displayErrors(::showCcyRequiredError)
             }
 
             var descrError = if (mBinding.descr.text.isNullOrEmpty()) {
@@ -907,7 +907,7 @@ class NewPaymentDetailsFragment(@JvmField var paymentData: UploadPaymentData?,
                 val paySystemError =
                     requireContext().getString(R.string.pmt_step4_pmt_system_not_enterd)
                 valid = false
-                mBinding.paySystemEt.displayErrors(::isDataValidLambda5)
+                mBinding.paySystemEt.displayErrors(::showPaySystemRequiredError)
             }
         }
         // This check runs for every channel. A true result from isAmountMaxValueRight is treated
@@ -927,13 +927,11 @@ class NewPaymentDetailsFragment(@JvmField var paymentData: UploadPaymentData?,
         return valid
     }
 
-    // What the error buttons set by isDataValid show: the wrong-info dialog of the picker field.
-    private fun isDataValidLambda1() = showRequiredError(mBinding.ccy, R.string.field_is_required_validation)
-    private fun isDataValidLambda2() = showRequiredError(mBinding.charge, R.string.field_is_required_validation)
-    private fun isDataValidLambda3() = showRequiredError(mBinding.ccy, R.string.field_is_required_validation)
-    private fun isDataValidLambda4() = showRequiredError(mBinding.ccy, R.string.field_is_required_validation)
-    private fun isDataValidLambda5() = showRequiredError(mBinding.paySystemEt, R.string.pmt_step4_pmt_system_not_enterd)
-    private fun isDataValidForRateNegotiationLambda16() = showRequiredError(mBinding.ccy, R.string.field_is_required_validation)
+    // What the error buttons set by isDataValid and isDataValidForRateNegotiation show: the
+    // wrong-info dialog of the picker field.
+    private fun showCcyRequiredError() = showRequiredError(mBinding.ccy, R.string.field_is_required_validation)
+    private fun showChargeRequiredError() = showRequiredError(mBinding.charge, R.string.field_is_required_validation)
+    private fun showPaySystemRequiredError() = showRequiredError(mBinding.paySystemEt, R.string.pmt_step4_pmt_system_not_enterd)
 
     private fun showRequiredError(field: FloatLabelEditTextNoLines, message: Int) =
         DialogWrongInfo.showWrongInfoDialog(this, field, null, getString(message), requireActivity(), -70f, true)
@@ -1654,7 +1652,7 @@ class NewPaymentDetailsFragment(@JvmField var paymentData: UploadPaymentData?,
         if (isRateNegotiationClicked) {
             if (mBinding.ccy.text.isNullOrEmpty()) {
                 isValid = false
-                mBinding.ccy.displayErrors(::isDataValidForRateNegotiationLambda16)
+                mBinding.ccy.displayErrors(::showCcyRequiredError)
             }
 
             if (mBinding.amount.text.isNullOrEmpty()) {

@@ -1604,7 +1604,7 @@ class NewPaymentDetailsFragment(@JvmField var paymentData: UploadPaymentData?,
      * Errors are shown only when the field loses focus. While focused, the message is built but
      * not displayed.
      */
-    private fun validateDataLambda15(hasFocus: Boolean) {
+    private fun validateDataCategoryOfPurposeFocus(hasFocus: Boolean) {
         var message = ""
         val pattern2 =
             "[а-яА-Я 0-9\\/\\-\\?\\:\\(\\)\\.,\\+ ]+"

@@ -465,7 +465,7 @@ class NewMessagesListFragment : FibFragment(), MessageDetailInterface, SwipeButt
         listData = data as ArrayList<MessagesListItem?>
         // Sort before handing the list to the adapter, so that the order shown matches listData.
         // The swipe buttons look items up by position in the list currently shown.
-        MessagesListItem.sortByModifiedDesc(listData as List<MessagesListItem?>?)
+        MessagesListItem.sortByModifiedDesc(listData)
         adapter!!.setUpData(listData as ArrayList<MessagesListItem>)
         adapter!!.notifyDataSetChanged()
         // The ItemTouchHelper is attached only once per RecyclerView.
@@ -576,7 +576,7 @@ class NewMessagesListFragment : FibFragment(), MessageDetailInterface, SwipeButt
         } else {
             mBinding.llEmptyData.visibility = View.GONE
             mBinding.cvMessages.visibility = View.VISIBLE
-            MessagesListItem.sortByModifiedDesc(filteredList as MutableList<MessagesListItem?>?)
+            MessagesListItem.sortByModifiedDesc(filteredList)
             adapter!!.setUpData(filteredList as ArrayList<MessagesListItem>)
             adapter!!.notifyDataSetChanged()
         }

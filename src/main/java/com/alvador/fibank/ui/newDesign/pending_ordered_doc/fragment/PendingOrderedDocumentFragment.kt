@@ -1256,7 +1256,7 @@ class PendingOrderedDocumentFragment : FibFragment(),
                         }
                         builder
                             .append(FibUtilities.getAccountingFormat((amounts[key]) as Double))
-                            .append(" ").append(key as String)
+                            .append(" ").append(key)
                     } else {
                         builder.append("")
                     }

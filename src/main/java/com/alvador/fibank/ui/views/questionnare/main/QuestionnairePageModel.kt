@@ -30,8 +30,8 @@ data class QuestionnairePageModel(@SerializedName(value = "page", alternate = ["
                             return false
                         }
                         if (!selected.data.isNullOrEmpty()) {
-                            val fff = selected.data.firstOrNull { it.isRequired == "Y" && it.code.isNullOrEmpty() }
-                            if (fff != null) {
+                            val missingRequiredField = selected.data.firstOrNull { it.isRequired == "Y" && it.code.isNullOrEmpty() }
+                            if (missingRequiredField != null) {
                                 return false
                             }
                         }

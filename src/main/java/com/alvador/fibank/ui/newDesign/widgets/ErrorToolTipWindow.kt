@@ -56,10 +56,10 @@ class ErrorToolTipWindow(mainActivity: MainActivityNewDesign) {
             LinearLayout.LayoutParams.MATCH_PARENT,
             LinearLayout.LayoutParams.WRAP_CONTENT
         )
-        val i1 = FibUtilities.getScreenHeightPX(ctx as Activity, ctx) - anchorTop
+        val spaceBelowAnchor = FibUtilities.getScreenHeightPX(ctx as Activity, ctx) - anchorTop
         // Anchors in the lower half go above. Example: screen 2000px, anchorTop 1200 gives 800 <=
         // 1000, so the card sits 60dp above and the up arrow is hidden.
-        if (i1 <= FibUtilities.getScreenHeightPX(ctx as Activity, ctx) / 2) {
+        if (spaceBelowAnchor <= FibUtilities.getScreenHeightPX(ctx as Activity, ctx) / 2) {
             params.topMargin = anchorTop - FibUtilities.dpToPixels(60, ctx)
             mBinding.tooltipNavUp.visibility = View.GONE
         } else {

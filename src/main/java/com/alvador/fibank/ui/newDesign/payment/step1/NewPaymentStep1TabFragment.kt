@@ -422,10 +422,10 @@ class NewPaymentStep1TabFragment(
             Handler(Looper.getMainLooper()).postDelayed({
                 // 1 is the beneficiary tab's index while the accounts tab is present; the loop
                 // finds it otherwise.
-                var position2 = 1
+                var benTabPosition = 1
                 listOfTabs.forEachIndexed { index, fragment ->
                     if (fragment is NewPaymentStep1BenFragment) {
-                        position2 = index
+                        benTabPosition = index
                     }
                 }
 
@@ -434,7 +434,7 @@ class NewPaymentStep1TabFragment(
                     // Cleared so the own-account jump happens only once.
                     isOwnAccount = false
                 } else if (templatesPaymentdata != null) {
-                    view?.findViewById<ViewPager2>(R.id.viewPager)?.setCurrentItem(position2)
+                    view?.findViewById<ViewPager2>(R.id.viewPager)?.setCurrentItem(benTabPosition)
                 }
 
                 view?.findViewById<ViewPager2>(R.id.viewPager)?.isActivated = true

@@ -807,7 +807,7 @@ class ServicesFragment() : FibFragment(), OnDocAuthFailListener, OnDocAuthSucces
     }
 
     private fun bottomAddCardClickEvents() {
-        val rvCard0 =
+        val rvRequestNewCard =
             bottomSheetAddCard.findViewById<RecyclerView>(R.id.rv_request_new_card)
         // Cleared first so that reopening the sheet does not append the same items a second time.
         menuItemsNew.clear()
@@ -822,10 +822,10 @@ class ServicesFragment() : FibFragment(), OnDocAuthFailListener, OnDocAuthSucces
             val adapter = RequestNewCardAdapter(
                 requireContext(), menuItemsNew, this
             )
-            rvCard0.layoutManager = GridLayoutManager(requireContext(), 2)
-            rvCard0.adapter = adapter
-            rvCard0.invalidate()
-            rvCard0.requestLayout()
+            rvRequestNewCard.layoutManager = GridLayoutManager(requireContext(), 2)
+            rvRequestNewCard.adapter = adapter
+            rvRequestNewCard.invalidate()
+            rvRequestNewCard.requestLayout()
         }
     }
 

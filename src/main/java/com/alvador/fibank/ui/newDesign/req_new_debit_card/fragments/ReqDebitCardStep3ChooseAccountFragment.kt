@@ -21,7 +21,6 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.widget.doAfterTextChanged
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -366,7 +365,7 @@ class ReqDebitCardStep3ChooseAccountFragment : FibFragment() , CurrencyClickInte
 
         var verification = ""
         // Keeps the latest keyword value the view reports.
-        mBinding.keyword.livedata.observe(this as LifecycleOwner) {
+        mBinding.keyword.livedata.observe(this) {
             verification = it
         }
     }

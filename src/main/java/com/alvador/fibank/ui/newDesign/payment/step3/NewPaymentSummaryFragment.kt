@@ -141,10 +141,10 @@ class NewPaymentSummaryFragment(
         authorizeFavouriteService!!.setAuthSuccessListener(this)
 
         authorizeTemplateService =
-            getAuthScreenName()?.let { activity?.let { it1 ->
+            getAuthScreenName()?.let { activity?.let { hostActivity ->
                 DocAuthorizationService(
                     childFragmentManager,
-                    it1, it) } }
+                    hostActivity, it) } }
         authorizeTemplateService!!.onCreate(savedInstanceState, "doc_tmpl_das")
 
         docAuthService = DocAuthorizationService(childFragmentManager, requireActivity(), "screen name")

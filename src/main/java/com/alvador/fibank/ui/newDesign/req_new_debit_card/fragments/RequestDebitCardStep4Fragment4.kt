@@ -634,9 +634,9 @@ class RequestDebitCardStep4Fragment4 : FibFragment(), OnMapReadyCallback, CityCl
     private fun loadGetCourierMessage(queryName: String, cardName: String) {
         // The listener is created only while the fragment has an activity. Otherwise null is
         // passed as the listener.
-        RestManager.execute(GetCourierMsg(queryName, cardName), activity?.let { it1 ->
+        RestManager.execute(GetCourierMsg(queryName, cardName), activity?.let { hostActivity ->
             GetCourierMsgListener(
-                it1
+                hostActivity
             )
         })
     }

@@ -801,8 +801,8 @@ class BudgetPaymentDetailsFragment(private var uploadPaymentData: UploadPaymentD
 
                     // The cancel icon pops every back-stack entry. The count is read once, and
                     // each popBackStack call is queued, so all of them run.
-                    activity?.supportFragmentManager?.backStackEntryCount?.let { it1 ->
-                        for (i in 0 until it1) {
+                    activity?.supportFragmentManager?.backStackEntryCount?.let { backStackCount ->
+                        for (i in 0 until backStackCount) {
                             activity?.supportFragmentManager!!.popBackStack()
                         }
                     }

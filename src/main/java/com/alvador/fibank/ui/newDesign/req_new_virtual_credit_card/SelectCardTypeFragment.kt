@@ -181,8 +181,8 @@ class SelectCardTypeFragment : FibFragment(), CurrencyInterface, AccountInterfac
                 layoutInflater.inflate(R.layout.bottomsheet_switch_account, null)
             dialogBottomSheetPrimary = BottomSheetDialog(requireActivity(), R.style.Bottomsheet)
             dialogBottomSheetPrimary.setContentView(view1)
-            val switch2 = dialogBottomSheetPrimary.findViewById<LinearLayout>(R.id.ll_switch_account)
-            switch2!!.visibility = View.GONE
+            val llSwitchAccount = dialogBottomSheetPrimary.findViewById<LinearLayout>(R.id.ll_switch_account)
+            llSwitchAccount!!.visibility = View.GONE
             val r = dialogBottomSheetPrimary.findViewById<RecyclerView>(R.id.rv_my_accounts1)
             r!!.visibility = View.VISIBLE
 
@@ -205,11 +205,11 @@ class SelectCardTypeFragment : FibFragment(), CurrencyInterface, AccountInterfac
 
 
     private fun updateMarker(final_SeekBar: SeekBar, textToDisplay: String) {
-        val seek1 =
+        val trackWidth =
             final_SeekBar.width - final_SeekBar.paddingLeft - final_SeekBar.paddingRight
         // Multiplying before dividing keeps integer precision. With width 1000, padding 20 on each
         // side, progress 50 and max 100: 20 + 960 * 50 / 100 = 500.
-        val pos = final_SeekBar.paddingLeft + seek1 * final_SeekBar.progress / final_SeekBar.max
+        val pos = final_SeekBar.paddingLeft + trackWidth * final_SeekBar.progress / final_SeekBar.max
         val deviceDensity: Int = 10
         val dipsToPix = convertDpToPixel(deviceDensity, requireContext())
         // Adds 10 dp converted to pixels. At 320 dpi that is 20 px, so 500 becomes 520.

@@ -30,8 +30,6 @@ import com.alvador.fibank.ui.products.vignettes.models.Vignette
 import com.alvador.fibank.ui.products.vignettes.models.VignettesResponseModel
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
-import unnamed.InputRegistrationNumberVignetteStep2
-
 /**
  * First step of buying a vignette. The user picks a vehicle category (car or trailer) and one of
  * its products. Product data is requested once, and then the view is bound from the cached

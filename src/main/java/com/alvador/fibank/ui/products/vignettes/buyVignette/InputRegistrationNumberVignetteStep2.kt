@@ -1,4 +1,4 @@
-package unnamed
+package com.alvador.fibank.ui.products.vignettes.buyVignette
 
 import android.app.AlertDialog
 import android.app.DatePickerDialog
@@ -31,7 +31,6 @@ import com.alvador.fibank.rest.request.ebank.vignettes.GetCountries
 import com.alvador.fibank.ui.FibFragment
 import com.alvador.fibank.ui.dlg.ProgressDialogFragment
 import com.alvador.fibank.ui.newDesign.loginRegistration.MainActivityNewDesign
-import com.alvador.fibank.ui.products.vignettes.buyVignette.ListVignettesStep3
 import com.alvador.fibank.ui.products.vignettes.models.CountriesResponseModel
 import com.alvador.fibank.ui.products.vignettes.models.Vignette
 import com.alvador.fibank.ui.views.NewDesign.AlertWithPreviewNewDesign.AlertWithPreviewNewDesign

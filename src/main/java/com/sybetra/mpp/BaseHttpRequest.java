@@ -45,20 +45,20 @@ abstract class BaseHttpRequest<R, E> {
         return getHttpMethod();
     }
 
-    abstract RequestResult2<R, E> handleResponse(HttpResponse httpResponse);
+    abstract RequestResult<R, E> handleResponse(HttpResponse httpResponse);
 
-    abstract void onResult(RequestResult2<R, E> result);
+    abstract void onResult(RequestResult<R, E> result);
 
     /**
      * Invalid request data is reported without sending anything. Network and SSL failures become
      * errors through the exception converter.
      */
-    RequestResult2<R, E> execute() {
+    RequestResult<R, E> execute() {
         String body = null;
         if (requestData != null) {
             E invalid = requestData.getResult();
             if (invalid != null) {
-                return new RequestResult2<R, E>().withError(invalid);
+                return new RequestResult<R, E>().withError(invalid);
             }
             body = requestData.toJson(gson);
         }
@@ -71,19 +71,19 @@ abstract class BaseHttpRequest<R, E> {
                     .execute();
             return handleResponse(response);
         } catch (IOException | GeneralSecurityException e) {
-            return new RequestResult2<R, E>().withError(exceptionConverter.convert(e));
+            return new RequestResult<R, E>().withError(exceptionConverter.convert(e));
         }
     }
 
     void executeAsync() {
-        new CallbackTask<RequestResult2<R, E>>().start(new NoOpStartCallback<R, E>() {
+        new CallbackTask<RequestResult<R, E>>().start(new NoOpStartCallback<R, E>() {
             @Override
-            public RequestResult2<R, E> run() {
+            public RequestResult<R, E> run() {
                 return execute();
             }
 
             @Override
-            public void onResult(RequestResult2<R, E> result) {
+            public void onResult(RequestResult<R, E> result) {
                 BaseHttpRequest.this.onResult(result);
             }
         });

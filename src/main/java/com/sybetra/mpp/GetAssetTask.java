@@ -21,7 +21,7 @@ class GetAssetTask extends MppBaseRequest<AssetResponseData> {
     }
 
     @Override
-    void onResult(RequestResult2<AssetResponseData, MppError> result) {
+    void onResult(RequestResult<AssetResponseData, MppError> result) {
         if (listener != null) {
             if (result != null) {
                 if (result.hasError()) {

@@ -23,7 +23,7 @@ class GetOemTokenizationDataTask extends MppBaseRequest<MppGetOemTokenizationDat
     }
 
     @Override
-    void onResult(RequestResult2<MppGetOemTokenizationDataResponseData, MppError> result) {
+    void onResult(RequestResult<MppGetOemTokenizationDataResponseData, MppError> result) {
         if (listener == null) {
             return;
         }

@@ -23,7 +23,7 @@ abstract class MppBaseRequest<R> extends BaseHttpRequest<R, MppError> {
     abstract R parseData(RemoteResponseWrapper result);
 
     @Override
-    RequestResult2<R, MppError> handleResponse(HttpResponse httpResponse) {
+    RequestResult<R, MppError> handleResponse(HttpResponse httpResponse) {
         if (httpResponse != null) {
             String traceId = getTraceId(httpResponse.getHeaders());
 
@@ -34,32 +34,32 @@ abstract class MppBaseRequest<R> extends BaseHttpRequest<R, MppError> {
 
                 if (resultResponse.hasError()) {
                     MppError error = RemoteErrorMapper.mapRemoteError(resultResponse.getError(), traceId);
-                    return new RequestResult2<R, MppError>().withError(error);
+                    return new RequestResult<R, MppError>().withError(error);
                 } else {
                     return parseResponse(resultResponse);
                 }
             } catch (JsonSyntaxException | IOException e) {
                 Logger.logError(TAG, e);
-                return new RequestResult2<R, MppError>().withError(new MppErrorImpl(507, "Failed to process received remote response. " + e.getMessage(), traceId));
+                return new RequestResult<R, MppError>().withError(new MppErrorImpl(507, "Failed to process received remote response. " + e.getMessage(), traceId));
             }
         } else {
             return null;
         }
     }
 
-    private RequestResult2<R, MppError> parseResponse(RemoteResponseWrapper result) {
+    private RequestResult<R, MppError> parseResponse(RemoteResponseWrapper result) {
         try {
             R responseData = parseData(result);
             MppError error = ((Validatable) responseData).validate();
 
             if (error != null) {
-                return new RequestResult2<R, MppError>().withError(error);
+                return new RequestResult<R, MppError>().withError(error);
             } else {
-                return new RequestResult2<R, MppError>().withValue(responseData);
+                return new RequestResult<R, MppError>().withValue(responseData);
             }
         } catch (JsonSyntaxException e) {
             Logger.logError(TAG, e);
-            return new RequestResult2<R, MppError>().withError(new MppErrorImpl(507, "Failed to parse received response data. " + e.getMessage(), result.getRequestId()));
+            return new RequestResult<R, MppError>().withError(new MppErrorImpl(507, "Failed to parse received response data. " + e.getMessage(), result.getRequestId()));
         }
     }
 

@@ -49,7 +49,7 @@ class MppRequestRunner {
      * than through a callback. Returns null when the request succeeds with no body.
      */
     static List<MppTokenRequestor> getTokenRequestors(final List<String> tokenRequestorIds) throws MppException {
-        RequestResult2<TokenRequestorsResponseData, MppError> result =
+        RequestResult<TokenRequestorsResponseData, MppError> result =
                 new TokenRequestorsRequest(tokenRequestorIds, gson, null).execute();
 
         // Server and network failures surface as MppException with the error's own message and
@@ -113,7 +113,7 @@ class MppRequestRunner {
             throw new MppException("Request data is null.", 505);
         }
 
-        RequestResult2<MppGetTokensResponseData, MppError> result =
+        RequestResult<MppGetTokensResponseData, MppError> result =
                 new TokensRequest(walletAidCommand, requestData, gson, null).execute();
 
         if (result.hasError()) {
@@ -147,7 +147,7 @@ class MppRequestRunner {
         } else if (requestData == null) {
             throw new MppException("Request data is null.", 505);
         } else {
-            RequestResult2<MppGetTokenizationReceiptResponseData, MppError> result =
+            RequestResult<MppGetTokenizationReceiptResponseData, MppError> result =
                     new TokenizationReceiptRequest(cardAidCommand, requestData, gson, null).execute();
 
             if (result.hasError()) {
@@ -282,7 +282,7 @@ class MppRequestRunner {
             throw new MppException("Request data is null.", 505);
         }
 
-        RequestResult2<MppGetOemTokenizationDataResponseData, MppError> result =
+        RequestResult<MppGetOemTokenizationDataResponseData, MppError> result =
                 new GetOemTokenizationDataTask(walletAidCommand, requestData, gson, null).execute();
 
         if (result.hasError()) {
@@ -351,7 +351,7 @@ class MppRequestRunner {
         if (TextUtils.isEmpty(assetId)) {
             throw new MppException("Asset Id is empty.", 505);
         }
-        RequestResult2<AssetResponseData, MppError> result =
+        RequestResult<AssetResponseData, MppError> result =
                 new GetAssetTask(assetId, gson, null).execute();
 
         if (result.hasError()) {

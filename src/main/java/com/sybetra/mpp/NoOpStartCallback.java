@@ -3,7 +3,7 @@ package com.sybetra.mpp;
 /**
  * Leaves onStart empty so subclasses need not override it.
  */
-abstract class NoOpStartCallback<R, E> implements StartCallback<RequestResult2<R, E>> {
+abstract class NoOpStartCallback<R, E> implements StartCallback<RequestResult<R, E>> {
 
     @Override
     public void onStart() {

@@ -28,7 +28,7 @@ class TokenRequestorsRequest extends MppBaseRequest<TokenRequestorsResponseData>
     }
 
     @Override
-    void onResult(RequestResult2<TokenRequestorsResponseData, MppError> result) {
+    void onResult(RequestResult<TokenRequestorsResponseData, MppError> result) {
         if (listener != null) {
             if (result != null) {
                 if (result.hasError()) {

@@ -28,7 +28,7 @@ class TokenizationReceiptRequest extends MppBaseRequest<MppGetTokenizationReceip
     }
 
     @Override
-    void onResult(RequestResult2<MppGetTokenizationReceiptResponseData, MppError> result) {
+    void onResult(RequestResult<MppGetTokenizationReceiptResponseData, MppError> result) {
         if (listener != null) {
             if (result != null) {
                 if (result.hasError()) {

@@ -28,7 +28,7 @@ class TokensRequest extends MppBaseRequest<MppGetTokensResponseData> {
     }
 
     @Override
-    void onResult(RequestResult2<MppGetTokensResponseData, MppError> result) {
+    void onResult(RequestResult<MppGetTokensResponseData, MppError> result) {
         if (listener == null) {
             return;
         }

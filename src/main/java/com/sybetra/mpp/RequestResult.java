@@ -1,12 +1,12 @@
 package com.sybetra.mpp;
 
-class RequestResult2<D, E> {
+class RequestResult<D, E> {
 
     private D value;
 
     private E error;
 
-    RequestResult2<D, E> withValue(D value) {
+    RequestResult<D, E> withValue(D value) {
         this.value = value;
 
         return this;
@@ -15,7 +15,7 @@ class RequestResult2<D, E> {
     /**
      * Value and error can both be set. hasError looks only at the error.
      */
-    RequestResult2<D, E> withError(E error) {
+    RequestResult<D, E> withError(E error) {
         this.error = error;
 
         return this;

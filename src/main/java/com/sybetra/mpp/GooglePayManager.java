@@ -164,7 +164,7 @@ class GooglePayManager {
     }
 
     void getTokenByNetwork(final MppPaymentNetwork paymentNetwork, final String tokenId, final GooglePayTokenListener listener) {
-        tapAndPayManager.getTokenStatus2(paymentNetwork.getGooglePayTokenProvider(), tokenId, new ResultCallback2<TokenStatus>() {
+        tapAndPayManager.getTokenStatus2(paymentNetwork.getGooglePayTokenProvider(), tokenId, new TapAndPayCallback<TokenStatus>() {
             @Override
             public void onSuccess(TokenStatus status) {
                 listener.onSuccess(new GooglePayTokenInfo(tokenId, GooglePayTokenState.fromCode(status.getTokenState()),
@@ -210,10 +210,10 @@ class GooglePayManager {
      * to. Failures go to the listener with Google's status code.
      */
     private void withWalletAndDevice(final CoreListener listener, final WalletCallback callback) {
-        tapAndPayManager.getActiveWalletId2(new ResultCallback2<String>() {
+        tapAndPayManager.getActiveWalletId2(new TapAndPayCallback<String>() {
             @Override
             public void onSuccess(final String walletId) {
-                tapAndPayManager.getStableHardwareId2(new ResultCallback2<String>() {
+                tapAndPayManager.getStableHardwareId2(new TapAndPayCallback<String>() {
                     @Override
                     public void onSuccess(String deviceId) {
                         callback.onIds(walletId, deviceId);

@@ -24,7 +24,7 @@ class TapAndPayManager {
         this.context = context;
     }
 
-    void getActiveWalletId2(final ResultCallback2<String> callback) {
+    void getActiveWalletId2(final TapAndPayCallback<String> callback) {
         TapAndPayClient tapAndPayClient = TapAndPayClient.getClient(context);
         tapAndPayClient.getActiveWalletId().addOnCompleteListener(new OnCompleteListener<String>() {
             @Override
@@ -40,7 +40,7 @@ class TapAndPayManager {
         });
     }
 
-    void getStableHardwareId2(final ResultCallback2<String> callback) {
+    void getStableHardwareId2(final TapAndPayCallback<String> callback) {
         TapAndPayClient tapAndPayClient = TapAndPayClient.getClient(context);
         tapAndPayClient.getStableHardwareId().addOnCompleteListener(new OnCompleteListener<String>() {
             @Override
@@ -77,7 +77,7 @@ class TapAndPayManager {
         tapAndPayClient.requestSelectToken(activity, selectTokenIdentifier, selectTokenTspProvider, requestCode);
     }
 
-    void getTokenStatus2(int tspProvider, String tokenIdentifier, final ResultCallback2<TokenStatus> callback) {
+    void getTokenStatus2(int tspProvider, String tokenIdentifier, final TapAndPayCallback<TokenStatus> callback) {
         TapAndPayClient tapAndPayClient = TapAndPayClient.getClient(context);
         tapAndPayClient.getTokenStatus(tspProvider, tokenIdentifier).addOnCompleteListener(new OnCompleteListener<TokenStatus>() {
             @Override

@@ -1,6 +1,6 @@
 package com.sybetra.mpp;
 
-interface ResultCallback2<T> {
+interface TapAndPayCallback<T> {
 
     void onSuccess(T result);
 

@@ -79,7 +79,7 @@ class GooglePayManager {
      * Opens Google Pay on its wallet setup.
      */
     static void prepareActivity(Activity activity) {
-        new TapAndPayManager(activity).createWallet2(activity, REQUEST_CODE_CREATE_WALLET);
+        new TapAndPayManager(activity).createWallet(activity, REQUEST_CODE_CREATE_WALLET);
     }
 
     private static ComponentName findPaymentService(Context context) {
@@ -126,7 +126,7 @@ class GooglePayManager {
                                         pushListener = listener;
                                         pushLastFourDigits = lastFourDigits;
                                         pushPaymentNetwork = paymentNetwork;
-                                        tapAndPayManager.pushTokenize2(activity, request, REQUEST_CODE_PUSH_TOKENIZE);
+                                        tapAndPayManager.pushTokenize(activity, request, REQUEST_CODE_PUSH_TOKENIZE);
                                     }
                                 });
                             }
@@ -164,7 +164,7 @@ class GooglePayManager {
     }
 
     void getTokenByNetwork(final MppPaymentNetwork paymentNetwork, final String tokenId, final GooglePayTokenListener listener) {
-        tapAndPayManager.getTokenStatus2(paymentNetwork.getGooglePayTokenProvider(), tokenId, new TapAndPayCallback<TokenStatus>() {
+        tapAndPayManager.getTokenStatus(paymentNetwork.getGooglePayTokenProvider(), tokenId, new TapAndPayCallback<TokenStatus>() {
             @Override
             public void onSuccess(TokenStatus status) {
                 listener.onSuccess(new GooglePayTokenInfo(tokenId, GooglePayTokenState.fromCode(status.getTokenState()),
@@ -210,10 +210,10 @@ class GooglePayManager {
      * to. Failures go to the listener with Google's status code.
      */
     private void withWalletAndDevice(final CoreListener listener, final WalletCallback callback) {
-        tapAndPayManager.getActiveWalletId2(new TapAndPayCallback<String>() {
+        tapAndPayManager.getActiveWalletId(new TapAndPayCallback<String>() {
             @Override
             public void onSuccess(final String walletId) {
-                tapAndPayManager.getStableHardwareId2(new TapAndPayCallback<String>() {
+                tapAndPayManager.getStableHardwareId(new TapAndPayCallback<String>() {
                     @Override
                     public void onSuccess(String deviceId) {
                         callback.onIds(walletId, deviceId);
@@ -243,7 +243,7 @@ class GooglePayManager {
             }
         };
         dataChangedListeners.put(listener, walletListener);
-        tapAndPayManager.registerDataChangedListener2(walletListener);
+        tapAndPayManager.registerDataChangedListener(walletListener);
     }
 
     void removeDataChangedListener(GooglePayDataChangedListener listener) {
@@ -255,13 +255,13 @@ class GooglePayManager {
 
     void selectToken(Activity activity, GooglePayTokenInfo tokenInfo, GooglePayTokenSelectListener listener) {
         selectListener = listener;
-        tapAndPayManager.requestSelectToken2(activity, tokenInfo.getTokenId(),
+        tapAndPayManager.requestSelectToken(activity, tokenInfo.getTokenId(),
                 tokenInfo.getPaymentNetwork().getGooglePayTokenProvider(), REQUEST_CODE_SELECT_TOKEN);
     }
 
     void deleteToken(Activity activity, GooglePayTokenInfo tokenInfo, GooglePayTokenDeleteListener listener) {
         deleteListener = listener;
-        tapAndPayManager.requestDeleteToken2(activity, tokenInfo.getTokenId(),
+        tapAndPayManager.requestDeleteToken(activity, tokenInfo.getTokenId(),
                 tokenInfo.getPaymentNetwork().getGooglePayTokenProvider(), REQUEST_CODE_DELETE_TOKEN);
     }
 

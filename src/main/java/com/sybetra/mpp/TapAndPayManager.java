@@ -24,7 +24,7 @@ class TapAndPayManager {
         this.context = context;
     }
 
-    void getActiveWalletId2(final TapAndPayCallback<String> callback) {
+    void getActiveWalletId(final TapAndPayCallback<String> callback) {
         TapAndPayClient tapAndPayClient = TapAndPayClient.getClient(context);
         tapAndPayClient.getActiveWalletId().addOnCompleteListener(new OnCompleteListener<String>() {
             @Override
@@ -40,7 +40,7 @@ class TapAndPayManager {
         });
     }
 
-    void getStableHardwareId2(final TapAndPayCallback<String> callback) {
+    void getStableHardwareId(final TapAndPayCallback<String> callback) {
         TapAndPayClient tapAndPayClient = TapAndPayClient.getClient(context);
         tapAndPayClient.getStableHardwareId().addOnCompleteListener(new OnCompleteListener<String>() {
             @Override
@@ -58,26 +58,26 @@ class TapAndPayManager {
      * The outcome arrives in the activity's onActivityResult under requestCode. Nothing is
      * returned here.
      */
-    void createWallet2(Activity activity, int requestCode) {
+    void createWallet(Activity activity, int requestCode) {
         TapAndPayClient tapAndPayClient = TapAndPayClient.getClient(context);
         tapAndPayClient.createWallet(activity, requestCode);
     }
 
     /**
-     * Same as createWallet2: the result is delivered to the activity with requestCode. This also
-     * holds for requestSelectToken2 and requestDeleteToken2.
+     * Same as createWallet: the result is delivered to the activity with requestCode. This also
+     * holds for requestSelectToken and requestDeleteToken.
      */
-    void pushTokenize2(Activity activity, PushTokenizeRequest pushTokenizeRequest, int requestCode) {
+    void pushTokenize(Activity activity, PushTokenizeRequest pushTokenizeRequest, int requestCode) {
         TapAndPayClient tapAndPayClient = TapAndPayClient.getClient(context);
         tapAndPayClient.pushTokenize(activity, pushTokenizeRequest, requestCode);
     }
 
-    void requestSelectToken2(Activity activity, String selectTokenIdentifier, int selectTokenTspProvider, int requestCode) {
+    void requestSelectToken(Activity activity, String selectTokenIdentifier, int selectTokenTspProvider, int requestCode) {
         TapAndPayClient tapAndPayClient = TapAndPayClient.getClient(context);
         tapAndPayClient.requestSelectToken(activity, selectTokenIdentifier, selectTokenTspProvider, requestCode);
     }
 
-    void getTokenStatus2(int tspProvider, String tokenIdentifier, final TapAndPayCallback<TokenStatus> callback) {
+    void getTokenStatus(int tspProvider, String tokenIdentifier, final TapAndPayCallback<TokenStatus> callback) {
         TapAndPayClient tapAndPayClient = TapAndPayClient.getClient(context);
         tapAndPayClient.getTokenStatus(tspProvider, tokenIdentifier).addOnCompleteListener(new OnCompleteListener<TokenStatus>() {
             @Override
@@ -91,18 +91,18 @@ class TapAndPayManager {
         });
     }
 
-    void requestDeleteToken2(Activity activity, String tokenIdentifier, int tspProvider, int requestCode) {
+    void requestDeleteToken(Activity activity, String tokenIdentifier, int tspProvider, int requestCode) {
         TapAndPayClient tapAndPayClient = TapAndPayClient.getClient(context);
         tapAndPayClient.requestDeleteToken(activity, tokenIdentifier, tspProvider, requestCode);
     }
 
-    void registerDataChangedListener2(TapAndPay.DataChangedListener listener) {
+    void registerDataChangedListener(TapAndPay.DataChangedListener listener) {
         TapAndPayClient tapAndPayClient = TapAndPayClient.getClient(context);
         tapAndPayClient.registerDataChangedListener(listener);
     }
 
     /**
-     * Pass the instance that was given to registerDataChangedListener2.
+     * Pass the instance that was given to registerDataChangedListener.
      */
     void unregisterDataChangedListener(TapAndPay.DataChangedListener listener) {
         TapAndPayClient tapAndPayClient = TapAndPayClient.getClient(context);

@@ -169,7 +169,7 @@ class MppProvisioner {
     void getGooglePayToken(MppCardDataParameters cardDataParameters, GooglePayTokenListener listener) {
 
         if (listener == null) {
-            Logger.logWithCode(TAG, 505, "GooglePayTokenListener is null", new Object[0]);
+            Logger.logWithCode(TAG, 505, "GooglePayTokenListener is null");
             return;
         }
 
@@ -184,7 +184,7 @@ class MppProvisioner {
     void getGooglePayTokenForNetwork(MppPaymentNetwork paymentNetwork, String tokenId, GooglePayTokenListener listener) {
 
         if (listener == null) {
-            Logger.logWithCode(TAG, 505, "GooglePayTokenListener is null", new Object[0]);
+            Logger.logWithCode(TAG, 505, "GooglePayTokenListener is null");
             return;
         }
 
@@ -243,7 +243,7 @@ class MppProvisioner {
     void deleteGooglePayToken(Activity activity, GooglePayTokenInfo token, GooglePayTokenDeleteListener listener) {
 
         if (listener == null) {
-            Logger.logWithCode(TAG, 505, "GooglePayTokenDeleteListener is null", new Object[0]);
+            Logger.logWithCode(TAG, 505, "GooglePayTokenDeleteListener is null");
             return;
         }
 
@@ -262,7 +262,7 @@ class MppProvisioner {
     void selectGooglePayToken(Activity activity, GooglePayTokenInfo googlePayTokenInfo, GooglePayTokenSelectListener listener) {
 
         if (listener == null) {
-            Logger.logWithCode(TAG, 505, "GooglePayTokenSelectListener is null", new Object[0]);
+            Logger.logWithCode(TAG, 505, "GooglePayTokenSelectListener is null");
             return;
         }
 

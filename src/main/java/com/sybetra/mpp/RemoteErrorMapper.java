@@ -13,7 +13,7 @@ final class RemoteErrorMapper {
             return createError(501, null, traceId);
         }
 
-        Logger.logMessage(TAG, "wrap(): errorCode= %s, description= %s", new Object[]{remoteError.getCode(), remoteError.getDescription()});
+        Logger.logMessage(TAG, "wrap(): errorCode= %s, description= %s", remoteError.getCode(), remoteError.getDescription());
 
         if (remoteError.getCode() == null) {
             return createError(508, remoteError.getDescription(), traceId);

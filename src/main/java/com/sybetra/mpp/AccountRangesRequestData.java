@@ -17,7 +17,7 @@ class AccountRangesRequestData extends JsonResponse<MppError> {
     MppError getResult() {
 
         if (accountRanges == null || accountRanges.isEmpty()) {
-            return new MppErrorImpl(505);
+            return new MppErrorImpl(MppErrorCode.INCORRECT_INPUT_DATA);
         }
 
         return null;

@@ -15,7 +15,7 @@ class AssetResponseData implements Validatable {
     public MppError validate() {
         // Only null fails, with code 507. An empty array passes.
         if (mediaContents == null) {
-            return new MppErrorImpl(507, "Media contents are null.");
+            return new MppErrorImpl(MppErrorCode.REMOTE_DATA_ERROR, "Media contents are null.");
         }
 
         return null;

@@ -29,26 +29,26 @@ class CardSecretRequestData extends JsonResponse<MppError> {
     MppError getResult() {
 
         if (TextUtils.isEmpty(cardId)){
-            return new MppErrorImpl(505, "Card id is empty.");
+            return new MppErrorImpl(MppErrorCode.INCORRECT_INPUT_DATA, "Card id is empty.");
         }
 
         int cardIdLenght = cardId.length();
         if (cardIdLenght > 64) {
-            return new MppErrorImpl(505, "Card Id is too long.");
+            return new MppErrorImpl(MppErrorCode.INCORRECT_INPUT_DATA, "Card Id is too long.");
         }
 
         if (TextUtils.isEmpty(cardSecret)) {
-            return new MppErrorImpl(505, "Card secret is empty.");
+            return new MppErrorImpl(MppErrorCode.INCORRECT_INPUT_DATA, "Card secret is empty.");
         }
 
         int secretLenght = cardSecret.length();
 
         if (secretLenght > 64) {
-            return new MppErrorImpl(505, "Card secret is too long.");
+            return new MppErrorImpl(MppErrorCode.INCORRECT_INPUT_DATA, "Card secret is too long.");
         }
 
         if (TextUtils.isEmpty(tokenRequestorId)) {
-            return new MppErrorImpl(505, "Token requestor Id is empty.");
+            return new MppErrorImpl(MppErrorCode.INCORRECT_INPUT_DATA, "Token requestor Id is empty.");
         }
 
         return null;

@@ -34,19 +34,19 @@ class EncryptedCardData {
      */
     MppError validate() {
         if (TextUtils.isEmpty(encryptedData)) {
-            return new MppErrorImpl(505, "Encrypted card data is empty.");
+            return new MppErrorImpl(MppErrorCode.INCORRECT_INPUT_DATA, "Encrypted card data is empty.");
         }
 
         if (TextUtils.isEmpty(publicKeyFingerprint)) {
-            return new MppErrorImpl(505, "Public key fingerprint is empty.");
+            return new MppErrorImpl(MppErrorCode.INCORRECT_INPUT_DATA, "Public key fingerprint is empty.");
         }
 
         if (TextUtils.isEmpty(encryptedKey)) {
-            return new MppErrorImpl(505, "Encrypted key is empty.");
+            return new MppErrorImpl(MppErrorCode.INCORRECT_INPUT_DATA, "Encrypted key is empty.");
         }
 
         if (TextUtils.isEmpty(initialVector)) {
-            return new MppErrorImpl(505, "Initial vector is empty.");
+            return new MppErrorImpl(MppErrorCode.INCORRECT_INPUT_DATA, "Initial vector is empty.");
         }
 
         return null;

@@ -30,15 +30,15 @@ class EncryptedPanOemRequestData extends JsonResponse<MppError> {
         // The constructor always creates a payload, so this fails only for instances not built by
         // it.
         if (encryptedPayload == null) {
-            return new MppErrorImpl(505, "PAN payload is empty.");
+            return new MppErrorImpl(MppErrorCode.INCORRECT_INPUT_DATA, "PAN payload is empty.");
         }
 
         if (TextUtils.isEmpty(paymentAppInstanceId)) {
-            return new MppErrorImpl(505, "Payment App Instance Id is empty.");
+            return new MppErrorImpl(MppErrorCode.INCORRECT_INPUT_DATA, "Payment App Instance Id is empty.");
         }
 
         if (paymentAppInstanceId.length() > 48) {
-            return new MppErrorImpl(505, "Payment App Instance Id is too long.");
+            return new MppErrorImpl(MppErrorCode.INCORRECT_INPUT_DATA, "Payment App Instance Id is too long.");
         }
 
         // Payload fields are checked last, after the instance id, and return EncryptedCardData's

@@ -31,7 +31,7 @@ class EncryptedPanTokensRequestData extends JsonResponse<MppError> {
     @Override
     MppError getResult() {
         if (TextUtils.isEmpty(paymentAppInstanceId)) {
-            return new MppErrorImpl(505, "Payment App Instance Id is empty.");
+            return new MppErrorImpl(MppErrorCode.INCORRECT_INPUT_DATA, "Payment App Instance Id is empty.");
         }
 
         return encryptedPayload.validate();

@@ -37,10 +37,10 @@ class GetOemTokenizationDataTask extends MppBaseRequest<MppGetOemTokenizationDat
                         responseData.getPaymentNetwork(), responseData.getBillingAddress(),
                         responseData.getTokensIdList());
             } else {
-                listener.onFailure(new MppErrorImpl(501));
+                listener.onFailure(new MppErrorImpl(MppErrorCode.INTERNAL_ERROR));
             }
         } else {
-            listener.onFailure(new MppErrorImpl(507));
+            listener.onFailure(new MppErrorImpl(MppErrorCode.REMOTE_DATA_ERROR));
         }
     }
 

@@ -9,7 +9,7 @@ final class ListenerNotifier {
             } else {
                 // A null error is replaced by code 501, so the listener always receives an error
                 // object.
-                listener.onFailure(new MppErrorImpl(501, "Unknown error."));
+                listener.onFailure(new MppErrorImpl(MppErrorCode.INTERNAL_ERROR, "Unknown error."));
             }
         }
     }

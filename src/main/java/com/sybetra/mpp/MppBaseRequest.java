@@ -40,7 +40,7 @@ abstract class MppBaseRequest<R> extends BaseHttpRequest<R, MppError> {
                 }
             } catch (JsonSyntaxException | IOException e) {
                 Logger.logError(TAG, e);
-                return new RequestResult<R, MppError>().withError(new MppErrorImpl(507, "Failed to process received remote response. " + e.getMessage(), traceId));
+                return new RequestResult<R, MppError>().withError(new MppErrorImpl(MppErrorCode.REMOTE_DATA_ERROR, "Failed to process received remote response. " + e.getMessage(), traceId));
             }
         } else {
             return null;
@@ -59,7 +59,7 @@ abstract class MppBaseRequest<R> extends BaseHttpRequest<R, MppError> {
             }
         } catch (JsonSyntaxException e) {
             Logger.logError(TAG, e);
-            return new RequestResult<R, MppError>().withError(new MppErrorImpl(507, "Failed to parse received response data. " + e.getMessage(), result.getRequestId()));
+            return new RequestResult<R, MppError>().withError(new MppErrorImpl(MppErrorCode.REMOTE_DATA_ERROR, "Failed to parse received response data. " + e.getMessage(), result.getRequestId()));
         }
     }
 

@@ -89,7 +89,7 @@ public class MppErrorCode {
         INTERNAL_ERROR(MppErrorCode.INTERNAL_ERROR, "Internal library error."),
         VERSION_ROLLBACK(MppErrorCode.VERSION_ROLLBACK, "Library version rollback. Usage of later library versions is not allowed."),
         INCORRECT_INPUT_DATA(MppErrorCode.INCORRECT_INPUT_DATA, "Some input data is incorrect."),
-        REMOTE_DATA_ERROR(507, "Library failed to process remote data."),
+        REMOTE_DATA_ERROR(MppErrorCode.REMOTE_DATA_ERROR, "Library failed to process remote data."),
         INTERNAL_SERVER_ERROR(MppErrorCode.INTERNAL_SERVER_ERROR, "Issue on the server side."),
         REMOTE_VALIDATION_ERROR(509, "Data validation error received from backend."),
         DATA_VALIDATION_ERROR(MppErrorCode.DATA_VALIDATION_ERROR, "Data validation error received from Acme Backend."),

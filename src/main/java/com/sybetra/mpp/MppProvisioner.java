@@ -35,7 +35,7 @@ class MppProvisioner {
 
     static boolean isSdkAvailable(Context context) throws MppException {
         if (context == null) {
-            throw new MppException("Context is null", 505);
+            throw new MppException("Context is null", MppErrorCode.INCORRECT_INPUT_DATA);
         }
 
         return GooglePayManager.isAvailable(context);
@@ -49,7 +49,7 @@ class MppProvisioner {
     static void openActivationUri(Activity activity, String activationUri, String webActivationUri, String pushAccountReceipt, String callbackUrl, Boolean completeIssuerAppActivation, Boolean completeWebsiteActivation) throws MppException {
 
         if (activity == null || (TextUtils.isEmpty(activationUri) && TextUtils.isEmpty(webActivationUri))) {
-            throw new MppException("Missing mandatory input data.", 505);
+            throw new MppException("Missing mandatory input data.", MppErrorCode.INCORRECT_INPUT_DATA);
         }
 
         if (!TextUtils.isEmpty(activationUri)) {
@@ -71,11 +71,11 @@ class MppProvisioner {
     static MppGetTokensResponseData getTokensSync(PaymentProvider paymentProvider, MppCardDataParameters cardDataParameters, String webRequestorId, String deviceType, Context context) throws MppException {
 
         if (cardDataParameters == null) {
-            throw new MppException("MppCardDataParameters is null", 505);
+            throw new MppException("MppCardDataParameters is null", MppErrorCode.INCORRECT_INPUT_DATA);
         }
 
         if (context == null) {
-            throw new MppException("Context is null", 505);
+            throw new MppException("Context is null", MppErrorCode.INCORRECT_INPUT_DATA);
         }
 
         return MppRequestRunner.getTokens(paymentProvider, cardDataParameters, webRequestorId, deviceType, context);
@@ -88,12 +88,12 @@ class MppProvisioner {
         }
 
         if (cardDataParameters == null) {
-            listener.onFailure(new MppErrorImpl(505, "MppCardDataParameters is null"));
+            listener.onFailure(new MppErrorImpl(MppErrorCode.INCORRECT_INPUT_DATA, "MppCardDataParameters is null"));
             return;
         }
 
         if (context == null) {
-            listener.onFailure(new MppErrorImpl(505, "Context is null"));
+            listener.onFailure(new MppErrorImpl(MppErrorCode.INCORRECT_INPUT_DATA, "Context is null"));
             return;
         }
 
@@ -108,12 +108,12 @@ class MppProvisioner {
         }
 
         if (cardDataParameters == null) {
-            listener.onFailure(new MppErrorImpl(505, "MppCardDataParameters is null"));
+            listener.onFailure(new MppErrorImpl(MppErrorCode.INCORRECT_INPUT_DATA, "MppCardDataParameters is null"));
             return;
         }
 
         if (context == null) {
-            listener.onFailure(new MppErrorImpl(505, "Context is null"));
+            listener.onFailure(new MppErrorImpl(MppErrorCode.INCORRECT_INPUT_DATA, "Context is null"));
             return;
         }
 
@@ -123,11 +123,11 @@ class MppProvisioner {
     static MppGetOemTokenizationDataResponseData getOemTokenizationDataSync(PaymentProvider paymentProvider, MppCardDataParameters cardDataParameters, String webRequestorId, String deviceType, Context context) throws MppException {
 
         if (cardDataParameters == null) {
-            throw new MppException("MppCardDataParameters is null", 505);
+            throw new MppException("MppCardDataParameters is null", MppErrorCode.INCORRECT_INPUT_DATA);
         }
 
         if (context == null) {
-            throw new MppException("Context is null", 505);
+            throw new MppException("Context is null", MppErrorCode.INCORRECT_INPUT_DATA);
         }
 
         return MppRequestRunner.getOemTokenizationData(paymentProvider, cardDataParameters, webRequestorId, deviceType, context);
@@ -141,17 +141,17 @@ class MppProvisioner {
         }
 
         if (cardDataParameters == null) {
-            listener.onFailure(new MppErrorImpl(505, "MppCardDataParameters is null"));
+            listener.onFailure(new MppErrorImpl(MppErrorCode.INCORRECT_INPUT_DATA, "MppCardDataParameters is null"));
             return;
         }
 
         if (TextUtils.isEmpty(cardDisplayName)) {
-            listener.onFailure(new MppErrorImpl(505, "CardDisplayName value is null"));
+            listener.onFailure(new MppErrorImpl(MppErrorCode.INCORRECT_INPUT_DATA, "CardDisplayName value is null"));
             return;
         }
 
         if (activity == null) {
-            listener.onFailure(new MppErrorImpl(505, "Activity is null"));
+            listener.onFailure(new MppErrorImpl(MppErrorCode.INCORRECT_INPUT_DATA, "Activity is null"));
             return;
         }
 
@@ -169,12 +169,12 @@ class MppProvisioner {
     void getGooglePayToken(MppCardDataParameters cardDataParameters, GooglePayTokenListener listener) {
 
         if (listener == null) {
-            Logger.logWithCode(TAG, 505, "GooglePayTokenListener is null");
+            Logger.logWithCode(TAG, MppErrorCode.INCORRECT_INPUT_DATA, "GooglePayTokenListener is null");
             return;
         }
 
         if (cardDataParameters == null) {
-            listener.onFailure(new MppErrorImpl(505, "MppCardDataParameters is null"));
+            listener.onFailure(new MppErrorImpl(MppErrorCode.INCORRECT_INPUT_DATA, "MppCardDataParameters is null"));
             return;
         }
 
@@ -184,17 +184,17 @@ class MppProvisioner {
     void getGooglePayTokenForNetwork(MppPaymentNetwork paymentNetwork, String tokenId, GooglePayTokenListener listener) {
 
         if (listener == null) {
-            Logger.logWithCode(TAG, 505, "GooglePayTokenListener is null");
+            Logger.logWithCode(TAG, MppErrorCode.INCORRECT_INPUT_DATA, "GooglePayTokenListener is null");
             return;
         }
 
         if (paymentNetwork == null) {
-            listener.onFailure(new MppErrorImpl(505, "MppPaymentNetwork is null"));
+            listener.onFailure(new MppErrorImpl(MppErrorCode.INCORRECT_INPUT_DATA, "MppPaymentNetwork is null"));
             return;
         }
 
         if (TextUtils.isEmpty(tokenId)) {
-            listener.onFailure(new MppErrorImpl(505, "TokenId is null"));
+            listener.onFailure(new MppErrorImpl(MppErrorCode.INCORRECT_INPUT_DATA, "TokenId is null"));
             return;
         }
 
@@ -216,7 +216,7 @@ class MppProvisioner {
 
     boolean handleActivityResult(int requestCode, int resultCode, Intent intent, Activity activity) throws MppException {
         if (activity == null) {
-            throw new MppException("Activity is null", 505);
+            throw new MppException("Activity is null", MppErrorCode.INCORRECT_INPUT_DATA);
         }
 
         return sdk.handleActivityResult(requestCode, resultCode, intent, activity);
@@ -243,7 +243,7 @@ class MppProvisioner {
     void deleteGooglePayToken(Activity activity, GooglePayTokenInfo token, GooglePayTokenDeleteListener listener) {
 
         if (listener == null) {
-            Logger.logWithCode(TAG, 505, "GooglePayTokenDeleteListener is null");
+            Logger.logWithCode(TAG, MppErrorCode.INCORRECT_INPUT_DATA, "GooglePayTokenDeleteListener is null");
             return;
         }
 
@@ -252,7 +252,7 @@ class MppProvisioner {
         }
 
         if (token == null) {
-            listener.onFailure(new MppErrorImpl(505, "GooglePayToken is null"));
+            listener.onFailure(new MppErrorImpl(MppErrorCode.INCORRECT_INPUT_DATA, "GooglePayToken is null"));
             return;
         }
 
@@ -262,7 +262,7 @@ class MppProvisioner {
     void selectGooglePayToken(Activity activity, GooglePayTokenInfo googlePayTokenInfo, GooglePayTokenSelectListener listener) {
 
         if (listener == null) {
-            Logger.logWithCode(TAG, 505, "GooglePayTokenSelectListener is null");
+            Logger.logWithCode(TAG, MppErrorCode.INCORRECT_INPUT_DATA, "GooglePayTokenSelectListener is null");
             return;
         }
 
@@ -271,7 +271,7 @@ class MppProvisioner {
         }
 
         if (googlePayTokenInfo == null) {
-            listener.onFailure(new MppErrorImpl(505, "GooglePayToken is null"));
+            listener.onFailure(new MppErrorImpl(MppErrorCode.INCORRECT_INPUT_DATA, "GooglePayToken is null"));
             return;
         }
 

@@ -73,7 +73,7 @@ class MppRequestRunner {
         // Checked first because getCardCommand and buildTokenizationRequestData both dereference
         // cardData.
         if (cardData == null) {
-            ListenerNotifier.notifyFailure(listener, 505);
+            ListenerNotifier.notifyFailure(listener, MppErrorCode.INCORRECT_INPUT_DATA);
             return;
         }
 
@@ -84,10 +84,10 @@ class MppRequestRunner {
                 context);
 
         if (cardAidCommand == null) {
-            ListenerNotifier.notifyFailure(listener, 505,
+            ListenerNotifier.notifyFailure(listener, MppErrorCode.INCORRECT_INPUT_DATA,
                     "Request command is null.");
         } else if (requestData == null) {
-            ListenerNotifier.notifyFailure(listener, 505,
+            ListenerNotifier.notifyFailure(listener, MppErrorCode.INCORRECT_INPUT_DATA,
                     "Request data is null.");
         } else {
             new TokenizationReceiptRequest(cardAidCommand, requestData, gson, listener).executeAsync();
@@ -105,12 +105,12 @@ class MppRequestRunner {
                                               final Context context) throws MppException {
         final ApduCommand walletAidCommand = getWalletCommand(paymentProvider, cardData);
         if (walletAidCommand == null) {
-            throw new MppException("Request command is null.", 505);
+            throw new MppException("Request command is null.", MppErrorCode.INCORRECT_INPUT_DATA);
         }
 
         final JsonResponse<MppError> requestData = buildWalletRequestData(cardData, sdsId, walletId, context);
         if (requestData == null) {
-            throw new MppException("Request data is null.", 505);
+            throw new MppException("Request data is null.", MppErrorCode.INCORRECT_INPUT_DATA);
         }
 
         RequestResult<MppGetTokensResponseData, MppError> result =
@@ -135,7 +135,7 @@ class MppRequestRunner {
                                                                         final MppCardDataParameters cardData,
                                                                         final Context context) throws MppException {
         if (cardData == null) {
-            throw new MppException("Card data object is null.", 505);
+            throw new MppException("Card data object is null.", MppErrorCode.INCORRECT_INPUT_DATA);
         }
 
         final ApduCommand cardAidCommand = getCardCommand(cardData);
@@ -143,9 +143,9 @@ class MppRequestRunner {
                 cardData, context);
 
         if (cardAidCommand == null) {
-            throw new MppException("Request command is null.", 505);
+            throw new MppException("Request command is null.", MppErrorCode.INCORRECT_INPUT_DATA);
         } else if (requestData == null) {
-            throw new MppException("Request data is null.", 505);
+            throw new MppException("Request data is null.", MppErrorCode.INCORRECT_INPUT_DATA);
         } else {
             RequestResult<MppGetTokenizationReceiptResponseData, MppError> result =
                     new TokenizationReceiptRequest(cardAidCommand, requestData, gson, null).execute();
@@ -224,14 +224,14 @@ class MppRequestRunner {
                               final MppGetTokensListener listener) {
         final ApduCommand walletAidCommand = getWalletCommand(paymentProvider, cardData);
         if (walletAidCommand == null) {
-            listener.onFailure(new MppErrorImpl(505,
+            listener.onFailure(new MppErrorImpl(MppErrorCode.INCORRECT_INPUT_DATA,
                     "Request command is null."));
             return;
         }
 
         final JsonResponse<MppError> requestData = buildWalletRequestData(cardData, sdsId, walletId, context);
         if (requestData == null) {
-            listener.onFailure(new MppErrorImpl(505, "Request data is null."));
+            listener.onFailure(new MppErrorImpl(MppErrorCode.INCORRECT_INPUT_DATA, "Request data is null."));
             return;
         }
 
@@ -249,14 +249,14 @@ class MppRequestRunner {
                                            final MppGetOemTokenizationDataListener listener) {
         final ApduCommand walletAidCommand = getOemCommand(paymentProvider, cardData);
         if (walletAidCommand == null) {
-            listener.onFailure(new MppErrorImpl(505,
+            listener.onFailure(new MppErrorImpl(MppErrorCode.INCORRECT_INPUT_DATA,
                     "Request command is null."));
             return;
         }
 
         final JsonResponse<MppError> requestData = buildOemRequestData(cardData, sdsId, walletId, context);
         if (requestData == null) {
-            listener.onFailure(new MppErrorImpl(505, "Request data is null."));
+            listener.onFailure(new MppErrorImpl(MppErrorCode.INCORRECT_INPUT_DATA, "Request data is null."));
             return;
         }
 
@@ -274,12 +274,12 @@ class MppRequestRunner {
                                                                         final Context context) throws MppException {
         final ApduCommand walletAidCommand = getOemCommand(paymentProvider, cardData);
         if (walletAidCommand == null) {
-            throw new MppException("Request command is null.", 505);
+            throw new MppException("Request command is null.", MppErrorCode.INCORRECT_INPUT_DATA);
         }
 
         final JsonResponse<MppError> requestData = buildOemRequestData(cardData, sdsId, walletId, context);
         if (requestData == null) {
-            throw new MppException("Request data is null.", 505);
+            throw new MppException("Request data is null.", MppErrorCode.INCORRECT_INPUT_DATA);
         }
 
         RequestResult<MppGetOemTokenizationDataResponseData, MppError> result =
@@ -337,7 +337,7 @@ class MppRequestRunner {
     static void requestAssetContent(final String assetId, final MppGetAssetListener listener) {
         if (TextUtils.isEmpty(assetId)) {
             ListenerNotifier.notifyFailure(listener,
-                    new MppErrorImpl(505, "Asset Id is empty."));
+                    new MppErrorImpl(MppErrorCode.INCORRECT_INPUT_DATA, "Asset Id is empty."));
             return;
         }
 
@@ -349,7 +349,7 @@ class MppRequestRunner {
      */
     static MppMediaContent[] getAssetContent(final String assetId) throws MppException {
         if (TextUtils.isEmpty(assetId)) {
-            throw new MppException("Asset Id is empty.", 505);
+            throw new MppException("Asset Id is empty.", MppErrorCode.INCORRECT_INPUT_DATA);
         }
         RequestResult<AssetResponseData, MppError> result =
                 new GetAssetTask(assetId, gson, null).execute();

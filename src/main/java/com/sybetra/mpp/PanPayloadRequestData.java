@@ -25,11 +25,11 @@ class PanPayloadRequestData extends JsonResponse<MppError> {
     MppError getResult() {
 
         if (TextUtils.isEmpty(tokenRequestorId)) {
-            return new MppErrorImpl(505, "Token Requestor Id is empty.");
+            return new MppErrorImpl(MppErrorCode.INCORRECT_INPUT_DATA, "Token Requestor Id is empty.");
         }
 
         if (encryptedPayload == null) {
-            return new MppErrorImpl(505, "PAN payload is empty.");
+            return new MppErrorImpl(MppErrorCode.INCORRECT_INPUT_DATA, "PAN payload is empty.");
         }
 
         return encryptedPayload.validate();

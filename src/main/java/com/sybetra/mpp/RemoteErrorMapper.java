@@ -10,13 +10,13 @@ final class RemoteErrorMapper {
 
     static MppError mapRemoteError(RemoteErrorData remoteError, String traceId) {
         if (remoteError == null) {
-            return createError(501, null, traceId);
+            return createError(MppErrorCode.INTERNAL_ERROR, null, traceId);
         }
 
         Logger.logMessage(TAG, "wrap(): errorCode= %s, description= %s", remoteError.getCode(), remoteError.getDescription());
 
         if (remoteError.getCode() == null) {
-            return createError(508, remoteError.getDescription(), traceId);
+            return createError(MppErrorCode.INTERNAL_SERVER_ERROR, remoteError.getDescription(), traceId);
         }
 
         switch (remoteError.getCode()) {
@@ -37,36 +37,36 @@ final class RemoteErrorMapper {
                     message = remoteError.getDescription();
                 }
 
-                return createError(601, message, traceId);
+                return createError(MppErrorCode.DATA_VALIDATION_ERROR, message, traceId);
 
             case MASTERCARD_TEMPORARY_UNAVAILABLE:
-                return createError(607, remoteError.getDescription(), traceId);
+                return createError(MppErrorCode.MASTERCARD_TEMPORARY_UNAVAILABLE, remoteError.getDescription(), traceId);
 
             case MASTERCARD_VALIDATION_FAILED:
             case MASTERCARD_INVALID_SECURITY_CONFIG:
-                return createError(608, remoteError.getDescription(), traceId);
+                return createError(MppErrorCode.MASTERCARD_SETUP_ERROR, remoteError.getDescription(), traceId);
 
             case GATEWAY_TIMEOUT:
-                return createError(606, remoteError.getDescription(), traceId);
+                return createError(MppErrorCode.REMOTE_GATEWAY_TIMEOUT_ERROR, remoteError.getDescription(), traceId);
 
             case MEA_API_KEY_ID_HEADER_IS_MISSING:
             case MEA_API_KEY_ID_HEADER_INVALID_FORMAT:
             case MEA_API_KEY_ID_HEADER_INVALID_VALUE:
             case MEA_API_KEY_ID_HEADER_IS_BLOCKED:
             case MEA_API_KEY_ID_HEADER_MAX_SIMULTANEOUS_CONNECTIONS_EXCEEDED:
-                return createError(603, remoteError.getDescription(), traceId);
+                return createError(MppErrorCode.HEADER_API_KEY_ID_ERROR, remoteError.getDescription(), traceId);
 
             case MEA_TRACE_ID_HEADER_IS_MISSING:
             case MEA_TRACE_ID_HEADER_INVALID_FORMAT:
             case MEA_TRACE_ID_HEADER_DUPLICATE_REQUEST:
-                return createError(604, remoteError.getDescription(), traceId);
+                return createError(MppErrorCode.HEADER_TRACE_ID_ERROR, remoteError.getDescription(), traceId);
 
             case MEA_SECRET_HEADER_IS_MISSING:
             case MEA_SECRET_HEADER_INVALID_VALUE:
-                return createError(605, remoteError.getDescription(), traceId);
+                return createError(MppErrorCode.HEADER_SECRET_ERROR, remoteError.getDescription(), traceId);
 
             default:
-                return createError(508, remoteError.getDescription(), traceId);
+                return createError(MppErrorCode.INTERNAL_SERVER_ERROR, remoteError.getDescription(), traceId);
         }
     }
 }

@@ -32,27 +32,27 @@ class SecretOemRequestData extends JsonResponse<MppError> {
     @Override
     MppError getResult() {
         if (TextUtils.isEmpty(cardId)) {
-            return new MppErrorImpl(505, "Card id is empty.");
+            return new MppErrorImpl(MppErrorCode.INCORRECT_INPUT_DATA, "Card id is empty.");
         }
 
         if (cardId.length() > 64) {
-            return new MppErrorImpl(505, "Card Id is too long.");
+            return new MppErrorImpl(MppErrorCode.INCORRECT_INPUT_DATA, "Card Id is too long.");
         }
 
         if (TextUtils.isEmpty(cardSecret)) {
-            return new MppErrorImpl(505, "Card secret is empty.");
+            return new MppErrorImpl(MppErrorCode.INCORRECT_INPUT_DATA, "Card secret is empty.");
         }
 
         if (cardSecret.length() > 64) {
-            return new MppErrorImpl(505, "Card secret is too long.");
+            return new MppErrorImpl(MppErrorCode.INCORRECT_INPUT_DATA, "Card secret is too long.");
         }
 
         if (TextUtils.isEmpty(paymentAppInstanceId)) {
-            return new MppErrorImpl(505, "Payment App Instance Id is empty.");
+            return new MppErrorImpl(MppErrorCode.INCORRECT_INPUT_DATA, "Payment App Instance Id is empty.");
         }
 
         if (paymentAppInstanceId.length() > 48) {
-            return new MppErrorImpl(505, "Payment App Instance Id is too long.");
+            return new MppErrorImpl(MppErrorCode.INCORRECT_INPUT_DATA, "Payment App Instance Id is too long.");
         }
 
         return null;

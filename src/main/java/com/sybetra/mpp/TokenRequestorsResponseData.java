@@ -18,24 +18,24 @@ class TokenRequestorsResponseData implements Validatable {
     @Override
     public MppError validate() {
         if (tokenRequestors == null) {
-            return new MppErrorImpl(507, "Token Requestors array is null.");
+            return new MppErrorImpl(MppErrorCode.REMOTE_DATA_ERROR, "Token Requestors array is null.");
         }
 
         for (MppTokenRequestor requestor : tokenRequestors) {
             if (TextUtils.isEmpty(requestor.getTokenRequestorId())) {
-                return new MppErrorImpl(507, "Token Requestor Id value is empty.");
+                return new MppErrorImpl(MppErrorCode.REMOTE_DATA_ERROR, "Token Requestor Id value is empty.");
             }
 
             if (TextUtils.isEmpty(requestor.getName())) {
-                return new MppErrorImpl(507, "Token Requestor name is empty.");
+                return new MppErrorImpl(MppErrorCode.REMOTE_DATA_ERROR, "Token Requestor name is empty.");
             }
 
             if (requestor.getTokenRequestorType() == null) {
-                return new MppErrorImpl(507, "Token Requestor type is empty.");
+                return new MppErrorImpl(MppErrorCode.REMOTE_DATA_ERROR, "Token Requestor type is empty.");
             }
 
             if (TextUtils.isEmpty(requestor.getConsumerFacingEntityName())) {
-                return new MppErrorImpl(507, "Token Requestor Consumer Facing Entity Name is empty.");
+                return new MppErrorImpl(MppErrorCode.REMOTE_DATA_ERROR, "Token Requestor Consumer Facing Entity Name is empty.");
             }
         }
 

@@ -40,10 +40,10 @@ class TokensRequest extends MppBaseRequest<MppGetTokensResponseData> {
                 MppGetTokensResponseData responseData = result.getValue();
                 listener.onSuccess(responseData.getPaymentNetwork(), responseData.getLastFourDigits(), responseData.getTokensIdList());
             } else {
-                listener.onFailure(new MppErrorImpl(501));
+                listener.onFailure(new MppErrorImpl(MppErrorCode.INTERNAL_ERROR));
             }
         } else {
-            listener.onFailure(new MppErrorImpl(507));
+            listener.onFailure(new MppErrorImpl(MppErrorCode.REMOTE_DATA_ERROR));
         }
     }
 }

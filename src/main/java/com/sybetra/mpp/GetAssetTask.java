@@ -7,16 +7,16 @@ class GetAssetTask extends MppBaseRequest<AssetResponseData> {
 
     private String assetId;
 
-    private Gson gson5;
+    private Gson gson;
 
     private MppGetAssetListener listener;
 
-    GetAssetTask(String assetId, Gson gson5, MppGetAssetListener listener) {
+    GetAssetTask(String assetId, Gson gson, MppGetAssetListener listener) {
         // No request data is sent for this GET.
-        super(null, gson5);
+        super(null, gson);
 
         this.assetId = assetId;
-        this.gson5 = gson5;
+        this.gson = gson;
         this.listener = listener;
     }
 
@@ -37,7 +37,7 @@ class GetAssetTask extends MppBaseRequest<AssetResponseData> {
 
     @Override
     AssetResponseData parseData(RemoteResponseWrapper response) throws JsonSyntaxException {
-        return super.fromJson(response.getData(), AssetResponseData.class, gson5);
+        return super.fromJson(response.getData(), AssetResponseData.class, gson);
     }
 
     @Override

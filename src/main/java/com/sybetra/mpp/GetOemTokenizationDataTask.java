@@ -10,15 +10,15 @@ class GetOemTokenizationDataTask extends MppBaseRequest<MppGetOemTokenizationDat
 
     private ApduCommand endpoint;
 
-    private Gson gson6;
+    private Gson gson;
 
     private MppGetOemTokenizationDataListener listener;
 
-    GetOemTokenizationDataTask(ApduCommand endpoint, JsonResponse<MppError> requestData, Gson gson6, MppGetOemTokenizationDataListener listener) {
-        super(requestData, gson6);
+    GetOemTokenizationDataTask(ApduCommand endpoint, JsonResponse<MppError> requestData, Gson gson, MppGetOemTokenizationDataListener listener) {
+        super(requestData, gson);
 
         this.endpoint = endpoint;
-        this.gson6 = gson6;
+        this.gson = gson;
         this.listener = listener;
     }
 
@@ -46,7 +46,7 @@ class GetOemTokenizationDataTask extends MppBaseRequest<MppGetOemTokenizationDat
 
     @Override
     MppGetOemTokenizationDataResponseData parseData(RemoteResponseWrapper response) throws JsonSyntaxException {
-        return super.fromJson(response.getData(), MppGetOemTokenizationDataResponseData.class, gson6);
+        return super.fromJson(response.getData(), MppGetOemTokenizationDataResponseData.class, gson);
     }
 
     @Override

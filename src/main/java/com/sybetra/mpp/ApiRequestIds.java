@@ -5,7 +5,7 @@ package com.sybetra.mpp;
  */
 final class ApiRequestIds {
 
-    static final ApduCommand TOKEN_REQUESTORS = new ApduCommand("tokenrequestors", true);
+    static final Endpoint TOKEN_REQUESTORS = new Endpoint("tokenrequestors", true);
 
     private ApiRequestIds() {
     }

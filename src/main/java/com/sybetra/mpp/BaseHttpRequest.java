@@ -32,7 +32,7 @@ abstract class BaseHttpRequest<R, E> {
         this.gson = gson;
     }
 
-    abstract ApduCommand getEndpoint();
+    abstract Endpoint getEndpoint();
 
     abstract String getUrl();
 

@@ -7,20 +7,20 @@ package com.sybetra.mpp;
  */
 final class CommandConstants {
 
-    static final ApduCommand GET_ASSET = new ApduCommand("assets", true);
+    static final Endpoint GET_ASSET = new Endpoint("assets", true);
 
-    static final ApduCommand GOOGLE_PAY_OEM_SECRET = new ApduCommand("googlepay/tokenizationdata/secret", true);
-    static final ApduCommand GOOGLE_PAY_OEM_ENCRYPTED_PAN = new ApduCommand("googlepay/tokenizationdata/encryptedpan", true);
-    static final ApduCommand SAMSUNG_PAY_OEM_SECRET = new ApduCommand("samsungpay/tokenizationdata/secret", true);
-    static final ApduCommand SAMSUNG_PAY_OEM_ENCRYPTED_PAN = new ApduCommand("samsungpay/tokenizationdata/encryptedpan", true);
+    static final Endpoint GOOGLE_PAY_OEM_SECRET = new Endpoint("googlepay/tokenizationdata/secret", true);
+    static final Endpoint GOOGLE_PAY_OEM_ENCRYPTED_PAN = new Endpoint("googlepay/tokenizationdata/encryptedpan", true);
+    static final Endpoint SAMSUNG_PAY_OEM_SECRET = new Endpoint("samsungpay/tokenizationdata/secret", true);
+    static final Endpoint SAMSUNG_PAY_OEM_ENCRYPTED_PAN = new Endpoint("samsungpay/tokenizationdata/encryptedpan", true);
 
-    static final ApduCommand GOOGLE_PAY_TOKENS_SECRET = new ApduCommand("googlepay/tokens/secret", true);
-    static final ApduCommand GOOGLE_PAY_TOKENS_ENCRYPTED_PAN = new ApduCommand("googlepay/tokens/encryptedpan", true);
-    static final ApduCommand SAMSUNG_PAY_TOKENS_SECRET = new ApduCommand("samsungpay/tokens/secret", true);
-    static final ApduCommand SAMSUNG_PAY_TOKENS_ENCRYPTED_PAN = new ApduCommand("samsungpay/tokens/encryptedpan", true);
+    static final Endpoint GOOGLE_PAY_TOKENS_SECRET = new Endpoint("googlepay/tokens/secret", true);
+    static final Endpoint GOOGLE_PAY_TOKENS_ENCRYPTED_PAN = new Endpoint("googlepay/tokens/encryptedpan", true);
+    static final Endpoint SAMSUNG_PAY_TOKENS_SECRET = new Endpoint("samsungpay/tokens/secret", true);
+    static final Endpoint SAMSUNG_PAY_TOKENS_ENCRYPTED_PAN = new Endpoint("samsungpay/tokens/encryptedpan", true);
 
-    static final ApduCommand TOKENIZATION_RECEIPT_SECRET = new ApduCommand("tokenizationreceipt/secret", true);
-    static final ApduCommand TOKENIZATION_RECEIPT_ENCRYPTED_PAN = new ApduCommand("tokenizationreceipt/encryptedpan", true);
+    static final Endpoint TOKENIZATION_RECEIPT_SECRET = new Endpoint("tokenizationreceipt/secret", true);
+    static final Endpoint TOKENIZATION_RECEIPT_ENCRYPTED_PAN = new Endpoint("tokenizationreceipt/encryptedpan", true);
 
     private CommandConstants() {
     }

@@ -47,7 +47,7 @@ class GetAssetTask extends MppBaseRequest<AssetResponseData> {
     }
 
     @Override
-    ApduCommand getEndpoint() {
+    Endpoint getEndpoint() {
         return CommandConstants.GET_ASSET;
     }
 

@@ -8,13 +8,13 @@ import com.google.gson.JsonSyntaxException;
  */
 class GetOemTokenizationDataTask extends MppBaseRequest<MppGetOemTokenizationDataResponseData> {
 
-    private ApduCommand endpoint;
+    private Endpoint endpoint;
 
     private Gson gson;
 
     private MppGetOemTokenizationDataListener listener;
 
-    GetOemTokenizationDataTask(ApduCommand endpoint, JsonResponse<MppError> requestData, Gson gson, MppGetOemTokenizationDataListener listener) {
+    GetOemTokenizationDataTask(Endpoint endpoint, JsonResponse<MppError> requestData, Gson gson, MppGetOemTokenizationDataListener listener) {
         super(requestData, gson);
 
         this.endpoint = endpoint;
@@ -50,7 +50,7 @@ class GetOemTokenizationDataTask extends MppBaseRequest<MppGetOemTokenizationDat
     }
 
     @Override
-    ApduCommand getEndpoint() {
+    Endpoint getEndpoint() {
         return endpoint;
     }
 }

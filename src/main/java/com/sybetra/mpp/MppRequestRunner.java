@@ -79,18 +79,18 @@ class MppRequestRunner {
 
         // Both values are built before either is checked. They branch on the same two card data
         // types, so they are null together, and then the command message is the one reported.
-        final ApduCommand cardAidCommand = getCardCommand(cardData);
+        final Endpoint endpoint = getCardCommand(cardData);
         final JsonResponse<MppError> requestData = buildTokenizationRequestData(tokenRequestorId, cardData,
                 context);
 
-        if (cardAidCommand == null) {
+        if (endpoint == null) {
             ListenerNotifier.notifyFailure(listener, MppErrorCode.INCORRECT_INPUT_DATA,
                     "Request command is null.");
         } else if (requestData == null) {
             ListenerNotifier.notifyFailure(listener, MppErrorCode.INCORRECT_INPUT_DATA,
                     "Request data is null.");
         } else {
-            new TokenizationReceiptRequest(cardAidCommand, requestData, gson, listener).executeAsync();
+            new TokenizationReceiptRequest(endpoint, requestData, gson, listener).executeAsync();
         }
     }
 
@@ -103,8 +103,8 @@ class MppRequestRunner {
                                               final String sdsId,
                                               final String walletId,
                                               final Context context) throws MppException {
-        final ApduCommand walletAidCommand = getWalletCommand(paymentProvider, cardData);
-        if (walletAidCommand == null) {
+        final Endpoint endpoint = getWalletCommand(paymentProvider, cardData);
+        if (endpoint == null) {
             throw new MppException("Request command is null.", MppErrorCode.INCORRECT_INPUT_DATA);
         }
 
@@ -114,7 +114,7 @@ class MppRequestRunner {
         }
 
         RequestResult<MppGetTokensResponseData, MppError> result =
-                new TokensRequest(walletAidCommand, requestData, gson, null).execute();
+                new TokensRequest(endpoint, requestData, gson, null).execute();
 
         if (result.hasError()) {
             throw new MppException(result.getError().getMessage(), result.getError().getCode());
@@ -138,17 +138,17 @@ class MppRequestRunner {
             throw new MppException("Card data object is null.", MppErrorCode.INCORRECT_INPUT_DATA);
         }
 
-        final ApduCommand cardAidCommand = getCardCommand(cardData);
+        final Endpoint endpoint = getCardCommand(cardData);
         final JsonResponse<MppError> requestData = buildTokenizationRequestData(tokenRequestorId,
                 cardData, context);
 
-        if (cardAidCommand == null) {
+        if (endpoint == null) {
             throw new MppException("Request command is null.", MppErrorCode.INCORRECT_INPUT_DATA);
         } else if (requestData == null) {
             throw new MppException("Request data is null.", MppErrorCode.INCORRECT_INPUT_DATA);
         } else {
             RequestResult<MppGetTokenizationReceiptResponseData, MppError> result =
-                    new TokenizationReceiptRequest(cardAidCommand, requestData, gson, null).execute();
+                    new TokenizationReceiptRequest(endpoint, requestData, gson, null).execute();
 
             if (result.hasError()) {
                 throw new MppException(result.getError().getMessage(), result.getError().getCode());
@@ -162,7 +162,7 @@ class MppRequestRunner {
      * Picks the command by provider and card data type; any other combination yields null. For a
      * provider other than these two, cardData is never read.
      */
-    private static ApduCommand getWalletCommand(final PaymentProvider paymentProvider,
+    private static Endpoint getWalletCommand(final PaymentProvider paymentProvider,
                                                 final MppCardDataParameters cardData) {
         if (paymentProvider == PaymentProvider.GOOGLE_PAY) {
             if (MppCardDataParameters.CardDataType.SECRET.equals(cardData.getType())) {
@@ -203,7 +203,7 @@ class MppRequestRunner {
     /**
      * Unlike the wallet and OEM commands, this one does not depend on the payment provider.
      */
-    private static ApduCommand getCardCommand(final MppCardDataParameters cardData) {
+    private static Endpoint getCardCommand(final MppCardDataParameters cardData) {
         if (MppCardDataParameters.CardDataType.SECRET.equals(cardData.getType())) {
             return CommandConstants.TOKENIZATION_RECEIPT_SECRET;
         } else if (MppCardDataParameters.CardDataType.ENCRYPTED_PAN.equals(cardData.getType())) {
@@ -222,8 +222,8 @@ class MppRequestRunner {
                               final String walletId,
                               final Context context,
                               final MppGetTokensListener listener) {
-        final ApduCommand walletAidCommand = getWalletCommand(paymentProvider, cardData);
-        if (walletAidCommand == null) {
+        final Endpoint endpoint = getWalletCommand(paymentProvider, cardData);
+        if (endpoint == null) {
             listener.onFailure(new MppErrorImpl(MppErrorCode.INCORRECT_INPUT_DATA,
                     "Request command is null."));
             return;
@@ -235,7 +235,7 @@ class MppRequestRunner {
             return;
         }
 
-        new TokensRequest(walletAidCommand, requestData, gson, listener).executeAsync();
+        new TokensRequest(endpoint, requestData, gson, listener).executeAsync();
     }
 
     /**
@@ -247,8 +247,8 @@ class MppRequestRunner {
                                            final String walletId,
                                            final Context context,
                                            final MppGetOemTokenizationDataListener listener) {
-        final ApduCommand walletAidCommand = getOemCommand(paymentProvider, cardData);
-        if (walletAidCommand == null) {
+        final Endpoint endpoint = getOemCommand(paymentProvider, cardData);
+        if (endpoint == null) {
             listener.onFailure(new MppErrorImpl(MppErrorCode.INCORRECT_INPUT_DATA,
                     "Request command is null."));
             return;
@@ -260,7 +260,7 @@ class MppRequestRunner {
             return;
         }
 
-        new GetOemTokenizationDataTask(walletAidCommand, requestData, gson, listener).executeAsync();
+        new GetOemTokenizationDataTask(endpoint, requestData, gson, listener).executeAsync();
     }
 
     /**
@@ -272,8 +272,8 @@ class MppRequestRunner {
                                                                         final String sdsId,
                                                                         final String walletId,
                                                                         final Context context) throws MppException {
-        final ApduCommand walletAidCommand = getOemCommand(paymentProvider, cardData);
-        if (walletAidCommand == null) {
+        final Endpoint endpoint = getOemCommand(paymentProvider, cardData);
+        if (endpoint == null) {
             throw new MppException("Request command is null.", MppErrorCode.INCORRECT_INPUT_DATA);
         }
 
@@ -283,7 +283,7 @@ class MppRequestRunner {
         }
 
         RequestResult<MppGetOemTokenizationDataResponseData, MppError> result =
-                new GetOemTokenizationDataTask(walletAidCommand, requestData, gson, null).execute();
+                new GetOemTokenizationDataTask(endpoint, requestData, gson, null).execute();
 
         if (result.hasError()) {
             throw new MppException(result.getError().getMessage(), result.getError().getCode());
@@ -296,7 +296,7 @@ class MppRequestRunner {
         }
     }
 
-    private static ApduCommand getOemCommand(final PaymentProvider paymentProvider,
+    private static Endpoint getOemCommand(final PaymentProvider paymentProvider,
                                              final MppCardDataParameters cardData) {
         if (paymentProvider == PaymentProvider.GOOGLE_PAY) {
             if (MppCardDataParameters.CardDataType.SECRET.equals(cardData.getType())) {

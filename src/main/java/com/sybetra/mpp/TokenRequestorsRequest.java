@@ -18,7 +18,7 @@ class TokenRequestorsRequest extends MppBaseRequest<TokenRequestorsResponseData>
     }
 
     @Override
-    ApduCommand getEndpoint() {
+    Endpoint getEndpoint() {
         return ApiRequestIds.TOKEN_REQUESTORS;
     }
 

@@ -5,21 +5,21 @@ import com.google.gson.JsonSyntaxException;
 
 class TokenizationReceiptRequest extends MppBaseRequest<MppGetTokenizationReceiptResponseData> {
 
-    private ApduCommand requestData;
+    private Endpoint endpoint;
     private MppGetTokenizationReceiptListener listener;
     private Gson gson;
 
-    TokenizationReceiptRequest(ApduCommand requestData, JsonResponse<MppError> jsonRequest, Gson gson, MppGetTokenizationReceiptListener listener) {
-        super(jsonRequest, gson);
+    TokenizationReceiptRequest(Endpoint endpoint, JsonResponse<MppError> requestData, Gson gson, MppGetTokenizationReceiptListener listener) {
+        super(requestData, gson);
 
-        this.requestData = requestData;
+        this.endpoint = endpoint;
         this.gson = gson;
         this.listener = listener;
     }
 
     @Override
-    ApduCommand getEndpoint() {
-        return requestData;
+    Endpoint getEndpoint() {
+        return endpoint;
     }
 
     @Override

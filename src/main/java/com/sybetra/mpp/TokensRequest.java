@@ -5,21 +5,21 @@ import com.google.gson.JsonSyntaxException;
 
 class TokensRequest extends MppBaseRequest<MppGetTokensResponseData> {
 
-    private ApduCommand requestData;
+    private Endpoint endpoint;
     private MppGetTokensListener listener;
     private Gson gson;
 
-    TokensRequest(ApduCommand requestData, JsonResponse<MppError> jsonRequest, Gson gson, MppGetTokensListener listener) {
-        super(jsonRequest, gson);
+    TokensRequest(Endpoint endpoint, JsonResponse<MppError> requestData, Gson gson, MppGetTokensListener listener) {
+        super(requestData, gson);
 
-        this.requestData = requestData;
+        this.endpoint = endpoint;
         this.gson = gson;
         this.listener = listener;
     }
 
     @Override
-    ApduCommand getEndpoint() {
-        return requestData;
+    Endpoint getEndpoint() {
+        return endpoint;
     }
 
     @Override

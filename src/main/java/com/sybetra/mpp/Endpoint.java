@@ -3,14 +3,14 @@ package com.sybetra.mpp;
 /**
  * An endpoint path of the remote API.
  */
-class ApduCommand {
+class Endpoint {
 
 	private String path;
 
 	/**
 	 * There is no equals override, so instances compare by identity.
 	 */
-	ApduCommand(String path, boolean authorize) {
+	Endpoint(String path, boolean authorize) {
 		this.path = path;
 	}
 

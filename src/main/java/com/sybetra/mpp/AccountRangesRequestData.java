@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-class AccountRangesRequestData extends JsonResponse<MppError> {
+class AccountRangesRequestData extends RequestData<MppError> {
 
     @SerializedName("accountRanges")
     private List<String> accountRanges;

@@ -17,13 +17,13 @@ import java.util.Map;
  */
 abstract class BaseHttpRequest<R, E> {
 
-    private final JsonResponse<E> requestData;
+    private final RequestData<E> requestData;
     private final HeaderProvider headerProvider;
     private final HttpConnectionFactory connectionFactory;
     private final ExceptionConverter<E> exceptionConverter;
     private final Gson gson;
 
-    BaseHttpRequest(JsonResponse<E> requestData, HeaderProvider headerProvider, HttpConnectionFactory connectionFactory,
+    BaseHttpRequest(RequestData<E> requestData, HeaderProvider headerProvider, HttpConnectionFactory connectionFactory,
                     ExceptionConverter<E> exceptionConverter, Gson gson) {
         this.requestData = requestData;
         this.headerProvider = headerProvider;

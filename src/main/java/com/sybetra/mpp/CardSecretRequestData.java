@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.annotations.SerializedName;
 
-class CardSecretRequestData extends JsonResponse<MppError> {
+class CardSecretRequestData extends RequestData<MppError> {
 
     @SerializedName("cardId")
     private String cardId;

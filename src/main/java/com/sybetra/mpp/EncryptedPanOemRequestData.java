@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.annotations.SerializedName;
 
-class EncryptedPanOemRequestData extends JsonResponse<MppError> {
+class EncryptedPanOemRequestData extends RequestData<MppError> {
 
     @SerializedName("encryptedPayload")
     private EncryptedCardData encryptedPayload;

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Token lookup for a card named by an encrypted PAN.
  */
-class EncryptedPanTokensRequestData extends JsonResponse<MppError> {
+class EncryptedPanTokensRequestData extends RequestData<MppError> {
 
     @SerializedName("encryptedPayload")
     private EncryptedCardData encryptedPayload;

@@ -14,7 +14,7 @@ class GetOemTokenizationDataTask extends MppBaseRequest<MppGetOemTokenizationDat
 
     private MppGetOemTokenizationDataListener listener;
 
-    GetOemTokenizationDataTask(Endpoint endpoint, JsonResponse<MppError> requestData, Gson gson, MppGetOemTokenizationDataListener listener) {
+    GetOemTokenizationDataTask(Endpoint endpoint, RequestData<MppError> requestData, Gson gson, MppGetOemTokenizationDataListener listener) {
         super(requestData, gson);
 
         this.endpoint = endpoint;

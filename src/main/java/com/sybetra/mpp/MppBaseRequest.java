@@ -13,7 +13,7 @@ abstract class MppBaseRequest<R> extends BaseHttpRequest<R, MppError> {
 
     private static Gson gson;
 
-    MppBaseRequest(JsonResponse<MppError> requestData, Gson gson) {
+    MppBaseRequest(RequestData<MppError> requestData, Gson gson) {
 
         super(requestData, new ApiHeadersProvider(), new HttpConnectionFactory(), new HttpResponseHandler(), gson);
 

@@ -29,7 +29,7 @@ class MppRequestRunner {
      * Returns null when the card data type is neither SECRET nor ENCRYPTED_PAN, and callers report
      * that as error 505. cardData must not be null.
      */
-    private static JsonResponse<MppError> buildTokenizationRequestData(final String tokenRequestorId,
+    private static RequestData<MppError> buildTokenizationRequestData(final String tokenRequestorId,
                                                                        final MppCardDataParameters cardData,
                                                                        final Context context) {
         final String paymentAppInstanceId = MppProvisioner.getPaymentAppInstanceId(context);
@@ -80,7 +80,7 @@ class MppRequestRunner {
         // Both values are built before either is checked. They branch on the same two card data
         // types, so they are null together, and then the command message is the one reported.
         final Endpoint endpoint = getCardCommand(cardData);
-        final JsonResponse<MppError> requestData = buildTokenizationRequestData(tokenRequestorId, cardData,
+        final RequestData<MppError> requestData = buildTokenizationRequestData(tokenRequestorId, cardData,
                 context);
 
         if (endpoint == null) {
@@ -108,7 +108,7 @@ class MppRequestRunner {
             throw new MppException("Request command is null.", MppErrorCode.INCORRECT_INPUT_DATA);
         }
 
-        final JsonResponse<MppError> requestData = buildWalletRequestData(cardData, sdsId, walletId, context);
+        final RequestData<MppError> requestData = buildWalletRequestData(cardData, sdsId, walletId, context);
         if (requestData == null) {
             throw new MppException("Request data is null.", MppErrorCode.INCORRECT_INPUT_DATA);
         }
@@ -139,7 +139,7 @@ class MppRequestRunner {
         }
 
         final Endpoint endpoint = getCardCommand(cardData);
-        final JsonResponse<MppError> requestData = buildTokenizationRequestData(tokenRequestorId,
+        final RequestData<MppError> requestData = buildTokenizationRequestData(tokenRequestorId,
                 cardData, context);
 
         if (endpoint == null) {
@@ -184,7 +184,7 @@ class MppRequestRunner {
      * Same type dispatch as getWalletCommand, so any type accepted there also gives non-null data
      * here.
      */
-    private static JsonResponse<MppError> buildWalletRequestData(final MppCardDataParameters cardData,
+    private static RequestData<MppError> buildWalletRequestData(final MppCardDataParameters cardData,
                                                                  final String sdsId,
                                                                  final String walletId,
                                                                  final Context context) {
@@ -229,7 +229,7 @@ class MppRequestRunner {
             return;
         }
 
-        final JsonResponse<MppError> requestData = buildWalletRequestData(cardData, sdsId, walletId, context);
+        final RequestData<MppError> requestData = buildWalletRequestData(cardData, sdsId, walletId, context);
         if (requestData == null) {
             listener.onFailure(new MppErrorImpl(MppErrorCode.INCORRECT_INPUT_DATA, "Request data is null."));
             return;
@@ -254,7 +254,7 @@ class MppRequestRunner {
             return;
         }
 
-        final JsonResponse<MppError> requestData = buildOemRequestData(cardData, sdsId, walletId, context);
+        final RequestData<MppError> requestData = buildOemRequestData(cardData, sdsId, walletId, context);
         if (requestData == null) {
             listener.onFailure(new MppErrorImpl(MppErrorCode.INCORRECT_INPUT_DATA, "Request data is null."));
             return;
@@ -277,7 +277,7 @@ class MppRequestRunner {
             throw new MppException("Request command is null.", MppErrorCode.INCORRECT_INPUT_DATA);
         }
 
-        final JsonResponse<MppError> requestData = buildOemRequestData(cardData, sdsId, walletId, context);
+        final RequestData<MppError> requestData = buildOemRequestData(cardData, sdsId, walletId, context);
         if (requestData == null) {
             throw new MppException("Request data is null.", MppErrorCode.INCORRECT_INPUT_DATA);
         }
@@ -315,7 +315,7 @@ class MppRequestRunner {
         return null;
     }
 
-    private static JsonResponse<MppError> buildOemRequestData(final MppCardDataParameters cardData,
+    private static RequestData<MppError> buildOemRequestData(final MppCardDataParameters cardData,
                                                               final String sdsId,
                                                               final String walletId,
                                                               final Context context) {

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.annotations.SerializedName;
 
-class PanPayloadRequestData extends JsonResponse<MppError> {
+class PanPayloadRequestData extends RequestData<MppError> {
 
     @SerializedName("encryptedPayload")
     private EncryptedPanPayload encryptedPayload;

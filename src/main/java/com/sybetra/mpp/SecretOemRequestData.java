@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.annotations.SerializedName;
 
-class SecretOemRequestData extends JsonResponse<MppError> {
+class SecretOemRequestData extends RequestData<MppError> {
 
     @SerializedName("cardId")
     private String cardId;

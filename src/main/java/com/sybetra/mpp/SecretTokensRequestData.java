@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Token lookup for a card named by its id and card secret.
  */
-class SecretTokensRequestData extends JsonResponse<MppError> {
+class SecretTokensRequestData extends RequestData<MppError> {
 
     @SerializedName("cardId")
     private String cardId;

@@ -9,7 +9,7 @@ class TokenizationReceiptRequest extends MppBaseRequest<MppGetTokenizationReceip
     private MppGetTokenizationReceiptListener listener;
     private Gson gson;
 
-    TokenizationReceiptRequest(Endpoint endpoint, JsonResponse<MppError> requestData, Gson gson, MppGetTokenizationReceiptListener listener) {
+    TokenizationReceiptRequest(Endpoint endpoint, RequestData<MppError> requestData, Gson gson, MppGetTokenizationReceiptListener listener) {
         super(requestData, gson);
 
         this.endpoint = endpoint;

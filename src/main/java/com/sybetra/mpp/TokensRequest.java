@@ -9,7 +9,7 @@ class TokensRequest extends MppBaseRequest<MppGetTokensResponseData> {
     private MppGetTokensListener listener;
     private Gson gson;
 
-    TokensRequest(Endpoint endpoint, JsonResponse<MppError> requestData, Gson gson, MppGetTokensListener listener) {
+    TokensRequest(Endpoint endpoint, RequestData<MppError> requestData, Gson gson, MppGetTokensListener listener) {
         super(requestData, gson);
 
         this.endpoint = endpoint;

@@ -2,7 +2,7 @@ package com.sybetra.mpp;
 
 import com.google.gson.Gson;
 
-abstract class JsonResponse<E> {
+abstract class RequestData<E> {
 
     /**
      * getFallback defaults to null. toJson serializes this object, so every non-transient subclass

@@ -14,7 +14,7 @@ class AccountRangesRequestData extends RequestData<MppError> {
     }
 
     @Override
-    MppError getResult() {
+    MppError validate() {
 
         if (accountRanges == null || accountRanges.isEmpty()) {
             return new MppErrorImpl(MppErrorCode.INCORRECT_INPUT_DATA);

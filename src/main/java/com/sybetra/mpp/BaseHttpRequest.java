@@ -56,7 +56,7 @@ abstract class BaseHttpRequest<R, E> {
     RequestResult<R, E> execute() {
         String body = null;
         if (requestData != null) {
-            E invalid = requestData.getResult();
+            E invalid = requestData.validate();
             if (invalid != null) {
                 return new RequestResult<R, E>().withError(invalid);
             }

@@ -26,7 +26,7 @@ class CardSecretRequestData extends RequestData<MppError> {
     }
 
     @Override
-    MppError getResult() {
+    MppError validate() {
 
         if (TextUtils.isEmpty(cardId)){
             return new MppErrorImpl(MppErrorCode.INCORRECT_INPUT_DATA, "Card id is empty.");

@@ -26,7 +26,7 @@ class EncryptedPanOemRequestData extends RequestData<MppError> {
     }
 
     @Override
-    MppError getResult() {
+    MppError validate() {
         // The constructor always creates a payload, so this fails only for instances not built by
         // it.
         if (encryptedPayload == null) {

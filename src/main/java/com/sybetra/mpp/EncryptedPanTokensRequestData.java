@@ -29,7 +29,7 @@ class EncryptedPanTokensRequestData extends RequestData<MppError> {
     }
 
     @Override
-    MppError getResult() {
+    MppError validate() {
         if (TextUtils.isEmpty(paymentAppInstanceId)) {
             return new MppErrorImpl(MppErrorCode.INCORRECT_INPUT_DATA, "Payment App Instance Id is empty.");
         }

@@ -22,7 +22,7 @@ class PanPayloadRequestData extends RequestData<MppError> {
     }
 
     @Override
-    MppError getResult() {
+    MppError validate() {
 
         if (TextUtils.isEmpty(tokenRequestorId)) {
             return new MppErrorImpl(MppErrorCode.INCORRECT_INPUT_DATA, "Token Requestor Id is empty.");

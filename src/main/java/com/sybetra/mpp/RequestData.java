@@ -8,7 +8,7 @@ abstract class RequestData<E> {
      * getFallback defaults to null. toJson serializes this object, so every non-transient subclass
      * field is written.
      */
-    abstract E getResult();
+    abstract E validate();
 
     E getFallback() {
         return null;

@@ -30,7 +30,7 @@ class SecretOemRequestData extends RequestData<MppError> {
     }
 
     @Override
-    MppError getResult() {
+    MppError validate() {
         if (TextUtils.isEmpty(cardId)) {
             return new MppErrorImpl(MppErrorCode.INCORRECT_INPUT_DATA, "Card id is empty.");
         }

@@ -33,7 +33,7 @@ class SecretTokensRequestData extends RequestData<MppError> {
     }
 
     @Override
-    MppError getResult() {
+    MppError validate() {
         if (TextUtils.isEmpty(cardId)) {
             return new MppErrorImpl(MppErrorCode.INCORRECT_INPUT_DATA, "Card id is empty.");
         }

@@ -30,8 +30,8 @@ class MppRequestRunner {
      * that as error 505. cardData must not be null.
      */
     private static RequestData<MppError> buildTokenizationRequestData(final String tokenRequestorId,
-                                                                       final MppCardDataParameters cardData,
-                                                                       final Context context) {
+                                                                      final MppCardDataParameters cardData,
+                                                                      final Context context) {
         final String paymentAppInstanceId = MppProvisioner.getPaymentAppInstanceId(context);
 
         if (MppCardDataParameters.CardDataType.SECRET.equals(cardData.getType())) {
@@ -163,7 +163,7 @@ class MppRequestRunner {
      * provider other than these two, cardData is never read.
      */
     private static Endpoint getWalletCommand(final PaymentProvider paymentProvider,
-                                                final MppCardDataParameters cardData) {
+                                             final MppCardDataParameters cardData) {
         if (paymentProvider == PaymentProvider.GOOGLE_PAY) {
             if (MppCardDataParameters.CardDataType.SECRET.equals(cardData.getType())) {
                 return CommandConstants.GOOGLE_PAY_TOKENS_SECRET;
@@ -185,9 +185,9 @@ class MppRequestRunner {
      * here.
      */
     private static RequestData<MppError> buildWalletRequestData(final MppCardDataParameters cardData,
-                                                                 final String sdsId,
-                                                                 final String walletId,
-                                                                 final Context context) {
+                                                                final String sdsId,
+                                                                final String walletId,
+                                                                final Context context) {
         final String paymentAppInstanceId = MppProvisioner.getPaymentAppInstanceId(context);
         if (MppCardDataParameters.CardDataType.SECRET.equals(cardData.getType())) {
             return new SecretTokensRequestData(cardData.getCardId(), cardData.getCardSecret(), sdsId, walletId,
@@ -297,7 +297,7 @@ class MppRequestRunner {
     }
 
     private static Endpoint getOemCommand(final PaymentProvider paymentProvider,
-                                             final MppCardDataParameters cardData) {
+                                          final MppCardDataParameters cardData) {
         if (paymentProvider == PaymentProvider.GOOGLE_PAY) {
             if (MppCardDataParameters.CardDataType.SECRET.equals(cardData.getType())) {
                 return CommandConstants.GOOGLE_PAY_OEM_SECRET;
@@ -316,9 +316,9 @@ class MppRequestRunner {
     }
 
     private static RequestData<MppError> buildOemRequestData(final MppCardDataParameters cardData,
-                                                              final String sdsId,
-                                                              final String walletId,
-                                                              final Context context) {
+                                                             final String sdsId,
+                                                             final String walletId,
+                                                             final Context context) {
         final String paymentAppInstanceId = MppProvisioner.getPaymentAppInstanceId(context);
         if (MppCardDataParameters.CardDataType.SECRET.equals(cardData.getType())) {
             return new SecretOemRequestData(cardData.getCardId(), cardData.getCardSecret(), sdsId, walletId,

@@ -165,14 +165,14 @@ public class MeaPushProvisioning {
     }
 
     public static void sendUserToTokenRequestor(Activity resultingActivity,
-                                                String firstName,
-                                                String lastName,
-                                                String email,
-                                                String phoneNumber,
-                                                Boolean requestFirstName,
-                                                Boolean requestLastName) throws MppException {
+                                                String activationUri,
+                                                String webActivationUri,
+                                                String pushAccountReceipt,
+                                                String callbackUrl,
+                                                Boolean completeIssuerAppActivation,
+                                                Boolean completeWebsiteActivation) throws MppException {
         // Static call that does not check initialization.
-        MppProvisioner.openActivationUri(resultingActivity, firstName, lastName, email, phoneNumber, requestFirstName, requestLastName);
+        MppProvisioner.openActivationUri(resultingActivity, activationUri, webActivationUri, pushAccountReceipt, callbackUrl, completeIssuerAppActivation, completeWebsiteActivation);
     }
 
     static MppProvisioner getInstance() throws MppException {

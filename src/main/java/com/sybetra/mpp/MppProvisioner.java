@@ -210,8 +210,8 @@ class MppProvisioner {
         sdk.removeDataChangedListener(listener);
     }
 
-    boolean checkStatus(int errorCode) {
-        return sdk.checkStatus(errorCode);
+    boolean checkStatus(int requestCode) {
+        return sdk.checkStatus(requestCode);
     }
 
     boolean handleActivityResult(int requestCode, int resultCode, Intent intent, Activity activity) throws MppException {

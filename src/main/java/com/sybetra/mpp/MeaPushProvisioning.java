@@ -93,20 +93,20 @@ public class MeaPushProvisioning {
      * The synchronous token calls differ only in the PaymentProvider they pass. All block on the
      * network and must run off the main thread.
      */
-    public static MppGetOemTokenizationDataResponseData getGooglePayTokenizationData(MppCardDataParameters cardData, String tokenRequestorId, String certificates, Context context) throws MppException, NetworkOnMainThreadException {
-        return MppProvisioner.getOemTokenizationDataSync(PaymentProvider.GOOGLE_PAY, cardData, tokenRequestorId, certificates, context);
+    public static MppGetOemTokenizationDataResponseData getGooglePayTokenizationData(MppCardDataParameters cardData, String walletId, String deviceId, Context context) throws MppException, NetworkOnMainThreadException {
+        return MppProvisioner.getOemTokenizationDataSync(PaymentProvider.GOOGLE_PAY, cardData, walletId, deviceId, context);
     }
 
-    public static MppGetTokensResponseData getGooglePayTokens(MppCardDataParameters cardData, String tokenRequestorId, String certificates, Context context) throws MppException, NetworkOnMainThreadException {
-        return MppProvisioner.getTokensSync(PaymentProvider.GOOGLE_PAY, cardData, tokenRequestorId, certificates, context);
+    public static MppGetTokensResponseData getGooglePayTokens(MppCardDataParameters cardData, String walletId, String deviceId, Context context) throws MppException, NetworkOnMainThreadException {
+        return MppProvisioner.getTokensSync(PaymentProvider.GOOGLE_PAY, cardData, walletId, deviceId, context);
     }
 
-    public static MppGetOemTokenizationDataResponseData getSamsungPayTokenizationData(MppCardDataParameters cardData, String tokenRequestorId, String certificates, Context context) throws MppException, NetworkOnMainThreadException {
-        return MppProvisioner.getOemTokenizationDataSync(PaymentProvider.SAMSUNG_PAY, cardData, tokenRequestorId, certificates, context);
+    public static MppGetOemTokenizationDataResponseData getSamsungPayTokenizationData(MppCardDataParameters cardData, String walletId, String deviceId, Context context) throws MppException, NetworkOnMainThreadException {
+        return MppProvisioner.getOemTokenizationDataSync(PaymentProvider.SAMSUNG_PAY, cardData, walletId, deviceId, context);
     }
 
-    public static MppGetTokensResponseData getSamsungPayTokens(MppCardDataParameters cardData, String tokenRequestorId, String certificates, Context context) throws MppException, NetworkOnMainThreadException {
-        return MppProvisioner.getTokensSync(PaymentProvider.SAMSUNG_PAY, cardData, tokenRequestorId, certificates, context);
+    public static MppGetTokensResponseData getSamsungPayTokens(MppCardDataParameters cardData, String walletId, String deviceId, Context context) throws MppException, NetworkOnMainThreadException {
+        return MppProvisioner.getTokensSync(PaymentProvider.SAMSUNG_PAY, cardData, walletId, deviceId, context);
     }
 
     /**
@@ -197,20 +197,20 @@ public class MeaPushProvisioning {
     /**
      * Same as the blocking variant, with the result delivered to the listener.
      */
-    public static void getGooglePayTokenizationData(MppCardDataParameters cardData, String tokenRequestorId, String certificates, Context context, MppGetOemTokenizationDataListener tokenizationDataListener) {
-        MppProvisioner.getOemTokenizationDataAsync(PaymentProvider.GOOGLE_PAY, cardData, tokenRequestorId, certificates, context, tokenizationDataListener);
+    public static void getGooglePayTokenizationData(MppCardDataParameters cardData, String walletId, String deviceId, Context context, MppGetOemTokenizationDataListener tokenizationDataListener) {
+        MppProvisioner.getOemTokenizationDataAsync(PaymentProvider.GOOGLE_PAY, cardData, walletId, deviceId, context, tokenizationDataListener);
     }
 
-    public static void getGooglePayTokens(MppCardDataParameters cardData, String tokenRequestorId, String certificates, Context context, MppGetTokensListener tokensInfoListener) {
-        MppProvisioner.getTokensAsync(PaymentProvider.GOOGLE_PAY, cardData, tokenRequestorId, certificates, context, tokensInfoListener);
+    public static void getGooglePayTokens(MppCardDataParameters cardData, String walletId, String deviceId, Context context, MppGetTokensListener tokensInfoListener) {
+        MppProvisioner.getTokensAsync(PaymentProvider.GOOGLE_PAY, cardData, walletId, deviceId, context, tokensInfoListener);
     }
 
-    public static void getSamsungPayTokenizationData(MppCardDataParameters cardData, String tokenRequestorId, String certificates, Context context, MppGetOemTokenizationDataListener tokenizationDataListener) {
-        MppProvisioner.getOemTokenizationDataAsync(PaymentProvider.SAMSUNG_PAY, cardData, tokenRequestorId, certificates, context, tokenizationDataListener);
+    public static void getSamsungPayTokenizationData(MppCardDataParameters cardData, String walletId, String deviceId, Context context, MppGetOemTokenizationDataListener tokenizationDataListener) {
+        MppProvisioner.getOemTokenizationDataAsync(PaymentProvider.SAMSUNG_PAY, cardData, walletId, deviceId, context, tokenizationDataListener);
     }
 
-    public static void getSamsungPayTokens(MppCardDataParameters cardData, String tokenRequestorId, String certificates, Context context, MppGetTokensListener tokensInfoListener) {
-        MppProvisioner.getTokensAsync(PaymentProvider.SAMSUNG_PAY, cardData, tokenRequestorId, certificates, context, tokensInfoListener);
+    public static void getSamsungPayTokens(MppCardDataParameters cardData, String walletId, String deviceId, Context context, MppGetTokensListener tokensInfoListener) {
+        MppProvisioner.getTokensAsync(PaymentProvider.SAMSUNG_PAY, cardData, walletId, deviceId, context, tokensInfoListener);
     }
 
     public static void getTokenizationReceipt(String tokenizationId, MppCardDataParameters cardData, Context context, MppGetTokenizationReceiptListener tokenizationReceiptListener) {

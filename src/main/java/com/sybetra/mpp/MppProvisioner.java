@@ -68,7 +68,7 @@ class MppProvisioner {
         }
     }
 
-    static MppGetTokensResponseData getTokensSync(PaymentProvider paymentProvider, MppCardDataParameters cardDataParameters, String webRequestorId, String deviceType, Context context) throws MppException {
+    static MppGetTokensResponseData getTokensSync(PaymentProvider paymentProvider, MppCardDataParameters cardDataParameters, String walletId, String deviceId, Context context) throws MppException {
 
         if (cardDataParameters == null) {
             throw new MppException("MppCardDataParameters is null", MppErrorCode.INCORRECT_INPUT_DATA);
@@ -78,10 +78,10 @@ class MppProvisioner {
             throw new MppException("Context is null", MppErrorCode.INCORRECT_INPUT_DATA);
         }
 
-        return MppRequestRunner.getTokens(paymentProvider, cardDataParameters, webRequestorId, deviceType, context);
+        return MppRequestRunner.getTokens(paymentProvider, cardDataParameters, walletId, deviceId, context);
     }
 
-    static void getTokensAsync(PaymentProvider paymentProvider, MppCardDataParameters cardDataParameters, String webRequestorId, String deviceType, Context context, MppGetTokensListener listener) {
+    static void getTokensAsync(PaymentProvider paymentProvider, MppCardDataParameters cardDataParameters, String walletId, String deviceId, Context context, MppGetTokensListener listener) {
         if (listener == null) {
             Logger.logMessage(TAG, "getTokens is null");
             return;
@@ -97,11 +97,11 @@ class MppProvisioner {
             return;
         }
 
-        MppRequestRunner.requestTokens(paymentProvider, cardDataParameters, webRequestorId, deviceType, context, listener);
+        MppRequestRunner.requestTokens(paymentProvider, cardDataParameters, walletId, deviceId, context, listener);
     }
 
 
-    static void getOemTokenizationDataAsync(PaymentProvider paymentProvider, MppCardDataParameters cardDataParameters, String webRequestorId, String deviceType, Context context, MppGetOemTokenizationDataListener listener) {
+    static void getOemTokenizationDataAsync(PaymentProvider paymentProvider, MppCardDataParameters cardDataParameters, String walletId, String deviceId, Context context, MppGetOemTokenizationDataListener listener) {
         if (listener == null) {
             Logger.logMessage(TAG, "MppGetOemTokenizationDataListener is null");
             return;
@@ -117,10 +117,10 @@ class MppProvisioner {
             return;
         }
 
-        MppRequestRunner.requestOemTokenizationData(paymentProvider, cardDataParameters, webRequestorId, deviceType, context, listener);
+        MppRequestRunner.requestOemTokenizationData(paymentProvider, cardDataParameters, walletId, deviceId, context, listener);
     }
 
-    static MppGetOemTokenizationDataResponseData getOemTokenizationDataSync(PaymentProvider paymentProvider, MppCardDataParameters cardDataParameters, String webRequestorId, String deviceType, Context context) throws MppException {
+    static MppGetOemTokenizationDataResponseData getOemTokenizationDataSync(PaymentProvider paymentProvider, MppCardDataParameters cardDataParameters, String walletId, String deviceId, Context context) throws MppException {
 
         if (cardDataParameters == null) {
             throw new MppException("MppCardDataParameters is null", MppErrorCode.INCORRECT_INPUT_DATA);
@@ -130,7 +130,7 @@ class MppProvisioner {
             throw new MppException("Context is null", MppErrorCode.INCORRECT_INPUT_DATA);
         }
 
-        return MppRequestRunner.getOemTokenizationData(paymentProvider, cardDataParameters, webRequestorId, deviceType, context);
+        return MppRequestRunner.getOemTokenizationData(paymentProvider, cardDataParameters, walletId, deviceId, context);
     }
 
     void pushCardToGooglePay(MppCardDataParameters cardDataParameters, String cardDisplayName, UserAddress userAddress, Activity activity, MppPushCardToGooglePayListener listener) {

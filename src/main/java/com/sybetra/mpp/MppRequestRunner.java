@@ -100,15 +100,15 @@ class MppRequestRunner {
      */
     static MppGetTokensResponseData getTokens(final PaymentProvider paymentProvider,
                                               final MppCardDataParameters cardData,
-                                              final String sdsId,
                                               final String walletId,
+                                              final String deviceId,
                                               final Context context) throws MppException {
         final Endpoint endpoint = getWalletCommand(paymentProvider, cardData);
         if (endpoint == null) {
             throw new MppException("Request command is null.", MppErrorCode.INCORRECT_INPUT_DATA);
         }
 
-        final RequestData<MppError> requestData = buildWalletRequestData(cardData, sdsId, walletId, context);
+        final RequestData<MppError> requestData = buildWalletRequestData(cardData, walletId, deviceId, context);
         if (requestData == null) {
             throw new MppException("Request data is null.", MppErrorCode.INCORRECT_INPUT_DATA);
         }
@@ -185,16 +185,16 @@ class MppRequestRunner {
      * here.
      */
     private static RequestData<MppError> buildWalletRequestData(final MppCardDataParameters cardData,
-                                                                final String sdsId,
                                                                 final String walletId,
+                                                                final String deviceId,
                                                                 final Context context) {
         final String paymentAppInstanceId = MppProvisioner.getPaymentAppInstanceId(context);
         if (MppCardDataParameters.CardDataType.SECRET.equals(cardData.getType())) {
-            return new SecretTokensRequestData(cardData.getCardId(), cardData.getCardSecret(), sdsId, walletId,
+            return new SecretTokensRequestData(cardData.getCardId(), cardData.getCardSecret(), walletId, deviceId,
                     paymentAppInstanceId);
         } else if (MppCardDataParameters.CardDataType.ENCRYPTED_PAN.equals(cardData.getType())) {
             return new EncryptedPanTokensRequestData(cardData.getEncryptedCardData(), cardData.getPublicKeyFingerprint(),
-                    cardData.getEncryptedKey(), cardData.getInitialVector(), sdsId, walletId, paymentAppInstanceId);
+                    cardData.getEncryptedKey(), cardData.getInitialVector(), walletId, deviceId, paymentAppInstanceId);
         }
 
         return null;
@@ -218,8 +218,8 @@ class MppRequestRunner {
      */
     static void requestTokens(final PaymentProvider paymentProvider,
                               final MppCardDataParameters cardData,
-                              final String sdsId,
                               final String walletId,
+                              final String deviceId,
                               final Context context,
                               final MppGetTokensListener listener) {
         final Endpoint endpoint = getWalletCommand(paymentProvider, cardData);
@@ -229,7 +229,7 @@ class MppRequestRunner {
             return;
         }
 
-        final RequestData<MppError> requestData = buildWalletRequestData(cardData, sdsId, walletId, context);
+        final RequestData<MppError> requestData = buildWalletRequestData(cardData, walletId, deviceId, context);
         if (requestData == null) {
             listener.onFailure(new MppErrorImpl(MppErrorCode.INCORRECT_INPUT_DATA, "Request data is null."));
             return;
@@ -243,8 +243,8 @@ class MppRequestRunner {
      */
     static void requestOemTokenizationData(final PaymentProvider paymentProvider,
                                            final MppCardDataParameters cardData,
-                                           final String sdsId,
                                            final String walletId,
+                                           final String deviceId,
                                            final Context context,
                                            final MppGetOemTokenizationDataListener listener) {
         final Endpoint endpoint = getOemCommand(paymentProvider, cardData);
@@ -254,7 +254,7 @@ class MppRequestRunner {
             return;
         }
 
-        final RequestData<MppError> requestData = buildOemRequestData(cardData, sdsId, walletId, context);
+        final RequestData<MppError> requestData = buildOemRequestData(cardData, walletId, deviceId, context);
         if (requestData == null) {
             listener.onFailure(new MppErrorImpl(MppErrorCode.INCORRECT_INPUT_DATA, "Request data is null."));
             return;
@@ -269,15 +269,15 @@ class MppRequestRunner {
      */
     static MppGetOemTokenizationDataResponseData getOemTokenizationData(final PaymentProvider paymentProvider,
                                                                         final MppCardDataParameters cardData,
-                                                                        final String sdsId,
                                                                         final String walletId,
+                                                                        final String deviceId,
                                                                         final Context context) throws MppException {
         final Endpoint endpoint = getOemCommand(paymentProvider, cardData);
         if (endpoint == null) {
             throw new MppException("Request command is null.", MppErrorCode.INCORRECT_INPUT_DATA);
         }
 
-        final RequestData<MppError> requestData = buildOemRequestData(cardData, sdsId, walletId, context);
+        final RequestData<MppError> requestData = buildOemRequestData(cardData, walletId, deviceId, context);
         if (requestData == null) {
             throw new MppException("Request data is null.", MppErrorCode.INCORRECT_INPUT_DATA);
         }
@@ -316,16 +316,16 @@ class MppRequestRunner {
     }
 
     private static RequestData<MppError> buildOemRequestData(final MppCardDataParameters cardData,
-                                                             final String sdsId,
                                                              final String walletId,
+                                                             final String deviceId,
                                                              final Context context) {
         final String paymentAppInstanceId = MppProvisioner.getPaymentAppInstanceId(context);
         if (MppCardDataParameters.CardDataType.SECRET.equals(cardData.getType())) {
-            return new SecretOemRequestData(cardData.getCardId(), cardData.getCardSecret(), sdsId, walletId,
+            return new SecretOemRequestData(cardData.getCardId(), cardData.getCardSecret(), walletId, deviceId,
                     paymentAppInstanceId);
         } else if (MppCardDataParameters.CardDataType.ENCRYPTED_PAN.equals(cardData.getType())) {
             return new EncryptedPanOemRequestData(cardData.getEncryptedCardData(), cardData.getPublicKeyFingerprint(),
-                    cardData.getEncryptedKey(), cardData.getInitialVector(), sdsId, walletId, paymentAppInstanceId);
+                    cardData.getEncryptedKey(), cardData.getInitialVector(), walletId, deviceId, paymentAppInstanceId);
         }
 
         return null;

@@ -119,8 +119,8 @@ public class MeaPushProvisioning {
         return MppRequestRunner.getTokenRequestors(tokenRequestorList);
     }
 
-    public static MppGetTokenizationReceiptResponseData getTokenizationReceipt(String tokenizationId, MppCardDataParameters cardData, Context context) throws MppException, NetworkOnMainThreadException {
-        return MppRequestRunner.getTokenizationReceipt(tokenizationId, cardData, context);
+    public static MppGetTokenizationReceiptResponseData getTokenizationReceipt(String tokenRequestorId, MppCardDataParameters cardData, Context context) throws MppException, NetworkOnMainThreadException {
+        return MppRequestRunner.getTokenizationReceipt(tokenRequestorId, cardData, context);
     }
 
     /**
@@ -213,8 +213,8 @@ public class MeaPushProvisioning {
         MppProvisioner.getTokensAsync(PaymentProvider.SAMSUNG_PAY, cardData, walletId, deviceId, context, tokensInfoListener);
     }
 
-    public static void getTokenizationReceipt(String tokenizationId, MppCardDataParameters cardData, Context context, MppGetTokenizationReceiptListener tokenizationReceiptListener) {
-        MppRequestRunner.fetchTokenizationReceipt(tokenizationId, cardData, context, tokenizationReceiptListener);
+    public static void getTokenizationReceipt(String tokenRequestorId, MppCardDataParameters cardData, Context context, MppGetTokenizationReceiptListener tokenizationReceiptListener) {
+        MppRequestRunner.fetchTokenizationReceipt(tokenRequestorId, cardData, context, tokenizationReceiptListener);
     }
 
     public static void getTokenRequestors(List<String> tokenRequestorsList, MppGetTokenRequestorsListener listener) {

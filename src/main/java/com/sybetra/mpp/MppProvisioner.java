@@ -222,13 +222,13 @@ class MppProvisioner {
         return sdk.handleActivityResult(requestCode, resultCode, intent, activity);
     }
 
-    static void initActivity(Activity activity, int paymentsEnvironment) {
+    static void initActivity(Activity activity, int requestCode) {
 
         if (activity == null) {
             return;
         }
 
-        GooglePayManager.initActivity(activity, paymentsEnvironment);
+        GooglePayManager.initActivity(activity, requestCode);
     }
 
     static void prepareActivity(Activity activity){

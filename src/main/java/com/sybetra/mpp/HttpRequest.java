@@ -64,11 +64,10 @@ class HttpRequest {
         try {
             URL requestUrl = buildUrl();
 
-            String secureConnectionError = "Unsecured connection not allowed.";
             // Plain HTTP is rejected before a connection is opened. The cast to HttpsURLConnection
             // in openConnection depends on this.
             if (!requestUrl.getProtocol().equalsIgnoreCase("https")) {
-                throw new IOException(secureConnectionError);
+                throw new IOException("Unsecured connection not allowed.");
             }
 
             connection = openConnection(requestUrl);

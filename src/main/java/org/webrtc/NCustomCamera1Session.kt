@@ -45,7 +45,7 @@ class NCustomCamera1Session private constructor(
      */
     init {
         Logging.d(
-            "CustomCamera1Session",
+            TAG,
             "Create new camera1 session on camera $cameraId"
         )
         surfaceTextureHelper.setTextureSize(captureFormat.width, captureFormat.height)
@@ -68,7 +68,7 @@ class NCustomCamera1Session private constructor(
 
     override fun stop() {
         Logging.d(
-            "CustomCamera1Session",
+            TAG,
             "Stop camera1 session on camera $cameraId"
         )
         checkIsOnCameraThread()
@@ -84,7 +84,7 @@ class NCustomCamera1Session private constructor(
     }
 
     private fun startCapturing() {
-        Logging.d("CustomCamera1Session", "Start capturing")
+        Logging.d(TAG, "Start capturing")
         checkIsOnCameraThread()
         state = SessionState.RUNNING
         // The session is stopped before reporting, so listeners see onCameraClosed first. Eviction
@@ -95,7 +95,7 @@ class NCustomCamera1Session private constructor(
             } else {
                 "Camera error: $error"
             }
-            Logging.e("CustomCamera1Session", errorMessage)
+            Logging.e(TAG, errorMessage)
             stopInternal()
             if (error == Camera.CAMERA_ERROR_EVICTED) {
                 events.onCameraDisconnected(this)
@@ -119,12 +119,12 @@ class NCustomCamera1Session private constructor(
     }
 
     private fun stopInternal() {
-        Logging.d("CustomCamera1Session", "Stop internal")
+        Logging.d(TAG, "Stop internal")
         checkIsOnCameraThread()
         // Makes repeated stops harmless: the camera is released and onCameraClosed is sent at most
         // once.
         if (state == SessionState.STOPPED) {
-            Logging.d("CustomCamera1Session", "Camera is already stopped")
+            Logging.d(TAG, "Camera is already stopped")
             return
         }
         state = SessionState.STOPPED
@@ -132,7 +132,7 @@ class NCustomCamera1Session private constructor(
         camera.stopPreview()
         camera.release()
         events.onCameraClosed(this)
-        Logging.d("CustomCamera1Session", "Stop done")
+        Logging.d(TAG, "Stop done")
     }
 
     private fun listenForTextureFrames() {
@@ -170,14 +170,14 @@ class NCustomCamera1Session private constructor(
             checkIsOnCameraThread()
             if (callbackCamera !== camera) {
                 Logging.e(
-                    "CustomCamera1Session",
+                    TAG,
                     "Callback from a different camera. This should never happen."
                 )
                 return@setPreviewCallbackWithBuffer
             }
             if (state != SessionState.RUNNING) {
                 Logging.d(
-                    "CustomCamera1Session",
+                    TAG,
                     "Bytebuffer frame captured but camera is no longer running."
                 )
                 return@setPreviewCallbackWithBuffer

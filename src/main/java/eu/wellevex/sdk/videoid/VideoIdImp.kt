@@ -864,8 +864,8 @@ internal class VideoIdImp(
         } else {
             audioManager.reproduceAudio(
                 audioUrl,
-                VideoIdImpRunFirst(run),
-                VideoIdImpRunSecond(run)
+                VideoIdImpRunOnAudioLoaded(run),
+                VideoIdImpRunOnAudioError(run)
             )
         }
     }

@@ -1,9 +1,9 @@
 package eu.wellevex.sdk.videoid
 
 /**
- * Runs the wrapped action on every invoke; only the name differs from VideoIdImpRunFirst.
+ * Runs the wrapped action on every invoke and adds no ordering of its own.
  */
-internal class VideoIdImpRunSecond(
+internal class VideoIdImpRunOnAudioLoaded(
     private val action: () -> Unit
 ) : () -> Unit {
 

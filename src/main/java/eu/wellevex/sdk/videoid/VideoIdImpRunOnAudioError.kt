@@ -1,9 +1,9 @@
 package eu.wellevex.sdk.videoid
 
 /**
- * Runs the wrapped action on every invoke and adds no ordering of its own.
+ * Runs the wrapped action on every invoke; only the name differs from VideoIdImpRunOnAudioLoaded.
  */
-internal class VideoIdImpRunFirst(
+internal class VideoIdImpRunOnAudioError(
     private val action: () -> Unit
 ) : () -> Unit {
 

@@ -15,10 +15,10 @@ class RoiMapper(
         val factor = surfaceSize.width / videoSize.width.toFloat()
         val h = (screenSize.height - surfaceSize.height) / 2
         // Needs at least four points. Index 3 and index 1 are taken as opposite corners.
-        return model[3].let { box1 ->
-            model[1].let { box3 ->
-                val w = (box3.x - box1.x) * factor
-                val height = (box1.y - box3.y) * factor
+        return model[3].let { bottomLeft ->
+            model[1].let { topRight ->
+                val w = (topRight.x - bottomLeft.x) * factor
+                val height = (bottomLeft.y - topRight.y) * factor
                 // Only the box size comes from the points; the box is always centred on the
                 // surface. E.g. surface 1080x1440, factor 1.5, h 240, w 600, height 450 gives left
                 // 240, top 735.

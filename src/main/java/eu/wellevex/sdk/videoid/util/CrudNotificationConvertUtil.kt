@@ -144,13 +144,13 @@ internal class CrudNotificationConvertUtil {
 
     fun toPhoneRequest(crud: NotificationEvent): NotificationPhoneRequest {
         try {
-            val textButton = crud.data.actions!!.toList()[0]
+            val action = crud.data.actions!!.toList()[0]
 
             val title = crud.data.texts.title!!
             val description = crud.data.texts.description!!
             val audio = crud.data.resources?.audio
-            val buttonsTexts = textButton.second.text
-            val actionButton = textButton.first
+            val buttonsTexts = action.second.text
+            val actionButton = action.first
             // The placeholder shown is the phone textbox's charset.
             val placeholderPhone = crud.data.inputs!!.phone!!.textbox.charset
             val prefixes = crud.data.others!!.phoneCodes!!.map {
@@ -211,18 +211,18 @@ internal class CrudNotificationConvertUtil {
 
     fun toMediaWarning(crud: NotificationEvent): NotificationMediaWarning {
         try {
-            val textButton = parseActions(crud)
+            val actions = parseActions(crud)
 
             val iconType = crud.name
             val title = crud.data.texts.title!!
             val description = crud.data.texts.description!!
-            val buttonText = textButton.textButton
-            val actionButton = textButton.actionButton
-            val footerText = textButton.textFooter
-            val actionButtonFooter = textButton.actionFooter
+            val buttonText = actions.textButton
+            val actionButton = actions.actionButton
+            val footerText = actions.textFooter
+            val actionButtonFooter = actions.actionFooter
             val animationUrl = crud.data.resources?.image
             val audio = crud.data.resources?.audio
-            val cancelIcon = textButton.closeButton
+            val cancelIcon = actions.closeButton
 
             return NotificationMediaWarning(
                 code = iconType,
@@ -243,8 +243,8 @@ internal class CrudNotificationConvertUtil {
 
     fun toMediaError(crud: NotificationEvent): NotificationMediaError {
         try {
-            // The footer text is passed on as the level, and may be null.
-            val level = crud.data.texts.footer
+            // The footer text may be null.
+            val footer = crud.data.texts.footer
             val actions = parseActions(crud)
 
             val iconType = crud.name
@@ -264,7 +264,7 @@ internal class CrudNotificationConvertUtil {
                 code = iconType,
                 title = title,
                 description = description,
-                footer = level,
+                footer = footer,
                 textButton = buttonText,
                 actionButton = actionButton,
                 textFooter = footerText,
@@ -280,13 +280,13 @@ internal class CrudNotificationConvertUtil {
 
     fun toOtpCaptcha(crud: NotificationEvent): NotificationOtpCaptcha {
         try {
-            val textButton = crud.data.actions!!.toList()
-            val primary = textButton[0]
+            val actions = crud.data.actions!!.toList()
+            val primary = actions[0]
             var footer: Pair<String, Action>? = null
             // The footer is optional: a single action leaves footer text and action null, and
             // entries past the second are ignored.
-            if (textButton.size > 1) {
-                footer = textButton[1]
+            if (actions.size > 1) {
+                footer = actions[1]
             }
 
             val description = crud.data.texts.description!!
@@ -319,8 +319,8 @@ internal class CrudNotificationConvertUtil {
 
     fun toOtpText(crud: NotificationEvent): NotificationTextCaptcha {
         try {
-            val textButton = crud.data.actions!!.toList()
-            val action = textButton[0]
+            val actions = crud.data.actions!!.toList()
+            val action = actions[0]
 
             val description = crud.data.texts.description!!
             // The image resource is required and is passed on as the animation.

@@ -127,14 +127,13 @@ internal class CrudNotificationConvertUtil {
             // Unlike the title, the description is optional and may be null.
             val description = crud.data.texts.description
             val instructions = actions.first
-            val textIcon = list
 
             return NotificationList(
                 title = title,
                 textButton = textButtom,
                 description = description,
                 actionButton = instructions,
-                info = textIcon,
+                info = list,
                 closeButton = closeButton
             )
         } catch (e: Exception) {

@@ -4,9 +4,8 @@ import eu.wellevex.sdk.domain.module.image.AdhocCameraSource
 import org.koin.dsl.ScopeDSL
 
 internal object AdhocCameraSourceScope: Function1<ScopeDSL, Unit> by { scope ->
-    val captureBridgeFactory = AdhocCameraSourceFactory
     /**
      * Scoped, so each session scope instance holds one AdhocCameraSource.
      */
-    scope.scoped<AdhocCameraSource>(definition = captureBridgeFactory)
+    scope.scoped<AdhocCameraSource>(definition = AdhocCameraSourceFactory)
 }

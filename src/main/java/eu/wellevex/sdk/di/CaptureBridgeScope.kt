@@ -7,12 +7,11 @@ import org.koin.dsl.binds
 import org.webrtc.NCustomCamera1CaptureKotlinBridge
 
 internal object CaptureBridgeScope: Function1<ScopeDSL, Unit> by { scope ->
-    val captureBridgeFactory = CaptureBridgeFactory
     /**
      * The extra bindings mean IImageSource and IFlash lookups in the same session get this one
      * capturer instance, not separate ones.
      */
-    scope.scoped<NCustomCamera1CaptureKotlinBridge>(definition = captureBridgeFactory) binds arrayOf(
+    scope.scoped<NCustomCamera1CaptureKotlinBridge>(definition = CaptureBridgeFactory) binds arrayOf(
         IImageSource::class,
         IFlash::class,
         NCustomCamera1CaptureKotlinBridge::class

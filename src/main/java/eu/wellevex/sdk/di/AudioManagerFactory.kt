@@ -9,5 +9,5 @@ import org.koin.core.scope.Scope
  * The device's audio manager, through which the session's call audio is played.
  */
 @Suppress("FunctionName")
-internal fun Scope.PeripheralManagerFactory(): AudioManager =
+internal fun Scope.AudioManagerFactory(): AudioManager =
     androidContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager

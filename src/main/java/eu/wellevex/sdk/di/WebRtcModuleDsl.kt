@@ -9,7 +9,7 @@ import org.koin.core.qualifier.named
  */
 internal object WebRtcModuleDsl: Function1<Module, Unit> by { module ->
     module.scope(qualifier = named("videoid.session")) {
-        scoped { WebRtcManagerFactory() }
+        scoped { EglBaseFactory() }
         scoped { AudioManagerFactory() }
     }
     module.scope(qualifier = named("videoid.session"), AdhocCameraSourceScope)

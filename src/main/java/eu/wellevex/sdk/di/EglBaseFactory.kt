@@ -6,4 +6,4 @@ import org.webrtc.EglBase
  * The session's EGL context, shared by its WebRTC renderers, encoder and decoder.
  */
 @Suppress("FunctionName")
-internal fun WebRtcManagerFactory(): EglBase = EglBase.create()
+internal fun EglBaseFactory(): EglBase = EglBase.create()

@@ -39,11 +39,11 @@ internal class ProtocolManagerAdHocImp(private val streaming: IStreaming,
     private var idVideoTrack = 0
     private var idAudioTrack = 0
 
-    override fun imageSource(): IImageSource = cameraSource as IImageSource
+    override fun imageSource(): IImageSource = cameraSource
 
     override fun flashService(): IFlash = cameraSource as IFlash
 
-    override fun switchCamera(): ISwitchCamera = cameraSource as ISwitchCamera
+    override fun switchCamera(): ISwitchCamera = cameraSource
 
     override fun setExtraOperations(notifyError: (String) -> Unit) {
         // nothing
@@ -103,7 +103,7 @@ internal class ProtocolManagerAdHocImp(private val streaming: IStreaming,
                 // The payload is cast by event name, and a payload of another type throws
                 // ClassCastException.
                 val data = videoIdEvent.data as FrameCaptureStart
-                framesCaptureScheduler.start(cameraSource as IImageSource,
+                framesCaptureScheduler.start(cameraSource,
                                              data.interval,
                                              data.width,
                                              data.quality)

@@ -14,6 +14,7 @@ import eu.wellevex.sdk.domain.module.lifecycle.Lifecycle
 import eu.wellevex.sdk.domain.module.videoid.IVideoIdSend
 import eu.wellevex.sdk.domain.module.videoid.IVideoIdWebRTC
 import eu.wellevex.sdk.videoid.IProtocolManager
+import eu.wellevex.sdk.videoid.VideoIdImp
 import eu.wellevex.sdk.videoid.model.IceServerInfo
 import eu.wellevex.sdk.videoid.model.StatsReportScheduler
 import eu.wellevex.sdk.videoid.model.StreamResume
@@ -153,7 +154,7 @@ internal class ProtocolManagerWebRTCImp(private val context: Context,
         if (data.params.renegotiate) {
             isStreamingOff = true
             webRTCPeerConnectionClient.clearLocalSdp()
-            streamingStart(320, 15)
+            streamingStart(VideoIdImp.DEFAULT_STREAM_WIDTH, VideoIdImp.DEFAULT_STREAM_FPS)
         }
         // Cleared whether or not renegotiation happened, so signalling resumes either way.
         connectionLost = false

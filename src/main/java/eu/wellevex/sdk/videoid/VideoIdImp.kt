@@ -358,9 +358,9 @@ internal class VideoIdImp(
                         }
 
                         "SmileID.Failed", "VideoID.Failed", "VideoScan.Failed", "CertID.Failed" -> {
-                            videoIdFailedData = (it.data as VideoIdError)
+                            videoIdFailedData = it.data as VideoIdError
 
-                            if ((it.data as VideoIdError).error.error != "User.Aborted") {
+                            if (videoIdFailedData.error.error != "User.Aborted") {
                                 isVideoIdFailed = true
                             }
                         }

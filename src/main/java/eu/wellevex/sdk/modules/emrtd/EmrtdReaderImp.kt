@@ -17,14 +17,14 @@ class EmrtdReaderImp(private val emrtdReaderManager: IEmrtdReaderManager) : IEmr
     override fun stage(): Observable<Stage> {
         // Each subscription registers its own progress callback with the manager. This stream
         // never completes or errors by itself, so subscribers must dispose it.
-        return Observable.create { segment ->
+        return Observable.create { emitter ->
             emrtdReaderManager.onProgressReader { progress ->
                 when (progress) {
                     // Each INIT/FINISH pair of reader progress becomes RUNNING then FINISH of one
                     // StageType. For example, START_TAG_LISTENING gives CHIP_DETECTION RUNNING.
                     // Progress values not listed here emit nothing.
                     ReadingProgress.START_TAG_LISTENING -> {
-                        segment.onNext(
+                        emitter.onNext(
                             Stage(
                                 StageType.CHIP_DETECTION,
                                 StageStatus.RUNNING
@@ -34,7 +34,7 @@ class EmrtdReaderImp(private val emrtdReaderManager: IEmrtdReaderManager) : IEmr
                     // Detection of the tag closes CHIP_DETECTION before STARTING_READING can
                     // begin.
                     ReadingProgress.TAG_DISCOVERED -> {
-                        segment.onNext(
+                        emitter.onNext(
                             Stage(
                                 StageType.CHIP_DETECTION,
                                 StageStatus.FINISH
@@ -43,7 +43,7 @@ class EmrtdReaderImp(private val emrtdReaderManager: IEmrtdReaderManager) : IEmr
                     }
 
                     ReadingProgress.OPEN_CARD_INIT -> {
-                        segment.onNext(
+                        emitter.onNext(
                             Stage(
                                 StageType.STARTING_READING,
                                 StageStatus.RUNNING
@@ -51,7 +51,7 @@ class EmrtdReaderImp(private val emrtdReaderManager: IEmrtdReaderManager) : IEmr
                         )
                     }
                     ReadingProgress.OPEN_CARD_FINISH -> {
-                        segment.onNext(
+                        emitter.onNext(
                             Stage(
                                 StageType.STARTING_READING,
                                 StageStatus.FINISH
@@ -60,7 +60,7 @@ class EmrtdReaderImp(private val emrtdReaderManager: IEmrtdReaderManager) : IEmr
                     }
 
                     ReadingProgress.READ_INIT -> {
-                        segment.onNext(
+                        emitter.onNext(
                             Stage(
                                 StageType.READING_DATA,
                                 StageStatus.RUNNING
@@ -68,7 +68,7 @@ class EmrtdReaderImp(private val emrtdReaderManager: IEmrtdReaderManager) : IEmr
                         )
                     }
                     ReadingProgress.READ_FINISH -> {
-                        segment.onNext(
+                        emitter.onNext(
                             Stage(
                                 StageType.READING_DATA,
                                 StageStatus.FINISH
@@ -77,7 +77,7 @@ class EmrtdReaderImp(private val emrtdReaderManager: IEmrtdReaderManager) : IEmr
                     }
 
                     ReadingProgress.CHECKING_VALIDITY_INIT -> {
-                        segment.onNext(
+                        emitter.onNext(
                             Stage(
                                 StageType.CHECKING_VALIDITY,
                                 StageStatus.RUNNING
@@ -85,7 +85,7 @@ class EmrtdReaderImp(private val emrtdReaderManager: IEmrtdReaderManager) : IEmr
                         )
                     }
                     ReadingProgress.CHECKING_VALIDITY_FINISH -> {
-                        segment.onNext(
+                        emitter.onNext(
                             Stage(
                                 StageType.CHECKING_VALIDITY,
                                 StageStatus.FINISH
@@ -105,9 +105,9 @@ class EmrtdReaderImp(private val emrtdReaderManager: IEmrtdReaderManager) : IEmr
      * that an error occurred. Like stage(), it never completes.
      */
     override fun error(): Observable<Unit> {
-        return Observable.create { segment ->
+        return Observable.create { emitter ->
             emrtdReaderManager.onError { _, _ ->
-                segment.onNext(Unit)
+                emitter.onNext(Unit)
             }
         }
     }

@@ -106,14 +106,11 @@ internal class ProtocolManagerWebRTCImp(private val context: Context,
         localRender.setMirror(cameraSide == CameraSide.FRONT)
     }
 
-    /**
-     * These casts throw if the capturer does not implement the requested interface.
-     */
-    override fun switchCamera() = videoCapture as ISwitchCamera
+    override fun switchCamera(): ISwitchCamera = videoCapture
 
-    override fun imageSource() = videoCapture as IImageSource
+    override fun imageSource(): IImageSource = videoCapture
 
-    override fun flashService() = videoCapture as IFlash
+    override fun flashService(): IFlash = videoCapture
 
     override fun streamingStart(width: Int, fps: Int) {
         if (isStreamingOff) {

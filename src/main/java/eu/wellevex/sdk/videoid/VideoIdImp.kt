@@ -276,7 +276,7 @@ internal class VideoIdImp(
 
                         "Stream.Start" -> {
                             streamStart = it.data as StreamStart
-                            var interval: Int = DEFAULT_STREAM_FPS
+                            var fps: Int = DEFAULT_STREAM_FPS
                             var width: Int = DEFAULT_STREAM_WIDTH
 
                             if (protocol == Protocol.Adhoc) {
@@ -295,7 +295,7 @@ internal class VideoIdImp(
                                         }.second
                                     width = trackSources.width
                                     bitrate = trackSources.bitrate
-                                    interval = trackSources.fps
+                                    fps = trackSources.fps
                                 } else {
                                     val videoTrack =
                                         trackList.first { it!!.mediatype.contains("video", true) }!!
@@ -304,7 +304,7 @@ internal class VideoIdImp(
                                     val trackSources = videoTrack.sources.toList()[0].second
                                     width = trackSources.width
                                     bitrate = trackSources.bitrate
-                                    interval = trackSources.fps
+                                    fps = trackSources.fps
 
                                     val audioTrack =
                                         trackList.first { it!!.mediatype.contains("audio", true) }!!
@@ -342,7 +342,7 @@ internal class VideoIdImp(
 
                             }
 
-                            protocolManager.streamingStart(width, interval)
+                            protocolManager.streamingStart(width, fps)
 
                             if (protocol == Protocol.Adhoc) {
                                 videoIdControlCommunication.controlSuccess(

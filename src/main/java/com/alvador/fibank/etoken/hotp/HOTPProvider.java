@@ -112,9 +112,9 @@ public class HOTPProvider {
             } catch (NoSuchAlgorithmException e) {
                 this.hmacSha1 = Mac.getInstance("HMAC-SHA-1");
             }
-            SecretKeySpec signKey = new SecretKeySpec(keyBytes, "RAW");
-            this.hmacSha1.init(signKey);
         }
+        SecretKeySpec signKey = new SecretKeySpec(keyBytes, "RAW");
+        this.hmacSha1.init(signKey);
         return this.hmacSha1.doFinal(text);
     }
 

@@ -20,4 +20,11 @@ class HOTPProviderTest {
         assertEquals(5L, provider.validate(secret, "338314", 0L, null))
         assertEquals(-1L, provider.validate(secret, "399871", 0L, null))
     }
+
+    @Test
+    fun givesASecondSecretItsOwnCodes() {
+        val provider = HOTPProvider()
+        provider.generateOtp("another secret".toByteArray(), 0L, null)
+        assertEquals("755224", provider.generateOtp(secret, 0L, null))
+    }
 }

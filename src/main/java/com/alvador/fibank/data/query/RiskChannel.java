@@ -40,10 +40,13 @@ public class RiskChannel extends BaseCardRiskLevelItem implements Parcelable {
 	 */
 
 	protected RiskChannel(Parcel in) {
-		// Reads in the same order writeToParcel writes. Only these two fields go into the parcel;
-		// the base part comes from the implicit no-argument super constructor.
+		// Reads in the same order writeToParcel writes: the two fields, then the base part
+		// (view type, active and enabled flags).
 		this.channelDesc = in.readString();
 		this.channelVal = in.readString();
+		setViewType(in.readInt());
+		setActive(in.readInt() == 1);
+		setEnabled(in.readInt() == 1);
 	}
 
 	public static final Creator<RiskChannel> CREATOR = new Creator<RiskChannel>() {
@@ -67,5 +70,8 @@ public class RiskChannel extends BaseCardRiskLevelItem implements Parcelable {
 	public void writeToParcel(Parcel dest, int flags) {
 		dest.writeString(channelDesc);
 		dest.writeString(channelVal);
+		dest.writeInt(getViewType());
+		dest.writeInt(isActive() ? 1 : 0);
+		dest.writeInt(isEnabled() ? 1 : 0);
 	}
 }

@@ -78,6 +78,9 @@ public class RiskLevel extends BaseCardRiskLevelItem implements Parcelable {
         cardType = in.readString();
         // The flag travels as an int: 1 reads as true and any other value reads as false.
         isHeaderVisible = in.readInt() == 1;
+        setViewType(in.readInt());
+        setActive(in.readInt() == 1);
+        setEnabled(in.readInt() == 1);
     }
 
     public int getRiskLevel() {
@@ -153,9 +156,9 @@ public class RiskLevel extends BaseCardRiskLevelItem implements Parcelable {
     }
 
     /**
-     * Writes nine values in a fixed order: risk level, the ATM and POS descriptions, the four
-     * limits, card type and the header flag. A new field must go at the same position here and in
-     * the parcel constructor.
+     * Writes twelve values in a fixed order: risk level, the ATM and POS descriptions, the four
+     * limits, card type, the header flag and the base part (view type, active and enabled flags).
+     * A new field must go at the same position here and in the parcel constructor.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -168,6 +171,9 @@ public class RiskLevel extends BaseCardRiskLevelItem implements Parcelable {
         dest.writeInt(posWeek);
         dest.writeString(cardType);
         dest.writeInt(isHeaderVisible ? 1 : 0);
+        dest.writeInt(getViewType());
+        dest.writeInt(isActive() ? 1 : 0);
+        dest.writeInt(isEnabled() ? 1 : 0);
     }
 
     @Override

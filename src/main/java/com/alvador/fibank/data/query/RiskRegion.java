@@ -35,13 +35,16 @@ public class RiskRegion extends BaseCardRiskLevelItem implements Parcelable {
     }
 
     /**
-     * Only the description and the value are parceled. The read order must stay description first,
-     * then value, as in writeToParcel.
+     * The description and the value are parceled, then the base part (view type, active and
+     * enabled flags). The read order must stay as in writeToParcel.
      */
     protected RiskRegion(Parcel in) {
         this();
         regionDesc = in.readString();
         regionVal = in.readString();
+        setViewType(in.readInt());
+        setActive(in.readInt() == 1);
+        setEnabled(in.readInt() == 1);
     }
 
     public String getRegionDesc() {
@@ -64,6 +67,9 @@ public class RiskRegion extends BaseCardRiskLevelItem implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(regionDesc);
         dest.writeString(regionVal);
+        dest.writeInt(getViewType());
+        dest.writeInt(isActive() ? 1 : 0);
+        dest.writeInt(isEnabled() ? 1 : 0);
     }
 
     @Override

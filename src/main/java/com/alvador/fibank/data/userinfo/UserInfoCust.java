@@ -451,14 +451,13 @@ public class UserInfoCust {
 
 
     /**
-     * Caches the IBAN of the first account flagged "Y". When no account is flagged, null is
-     * returned and not cached, so each call scans again. The accounts must be set while the cache
-     * is empty.
+     * Caches the IBAN of the first account flagged "Y". When no account is flagged, or the
+     * accounts are unset, null is returned and not cached, so each call scans again.
      */
     public String getDefaultAccountIban() {
         if (defaultAccountIban != null) {
             return defaultAccountIban;
-        } else {
+        } else if (account != null) {
             for(UserInfoCustAcc currAcc: account) {
                 if("Y".equals(currAcc.getDefaultAccount())) {
                     defaultAccountIban = currAcc.getIbanAcNo();

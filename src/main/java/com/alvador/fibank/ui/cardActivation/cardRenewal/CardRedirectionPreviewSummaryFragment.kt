@@ -138,7 +138,7 @@ class CardRedirectionPreviewSummaryFragment : FibFragment() {
         )
         requireView().findViewById<PmtSummaryViewNewDesign>(R.id.shipment).hideEditButton(View.GONE)
         requireView().findViewById<PmtSummaryViewNewDesign>(R.id.shipment).hideAmount()
-        val fullDate = cardRedResponse?.typCardRedPreview?.dateOfExecution?.substring(0,10)?.split(*charArrayOf())
+        val fullDate = cardRedResponse?.typCardRedPreview?.dateOfExecution?.substring(0,10)?.split(*charArrayOf('-'))
         val month = fullDate?.get(0)
         val day = fullDate?.get(1)
         val year = fullDate?.get(2)

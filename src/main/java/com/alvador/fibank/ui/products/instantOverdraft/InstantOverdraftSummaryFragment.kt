@@ -226,7 +226,7 @@ class InstantOverdraftSummaryFragment : FibFragment() {
         // Date
         if (!singingInfo.isNullOrEmpty()) {
             val dateStr = singingInfo.last()?.statusDate
-            val date = dateStr?.substring(0, 10)?.split(*charArrayOf())
+            val date = dateStr?.substring(0, 10)?.split(*charArrayOf('-'))
             val daySubStr: String? = date?.get(0)
             val monthSubStr: String? = date?.get(1)
             val yearSubStr: String? = date?.get(2)

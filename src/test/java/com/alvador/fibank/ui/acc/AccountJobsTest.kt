@@ -424,4 +424,25 @@ class AccountJobsTest {
         assertTrue(seen(), listOf("PR_GET_BG_LG_REQ_PREVIEW", "FN_GET_CORP_CC_REQ_PREVIEW", "PR_GET_ONBOARDING_PREVIEW", "mpl/docPreview")
             .all { r -> driver.server.log.any { r in it } })
     }
+
+    /** 102 O: a card's pick-up at an office, ordered at the bank, from the drawer's ordered documents: its preview shows the day of execution. */
+    @Test
+    fun cardRedirectionPreview() {
+        val maria = driver.server.bank.users.first { it.username == Bank.OLD_DESIGN_USER }
+        val card = maria.main.cards[0]
+        val doc = com.alvador.fibank.bankserver.Doc(driver.server.bank.ref(), maria, "Card pick-up", "CARD_RED", mapOf("typCardRedData" to mapOf(
+            "wayOfGettingCard" to "OFFICE", "cardRefH" to card.cardRef, "cardNum" to card.cardMask, "cityName" to "Sofia", "officeName" to "Central office"))) {}
+            .apply { status = "UP"; drAcc = maria.main.accounts[0].iban }.also { driver.server.bank.docs[it.refNo] = it }
+        driver.login(Bank.OLD_DESIGN_USER)
+        driver.settle { "StartFragment" in driver.fragments() }
+        if (driver.follow().javaClass.simpleName == "TutorialActivity") driver.whatsNew()
+        driver.menu("MAIN", "DOC_ORDER")
+        fun list() = driver.findAll(driver.current.window.decorView).filterIsInstance<ListView>().firstOrNull { it.isShown && it.count > 0 }
+        driver.settle { "PmtDocmentsFragment" in driver.fragments() && list() != null }
+        val row = list()!!.let { l -> l.getChildAt((0 until l.count).first { (l.getItemAtPosition(it) as? PmtDocumentListItem)?.docId == doc.refNo } - l.firstVisiblePosition) }
+        driver.touch(row)
+        val day = java.text.SimpleDateFormat("dd/MM/yyyy").format(doc.created)
+        driver.settle { "CardRedirectionPreviewSummaryFragment" in driver.fragments() && shown(day) }
+        assertTrue(seen(), "CardRedirectionPreviewSummaryFragment" in driver.fragments() && shown(day))
+    }
 }

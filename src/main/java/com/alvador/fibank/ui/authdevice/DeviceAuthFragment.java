@@ -21,6 +21,7 @@ import com.alvador.fibank.data.picklist.SytyIbUserDevice;
 import com.alvador.fibank.data.save.MessageStatus;
 import com.alvador.fibank.data.userinfo.TypUserSetting;
 import com.alvador.fibank.rest.RestManager;
+import com.alvador.fibank.rest.exception.SpiceException;
 import com.alvador.fibank.rest.request.BaseRequestListener;
 import com.alvador.fibank.rest.request.ebank.SaveSettingsRequest;
 import com.alvador.fibank.rest.request.ebank.UserDeviceRequest;
@@ -363,7 +364,13 @@ public class DeviceAuthFragment extends FibFragment implements AdapterView.OnIte
             super.onRequestSuccess(response);
             data = response;
             bindViewsWithData(data);
-            // The indicator is cleared only on success.
+            listView.setRefreshing(false);
+        }
+
+        @Override
+        public void onRequestFailure(SpiceException spiceException) {
+            super.onRequestFailure(spiceException);
+            // A failed request stops the refresh indicator; the list stays as it was.
             listView.setRefreshing(false);
         }
     }

@@ -65,6 +65,7 @@ class CardSecurityTransactionActivity : BaseActivity(), View.OnClickListener, Fi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        biometricLogin = BiometricLoginFragment(this)
         actionBar?.hide()
         transactionDetail = intent.getSerializableExtra(TRANSACTION_DETAIL) as TransactionDetail
         // Only the first detail entry is used. If details or its docId is null, docId becomes the

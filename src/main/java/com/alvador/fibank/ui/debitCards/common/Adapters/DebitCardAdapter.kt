@@ -48,11 +48,14 @@ class DebitCardAdapter(private val context: Context, private var cards: Array<Ty
     }
 
     override fun onBindViewHolder(holder: CardViewHolder, position: Int) {
-        // Restyling happens only when some card is selected. Every other row is reset to a white
-        // background and black text, and the selected row is not restyled here.
+        // Restyling happens only when some card is selected. The selected row is highlighted, and
+        // every other row is reset to a white background and black text.
         if (selectedItemPos != CARD_NOT_SELECTED && selectedItemPos != position) {
             holder.container.setBackgroundColor(ContextCompat.getColor(context, R.color.white))
             holder.textView.setTextColor(ContextCompat.getColor(context, R.color.black))
+        } else if (selectedItemPos == position) {
+            holder.container.setBackgroundColor(ContextCompat.getColor(context, R.color.dark_gray_shade))
+            holder.textView.setTextColor(ContextCompat.getColor(context, R.color.text_blue_dark))
         }
 
         holder.textView.text = cards!![position]?.cardDesc

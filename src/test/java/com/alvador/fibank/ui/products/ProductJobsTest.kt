@@ -596,6 +596,17 @@ class ProductJobsTest {
         assertTrue(driver.fragments().toString(), "StartFragment" in driver.fragments() && "DebitPreview" !in driver.fragments())
     }
 
+    /** 69 O: back from the delivery step to the card types, the card she chose is marked; the other cards stay white. */
+    @Test
+    fun chosenDebitCardMarked() {
+        debitCardDelivery()
+        driver.back()
+        val rows = { runCatching { driver.view<RecyclerView>("recycler_view_debit") }.getOrNull() }
+        driver.settle { "CardStep2" !in driver.fragments() && (rows()?.childCount ?: 0) > 1 }
+        val colour = { i: Int -> (rows()!!.findViewHolderForAdapterPosition(i)?.itemView?.background as? android.graphics.drawable.ColorDrawable)?.color }
+        assertEquals(listOf(driver.app.getColor(R.color.dark_gray_shade), driver.app.getColor(R.color.white)), listOf(colour(0), colour(1)))
+    }
+
     /** The account step: her current account, with its keyword; the card's terms accepted. */
     private fun onCurrentAccount() {
         driver.clickText(driver.app.getString(R.string.existing_account))

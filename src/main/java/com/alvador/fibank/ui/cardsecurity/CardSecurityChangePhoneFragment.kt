@@ -55,6 +55,13 @@ class CardSecurityChangePhoneFragment(var isWithout3d: Boolean) : FibFragment(),
     OnDocAuthSaveFailListener,
     P2PManager.P2PManagerListener {
 
+    /** Android recreates the screen (a turned phone, a restored process) through this; the flag comes back from the arguments. */
+    constructor() : this(false)
+
+    init {
+        arguments = Bundle().apply { putBoolean("isWithout3d", isWithout3d) }
+    }
+
     /**
      * This is set only when the current-number request succeeds, and bindViews() reads it. If that
      * request fails, the views are never bound and the buttons do nothing.
@@ -90,6 +97,7 @@ class CardSecurityChangePhoneFragment(var isWithout3d: Boolean) : FibFragment(),
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
+        isWithout3d = requireArguments().getBoolean("isWithout3d")
 
         // This is read once per activity creation. When true, confirming first asks the user to
         // accept P2P deregistration.

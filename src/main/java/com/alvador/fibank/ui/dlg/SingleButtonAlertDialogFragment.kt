@@ -7,13 +7,23 @@ import androidx.fragment.app.DialogFragment
 import com.alvador.fibank.R
 
 class SingleButtonAlertDialogFragment(
-    private val message: String?,
+    private var message: String?,
     private var buttonText: String?,
-    private val listener: SingleButtonAlertDialogFragmentListener?
+    private var listener: SingleButtonAlertDialogFragmentListener?
 ) : DialogFragment() {
+
+    /** Android recreates the dialog (a turned phone, a restored process) through this; onCreateDialog takes its texts back. */
+    constructor() : this(null, null, null)
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         super.onCreateDialog(savedInstanceState)
+        // The message and button text survive recreation. The listener is taken again from the
+        // parent fragment or host activity when it implements the listener interface.
+        if (savedInstanceState != null) {
+            message = savedInstanceState.getString(MESSAGE_KEY)
+            buttonText = savedInstanceState.getString(BUTTON_KEY)
+            if (listener == null) listener = parentFragment as? SingleButtonAlertDialogFragmentListener ?: activity as? SingleButtonAlertDialogFragmentListener
+        }
 
         // Null or empty falls back to the app's OK string.
         if (buttonText.isNullOrEmpty()) {
@@ -28,5 +38,16 @@ class SingleButtonAlertDialogFragment(
             }
 
         return builder.create()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        outState.putString(MESSAGE_KEY, message)
+        outState.putString(BUTTON_KEY, buttonText)
+        super.onSaveInstanceState(outState)
+    }
+
+    companion object {
+        private const val MESSAGE_KEY = "message"
+        private const val BUTTON_KEY = "button_text"
     }
 }

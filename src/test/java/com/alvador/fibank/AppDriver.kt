@@ -192,6 +192,16 @@ class AppDriver {
         org.junit.Assert.assertTrue("${server.log.takeLast(8)} ${texts()}", done())
     }
 
+    /** The phone turned: Android recreates the top activity, its fragments made anew by the fragment manager. */
+    fun turn() {
+        val old = current
+        old.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val controller = org.robolectric.shadows.ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }
+        stack[stack.indexOf(old)] = (controller.get(shadowOf(old)) as org.robolectric.android.controller.ActivityController<*>).get()
+        settle()
+    }
+
     /** Intents the app sent to other apps. */
     val outside = mutableListOf<Intent>()
 

@@ -170,16 +170,6 @@ class DrawerJobsTest {
         assertTrue(seen(), driver.server.log.none { "EB_ACS_3D_PINT" in it })
     }
 
-    /** The phone turned: Android recreates the top activity, its fragments made anew by the fragment manager. */
-    private fun rotate() {
-        val old = driver.current
-        old.recreate()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        val controller = org.robolectric.shadows.ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }
-        driver.stack[driver.stack.indexOf(old)] = (controller.get(shadowOf(old)) as org.robolectric.android.controller.ActivityController<*>).get()
-        driver.settle()
-    }
-
     /** 90 O: the settings' phone number, the phone turned while it shows: the screen comes back with the current phone's prompt. */
     @Test
     fun changePhoneTurned() {
@@ -187,7 +177,7 @@ class DrawerJobsTest {
         settingsRow(text(R.string.change_phone_number_menu_item))
         val prompt = driver.app.getString(R.string.soft_token_doc_order_phone_num, maria.phone3d ?: maria.main.phone).uppercase()
         driver.settle { "CardSecurityChangePhoneFragment" in driver.fragments() && shown(prompt) }
-        rotate()
+        driver.turn()
         driver.settle { "CardSecurityChangePhoneFragment" in driver.fragments() && shown(prompt) }
         assertTrue(seen(), "CardSecurityChangePhoneFragment" in driver.fragments() && shown(prompt))
         // The settings below it come back too.

@@ -730,6 +730,36 @@ class PaymentJobsTest {
         assertEquals("Invoice 17", maria.stmt!!.last().remI)
     }
 
+    /** The old design's transfer over the balance, its save refused by the bank, the phone turned while the refusal shows: the refusal comes back. */
+    @Test
+    @Config(shadows = [PhoneTabHost::class, PhoneTabSpec::class])
+    fun oldDesignRefusalTurned() {
+        val maria = driver.server.bank.users.first { it.username == Bank.OLD_DESIGN_USER }.main.accounts[0]
+        driver.login(Bank.OLD_DESIGN_USER)
+        driver.settle { "StartFragment" in driver.fragments() }
+        if (driver.follow().javaClass.simpleName == "TutorialActivity") driver.whatsNew()
+        oldDesignNewBeneficiary(maria.iban, accounts[0].iban, "Ivan Petrov", BANK_BIC)
+        driver.frames(30) { "PmtStep3AmountFragment" in driver.fragments() && driver.laidOut() &&
+            runCatching { driver.view<android.widget.Spinner>("pmt_step3_ccy").selectedItem != null }.getOrDefault(false) }
+        driver.type("pmt_step3_amount", "99999999")
+        driver.clickText(driver.app.getString(R.string.button_calculate_amount))
+        driver.frames(30) { "PmtStep4DetailsFragment" in driver.fragments() && driver.laidOut() }
+        driver.type("pmt_detail1", "Invoice 17")
+        driver.frames { driver.laidOut() }
+        driver.clickText(driver.app.getString(R.string.button_next))
+        driver.settle(30) { "PmtStep5SummaryFragment" in driver.fragments() &&
+            runCatching { !driver.view<com.alvador.fibank.ui.widget.RefreshLayout>("pmt_layout_refresh").isRefreshing }.getOrDefault(false) }
+        driver.clickText(driver.app.getString(R.string.button_save))
+        val sign = driver.app.getString(R.string.action_sign_multiple)
+        driver.settle(30) { sign in driver.texts() }
+        driver.clickText(sign)
+        val refusal = "Insufficient available balance"
+        driver.settle(30) { driver.texts().any { refusal in it } }
+        driver.turn()
+        driver.settle(30) { driver.texts().any { refusal in it } }
+        assertTrue(driver.texts().toString(), "PmtStep5SummaryFragment" in driver.fragments() && driver.texts().any { refusal in it })
+    }
+
     /** The old design's summary, once its data is in (its spinner stopped), showing each of [lines] in the window: saved, signed with the PIN, the success shown. */
     private fun signOldSummary(vararg lines: String) {
         driver.settle(30) { "PmtStep5SummaryFragment" in driver.fragments() &&

@@ -48,14 +48,16 @@ class CardStep1(debReqInfo1: DebitCardsReqInfo) : BaseDebitCardStep(), OnCardCli
     private lateinit var currentCard: DebitCardInfo
     private var dbcPopUpMsg: String? = ""
 
+    /** Android recreates the step (a turned phone, a restored process) through this; BaseDebitCardStep takes the request info back from the saved state. */
+    constructor() : this(DebitCardsReqInfo())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         hideSoftKeyboard()
         debitData?.getInstance()
-        // The constructor argument is used as the request info, so card types are only fetched
-        // below when none was passed in.
-        debReqInfo = debitReq
+        // The constructor argument is used as the request info, unless the step is recreated with
+        // its saved copy, so card types are only fetched below when none was passed in.
+        if (savedInstanceState == null) debReqInfo = debitReq
 
         if (isLogged) {
             // Accounts are loaded only for a logged-in user, and only if the request info does not

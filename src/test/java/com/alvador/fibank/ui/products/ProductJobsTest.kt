@@ -536,8 +536,8 @@ class ProductJobsTest {
         assertEquals("PKG_PLUS", ivan.main.bankPackage)
     }
 
-    /** Logs the old design's user in and opens the marketplace's debit card request, its card [type] (by its description; the first unless told): the delivery step. */
-    private fun debitCardDelivery(type: String? = null) {
+    /** Logs the old design's user in and opens the marketplace's debit card request, its card [type] (by its description; the first unless told), the phone [turned] on the card types: the delivery step. */
+    private fun debitCardDelivery(type: String? = null, turned: Boolean = false) {
         driver.login(Bank.OLD_DESIGN_USER)
         driver.settle { "StartFragment" in driver.fragments() }
         if (driver.follow().javaClass.simpleName == "TutorialActivity") driver.whatsNew()
@@ -553,6 +553,11 @@ class ProductJobsTest {
         assertTrue(driver.fragments().toString(), "CardStep1" in driver.fragments() && types() > 0)
         assertTrue(driver.server.log.any { "getDebitCardType" in it && "failed" !in it } && driver.server.log.any { "getAccountsForScreen" in it })
         assertTrue(driver.texts().toString(), shown(driver.app.getString(R.string.debit_card_req)))
+        if (turned) {
+            driver.turn()
+            driver.settle(30) { "CardStep1" in driver.fragments() && types() > 0 }
+            assertTrue(driver.fragments().toString(), "CardStep1" in driver.fragments() && types() > 0)
+        }
         // The card type, its pop-up accepted: the delivery step.
         val cards = driver.view<RecyclerView>("recycler_view_debit")
         if (type == null) driver.touch(driver.view<View>("container", cards.getChildAt(0))) else {
@@ -565,6 +570,10 @@ class ProductJobsTest {
         driver.click("btn")
         driver.settle(30) { "CardStep2" in driver.fragments() }
     }
+
+    /** 69 O: the debit card request, the phone turned on its card types: they come back, and the first goes on to the delivery step. */
+    @Test
+    fun debitCardTypesTurned() = debitCardDelivery(turned = true)
 
     /**
      * 69 O: the drawer's marketplace > Debit card: the bank's card menu (LoginMenuFragment, the debit cards only), its debit

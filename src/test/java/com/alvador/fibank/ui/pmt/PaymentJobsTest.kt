@@ -705,25 +705,30 @@ class PaymentJobsTest {
         driver.oldDesignBeneficiary(iban, name, bic)
     }
 
+    /** Maria logged in to the old design, a new beneficiary's transfer to Ivan's IBAN with this amount and "Invoice 17", up to its summary. */
+    private fun oldDesignTransfer(from: String, amount: String) {
+        driver.login(Bank.OLD_DESIGN_USER)
+        driver.settle { "StartFragment" in driver.fragments() }
+        if (driver.follow().javaClass.simpleName == "TutorialActivity") driver.whatsNew()
+        oldDesignNewBeneficiary(from, accounts[0].iban, "Ivan Petrov", BANK_BIC)
+        // As a user waits for step 3 to load: its spinner stopped and the currency (his account's) shown.
+        driver.frames(30) { "PmtStep3AmountFragment" in driver.fragments() && driver.laidOut() &&
+            runCatching { driver.view<android.widget.Spinner>("pmt_step3_ccy").selectedItem != null }.getOrDefault(false) }
+        driver.type("pmt_step3_amount", amount)
+        driver.clickText(driver.app.getString(R.string.button_calculate_amount))
+        driver.frames(30) { "PmtStep4DetailsFragment" in driver.fragments() && driver.laidOut() }
+        driver.type("pmt_detail1", "Invoice 17")
+        driver.frames { driver.laidOut() }
+        driver.clickText(driver.app.getString(R.string.button_next))
+    }
+
     /** 42 O: the old design's Payments, the new beneficiary's tab to Ivan's IBAN at the bank, the amount and reason, signed: his account is credited. */
     @Test
     @Config(shadows = [PhoneTabHost::class, PhoneTabSpec::class])
     fun transferOldDesign() {
         val maria = driver.server.bank.users.first { it.username == Bank.OLD_DESIGN_USER }.main.accounts[0]
         val (mine, his) = maria.acyCurrBalance to accounts[0].acyCurrBalance
-        driver.login(Bank.OLD_DESIGN_USER)
-        driver.settle { "StartFragment" in driver.fragments() }
-        if (driver.follow().javaClass.simpleName == "TutorialActivity") driver.whatsNew()
-        oldDesignNewBeneficiary(maria.iban, accounts[0].iban, "Ivan Petrov", BANK_BIC)
-        // As a user waits for step 3 to load: its spinner stopped and the currency (his account's) shown.
-        driver.frames(30) { "PmtStep3AmountFragment" in driver.fragments() && driver.laidOut() &&
-            runCatching { driver.view<android.widget.Spinner>("pmt_step3_ccy").selectedItem != null }.getOrDefault(false) }
-        driver.type("pmt_step3_amount", "35")
-        driver.clickText(driver.app.getString(R.string.button_calculate_amount))
-        driver.frames(30) { "PmtStep4DetailsFragment" in driver.fragments() && driver.laidOut() }
-        driver.type("pmt_detail1", "Invoice 17")
-        driver.frames { driver.laidOut() }
-        driver.clickText(driver.app.getString(R.string.button_next))
+        oldDesignTransfer(maria.iban, "35")
         signOldSummary("35.00", "Ivan Petrov")
         assertEquals(his + 35, accounts[0].acyCurrBalance, 0.001)
         assertEquals(mine - 35, maria.acyCurrBalance, 0.001)
@@ -735,18 +740,7 @@ class PaymentJobsTest {
     @Config(shadows = [PhoneTabHost::class, PhoneTabSpec::class])
     fun oldDesignRefusalTurned() {
         val maria = driver.server.bank.users.first { it.username == Bank.OLD_DESIGN_USER }.main.accounts[0]
-        driver.login(Bank.OLD_DESIGN_USER)
-        driver.settle { "StartFragment" in driver.fragments() }
-        if (driver.follow().javaClass.simpleName == "TutorialActivity") driver.whatsNew()
-        oldDesignNewBeneficiary(maria.iban, accounts[0].iban, "Ivan Petrov", BANK_BIC)
-        driver.frames(30) { "PmtStep3AmountFragment" in driver.fragments() && driver.laidOut() &&
-            runCatching { driver.view<android.widget.Spinner>("pmt_step3_ccy").selectedItem != null }.getOrDefault(false) }
-        driver.type("pmt_step3_amount", "99999999")
-        driver.clickText(driver.app.getString(R.string.button_calculate_amount))
-        driver.frames(30) { "PmtStep4DetailsFragment" in driver.fragments() && driver.laidOut() }
-        driver.type("pmt_detail1", "Invoice 17")
-        driver.frames { driver.laidOut() }
-        driver.clickText(driver.app.getString(R.string.button_next))
+        oldDesignTransfer(maria.iban, "99999999")
         driver.settle(30) { "PmtStep5SummaryFragment" in driver.fragments() &&
             runCatching { !driver.view<com.alvador.fibank.ui.widget.RefreshLayout>("pmt_layout_refresh").isRefreshing }.getOrDefault(false) }
         driver.clickText(driver.app.getString(R.string.button_save))

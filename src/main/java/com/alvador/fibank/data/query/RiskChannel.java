@@ -44,9 +44,7 @@ public class RiskChannel extends BaseCardRiskLevelItem implements Parcelable {
 		// (view type, active and enabled flags).
 		this.channelDesc = in.readString();
 		this.channelVal = in.readString();
-		setViewType(in.readInt());
-		setActive(in.readInt() == 1);
-		setEnabled(in.readInt() == 1);
+		readBaseFromParcel(in);
 	}
 
 	public static final Creator<RiskChannel> CREATOR = new Creator<RiskChannel>() {
@@ -70,8 +68,6 @@ public class RiskChannel extends BaseCardRiskLevelItem implements Parcelable {
 	public void writeToParcel(Parcel dest, int flags) {
 		dest.writeString(channelDesc);
 		dest.writeString(channelVal);
-		dest.writeInt(getViewType());
-		dest.writeInt(isActive() ? 1 : 0);
-		dest.writeInt(isEnabled() ? 1 : 0);
+		writeBaseToParcel(dest);
 	}
 }

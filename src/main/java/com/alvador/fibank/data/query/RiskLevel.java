@@ -78,9 +78,7 @@ public class RiskLevel extends BaseCardRiskLevelItem implements Parcelable {
         cardType = in.readString();
         // The flag travels as an int: 1 reads as true and any other value reads as false.
         isHeaderVisible = in.readInt() == 1;
-        setViewType(in.readInt());
-        setActive(in.readInt() == 1);
-        setEnabled(in.readInt() == 1);
+        readBaseFromParcel(in);
     }
 
     public int getRiskLevel() {
@@ -171,9 +169,7 @@ public class RiskLevel extends BaseCardRiskLevelItem implements Parcelable {
         dest.writeInt(posWeek);
         dest.writeString(cardType);
         dest.writeInt(isHeaderVisible ? 1 : 0);
-        dest.writeInt(getViewType());
-        dest.writeInt(isActive() ? 1 : 0);
-        dest.writeInt(isEnabled() ? 1 : 0);
+        writeBaseToParcel(dest);
     }
 
     @Override

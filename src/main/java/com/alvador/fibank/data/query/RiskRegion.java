@@ -42,9 +42,7 @@ public class RiskRegion extends BaseCardRiskLevelItem implements Parcelable {
         this();
         regionDesc = in.readString();
         regionVal = in.readString();
-        setViewType(in.readInt());
-        setActive(in.readInt() == 1);
-        setEnabled(in.readInt() == 1);
+        readBaseFromParcel(in);
     }
 
     public String getRegionDesc() {
@@ -67,9 +65,7 @@ public class RiskRegion extends BaseCardRiskLevelItem implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(regionDesc);
         dest.writeString(regionVal);
-        dest.writeInt(getViewType());
-        dest.writeInt(isActive() ? 1 : 0);
-        dest.writeInt(isEnabled() ? 1 : 0);
+        writeBaseToParcel(dest);
     }
 
     @Override

@@ -3,6 +3,7 @@
 // pointed at, and whose takePicture gives a JPEG; and their recording profiles. A Robolectric shadow; tests name it in @Config(shadows) and call install().
 package eu.wellevex.cameradevice
 
+import android.graphics.Bitmap
 import android.hardware.Camera
 import android.media.CamcorderProfile
 import android.media.MediaRecorder
@@ -10,6 +11,7 @@ import android.os.Handler
 import android.os.Looper
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
+import java.nio.ByteBuffer
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
@@ -105,6 +107,10 @@ class PhoneCamera : ShadowCamera() {
 
         /** The phone's two cameras: 0 at the back (sensor at 90°), 1 at the front (270°). */
         fun install() {
+            // Robolectric's native graphics look the java.nio classes up at the first copy of pixels from a buffer, and
+            // two threads making that first copy at once abort the JVM ("Class not found: java/nio/..."): the identity
+            // SDK copies these frames on its capture threads, so the first copy is made here, on the test's thread.
+            Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsFromBuffer(ByteBuffer.allocate(4))
             clearCameraInfo()
             scene = null
             addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK; orientation = 90 })

@@ -41,11 +41,24 @@ import com.alvador.fibank.ui.pmt.service.DocAuthorizationService
 import com.alvador.fibank.util.FibUtilities
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
-class InstallmentsDetailFragment(private val installmentPlanTotArray: Array<InstallmentPlanTot>?,
-                                 private val installment: CardAuthData,
-                                 private val itemPosition: Int? = null,
+class InstallmentsDetailFragment(private var installmentPlanTotArray: Array<InstallmentPlanTot>?,
+                                 private var installment: CardAuthData,
+                                 private var itemPosition: Int? = null,
                                  private var cardData: CardData? = null) :
     FibFragment(), DetailTableAdapter {
+
+    /** Android recreates the screen (a turned phone, a restored process) through this; its data comes back from the arguments. */
+    constructor() : this(null, CardAuthData())
+
+    init {
+        arguments = Bundle().apply {
+            putParcelableArray("installmentPlanTotArray", installmentPlanTotArray)
+            putParcelable("installment", installment)
+            itemPosition?.let { putInt("itemPosition", it) }
+            putParcelable("cardData", cardData)
+        }
+    }
+
     private lateinit var docAuthService: DocAuthorizationService
     private lateinit var docCancelSaveService: DocAuthorizationService
     /**
@@ -59,6 +72,16 @@ class InstallmentsDetailFragment(private val installmentPlanTotArray: Array<Inst
     private var totalAmount = 0.0
     private var interestAmount = 0.0
     private var successHandler: Handler? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        with(requireArguments()) {
+            installmentPlanTotArray = getParcelableArray("installmentPlanTotArray")?.map { it as InstallmentPlanTot }?.toTypedArray()
+            installment = getParcelable<CardAuthData>("installment")!!
+            itemPosition = if (containsKey("itemPosition")) getInt("itemPosition") else null
+            cardData = getParcelable("cardData")
+        }
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_installments_details, container, false)
@@ -103,6 +126,7 @@ class InstallmentsDetailFragment(private val installmentPlanTotArray: Array<Inst
      */
     @SuppressLint("SetTextI18n")
     private fun setDataText() {
+        val itemPosition = itemPosition // read once, so the check below holds for its use
 
         getTotalAmount()
         setCompletion()
@@ -150,6 +174,7 @@ class InstallmentsDetailFragment(private val installmentPlanTotArray: Array<Inst
     }
 
     private fun setSaveInfo() {
+        val itemPosition = itemPosition // read once, so the checks below hold for their uses
         // With itemPosition null, cardAuthId, installmentPeriodId and cardAuthAmount stay null.
         // Otherwise a missing entry or field gives the text "null", because toString on a null
         // value returns it.
@@ -258,6 +283,7 @@ class InstallmentsDetailFragment(private val installmentPlanTotArray: Array<Inst
      * interestAmnt. A null field becomes 0.0.
      */
     private fun getTotalAmount(){
+        val installmentPlanTotArray = installmentPlanTotArray // read once, so the check below holds for its uses
         if (!installmentPlanTotArray.isNullOrEmpty()) {
              totalAmount = if (installmentPlanTotArray[installmentPlanTotArray.size - 1].totalAmnt != null)
                  installmentPlanTotArray[installmentPlanTotArray.size - 1].totalAmnt!! else 0.0

@@ -31,10 +31,17 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.android.synthetic.main.fragment_installments_choose_period.*
 
 class InstallmentsChoosePeriodFragment(
-    private val installment: CardAuthData,
+    private var installment: CardAuthData,
     private var cardData: CardData? = null
 ) :
     FibFragment(), InstallmentsChoosePeriodAdapter.InstallmentsAdapter {
+
+    /** Android recreates the screen (a turned phone, a restored process) through this; its data comes back from the arguments. */
+    constructor() : this(CardAuthData())
+
+    init {
+        arguments = Bundle().apply { putParcelable("installment", installment); putParcelable("cardData", cardData) }
+    }
 
     // Index into installment.instlPlan of the selected period; stays -1 until
     // setInstallmentsDetail is called.
@@ -42,6 +49,12 @@ class InstallmentsChoosePeriodFragment(
     // Assigned only in PlanTotListener.onRequestSuccess, so reading it before a plan request has
     // succeeded throws.
     private lateinit var installmentPlanTotArray: Array<InstallmentPlanTot>
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        installment = requireArguments().getParcelable<CardAuthData>("installment")!!
+        cardData = requireArguments().getParcelable("cardData")
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -137,11 +137,12 @@ class MainActivityNewDesign : BaseActivity(), SwitchContentListener,
         val userProfileFragment = UserProfileFragment()
         // A language restart carries this extra so the activity reopens on the profile. Writing 0
         // keeps the key present, so hasExtra stays true and setUpCountListener keeps skipping the
-        // count request.
-        if(intent.hasExtra("OnLangChange")) {
+        // count request. A recreated activity (a turned phone, a restored process) keeps the screen
+        // the fragment manager brought back.
+        if(savedInstanceState == null && intent.hasExtra("OnLangChange")) {
             intent.putExtra("OnLangChange", 0)
             setCurrentFragment(userProfileFragment)
-        } else
+        } else if (savedInstanceState == null)
             setCurrentFragment(homeFragment)
         mBinding.bottomNavigationView.setOnItemSelectedListener {
             when (it.itemId) {

@@ -17,14 +17,28 @@ import com.alvador.fibank.util.FibUtilities
  * come from pmtDocument; the transaction, card and plan come from data.
  */
 class InstallmentOrderedDocsPreview(
-    private val data: CardAuthData,
-    private val pmtDocument: PmtDocument,
+    private var data: CardAuthData,
+    private var pmtDocument: PmtDocument,
 ) : FibFragment() {
+
+    /** Android recreates the screen (a turned phone, a restored process) through this; its data comes back from the arguments. */
+    constructor() : this(CardAuthData(), PmtDocument())
+
+    init {
+        arguments = Bundle().apply { putParcelable("data", data); putParcelable("pmtDocument", pmtDocument) }
+    }
+
     /**
      * Stays empty until setItemInstallment fills it. It also stays empty when the request has no
      * installment plan.
      */
     private var paymentArray: Array<String> = arrayOf()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        data = requireArguments().getParcelable<CardAuthData>("data")!!
+        pmtDocument = requireArguments().getParcelable<PmtDocument>("pmtDocument")!!
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -269,6 +269,28 @@ class CardJobsTest {
     @Test
     @Config(shadows = [PhoneTabHost::class, PhoneTabSpec::class])
     fun splitPurchase() {
+        val purchase = splitPurchaseToDetails()
+        driver.clickText("Confirm")
+        signSixMonths(purchase)
+    }
+
+    /** 28 N: the phone turned on the plan's details: the screen comes back with its plan, and the split is signed as before. */
+    @Test
+    @Config(shadows = [PhoneTabHost::class, PhoneTabSpec::class])
+    fun splitPurchaseTurned() {
+        val purchase = splitPurchaseToDetails()
+        val figures = { listOf("detailsPeriodText", "detailsCreditText", "detailsFeeText", "detailsTotalAmountText").map { driver.view<TextView>(it).text.toString() } }
+        val before = figures()
+        driver.turn()
+        driver.settle(10) { "InstallmentsDetailFragment" in driver.fragments() }
+        assertEquals(before, figures()) // the period, amount, fee and total as before the turn
+        assertEquals(6, driver.view<RecyclerView>("detailTableRecyclerView").adapter?.itemCount) // the 6 instalments' rows
+        driver.clickText("Confirm")
+        signSixMonths(purchase)
+    }
+
+    /** The credit card's "Electronics store" purchase, its 6-month plan chosen (the totals in), up to the plan's details; returns the purchase's key at the bank. */
+    private fun splitPurchaseToDetails(): String {
         openCards()
         val purchase = bank.auths.getValue("C1002").first { it.merchantName == "Electronics store" }
         driver.view<ViewPager>("viewPagercard").currentItem = 1
@@ -284,10 +306,14 @@ class CardJobsTest {
         driver.settle(30) { driver.view<TextView>("tableTextOnFifthRow").text.isNotEmpty() && driver.view<View>("confirm_button").isEnabled }
         driver.clickText("Confirm")
         driver.settle(10) { "InstallmentsDetailFragment" in driver.fragments() }
-        driver.clickText("Confirm")
-        signWithPin { bank.installments.containsKey(purchase.msgId.toLong().toString()) }
-        assertEquals("6", bank.installments.getValue(purchase.msgId.toLong().toString()).installmentPeriodId)
-        assertEquals(7, bank.installments.getValue(purchase.msgId.toLong().toString()).instlPlanTot!!.size) // 6 instalments and the plan's summary row
+        return purchase.msgId.toLong().toString()
+    }
+
+    /** Signs the shown plan with the PIN: the bank keeps the 6-month plan of the purchase [key], and the screen says sent. */
+    private fun signSixMonths(key: String) {
+        signWithPin { bank.installments.containsKey(key) }
+        assertEquals("6", bank.installments.getValue(key).installmentPeriodId)
+        assertEquals(7, bank.installments.getValue(key).instlPlanTot!!.size) // 6 instalments and the plan's summary row
         driver.settle(10) { shown(driver.app.getString(R.string.installments_successfully_sent)) }
         assertTrue(driver.texts().toString(), shown(driver.app.getString(R.string.installments_successfully_sent)))
     }

@@ -139,11 +139,13 @@ class MainActivityNewDesign : BaseActivity(), SwitchContentListener,
         // keeps the key present, so hasExtra stays true and setUpCountListener keeps skipping the
         // count request. A recreated activity (a turned phone, a restored process) keeps the screen
         // the fragment manager brought back.
-        if(savedInstanceState == null && intent.hasExtra("OnLangChange")) {
-            intent.putExtra("OnLangChange", 0)
-            setCurrentFragment(userProfileFragment)
-        } else if (savedInstanceState == null)
-            setCurrentFragment(homeFragment)
+        if (savedInstanceState == null) {
+            if(intent.hasExtra("OnLangChange")) {
+                intent.putExtra("OnLangChange", 0)
+                setCurrentFragment(userProfileFragment)
+            } else
+                setCurrentFragment(homeFragment)
+        }
         mBinding.bottomNavigationView.setOnItemSelectedListener {
             when (it.itemId) {
                 R.id.home -> {

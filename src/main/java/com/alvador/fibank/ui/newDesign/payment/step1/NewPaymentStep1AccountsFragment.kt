@@ -23,6 +23,18 @@ class NewPaymentStep1AccountsFragment(
     var bottomSheetMyAccountAndDeposits: List<BalCustAcc>,
     var templatesPaymentdata: UploadPaymentData?
 ) : Fragment() {
+
+    /** Android recreates the screen (a turned phone, a restored process) through this; the accounts and the template come back from the arguments. */
+    constructor() : this(listOf(), null)
+
+    init {
+        arguments = Bundle().apply {
+            // The tab host's own list goes in as it is, so the tab keeps seeing the host's later sorting.
+            putParcelableArrayList("bottomSheetMyAccountAndDeposits", bottomSheetMyAccountAndDeposits as? ArrayList<BalCustAcc> ?: ArrayList(bottomSheetMyAccountAndDeposits))
+            putParcelable("templatesPaymentdata", templatesPaymentdata)
+        }
+    }
+
     private var mBinding: FragmentNewPaymentStep1AccountsBinding? = null
     private var myAccountAdapter: NewPaymentStep1BeneficiarAdapter? = null
     private var accountsAndDepositsListener: ICurrentBenAccount? = null
@@ -40,6 +52,10 @@ class NewPaymentStep1AccountsFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        bottomSheetMyAccountAndDeposits = requireArguments().getParcelableArrayList<BalCustAcc>("bottomSheetMyAccountAndDeposits")!!
+        templatesPaymentdata = requireArguments().getParcelable("templatesPaymentdata")
+        // A recreated tab takes its listener again from the tab host, which implements it.
+        if (accountsAndDepositsListener == null) accountsAndDepositsListener = parentFragment as? ICurrentBenAccount
 
         // Back pops the activity's fragment back stack instead of running the default back
         // handling.

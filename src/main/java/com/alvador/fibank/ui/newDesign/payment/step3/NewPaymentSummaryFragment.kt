@@ -178,9 +178,10 @@ class NewPaymentSummaryFragment(
                         mBindingBudget = BudgetPaymentSummaryFragmentBinding.inflate(layoutInflater)
                         mBindingBudget!!.root
                     }
-                    // MP and FP reuse the already inflated summary binding
+                    // MP and FP use the general summary layout too
                     "MP".equals(paymentData?.paymentType, true) ||
                             "FP".equals(paymentData?.paymentType, true) -> {
+                        mBindingAllPaymentTypes = FragmentNewPaymentSummaryBinding.inflate(layoutInflater)
                         mBindingAllPaymentTypes!!.root
                     }
                     else -> {

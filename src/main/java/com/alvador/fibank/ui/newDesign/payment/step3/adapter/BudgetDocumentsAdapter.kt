@@ -44,11 +44,14 @@ class BudgetDocumentsAdapter(val context: Context, var list: Array<TypUplPayBudj
         // Throws if the array, the row or its amount is null.
         holder.mBinding.tvLblAmount1.text =
             FibUtilities.ndGetAccountingFormat(list!![position]!!.amount!!)
-        // A null or empty payment code hides both the value and its label.
+        // A null or empty payment code hides both the value and its label; a code shows them
+        // again on a recycled row.
         list?.get(position)?.paymentCode.let {
-            if (!it.isNullOrEmpty())
+            if (!it.isNullOrEmpty()) {
                 holder.mBinding.tvTypeOfPayment1.text = it
-            else {
+                holder.mBinding.tvTypeOfPayment1.visibility = View.VISIBLE
+                holder.mBinding.typeOfPayment1.visibility = View.VISIBLE
+            } else {
                 holder.mBinding.tvTypeOfPayment1.visibility = View.GONE
                 holder.mBinding.typeOfPayment1.visibility = View.GONE
             }

@@ -47,13 +47,25 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
  * or edit it, which leads to step 1. Both actions first look up the bank for the beneficiary IBAN.
  */
 class TemplateFragment(
-    private val paymentData: UploadPaymentData?,
-    private val selectedAccount: BalCustAcc,
+    private var paymentData: UploadPaymentData?,
+    private var selectedAccount: BalCustAcc,
     private var benData: SytyPlBen?,
     private val ibanInfo: SytyIbanInfo?,
-    private val acDescrOfOwnRemitter: String?,
-    private val accountsAndDeposits: List<BalCustAcc>?
+    private var acDescrOfOwnRemitter: String?,
+    private var accountsAndDeposits: List<BalCustAcc>?
 ) : Fragment() {
+
+    /** Android recreates the screen (a turned phone, a restored process) through this; the template, its account, the description and the accounts come back from the arguments (benData and ibanInfo stay null, as TemplatesAdapter passes them). */
+    constructor() : this(null, BalCustAcc(), null, null, null, null)
+
+    init {
+        arguments = Bundle().apply {
+            putParcelable("paymentData", paymentData)
+            putParcelable("selectedAccount", selectedAccount)
+            putString("acDescrOfOwnRemitter", acDescrOfOwnRemitter)
+            putParcelableArrayList("accountsAndDeposits", accountsAndDeposits?.let { ArrayList(it) })
+        }
+    }
 
     private lateinit var mBinding: FragmentTemplateBinding
     private var connection: String? = "connection"
@@ -78,6 +90,12 @@ class TemplateFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        with(requireArguments()) {
+            paymentData = getParcelable("paymentData")
+            selectedAccount = getParcelable<BalCustAcc>("selectedAccount")!!
+            acDescrOfOwnRemitter = getString("acDescrOfOwnRemitter")
+            accountsAndDeposits = getParcelableArrayList<BalCustAcc>("accountsAndDeposits")
+        }
 
         Log.e("tester", paymentData?.benCustomer1.toString())
 

@@ -35,6 +35,13 @@ import java.util.Date
  */
 class DatePeriodFragment(datePeriodData: DatePeriodData?) : FibFragment() {
 
+    /** Android recreates the screen (a turned phone, a restored process) through this; the period's data comes back from the arguments. */
+    constructor() : this(null)
+
+    init {
+        arguments = Bundle().apply { putParcelable("datePeriodData", datePeriodData) }
+    }
+
     private lateinit var mBinding: FragmentDatePeriodBinding
     private var fromDate: Date? = null
     private var toDate: Date? = null
@@ -388,6 +395,7 @@ class DatePeriodFragment(datePeriodData: DatePeriodData?) : FibFragment() {
      * null.
      */
     private fun getExtras() {
+        datePeriodData = requireArguments().getParcelable("datePeriodData")
         if (datePeriodData?.fragment != null) {
             fragmet = datePeriodData?.fragment
         }

@@ -70,6 +70,9 @@ class DepositDetailsFragment(var bottomSheetMyAccountAndDeposits: ArrayList<BalC
     FibFragment(), OnDocAuthFailListener,
     OnDocAuthSuccessListener {
 
+    /** Android recreates the screen (a turned phone, a restored process) through this; the accounts' list comes back from the arguments. */
+    constructor() : this(ArrayList())
+
     private lateinit var mBinding: ActivityDepositDetailsBinding
     var mng = ConfigBeans.getInstance().sessionManager
     private var accountDetails: BalCustAcc? = null
@@ -103,6 +106,13 @@ class DepositDetailsFragment(var bottomSheetMyAccountAndDeposits: ArrayList<BalC
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (arguments != null) {
+            // The callers set the arguments after construction, so the list joins them here, and
+            // a recreated screen takes it back from them.
+            if (requireArguments().containsKey("bottomSheetMyAccountAndDeposits")) {
+                bottomSheetMyAccountAndDeposits = requireArguments().getParcelableArrayList("bottomSheetMyAccountAndDeposits")!!
+            } else {
+                requireArguments().putParcelableArrayList("bottomSheetMyAccountAndDeposits", bottomSheetMyAccountAndDeposits)
+            }
             // setUpUI and every click handler dereference accountDetails with !!, so the
             // "AccountDetails" argument must be present.
             accountDetails = requireArguments().getParcelable("AccountDetails")

@@ -66,6 +66,9 @@ class AccountDetailsFragment(var bottomSheetMyAccountAndDeposits: ArrayList<BalC
     OnDocAuthFailListener,
     OnDocAuthSuccessListener {
 
+    /** Android recreates the screen (a turned phone, a restored process) through this; the accounts' list comes back from the arguments. */
+    constructor() : this(ArrayList())
+
     private lateinit var mBinding: ActivityAccountDetailsBinding
 
     var mng = ConfigBeans.getInstance().sessionManager
@@ -123,6 +126,13 @@ class AccountDetailsFragment(var bottomSheetMyAccountAndDeposits: ArrayList<BalC
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (arguments != null) {
+            // The callers set the arguments after construction, so the list joins them here, and
+            // a recreated screen takes it back from them.
+            if (requireArguments().containsKey("bottomSheetMyAccountAndDeposits")) {
+                bottomSheetMyAccountAndDeposits = requireArguments().getParcelableArrayList("bottomSheetMyAccountAndDeposits")!!
+            } else {
+                requireArguments().putParcelableArrayList("bottomSheetMyAccountAndDeposits", bottomSheetMyAccountAndDeposits)
+            }
             // Every later "!!" on accountDetails relies on this "AccountDetails" argument being
             // present.
             accountDetails = requireArguments().getParcelable("AccountDetails")

@@ -5,14 +5,15 @@ import com.alvador.fibank.data.pmt.Enums;
 import com.alvador.fibank.data.save.MessageStatus;
 import com.alvador.fibank.data.save.MessageStatusImpl;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Holds one saved beneficiary with its bank, correspondent bank, customer and payment channel
  * data. Flags such as isCountryInEu and viaLinkedAcc are kept as strings, not booleans, so callers
- * compare their text.
+ * compare their text. It is Serializable, so a screen can keep it in its arguments.
  */
-public class SytyPlBen {
+public class SytyPlBen implements Serializable {
 
     private String bankAddress1;
     private String bankAddress2;

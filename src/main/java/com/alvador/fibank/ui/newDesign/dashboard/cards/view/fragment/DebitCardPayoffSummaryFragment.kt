@@ -47,11 +47,22 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
  */
 class DebitCardPayoffSummaryFragment(
     var paymentData: UploadPaymentData?,
-    private val isFromTemplate: Boolean,
-    private val benData: SytyPlBen?,
+    private var isFromTemplate: Boolean,
+    private var benData: SytyPlBen?,
 ) : FibFragment(), OnDocAuthSuccessListener, OnDocAuthSaveSuccessListener,
     OnDocAuthSaveFailListener, CompoundButton.OnCheckedChangeListener,
     OnDocAuthFailListener {
+
+    /** Android recreates the screen (a turned phone, a restored process) through this; the payment comes back from the arguments. */
+    constructor() : this(null, false, null)
+
+    init {
+        arguments = Bundle().apply {
+            putParcelable("paymentData", paymentData)
+            putBoolean("isFromTemplate", isFromTemplate)
+            putSerializable("benData", benData)
+        }
+    }
 
     private lateinit var mBinding: FragmentDebitCardPayoffSummaryBinding
     private var docAuthService: DocAuthorizationService? = null
@@ -77,6 +88,11 @@ class DebitCardPayoffSummaryFragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        with(requireArguments()) {
+            paymentData = getParcelable("paymentData")
+            isFromTemplate = getBoolean("isFromTemplate")
+            benData = getSerializable("benData") as SytyPlBen?
+        }
         val fragmentManager1 = childFragmentManager
         val listener: AuthorizationDlgFragment.AuthorizationFragmentListener = getSaveTemplateDlgistener()
         templateService = SaveTemplateService(fragmentManager1, listener)

@@ -135,6 +135,21 @@ class AccountJobsTest {
         assertEquals(FibUtilities.dateToShortDate(deposit.maturityDate), text("tv_maturity_date"))
     }
 
+    /** 17 N: a turned phone keeps the term deposit's details on screen. */
+    @Test
+    fun depositTurned() {
+        accountsTab()
+        tapText(R.string.deposits_title)
+        val deposit = ivan.accounts.first { it.category == "TD" }
+        driver.settle { shown(deposit.iban) }
+        tapText(R.string.details)
+        driver.settle { "DepositDetailsFragment" in driver.fragments() }
+        driver.turn()
+        val maturity = FibUtilities.dateToShortDate(deposit.maturityDate)
+        driver.settle { "DepositDetailsFragment" in driver.fragments() && shown(deposit.iban) && shown(maturity) }
+        assertTrue(seen(), "DepositDetailsFragment" in driver.fragments() && shown(deposit.iban) && shown(maturity))
+    }
+
     /** 18 N: an account's transaction history lists the salary; tapping it shows the transfer's details from the server. */
     @Test
     fun statementAndTransactionDetail() {

@@ -121,6 +121,9 @@ class NotificationAuthorizationActivity : BaseActivity(), FingerprintDialogListe
         // The cast selects the Serializable overload of putExtra.
         i.putExtra("TRANSACTION_DETAIL", transactionDetail as Serializable)
         startActivity(i);
+        // The card-security screen takes this one's place, so coming back from it does not start
+        // this one again (which would fetch the details and open the card-security screen anew).
+        finish()
     }
 
 

@@ -30,13 +30,23 @@ import com.alvador.fibank.ui.pmt.service.OnDocAuthSuccessListener
  * Two services act on the first detail's document: one authorizes it and one cancels it. Both
  * report to this fragment.
  */
-class TransactionDetailsByPushFragment(private val transactionDetail: TransactionDetail, private val isUserLoggedIn: Boolean) : FibFragment(), OnDocAuthFailListener, OnDocAuthSuccessListener {
+class TransactionDetailsByPushFragment(private var transactionDetail: TransactionDetail, private var isUserLoggedIn: Boolean) : FibFragment(), OnDocAuthFailListener, OnDocAuthSuccessListener {
+
+    /** Android recreates the screen (a turned phone, a restored process) through this; the transaction and the log-in flag come back from the arguments. */
+    constructor() : this(TransactionDetail(), false)
+
+    init {
+        arguments = Bundle().apply { putParcelable("transactionDetail", transactionDetail); putBoolean("isUserLoggedIn", isUserLoggedIn) }
+    }
+
     private var docAuthService: DocAuthorizationService? = null
     private var docCancelService: DocAuthorizationService? = null
     private var cancelBtnIsClicked: Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        transactionDetail = requireArguments().getParcelable<TransactionDetail>("transactionDetail")!!
+        isUserLoggedIn = requireArguments().getBoolean("isUserLoggedIn")
 
         docAuthService = DocAuthorizationService(childFragmentManager, requireActivity(), "PUSH_AUTH").also {
             it.onCreate(savedInstanceState, "doc_auth_das")

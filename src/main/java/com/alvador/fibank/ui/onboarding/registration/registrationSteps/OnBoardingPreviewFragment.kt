@@ -18,9 +18,16 @@ import com.alvador.fibank.util.PaymentPdfDownloader
  * Read-only summary of a processed onboarding document. The rows are filled from pmtDocument.
  */
 class OnBoardingPreviewFragment(
-    private val onBoardingInfo: GetOnBoardingPreview.OnBoardingPreviewModel,
-    private val pmtDocument: PmtDocument
+    private var onBoardingInfo: GetOnBoardingPreview.OnBoardingPreviewModel,
+    private var pmtDocument: PmtDocument
 ) : FibFragment() {
+
+    /** Android recreates the screen (a turned phone, a restored process) through this; its data comes back from the arguments. */
+    constructor() : this(GetOnBoardingPreview.OnBoardingPreviewModel(), PmtDocument())
+
+    init {
+        arguments = Bundle().apply { putParcelable("onBoardingInfo", onBoardingInfo); putParcelable("pmtDocument", pmtDocument) }
+    }
 
     private var pdfDownloader: PaymentPdfDownloader? = null
 
@@ -38,6 +45,8 @@ class OnBoardingPreviewFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        onBoardingInfo = requireArguments().getParcelable<GetOnBoardingPreview.OnBoardingPreviewModel>("onBoardingInfo")!!
+        pmtDocument = requireArguments().getParcelable<PmtDocument>("pmtDocument")!!
 
         // The six rows are filled first. Later passes strip their amount and edit parts.
         setText()

@@ -30,12 +30,15 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowAlertDialog
 import java.util.Date
 
@@ -141,6 +144,39 @@ class PushJobsTest {
         assertEquals("CL", doc.status)
         assertTrue(driver.server.bank.auths["C1001"]!!.none { it.merchantName == "Online Books Ltd" })
         assertTrue(driver.texts().toString(), shown(driver.app.getString(R.string.canseled_operation)))
+    }
+
+    /**
+     * A10: back from the 3-D Secure check, the user leaves it: Android brings back the screen under it, which it
+     * stopped while the check covered it, and the check does not open again.
+     */
+    @Test
+    fun leaveSecureCardPayment() {
+        openSecurePurchase()
+        val controller = ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }
+        val under = driver.stack.dropLast(1).last().let { controller.get(shadowOf(it)) as ActivityController<*> }
+        under.pause().stop()
+        driver.back()
+        under.restart().resume()
+        driver.quiet()
+        assertNotEquals("CardSecurityTransactionActivity", driver.follow().javaClass.simpleName)
+        assertEquals(1, driver.server.log.count { "transactionDetailsByPushId" in it })
+    }
+
+    /** A9 with the phone turned on the order's details (the user was logged in when the push came): they come back, and confirm signs the order. */
+    @Test
+    fun approvePushAuthorisationTurned() {
+        val doc = driver.server.bank.webTransfer(ivan, ivan.main.accounts[0], 120.0, "BG80BNBG96611020345678", "Maria Ivanova")
+        driver.login(Bank.DEMO_USER)
+        driver.quiet()
+        pushAndTap(pushFor(doc))
+        driver.settle(30) { driver.follow().javaClass.simpleName == "NotificationAuthorizationActivity" && shown("Maria Ivanova") }
+        driver.turn()
+        driver.settle(30) { shown("Maria Ivanova") }
+        driver.clickText(driver.app.getString(R.string.confirm))
+        driver.settle(30) { doc.status != "WP" && shown("Done") }
+        assertEquals("UP", doc.status)
+        assertTrue(driver.texts().toString(), shown("Done"))
     }
 
     /** §1: a push of another type (a new message from the bank) opens the log-in; after the PIN the old design shows the screen it names. */

@@ -440,6 +440,28 @@ class AccountJobsTest {
             .all { r -> driver.server.log.any { r in it } })
     }
 
+    /** 102 O: her onboarding's preview from the drawer's ordered documents, the phone turned: the document's details come back. */
+    @Test
+    fun onboardingPreviewTurned() {
+        val maria = driver.server.bank.users.first { it.username == Bank.OLD_DESIGN_USER }
+        val doc = driver.server.serviceOrders(maria).getValue("EID_CUST")
+        driver.login(Bank.OLD_DESIGN_USER)
+        driver.settle { "StartFragment" in driver.fragments() }
+        if (driver.follow().javaClass.simpleName == "TutorialActivity") driver.whatsNew()
+        driver.menu("MAIN", "DOC_ORDER")
+        fun list() = driver.findAll(driver.current.window.decorView).filterIsInstance<ListView>().firstOrNull { it.isShown && it.count > 0 }
+        driver.settle { "PmtDocmentsFragment" in driver.fragments() && list() != null }
+        driver.frames {
+            list()?.let { l -> l.setSelection((0 until l.count).first { (l.getItemAtPosition(it) as? PmtDocumentListItem)?.docId == doc.refNo }) }
+            shown("Online customer onboarding")
+        }
+        driver.clickText("Online customer onboarding")
+        driver.settle { "OnBoardingPreviewFragment" in driver.fragments() && shown(doc.refNo) }
+        driver.turn()
+        driver.settle { "OnBoardingPreviewFragment" in driver.fragments() && shown(doc.refNo) }
+        assertTrue(seen(), "OnBoardingPreviewFragment" in driver.fragments() && shown(doc.refNo))
+    }
+
     /** 102 O: a card's pick-up at an office, ordered at the bank, from the drawer's ordered documents: its preview shows the day of execution. */
     @Test
     fun cardRedirectionPreview() {

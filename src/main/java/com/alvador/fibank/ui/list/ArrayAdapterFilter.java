@@ -93,7 +93,10 @@ public class ArrayAdapterFilter<T> extends ArrayAdapter<T> {
 
 		@Override
 		protected void publishResults(CharSequence constraint, FilterResults results) {
-			// An empty result invalidates the list; any match just notifies a change.
+			// The matches replace the shown items. An empty result invalidates the list; any match
+			// just notifies a change.
+			clear();
+			addAll((List<T>) results.values);
 			if (results.count > 0) {
 				notifyDataSetChanged();
 			} else {

@@ -41,12 +41,21 @@ import maes.tech.intentanim.CustomIntent
 
 /**
  * PIN entry screen. A completed PIN, or a reset request, goes to the listener passed in the
- * constructor, together with the action that produced it.
+ * constructor (the host activity when Android recreates the screen), together with the action
+ * that produced it.
  */
 class PinLoginFragment(
-    private val pinLoginActionFinished: PinLoginFragmentListener,
-    private val isBiometryEnabled: Boolean,
+    private val pinLoginActionFinished: PinLoginFragmentListener?,
+    private var isBiometryEnabled: Boolean,
 ) : Fragment(), KeyboardListener, OnLanguageChangeListener {
+
+    /** Android recreates the screen (a turned phone, a restored process) through this; the biometry flag comes back from the arguments and the listener from the host activity. */
+    constructor() : this(null, false)
+
+    init {
+        arguments = Bundle().apply { putBoolean("isBiometryEnabled", isBiometryEnabled) }
+    }
+
     private var listener: PinLoginFragmentListener? = null
     private var fingerDialog: FingerprintDialog? = null
     private var isBiometrySuccessfull = false
@@ -83,7 +92,8 @@ class PinLoginFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        listener = pinLoginActionFinished
+        listener = pinLoginActionFinished ?: activity as? PinLoginFragmentListener
+        isBiometryEnabled = requireArguments().getBoolean("isBiometryEnabled")
         val email = TokenPreferences.pint
         // Recomputed in checkDigits after every digit or delete, so the QR button always sees
         // whether the typed PIN matches the stored one.

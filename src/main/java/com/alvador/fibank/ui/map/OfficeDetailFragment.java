@@ -28,7 +28,8 @@ public class OfficeDetailFragment extends LocationFragment {
     private int originalNavigationMode;
 
     /**
-     * The fax row shows only when the first fax number contains this string.
+     * The fax row is hidden when the first fax number contains this string, the bank's central fax.
+     * Any other fax of the office is shown.
      */
     private String faxCentral="02 / 555 0100";
     @Override
@@ -143,7 +144,7 @@ public class OfficeDetailFragment extends LocationFragment {
 
         // The first fax's getPhone() must be non-null, or contains throws.
         if (info.getFaxes() != null && info.getFaxes().length > 0 &&
-                info.getFaxes()[0] != null && info.getFaxes()[0].getPhone().contains(faxCentral)) {
+                info.getFaxes()[0] != null && !info.getFaxes()[0].getPhone().contains(faxCentral)) {
             fax.setText(info.getFaxes()[0].getPhone());
         } else {
             fax.setText("");

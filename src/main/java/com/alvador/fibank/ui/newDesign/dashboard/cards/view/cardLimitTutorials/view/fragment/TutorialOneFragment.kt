@@ -41,10 +41,10 @@ class TutorialOneFragment : Fragment() {
 
         // A language other than "bg" or "en" keeps the image set in the layout.
         if(LanguageUtils.getCurrentLanguage(requireActivity()) == "bg"){
-            mBinding.ivTutorialOne.setImageResource(R.drawable.en_limits_tutorial_one)
+            mBinding.ivTutorialOne.setImageResource(R.drawable.bg_limits_tutorial_one)
         }
         else if(LanguageUtils.getCurrentLanguage(requireActivity()) == "en"){
-            mBinding.ivTutorialOne.setImageResource(R.drawable.bg_limits_tutorial_one)
+            mBinding.ivTutorialOne.setImageResource(R.drawable.en_limits_tutorial_one)
         }
 
         val displayMetrics = resources.displayMetrics

@@ -40,9 +40,9 @@ class TutorialTwoFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (LanguageUtils.getCurrentLanguage(requireActivity()) == "bg") {
-            mBinding.ivTutorialTwo.setImageResource(R.drawable.en_limits_tutorial_two)
-        } else if (LanguageUtils.getCurrentLanguage(requireActivity()) == "en") {
             mBinding.ivTutorialTwo.setImageResource(R.drawable.bg_limits_tutorial_two)
+        } else if (LanguageUtils.getCurrentLanguage(requireActivity()) == "en") {
+            mBinding.ivTutorialTwo.setImageResource(R.drawable.en_limits_tutorial_two)
         }
         val displayMetrics = resources.displayMetrics
         val size = displayMetrics.heightPixels

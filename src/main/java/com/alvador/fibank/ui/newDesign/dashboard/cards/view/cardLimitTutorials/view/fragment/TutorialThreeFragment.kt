@@ -41,10 +41,10 @@ class TutorialThreeFragment : Fragment() {
 
         // A language other than "bg" or "en" keeps the image set in the layout.
         if(LanguageUtils.getCurrentLanguage(requireActivity()) == "bg"){
-            mBinding.ivTutorialThree.setImageResource(R.drawable.en_limits_tutorial_three)
+            mBinding.ivTutorialThree.setImageResource(R.drawable.bg_limits_tutorial_three)
         }
         else if(LanguageUtils.getCurrentLanguage(requireActivity()) == "en"){
-            mBinding.ivTutorialThree.setImageResource(R.drawable.bg_limits_tutorial_three)
+            mBinding.ivTutorialThree.setImageResource(R.drawable.en_limits_tutorial_three)
         }
 
         val displayMetrics = resources.displayMetrics

@@ -126,9 +126,10 @@ class AppDriver {
     /**
      * Logs [user] in from the launcher as a person does on a new phone: device activation, the what's-new tutorial,
      * user name, password and the terms box; returns the screen on top. [seenIntro]: the new design's intro was shown
-     * on an earlier log-in (the app shows it once).
+     * on an earlier log-in (the app shows it once). [atPin]: what a user does on the PIN screen after the activation,
+     * before the PIN.
      */
-    fun login(user: String, password: String = Bank.DEMO_PASSWORD, seenIntro: Boolean = true): Activity {
+    fun login(user: String, password: String = Bank.DEMO_PASSWORD, seenIntro: Boolean = true, atPin: () -> Unit = {}): Activity {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.POST_NOTIFICATIONS)
         FibPrefsManager.putBoolean(app, "is_on_boarding_shown_to_user", seenIntro)
         launch()
@@ -148,6 +149,7 @@ class AppDriver {
             settle(30) { "MigrateSuccessFragment" in fragments() }
             clickText(app.getString(R.string.button_my_fibank))
             settle(30) { "PinLoginFragment" in fragments() }
+            atPin()
             keys(PIN)
             settle(30) { follow().javaClass.simpleName != "LoginActivity" }
         }

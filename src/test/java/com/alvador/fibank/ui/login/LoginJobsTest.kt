@@ -110,6 +110,12 @@ class LoginJobsTest {
         assertEquals(AppDriver.PIN, driver.server.bank.users.first { it.username == Bank.OLD_DESIGN_USER }.pin)
     }
 
+    /** A2: the phone turned on the PIN screen after the device's activation: the PIN screen comes back and the PIN logs in. */
+    @Test
+    fun pinLoginTurned() {
+        assertEquals("MainActivityNewDesign", driver.login(Bank.DEMO_USER, atPin = { driver.turn() }).javaClass.simpleName)
+    }
+
     /** A wrong password is refused: the log-in screen stays and the bank counts the failure. */
     @Test
     fun wrongPasswordIsRefused() {

@@ -195,6 +195,21 @@ class CardJobsTest {
         assertTrue(driver.texts().toString(), shown("Done"))
     }
 
+    /** 32 N: the limits' help opens the tutorial; in the app's Bulgarian its three pages show the Bulgarian images. */
+    @Test
+    fun cardLimitsTutorial() {
+        openCards()
+        driver.clickTextOnceShown("Limits")
+        driver.settle(30) { "CardsLimitFragment" in driver.fragments() }
+        driver.click("tv_btn_help_icon")
+        driver.settle { "CardLimitTabFragment" in driver.fragments() }
+        // Paged on to the last page, so all three pages are made.
+        driver.view<ViewPager>("viewPagerCardsLimitTutorials").currentItem = 2
+        driver.settle()
+        assertEquals(listOf(R.drawable.bg_limits_tutorial_one, R.drawable.bg_limits_tutorial_two, R.drawable.bg_limits_tutorial_three),
+            listOf("ivTutorialOne", "ivTutorialTwo", "ivTutorialThree").map { shadowOf(driver.view<android.widget.ImageView>(it).drawable).createdFromResId })
+    }
+
     /** 32 N: the ATM channel (the bank's first row) switched off, signed: the bank holds ATM off and POS on. */
     @Test
     fun cardChannelOff() {

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alvador.fibank.AppDriver
 import com.alvador.fibank.R
 import com.alvador.fibank.bankserver.Bank
+import com.alvador.fibank.bankserver.BankServer
 import com.alvador.fibank.ui.pmt.documents.PmtDocumentListItem
 import com.alvador.fibank.util.FibUtilities
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -478,7 +479,8 @@ class AccountJobsTest {
         driver.settle { "PmtDocmentsFragment" in driver.fragments() && list() != null }
         val row = list()!!.let { l -> l.getChildAt((0 until l.count).first { (l.getItemAtPosition(it) as? PmtDocumentListItem)?.docId == doc.refNo } - l.firstVisiblePosition) }
         driver.touch(row)
-        val day = java.text.SimpleDateFormat("dd/MM/yyyy").format(doc.created)
+        // The day as the bank sends it (its date format, made before the app sets its own time zone).
+        val day = BankServer.JSON.toJsonTree(doc.created).asString.take(10).split("-").reversed().joinToString("/")
         driver.settle { "CardRedirectionPreviewSummaryFragment" in driver.fragments() && shown(day) }
         assertTrue(seen(), "CardRedirectionPreviewSummaryFragment" in driver.fragments() && shown(day))
     }

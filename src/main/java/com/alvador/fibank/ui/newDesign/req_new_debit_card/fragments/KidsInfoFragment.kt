@@ -258,7 +258,25 @@ class KidsInfoFragment : Fragment(), BandColorInterface {
      */
     override fun SelectedBandColor(keyValuePairImpl: KeyValuePairImpl) {
         bottomSheetDialog.dismiss()
-        // The picked value is only shown as a toast.
+        // The picked value is shown as a toast, then put in the field and the applicant of the
+        // list it came from (the same pair object, so the lists are told apart by it).
         Toast.makeText(requireContext(),keyValuePairImpl.value,Toast.LENGTH_LONG).show()
+        when (keyValuePairImpl) {
+            in idTypeArray -> {
+                mBinding.etWdIdType.setSelectedItem(keyValuePairImpl.value)
+                debitData.debitCardApplicant?.childDocId = keyValuePairImpl.key
+                debitData.debitCardApplicant?.childDocName = keyValuePairImpl.value
+            }
+            in idIssuedByArray -> {
+                mBinding.etWdDocumentIssuedBy.setSelectedItem(keyValuePairImpl.value)
+                debitData.debitCardApplicant?.childIssuedBy = keyValuePairImpl.key
+                debitData.debitCardApplicant?.childIssuedByName = keyValuePairImpl.value
+            }
+            in nationalitiesArray -> {
+                mBinding.etWdCitizenship.setSelectedItem(keyValuePairImpl.value)
+                debitData.debitCardApplicant?.teenNationalityId = keyValuePairImpl.key
+                debitData.debitCardApplicant?.teenNationalityName = keyValuePairImpl.value
+            }
+        }
     }
 }

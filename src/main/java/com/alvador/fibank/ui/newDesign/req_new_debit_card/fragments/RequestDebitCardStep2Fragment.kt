@@ -968,6 +968,8 @@ open class RequestDebitCardStep2Fragment : FibFragment(), OnMapReadyCallback, Ci
 
 
         officeList = city.offices
+        branchOfficeSelected = OfficeInfo()
+        selectedOfficeName = ""
         mBinding.etOffice.visibility = View.VISIBLE
         mBinding.tvSelectedOfficename.text = ""
         mBinding.etWdOffice.setSelectedItem("")
@@ -1004,6 +1006,8 @@ open class RequestDebitCardStep2Fragment : FibFragment(), OnMapReadyCallback, Ci
         mBinding.etWdCity.setSelectedItem(selectedCityName)
 
         officeList = city.offices
+        branchOfficeSelected = OfficeInfo()
+        selectedOfficeName = ""
         mBinding.etOffice.visibility = View.VISIBLE
         mBinding.tvSelectedOfficename.text = ""
         mBinding.etWdOffice.setSelectedItem("")
@@ -1068,14 +1072,16 @@ open class RequestDebitCardStep2Fragment : FibFragment(), OnMapReadyCallback, Ci
         mBinding.llOffice.setBackgroundResource(R.drawable.edittext_grey_background)
         temp4 = true
 
-        // Both coordinates must lie in (-180, 180]. For example "45.5" passes and "-180" fails,
-        // because the lower bound is exclusive. When the check fails, the toast is shown and
-        // latLng keeps whatever position it held before.
-        if (officeInfo.latitude.toDouble() <= 180.0 && officeInfo.latitude.toDouble() > -180.0 &&
+        // Both coordinates must be numbers in (-180, 180]. For example "45.5" passes and "-180"
+        // fails, because the lower bound is exclusive. When the check fails, the toast is shown and
+        // latLng keeps whatever position it held before; with none yet, the map is left as it is.
+        if (officeInfo.latitude.toDoubleOrNull() != null && officeInfo.longitude.toDoubleOrNull() != null &&
+            officeInfo.latitude.toDouble() <= 180.0 && officeInfo.latitude.toDouble() > -180.0 &&
             officeInfo.longitude.toDouble() <= 180.0 && officeInfo.longitude.toDouble() > -180.0) {
             latLng = LatLng(officeInfo.latitude.toDouble(), officeInfo.longitude.toDouble())
         } else {
             Toast.makeText(context, getString(R.string.office_location_is_not_valid), Toast.LENGTH_SHORT).show()
+            if (latLng == null) return
         }
         // A single marker is reused for office selections. It is moved if it exists and created in
         // red otherwise. mGoogleMap is only set in onMapReady, so the map must be ready before an

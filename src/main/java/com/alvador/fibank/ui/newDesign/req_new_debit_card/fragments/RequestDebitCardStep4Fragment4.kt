@@ -686,6 +686,8 @@ class RequestDebitCardStep4Fragment4 : FibFragment(), OnMapReadyCallback, CityCl
         // show offce list
 
         officeList = city.offices
+        branchOfficeSelected = OfficeInfo()
+        officename = ""
         mBinding.etOffice.visibility = View.VISIBLE
 
         mBinding.tvSelectedOfficename.text = ""
@@ -719,6 +721,8 @@ class RequestDebitCardStep4Fragment4 : FibFragment(), OnMapReadyCallback, CityCl
         // show offce list
 
         officeList = city.offices
+        branchOfficeSelected = OfficeInfo()
+        officename = ""
         mBinding.imgRightArrow.setColorFilter(
             ContextCompat.getColor(requireContext(), R.color.primary_text_color),
             android.graphics.PorterDuff.Mode.SRC_IN
@@ -789,7 +793,8 @@ class RequestDebitCardStep4Fragment4 : FibFragment(), OnMapReadyCallback, CityCl
         )
         temp = true
 
-        if (officeInfo.latitude.toDouble() <= 180.0 && officeInfo.latitude.toDouble() > -180.0 &&
+        if (officeInfo.latitude.toDoubleOrNull() != null && officeInfo.longitude.toDoubleOrNull() != null &&
+            officeInfo.latitude.toDouble() <= 180.0 && officeInfo.latitude.toDouble() > -180.0 &&
             officeInfo.longitude.toDouble() <= 180.0 && officeInfo.longitude.toDouble() > -180.0
         ) {
             latLng = LatLng(officeInfo.latitude.toDouble(), officeInfo.longitude.toDouble())
@@ -797,6 +802,7 @@ class RequestDebitCardStep4Fragment4 : FibFragment(), OnMapReadyCallback, CityCl
             Toast.makeText(
                 context, getString(R.string.office_location_is_not_valid), Toast.LENGTH_SHORT
             ).show()
+            if (latLng == null) return
         }
 
         // The first office pick adds a marker with hue 0f, which is red. Later picks move that

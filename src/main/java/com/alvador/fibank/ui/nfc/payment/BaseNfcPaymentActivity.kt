@@ -205,10 +205,8 @@ abstract class BaseNfcPaymentActivity : BaseActivity(), MeaAuthenticationListene
     private fun authenticateWithDeviceUnlock() {
         FibLog.log("${javaClass.simpleName}authenticateWithDeviceUnlock()")
         try {
-            // If this throws NotInitializedException, the stop below is skipped. Other exceptions
-            // propagate to the caller.
+            // The verified payment goes on; a failed or cancelled unlock stops it (stopTransaction).
             MeaTokenPlatform.authenticateWithDeviceUnlock()
-            selectedCard?.stopContactlessTransaction()
         } catch (exception: NotInitializedException) {
             FibLog.log(exception.localizedMessage)
         }

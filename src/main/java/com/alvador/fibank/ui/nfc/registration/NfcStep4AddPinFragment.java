@@ -68,13 +68,14 @@ public class NfcStep4AddPinFragment extends FibFragment implements WalletListene
     @Override
     public void onStart() {
         super.onStart();
+        ConfigBeans.getInstance().getDigitalCardsWallet().subscribe(this);
         docAuthService.onStart();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        // Wallet callbacks end here. They were registered in onCreate, not onStart.
+        // Wallet callbacks end here. onStart registers them again when the screen comes back.
         ConfigBeans.getInstance().getDigitalCardsWallet().unsubscribe(this);
     }
 
@@ -82,7 +83,6 @@ public class NfcStep4AddPinFragment extends FibFragment implements WalletListene
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         nfcData = getArguments().getParcelable(NfcRegUtilities.NFC_PMT_OBJECT_KEY);
-        ConfigBeans.getInstance().getDigitalCardsWallet().subscribe(this);
         // Created in onCreate because onStart and onSaveInstanceState call it unconditionally.
         docAuthService = new DocAuthorizationService(getChildFragmentManager(), getActivity(), "NFC_PAYMENT");
         docAuthService.setAuthSuccessListener(new OnDocAuthSuccessListener() {

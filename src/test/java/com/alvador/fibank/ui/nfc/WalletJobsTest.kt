@@ -5,6 +5,7 @@ import android.content.ComponentName
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.app.AlertDialog
+import android.app.KeyguardManager
 import android.nfc.NfcAdapter
 import android.provider.Settings
 import android.nfc.cardemulation.CardEmulation
@@ -117,6 +118,29 @@ class WalletJobsTest {
         driver.settle()
         assertEquals("NfcTransactionDetails", driver.fragments().single())
         assertEquals("12.5 BGN", driver.view<TextView>("nfc_transaction_details_amount").text.toString())
+    }
+
+    /** 96: a payment over the limit without a PIN, on a locked phone: the phone asks to be unlocked; unlocked, the next tap pays. */
+    @Test
+    fun payOverTheLimitAfterUnlocking() {
+        driver.launch()
+        digitisedCard("Y")
+        openPayment()
+        val keyguard = shadowOf(driver.app.getSystemService(KeyguardManager::class.java))
+        keyguard.setIsKeyguardSecure(true)
+        keyguard.setIsDeviceSecure(true)
+        keyguard.setIsDeviceLocked(true)
+        keyguard.setKeyguardLocked(true)
+        assertEquals("69 86", hex(tap(7500)))
+        driver.settle()
+        // The user unlocks the phone.
+        keyguard.setIsDeviceLocked(false)
+        keyguard.setKeyguardLocked(false)
+        driver.settle()
+        assertEquals("77 00 90 00", hex(tap(7500)))
+        driver.settle()
+        assertEquals("NfcTransactionDetails", driver.fragments().single())
+        assertEquals("75.0 BGN", driver.view<TextView>("nfc_transaction_details_amount").text.toString())
     }
 
     @Test

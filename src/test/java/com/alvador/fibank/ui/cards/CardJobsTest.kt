@@ -555,6 +555,70 @@ class CardJobsTest {
         assertEquals(listOf("C", "София", "ул. Витоша 1", "1000"), listOf("wayOfGettingCard", "occupiedArea", "address", "postalCode").map { request[it].asString })
     }
 
+    /**
+     * 38 N: "+" > debit card by courier, its office step: a city and its office picked, then another city: "continue"
+     * keeps the customer there, the first city's office gone; the new city's office picked goes on to the terms with it.
+     */
+    @Test
+    fun debitCardCourierOfficeOfTheNewCity() {
+        openCards()
+        openDebitCardDelivery()
+        driver.clickText(driver.app.getString(R.string.tv_lbl_courier))
+        driver.type("edttext_wd_city", "София")
+        driver.type("et_wd_address", "ул. Витоша 1")
+        driver.type("et_wd_postal_code", "1000")
+        driver.clickText("Continue")
+        driver.settle(30) { "RequestDebitCardStep4Fragment4" in driver.fragments() }
+        driver.settle(30) { driver.view<View>("ll_continue").isShown }
+        driver.clickText(driver.app.getString(R.string.city))
+        clickItem("rv_city_list", 0, "main_layout")
+        driver.clickText(driver.app.getString(R.string.office))
+        clickItem("rv_office_list", 0, "main_layout")
+        driver.click("ll_city")
+        clickItem("rv_city_list", 1, "main_layout")
+        driver.clickText("Continue")
+        driver.settle(5) { "ReqDebitCardTermsConditionFragment" in driver.fragments() }
+        assertTrue(driver.fragments().toString(), "RequestDebitCardStep4Fragment4" in driver.fragments() && "ReqDebitCardTermsConditionFragment" !in driver.fragments())
+        driver.click("ll_office")
+        clickItem("rv_office_list", 0, "main_layout")
+        driver.clickText("Continue")
+        driver.settle(30) { "ReqDebitCardTermsConditionFragment" in driver.fragments() }
+        val form = (driver.current as FragmentActivity).supportFragmentManager.fragments
+            .first { it is com.alvador.fibank.ui.newDesign.req_new_debit_card.fragments.ReqDebitCardTermsConditionFragment }.requireArguments()
+            .getParcelable<com.alvador.fibank.ui.debitCards.common.Models.DebitCardForm>("debit_card_data_key")!!.debitCardInfo!!
+        assertEquals(listOf("Plovdiv", "Plovdiv centre"), listOf(form.city?.cityName, form.officeInfo?.name))
+    }
+
+    /**
+     * 38 N: "+" > the child's debit card, the child's details: the issuer picked in its sheet (Plovdiv) fills the field and
+     * the request's child document issuer, as the request's other pickers do.
+     */
+    @Test
+    fun childDebitCardIssuerPicked() {
+        openCards()
+        openAddCard()
+        clickRow(driver.app.getString(R.string.tv_lbl_debit_card), "card_view_request_credit_card")
+        driver.settle(30) { "RequestDebitCardFragment" in driver.fragments() && (runCatching { driver.view<RecyclerView>("rv_card_list").adapter?.itemCount }.getOrNull() ?: 0) > 2 }
+        clickItem("rv_card_list", 2, "card_view_request_card")
+        driver.clickText("Continue")
+        driver.settle(30) { requested("PR_EB_GET_DBC_POP_UP_MSG") && shown("The card is issued within 5 working days.") }
+        driver.click("btn")
+        driver.settle(30) { "ReqDebitCardStep3ChooseAccountFragment" in driver.fragments() }
+        driver.type("etaccounthooldername", "MARIA PETROVA")
+        driver.type("keyword", "Travel")
+        driver.clickText("Continue")
+        driver.settle(30) { "KidsInfoFragment" in driver.fragments() }
+        // The field's arrow (the field opens the sheet).
+        driver.touch(driver.view<View>("iv_action", driver.view("et_wd_document_issued_by")))
+        driver.settle { runCatching { driver.view<RecyclerView>("rv_session_time") }.isSuccess }
+        clickItem("rv_session_time", 1, "tv_band_color")
+        val kids = (driver.current as FragmentActivity).supportFragmentManager.fragments
+            .first { it is com.alvador.fibank.ui.newDesign.req_new_debit_card.fragments.KidsInfoFragment } as com.alvador.fibank.ui.newDesign.req_new_debit_card.fragments.KidsInfoFragment
+        driver.settle { kids.debitData.debitCardApplicant?.childIssuedBy != null }
+        assertEquals("Plovdiv", driver.view<com.alvador.fibank.ui.newDesign.widgets.EditTextWidget>("et_wd_document_issued_by").getText())
+        assertEquals(listOf("PLOVDIV", "Plovdiv"), kids.debitData.debitCardApplicant!!.let { listOf(it.childIssuedBy, it.childIssuedByName) })
+    }
+
     /** Logs the old design's user in and opens the start screen's card request > the M-Tel credit card (the last of the bank's card menu). */
     private fun openMtelCard() {
         driver.login(Bank.OLD_DESIGN_USER)

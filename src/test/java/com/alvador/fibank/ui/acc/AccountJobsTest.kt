@@ -413,12 +413,7 @@ class AccountJobsTest {
     fun serviceDocumentPreviews() {
         val maria = driver.server.bank.users.first { it.username == Bank.OLD_DESIGN_USER }
         val docs = driver.server.serviceOrders(maria)
-        driver.login(Bank.OLD_DESIGN_USER)
-        driver.settle { "StartFragment" in driver.fragments() }
-        if (driver.follow().javaClass.simpleName == "TutorialActivity") driver.whatsNew()
-        driver.menu("MAIN", "DOC_ORDER")
-        fun list() = driver.findAll(driver.current.window.decorView).filterIsInstance<ListView>().firstOrNull { it.isShown && it.count >= docs.size }
-        driver.settle { "PmtDocmentsFragment" in driver.fragments() && list() != null }
+        val list = orderedDocuments(docs.size)
         for ((type, row, preview, text) in listOf(
             listOf("BG_LC_REQUEST", "Bank guarantee", "BgLgPreviewFragment", "Stroy Build Ltd"),
             listOf("CORP_CARD_REQ", "Corporate credit card", "CorpCreditCardOrderedDocsPreview", docs.getValue("CORP_CARD_REQ").refNo),
@@ -441,17 +436,23 @@ class AccountJobsTest {
             .all { r -> driver.server.log.any { r in it } })
     }
 
+    /** Maria logs in (old design) and opens the drawer's ordered documents; gives the shown list, once it holds [rows] documents. */
+    private fun orderedDocuments(rows: Int = 1): () -> ListView? {
+        driver.login(Bank.OLD_DESIGN_USER)
+        driver.settle { "StartFragment" in driver.fragments() }
+        if (driver.follow().javaClass.simpleName == "TutorialActivity") driver.whatsNew()
+        driver.menu("MAIN", "DOC_ORDER")
+        val list = { driver.findAll(driver.current.window.decorView).filterIsInstance<ListView>().firstOrNull { it.isShown && it.count >= rows } }
+        driver.settle { "PmtDocmentsFragment" in driver.fragments() && list() != null }
+        return list
+    }
+
     /** 102 O: her onboarding's preview from the drawer's ordered documents, the phone turned: the document's details come back. */
     @Test
     fun onboardingPreviewTurned() {
         val maria = driver.server.bank.users.first { it.username == Bank.OLD_DESIGN_USER }
         val doc = driver.server.serviceOrders(maria).getValue("EID_CUST")
-        driver.login(Bank.OLD_DESIGN_USER)
-        driver.settle { "StartFragment" in driver.fragments() }
-        if (driver.follow().javaClass.simpleName == "TutorialActivity") driver.whatsNew()
-        driver.menu("MAIN", "DOC_ORDER")
-        fun list() = driver.findAll(driver.current.window.decorView).filterIsInstance<ListView>().firstOrNull { it.isShown && it.count > 0 }
-        driver.settle { "PmtDocmentsFragment" in driver.fragments() && list() != null }
+        val list = orderedDocuments()
         driver.frames {
             list()?.let { l -> l.setSelection((0 until l.count).first { (l.getItemAtPosition(it) as? PmtDocumentListItem)?.docId == doc.refNo }) }
             shown("Online customer onboarding")
@@ -471,12 +472,7 @@ class AccountJobsTest {
         val doc = com.alvador.fibank.bankserver.Doc(driver.server.bank.ref(), maria, "Card pick-up", "CARD_RED", mapOf("typCardRedData" to mapOf(
             "wayOfGettingCard" to "OFFICE", "cardRefH" to card.cardRef, "cardNum" to card.cardMask, "cityName" to "Sofia", "officeName" to "Central office"))) {}
             .apply { status = "UP"; drAcc = maria.main.accounts[0].iban }.also { driver.server.bank.docs[it.refNo] = it }
-        driver.login(Bank.OLD_DESIGN_USER)
-        driver.settle { "StartFragment" in driver.fragments() }
-        if (driver.follow().javaClass.simpleName == "TutorialActivity") driver.whatsNew()
-        driver.menu("MAIN", "DOC_ORDER")
-        fun list() = driver.findAll(driver.current.window.decorView).filterIsInstance<ListView>().firstOrNull { it.isShown && it.count > 0 }
-        driver.settle { "PmtDocmentsFragment" in driver.fragments() && list() != null }
+        val list = orderedDocuments()
         val row = list()!!.let { l -> l.getChildAt((0 until l.count).first { (l.getItemAtPosition(it) as? PmtDocumentListItem)?.docId == doc.refNo } - l.firstVisiblePosition) }
         driver.touch(row)
         // The day as the bank sends it (its date format, made before the app sets its own time zone).

@@ -539,13 +539,7 @@ class CardJobsTest {
     fun orderDebitCardByCourier() {
         openCards()
         val before = ivan.cards.size
-        openDebitCardDelivery()
-        driver.clickText(driver.app.getString(R.string.tv_lbl_courier))
-        driver.type("edttext_wd_city", "София")
-        driver.type("et_wd_address", "ул. Витоша 1")
-        driver.type("et_wd_postal_code", "1000")
-        driver.clickText("Continue")
-        driver.settle(30) { "RequestDebitCardStep4Fragment4" in driver.fragments() }
+        courierToOfficeStep()
         pickOffice()
         driver.settle(30) { "ReqDebitCardTermsConditionFragment" in driver.fragments() && requested("getAccOpenContract") }
         readToEnd("terms_cond_content")
@@ -555,13 +549,8 @@ class CardJobsTest {
         assertEquals(listOf("C", "София", "ул. Витоша 1", "1000"), listOf("wayOfGettingCard", "occupiedArea", "address", "postalCode").map { request[it].asString })
     }
 
-    /**
-     * 38 N: "+" > debit card by courier, its office step: a city and its office picked, then another city: "continue"
-     * keeps the customer there, the first city's office gone; the new city's office picked goes on to the terms with it.
-     */
-    @Test
-    fun debitCardCourierOfficeOfTheNewCity() {
-        openCards()
+    /** The debit card delivered by courier (its city, street and postcode) up to its office step. */
+    private fun courierToOfficeStep() {
         openDebitCardDelivery()
         driver.clickText(driver.app.getString(R.string.tv_lbl_courier))
         driver.type("edttext_wd_city", "София")
@@ -569,6 +558,16 @@ class CardJobsTest {
         driver.type("et_wd_postal_code", "1000")
         driver.clickText("Continue")
         driver.settle(30) { "RequestDebitCardStep4Fragment4" in driver.fragments() }
+    }
+
+    /**
+     * 38 N: "+" > debit card by courier, its office step: a city and its office picked, then another city: "continue"
+     * keeps the customer there, the first city's office gone; the new city's office picked goes on to the terms with it.
+     */
+    @Test
+    fun debitCardCourierOfficeOfTheNewCity() {
+        openCards()
+        courierToOfficeStep()
         driver.settle(30) { driver.view<View>("ll_continue").isShown }
         driver.clickText(driver.app.getString(R.string.city))
         clickItem("rv_city_list", 0, "main_layout")

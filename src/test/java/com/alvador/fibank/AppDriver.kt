@@ -199,10 +199,13 @@ class AppDriver {
         val old = current
         old.recreate()
         shadowOf(Looper.getMainLooper()).idle()
-        val controller = org.robolectric.shadows.ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }
-        stack[stack.indexOf(old)] = (controller.get(shadowOf(old)) as org.robolectric.android.controller.ActivityController<*>).get()
+        stack[stack.indexOf(old)] = controller(old).get()
         settle()
     }
+
+    /** The Robolectric controller that runs [activity]'s lifecycle (after a recreate, its new instance's). */
+    fun controller(activity: Activity) = org.robolectric.shadows.ShadowActivity::class.java.getDeclaredField("controller")
+        .apply { isAccessible = true }.get(shadowOf(activity)) as org.robolectric.android.controller.ActivityController<*>
 
     /** Intents the app sent to other apps. */
     val outside = mutableListOf<Intent>()

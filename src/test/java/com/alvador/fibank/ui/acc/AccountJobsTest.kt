@@ -419,12 +419,7 @@ class AccountJobsTest {
             listOf("CORP_CARD_REQ", "Corporate credit card", "CorpCreditCardOrderedDocsPreview", docs.getValue("CORP_CARD_REQ").refNo),
             listOf("EID_CUST", "Online customer onboarding", "OnBoardingPreviewFragment", docs.getValue("EID_CUST").refNo),
             listOf("P2P_REG", "Payments by phone", "P2PActivationPreviewFragment", maria.main.accounts[0].iban))) {
-            // The list scrolls to the document's row, as a finger does, which is then tapped.
-            driver.frames {
-                list()?.let { l -> l.setSelection((0 until l.count).first { (l.getItemAtPosition(it) as? PmtDocumentListItem)?.docId == docs.getValue(type).refNo }) }
-                shown(row)
-            }
-            driver.clickText(row)
+            openOrdered(list, docs.getValue(type).refNo, row)
             driver.settle { preview in driver.fragments() && shown(text) }
             assertTrue(seen(), preview in driver.fragments() && shown(text))
             driver.back()
@@ -447,17 +442,22 @@ class AccountJobsTest {
         return list
     }
 
+    /** The list scrolls to the row of the document [refNo], as a finger does, and its [row] text is tapped. */
+    private fun openOrdered(list: () -> ListView?, refNo: String, row: String) {
+        driver.frames {
+            list()?.let { l -> l.setSelection((0 until l.count).first { (l.getItemAtPosition(it) as? PmtDocumentListItem)?.docId == refNo }) }
+            shown(row)
+        }
+        driver.clickText(row)
+    }
+
     /** 102 O: her onboarding's preview from the drawer's ordered documents, the phone turned: the document's details come back. */
     @Test
     fun onboardingPreviewTurned() {
         val maria = driver.server.bank.users.first { it.username == Bank.OLD_DESIGN_USER }
         val doc = driver.server.serviceOrders(maria).getValue("EID_CUST")
         val list = orderedDocuments()
-        driver.frames {
-            list()?.let { l -> l.setSelection((0 until l.count).first { (l.getItemAtPosition(it) as? PmtDocumentListItem)?.docId == doc.refNo }) }
-            shown("Online customer onboarding")
-        }
-        driver.clickText("Online customer onboarding")
+        openOrdered(list, doc.refNo, "Online customer onboarding")
         driver.settle { "OnBoardingPreviewFragment" in driver.fragments() && shown(doc.refNo) }
         driver.turn()
         driver.settle { "OnBoardingPreviewFragment" in driver.fragments() && shown(doc.refNo) }

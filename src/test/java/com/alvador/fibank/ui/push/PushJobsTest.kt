@@ -36,9 +36,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowAlertDialog
 import java.util.Date
 
@@ -153,8 +151,7 @@ class PushJobsTest {
     @Test
     fun leaveSecureCardPayment() {
         openSecurePurchase()
-        val controller = ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }
-        val under = driver.stack.dropLast(1).last().let { controller.get(shadowOf(it)) as ActivityController<*> }
+        val under = driver.controller(driver.stack.dropLast(1).last())
         under.pause().stop()
         driver.back()
         under.restart().resume()

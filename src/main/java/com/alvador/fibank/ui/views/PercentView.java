@@ -123,14 +123,17 @@ public class PercentView extends View {
 
     public void setPaintId(int id){
         this.paintId = id;
+        paint.setColor(getContext().getResources().getColor(paintId));
     }
 
     public void setBgPaintId(int id) {
         this.bgPaintId = id;
+        bgpaint.setColor(getContext().getResources().getColor(bgPaintId));
     }
 
     public void setPaintInsideId(int id) {
         this.paintInsideId = id;
+        paintInside.setColor(getContext().getResources().getColor(paintInsideId));
     }
 
 }

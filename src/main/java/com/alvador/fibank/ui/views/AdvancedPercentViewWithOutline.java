@@ -48,7 +48,9 @@ public class AdvancedPercentViewWithOutline extends View {
     private int textSize = 100;
 
     /**
-     * Resource ids are resolved into paints only in init(), which runs from the constructors.
+     * Resource ids are resolved into paints in init(), which runs from the constructors, and again
+     * by setPaintId, setBgPaintId and setPaintInsideId. textPaint is never drawn with: the
+     * percentage text uses paintAdvBar.
      */
     private int paintId = R.color.red;
     private int bgPaintId = R.color.green;
@@ -257,14 +259,17 @@ public class AdvancedPercentViewWithOutline extends View {
 
     public void setPaintId(int id) {
         this.paintId = id;
+        paintBar.setColor(getContext().getResources().getColor(paintId));
     }
 
     public void setBgPaintId(int id) {
         this.bgPaintId = id;
+        paintAdvBar.setColor(getContext().getResources().getColor(bgPaintId));
     }
 
     public void setPaintInsideId(int id) {
         this.paintInsideId = id;
+        paintInside.setColor(getContext().getResources().getColor(paintInsideId));
     }
 
     public void setImageId(int id) {

@@ -33,6 +33,7 @@ class NewItemWithOptions(
         fun deleteClicked()
         fun activateClicked()
         fun optionOpened()
+        fun optionClosed()
     }
 
     init {
@@ -80,10 +81,11 @@ class NewItemWithOptions(
     private fun setupBackView(itemWithOptionModel: NewListItemWithOptionModel?){
         itemWithOptionModel?.let {
 
-            // Tapping the back container closes the options locally, without notifying the
-            // listener.
+            // Tapping the back container closes the options and tells the listener, so a list
+            // stops recording this row as open.
             findViewById<ConstraintLayout>(R.id.constraintLayout2).setOnClickListener {
                 closeOptions()
+                listener?.optionClosed()
             }
 
             findViewById<ImageView>(R.id.back_image_delete).setOnClickListener {

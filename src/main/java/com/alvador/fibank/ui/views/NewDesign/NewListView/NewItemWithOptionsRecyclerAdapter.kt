@@ -78,6 +78,10 @@ class NewItemWithOptionsRecyclerAdapter(
 
             notifyItemChanged(optionsOpenedAtPosition)
         }
+
+        override fun optionClosed() {
+            if (adapterPosition == optionsOpenedAtPosition) optionsOpenedAtPosition = ITEM_NOT_SELECTED
+        }
     }
 
 

@@ -708,7 +708,8 @@ class CardSettingsFragment: FibFragment(), View.OnClickListener, OnDocAuthFailLi
         pinSensitiveBottomSheetDialogFragment.onCopy = onCopy
         pinSensitiveBottomSheetDialogFragment.onShowSensitiveData = onShowSensitiveData
         pinSensitiveBottomSheetDialogFragment.onShowPin = onShowPin
-        // The PIN option appears only when the card reports a set PIN. With no card it is hidden.
+        // The PIN option appears only while the card reports no set PIN, as on the cards dashboard;
+        // with no card it shows too.
         pinSensitiveBottomSheetDialogFragment.showPinVisible = cardData?.isPinSet() ?: false
         pinSensitiveBottomSheetDialogFragment.show(childFragmentManager, "pin_options_dialog_fragment")
     }

@@ -1,9 +1,11 @@
 package com.alvador.fibank.data.utility;
 
+import java.io.Serializable;
+
 /**
  * Data entity for Utility merchants.
  */
-public class UpMerchants {
+public class UpMerchants implements Serializable {
 
     /**
      * Plain holder with no logic. Several fields that look like counts or flags are primitive

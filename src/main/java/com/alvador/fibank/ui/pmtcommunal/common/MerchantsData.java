@@ -38,13 +38,14 @@ public class MerchantsData implements Parcelable {
     }
 
     /**
-     * Only the three string lists are read back. data stays null in an instance built from a
-     * Parcel, and fillMerchantList needs data.
+     * Reads back the three string lists and data, so fillMerchantList works on an instance built
+     * from a Parcel too.
      */
     protected MerchantsData(Parcel in) {
         categories = in.createStringArrayList();
         categoryTypes = in.createStringArrayList();
         merchants = in.createStringArrayList();
+        data = (LinkedHashMap<String, List<UpMerchants>>) in.readSerializable();
     }
 
     public LinkedHashMap<String, List<UpMerchants>> getData() {
@@ -114,6 +115,7 @@ public class MerchantsData implements Parcelable {
         dest.writeStringList(categories);
         dest.writeStringList(categoryTypes);
         dest.writeStringList(merchants);
+        dest.writeSerializable(data);
     }
 
     /**

@@ -464,6 +464,21 @@ class AccountJobsTest {
         assertTrue(seen(), "OnBoardingPreviewFragment" in driver.fragments() && shown(doc.refNo))
     }
 
+    /** 102 O: her paid compensatory fee from the drawer's ordered documents, the phone turned: the fee's plate comes back. */
+    @Test
+    fun compensatoryFeesPreviewTurned() {
+        val maria = driver.server.bank.users.first { it.username == Bank.OLD_DESIGN_USER }
+        val doc = com.alvador.fibank.bankserver.Doc(driver.server.bank.ref(), maria, "Compensatory fees", "DIGITOLL_DELICT", mapOf("payFrom" to "ACCOUNT",
+            "accountCard" to maria.main.accounts[0].iban, "allAmount" to 70.0, "delicts" to listOf(
+                com.alvador.fibank.data.compensatoryfees.DelictsCompensatoryFees(70.0, "BGN", java.util.Date(), "D-2024-0001", "CB5678KX", "BG")))) {}
+            .apply { status = "UP"; drAcc = maria.main.accounts[0].iban }.also { driver.server.bank.docs[it.refNo] = it }
+        openOrdered(orderedDocuments(), doc.refNo, "Compensatory fees")
+        driver.settle { "CompensatoryFeesOrderedPreviewFragment" in driver.fragments() && shown("CB5678KX") }
+        driver.turn()
+        driver.settle { "CompensatoryFeesOrderedPreviewFragment" in driver.fragments() && shown("CB5678KX") }
+        assertTrue(seen(), "CompensatoryFeesOrderedPreviewFragment" in driver.fragments() && shown("CB5678KX"))
+    }
+
     /** 102 O: a card's pick-up at an office, ordered at the bank, from the drawer's ordered documents: its preview shows the day of execution. */
     @Test
     fun cardRedirectionPreview() {

@@ -19,9 +19,20 @@ import java.text.SimpleDateFormat
  * and the status and reference from pmtDocument.
  */
 class CompensatoryFeesOrderedPreviewFragment(
-    private val data: CompensatoryFeesPreviewModel,
+    private var data: CompensatoryFeesPreviewModel,
     private var pmtDocument: PmtDocument
 ) : FibFragment() {
+
+    /** Android recreates the screen (a turned phone, a restored process) through this; the order and its document come back from the arguments. */
+    constructor() : this(CompensatoryFeesPreviewModel(), PmtDocument())
+
+    init {
+        arguments = Bundle().apply {
+            putParcelable("data", data)
+            putParcelable("pmtDocument", pmtDocument)
+        }
+    }
+
     private var compensatoryTitle: String? = null
     private var taxArray: Array<String> = arrayOf()
 
@@ -37,6 +48,10 @@ class CompensatoryFeesOrderedPreviewFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        with(requireArguments()) {
+            data = getParcelable<CompensatoryFeesPreviewModel>("data")!!
+            pmtDocument = getParcelable<PmtDocument>("pmtDocument")!!
+        }
         // Both steps use view!!, so they must run here, after onCreateView has returned the
         // inflated layout. Hiding the amounts first leaves each row with only its label and
         // values.

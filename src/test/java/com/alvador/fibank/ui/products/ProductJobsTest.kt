@@ -214,6 +214,25 @@ class ProductJobsTest {
         assertTrue(driver.server.bank.overdraftOffers.isEmpty())
     }
 
+    /** 59 N: the overdraft's agreements, the phone turned: they come back, and the approved 2 000 BGN is what is signed. */
+    @Test
+    fun instantOverdraftAgreementsTurned() {
+        val acc = ivan.main.accounts[0]
+        val before = acc.acyAvlBal
+        service("Overdraft Express", "InstantOverdraftFragment")
+        driver.settle { shown(acc.iban) }
+        driver.clickText(driver.app.getString(R.string.confirm))
+        driver.settle { "InstantOverdraftAgreementsFragment" in driver.fragments() }
+        driver.turn()
+        driver.settle { "InstantOverdraftAgreementsFragment" in driver.fragments() }
+        listOf(R.string.terms_and_conditions_message, R.string.declarations_caption, R.string.political_person_caption).forEach { driver.clickText(driver.app.getString(it)) }
+        driver.clickText(driver.app.getString(R.string.confirm))
+        driver.settle(30) { "PintFragment" in driver.fragments() }
+        driver.keys(AppDriver.PIN)
+        driver.settle(30) { shown(driver.app.getString(R.string.iod_save_success)) }
+        assertEquals(before + 2000, acc.acyAvlBal, 0.001)
+    }
+
     /** 59: the bank's check refuses the overdraft while an account is overdrawn; its message shows and nothing is saved. */
     @Test
     fun overdraftRefusedWhileOverdrawn() {

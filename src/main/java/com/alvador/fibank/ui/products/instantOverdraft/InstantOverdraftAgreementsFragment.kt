@@ -26,7 +26,21 @@ import com.alvador.fibank.ui.views.NewDesign.ProgressBarNewDesign.ProgressBarNew
  * Agreements step of the instant overdraft flow. The user ticks the declaration rows and confirms.
  * The constructor values go unchanged into the save request built in onNext.
  */
-class InstantOverdraftAgreementsFragment(private val limit: Int, private val ccy: String, private val iban: String?, private val creditLimit: Int, private val interestRate: String, private val gpr: Double) : FibFragment() {
+class InstantOverdraftAgreementsFragment(private var limit: Int, private var ccy: String, private var iban: String?, private var creditLimit: Int, private var interestRate: String, private var gpr: Double) : FibFragment() {
+
+    /** Android recreates the screen (a turned phone, a restored process) through this; the limit, currency, IBAN, credit limit, interest rate and GPR come back from the arguments. */
+    constructor() : this(0, "", null, 0, "", 0.0)
+
+    init {
+        arguments = Bundle().apply {
+            putInt("limit", limit)
+            putString("ccy", ccy)
+            putString("iban", iban)
+            putInt("creditLimit", creditLimit)
+            putString("interestRate", interestRate)
+            putDouble("gpr", gpr)
+        }
+    }
 
     override fun getTitle(): String {
         return getString(R.string.overdraft_title)
@@ -36,6 +50,14 @@ class InstantOverdraftAgreementsFragment(private val limit: Int, private val ccy
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        with(requireArguments()) {
+            limit = getInt("limit")
+            ccy = getString("ccy")!!
+            iban = getString("iban")
+            creditLimit = getInt("creditLimit")
+            interestRate = getString("interestRate")!!
+            gpr = getDouble("gpr")
+        }
         // Created once per fragment instance. The listeners set below handle the result of
         // saveAndAuthorizeDocument from onNext.
         docAuthService = DocAuthorizationService(requireFragmentManager(), requireActivity(), "CREDIT_IOD")

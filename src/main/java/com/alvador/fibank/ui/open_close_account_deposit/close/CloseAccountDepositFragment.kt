@@ -51,7 +51,10 @@ import java.util.Date
  * accountOrDeposit is compared with "account" and "deposit". Any other value gets the deposit
  * title and the ACCL document type.
  */
-class CloseAccountDepositFragment(private val accountOrDeposit: String) : FibFragment() {
+class CloseAccountDepositFragment(private var accountOrDeposit: String) : FibFragment() {
+
+    /** Android recreates the screen (a turned phone, a restored process) through this; account or deposit comes back from the arguments. */
+    constructor() : this("")
 
 
     private lateinit var docAuthService: DocAuthorizationService
@@ -83,8 +86,16 @@ class CloseAccountDepositFragment(private val accountOrDeposit: String) : FibFra
         super.onCreate(savedInstanceState)
         // info can stay null. Then the closed account number in the request is null, and every
         // account except those reached through a linked account is offered.
-        if (arguments != null)
+        if (arguments != null) {
+            // The callers set the arguments after construction, so account or deposit joins them
+            // here, and a recreated screen takes it back from them.
+            if (requireArguments().containsKey("accountOrDeposit")) {
+                accountOrDeposit = requireArguments().getString("accountOrDeposit")!!
+            } else {
+                requireArguments().putString("accountOrDeposit", accountOrDeposit)
+            }
             info = requireArguments().getParcelable("info") as BalCustAcc?
+        }
         initData(savedInstanceState)
     }
 

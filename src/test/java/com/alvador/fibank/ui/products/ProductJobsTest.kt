@@ -265,7 +265,13 @@ class ProductJobsTest {
 
     /** 58 N: Accounts > the USD savings account's details > Close: its balance goes to the account offered, signed with the PIN. */
     @Test
-    fun closeAccount() {
+    fun closeAccount() = closeUsdAccount()
+
+    /** 58: the phone turned on the closing screen: it comes back as the account's, and the closing still goes through. */
+    @Test
+    fun closeAccountTurned() = closeUsdAccount(turned = true)
+
+    private fun closeUsdAccount(turned: Boolean = false) {
         val usd = ivan.main.accounts.first { it.ccy == "USD" }
         val balance = usd.acyCurrBalance
         driver.login(Bank.DEMO_USER)
@@ -275,6 +281,10 @@ class ProductJobsTest {
         driver.settle { "AccountDetailsFragment" in driver.fragments() && shown(usd.iban) }
         driver.clickText(driver.app.getString(R.string.close_account_title))
         driver.settle { "CloseAccountDepositFragment" in driver.fragments() && selected("closureRelatedAccountText").isNotEmpty() }
+        if (turned) {
+            driver.turn()
+            driver.settle { "CloseAccountDepositFragment" in driver.fragments() && selected("closureRelatedAccountText").isNotEmpty() }
+        }
         val to = ivan.main.accounts.first { it.iban == selected("closureRelatedAccountText") }
         val before = to.acyCurrBalance
         driver.type("reasonForClosureText", "Not needed")

@@ -22,13 +22,21 @@ import com.alvador.fibank.ui.onboarding.registration.registrationSteps.addInfoRe
  * The item may be null; the name then shows as empty and the price check fails, so the no-price
  * layout is used.
  */
-class BankPackageInfoDialog(val item: AddInfoPackageInfoResponse?) : DialogFragment(),
+class BankPackageInfoDialog(var item: AddInfoPackageInfoResponse?) : DialogFragment(),
     InfoDialogAdapter.InfoDialogItemAdapter {
+
+    /** Android recreates the dialog (a turned phone, a restored process) through this; the package comes back from the arguments. */
+    constructor() : this(null)
+
+    init {
+        arguments = Bundle().apply { putParcelable("item", item) }
+    }
 
     private lateinit var backButton: Button
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        item = requireArguments().getParcelable("item")
         // Drops the title bar and applies the rounded modal style; setStyle takes effect only when
         // called before the dialog is created.
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.AppModalRoundedStyle)
@@ -76,8 +84,8 @@ class BankPackageInfoDialog(val item: AddInfoPackageInfoResponse?) : DialogFragm
         if (item?.price?.matches(Regex(".*\\d.*")) == true) {
             // Splits at the first space, for example "12.50 BGN" gives amount "12.50" and currency
             // "BGN".
-            val amount = item.price?.substringBefore(" ")
-            val ccy = item.price?.substringAfter(" ")
+            val amount = item?.price?.substringBefore(" ")
+            val ccy = item?.price?.substringAfter(" ")
 
             requireView().findViewById<TextView>(R.id.packageInfoAmount).text = amount
             requireView().findViewById<TextView>(R.id.packageInfoCcy).text = ccy

@@ -25,8 +25,9 @@ import eu.wellevex.sdk.base.ui.notification.customizable.CustomNotificationError
 import kotlin.jvm.JvmStatic
 
 /**
- * Error notification screen. Four known codes get local images and strings. Any other code shows
- * the title, description and optional image carried in notificationData.
+ * Error notification screen. Four known codes get local images, and three of them local strings.
+ * The invalid captcha and any other code show the title and description carried in
+ * notificationData; only other codes show its optional image.
  */
 class FibCustomNotificationErrorFragment: CustomNotificationErrorFragment() {
 
@@ -82,9 +83,10 @@ class FibCustomNotificationErrorFragment: CustomNotificationErrorFragment() {
 
             CAPTCHA_INVALID -> {
                 requireView().findViewById<ImageView>(R.id.error_image).setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.eid_no_move_detected_warning))
-                requireView().findViewById<TextView>(R.id.error_title).text = this.getString(R.string.eid_low_light_title)
-                requireView().findViewById<TextView>(R.id.error_text).text = this.getString(
-                    R.string.eid_low_light_text)
+                // The app has no captcha text of its own, so the service's title and description
+                // for the invalid captcha are shown.
+                requireView().findViewById<TextView>(R.id.error_title).text = notificationData!!.title
+                requireView().findViewById<TextView>(R.id.error_text).text = notificationData!!.description
             }
 
             INACTIVE_USER_ABORTED -> {

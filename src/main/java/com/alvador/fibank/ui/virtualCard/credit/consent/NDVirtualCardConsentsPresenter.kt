@@ -40,7 +40,7 @@ class NDVirtualCardConsentsPresenter(override val model: NDVirtualCardAndChangeL
                 }
             }
         } else {
-            presenter.onNext()
+            onNext()
         }
     }
 

@@ -26,8 +26,8 @@ class ChangePasswordForm(
             return context.getString(R.string.lost_password_forbidden_space)
         } else if (newPassword!!.matches(Regex("^[А-Яа-я ]*$"))) {
             return context.getString(R.string.lost_password_forbidden_space)
-        } else {
-            ValidationUtils.isPasswordReg(newPassword)
+        } else if (!ValidationUtils.isPasswordReg(newPassword)) {
+            return context.getString(R.string.reg_password_error)
         }
         return null
     }

@@ -144,7 +144,7 @@ class UserRegistrationForm(
             egn.isNullOrEmpty() && lnc.isNullOrEmpty() -> {
                 context.getString(R.string.reg_egn_lnch_empty)
             }
-            !ValidationUtils.isValidEgn(lnc) -> {
+            !ValidationUtils.isValidLnc(lnc) -> {
                 context.getString(R.string.error_invalid_lnch)
             }
             else -> {

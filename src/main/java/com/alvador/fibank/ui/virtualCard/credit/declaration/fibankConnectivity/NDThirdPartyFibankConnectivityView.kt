@@ -213,13 +213,9 @@ class NDThirdPartyFibankConnectivityView(private var questionnaireResponse: Ques
             return true
         }
 
-        // On the first page, the exit confirmation is shown and the four connectivity answers are
-        // cleared at once, before the user picks an option in the dialog.
+        // On the first page, the exit confirmation is shown; the four connectivity answers are
+        // cleared only when the user accepts leaving.
         shouldExitDeclaration()
-        presenter.model.decLinkedEntities?.fibankConnectivity?.isAdministrator = null
-        presenter.model.decLinkedEntities?.fibankConnectivity?.isOwnsCapitalOfPib = null
-        presenter.model.decLinkedEntities?.fibankConnectivity?.isManagementMember = null
-        presenter.model.decLinkedEntities?.fibankConnectivity?.isSiblingOwnsCapitalOfPib = null
 
         return true
     }
@@ -231,7 +227,12 @@ class NDThirdPartyFibankConnectivityView(private var questionnaireResponse: Ques
             getString(R.string.exit_declaration_connectivity),
             ProgressDialogFragment.ProgressDialogType.CancelAccept,
             {
-                // Accepting leaves the declaration by popping this page.
+                // Accepting clears the four connectivity answers and leaves the declaration by
+                // popping this page.
+                presenter.model.decLinkedEntities?.fibankConnectivity?.isAdministrator = null
+                presenter.model.decLinkedEntities?.fibankConnectivity?.isOwnsCapitalOfPib = null
+                presenter.model.decLinkedEntities?.fibankConnectivity?.isManagementMember = null
+                presenter.model.decLinkedEntities?.fibankConnectivity?.isSiblingOwnsCapitalOfPib = null
                 parentFragmentManager.popBackStack()
             },
             {

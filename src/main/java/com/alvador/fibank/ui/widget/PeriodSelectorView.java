@@ -68,6 +68,9 @@ public class PeriodSelectorView extends LinearLayout implements AdapterView.OnIt
         mContext = context;
         this.fromDate = from;
         this.toDate = to;
+        // The range item starts with this range, so choosing it first gives this range back.
+        this.lastFromDate = from;
+        this.lastToDate = to;
         this.spinnerInitSelection = spinnerInitSelection;
         initializeView();
     }
@@ -177,8 +180,11 @@ public class PeriodSelectorView extends LinearLayout implements AdapterView.OnIt
         }
 
         // The range in effect before this selection is kept for the picker and for the range item.
-        lastFromDate = fromDate;
-        lastToDate = toDate;
+        // Choosing the range item itself restores that kept range, so it is not overwritten then.
+        if (position != SPINNER_SELECTION_LAST) {
+            lastFromDate = fromDate;
+            lastToDate = toDate;
+        }
 
         Date serverDate = ConfigBeans.getInstance().getSessionManager().getServerDate();
 
@@ -254,6 +260,10 @@ public class PeriodSelectorView extends LinearLayout implements AdapterView.OnIt
                         curr.set(year, monthOfYear, dayOfMonth);
 
                         toDate = curr.getTime();
+                        // The range item now shows the picked range, so choosing it later gives
+                        // this range back.
+                        lastFromDate = fromDate;
+                        lastToDate = toDate;
                         updateSpinnerPeriodItems(fromDate, toDate);
 
                         if (periodSelectedListener != null)

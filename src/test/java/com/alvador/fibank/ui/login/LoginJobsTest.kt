@@ -91,6 +91,15 @@ class LoginJobsTest {
         assertEquals("ClientMigrationActivity", driver.current.javaClass.simpleName)
     }
 
+    /** A5: a new password shorter than the bank's eight characters is refused on the form, with the rule's message, before any code is sent. */
+    @Test
+    fun forgottenPasswordTooShort() {
+        forgottenPassword("Newpas1")
+        assertEquals("ChangePasswordActivity", driver.current.javaClass.simpleName)
+        val field = driver.findAll(driver.view<View>("new_password")).filterIsInstance<android.widget.EditText>().first()
+        assertEquals(driver.app.getString(com.alvador.fibank.R.string.reg_password_error), field.error?.toString())
+    }
+
     /** A5: a wrong SMS code is refused; the password stays. */
     @Test
     fun forgottenPasswordWrongCode() {
@@ -218,5 +227,20 @@ class LoginJobsTest {
         assertTrue(screen.isFinishing)
         // The new user logs in on this phone: the SMS code, a new PIN, the new design's home.
         assertEquals("MainActivityNewDesign", driver.login("ivan.mobile", "Mobile-2026").javaClass.simpleName)
+    }
+
+    /** A13: a foreigner with no EGN registers with his foreign resident number (LNCh): it is accepted and checked with the bank. */
+    @Test
+    fun eBankingRegistrationWithLnch() {
+        driver.start(android.content.Intent(driver.app, com.alvador.fibank.ui.registration.steps.RegistrationActivity::class.java))
+        driver.type("reg_lnch_number", "1000000001")
+        driver.type("reg_names", "Иван Петров")
+        driver.type("reg_names_lat", "Ivan Petrov")
+        driver.type("reg_phoneNumber", "0888100200")
+        driver.type("reg_email", "ivan@mail.example")
+        driver.type("reg_address", "1 Vitosha Blvd, Sofia")
+        driver.clickText(driver.app.getString(com.alvador.fibank.R.string.button_next))
+        driver.settle(30) { driver.server.log.any { "checkForExistingCustomer" in it } }
+        assertTrue(driver.server.log.takeLast(3).toString(), driver.server.log.any { "checkForExistingCustomer" in it })
     }
 }

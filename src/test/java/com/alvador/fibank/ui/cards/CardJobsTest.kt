@@ -751,15 +751,7 @@ class CardJobsTest {
      */
     @Test
     fun iccallCardWithLinkedEntities() {
-        val before = openIccallDeclaration()
-        driver.clickText("Yes")
-        driver.clickText(driver.app.getString(R.string.consent_declaration_true))
-        driver.clickText("Next")
-        driver.settle(10) { "NDThirdPartyDeclarationMainView" in driver.fragments() }
-        driver.type("names", "Мария Петрова")
-        driver.type("egn", "8001010000")
-        driver.click("main_third_party_declaration_5")
-        driver.settle(30) { "NDThirdPartyFibankConnectivityView" in driver.fragments() }
+        val before = openConnectivityQuestionnaire()
         assertTrue(requested("EB_FN_DOWNLOAD_QUESTIONNAIRE") && shown("Are you an administrator of the bank?"))
         clickItem("optionsTableRecyclerView", 0, "btn_yes")
         driver.clickText("Confirm")
@@ -782,6 +774,41 @@ class CardJobsTest {
         assertTrue(driver.texts().toString(), shown("Done"))
     }
 
+    /** 41 O: the ICCALL card's questionnaire of ties to the bank, from the old design's card request, an answer given, Back, then Cancel in the exit question: the answer stays. */
+    @Test
+    fun iccallConnectivityAnswerKeptOnCancel() {
+        bank.iccallCustomers += bank.users.first { it.username == Bank.OLD_DESIGN_USER }.main.id
+        openConnectivityQuestionnaire {
+            driver.login(Bank.OLD_DESIGN_USER)
+            driver.settle { "StartFragment" in driver.fragments() }
+            if (driver.follow().javaClass.simpleName == "TutorialActivity") driver.whatsNew()
+            driver.click("card_request_item_icon")
+            driver.settle(30) { "LoginMenuFragment" in driver.fragments() && (runCatching { driver.view<RecyclerView>("recycler_view").adapter?.itemCount }.getOrNull() ?: 0) == 6 }
+            clickItem("recycler_view", 4, "container")
+        }
+        clickItem("optionsTableRecyclerView", 0, "btn_yes")
+        driver.back()
+        driver.clickText(driver.app.getString(R.string.cancel))
+        driver.clickText("Confirm")
+        driver.settle(10) { "NDThirdPartyFibankConnectivityView" !in driver.fragments() }
+        assertEquals("1", driver.view<TextView>("count_container_5").text.toString())
+        assertTrue(driver.view<TextView>("count_container_5").isShown)
+    }
+
+    /** Opens the ICCALL card's ([open]: from the Cards tab's "+") declaration with linked entities, a family member named, up to the questionnaire of his ties to the bank; returns the cards held before. */
+    private fun openConnectivityQuestionnaire(open: () -> Unit = ::openIccallFromCards): Int {
+        val before = openIccallDeclaration(open = open)
+        driver.clickText("Yes")
+        driver.clickText(driver.app.getString(R.string.consent_declaration_true))
+        driver.clickText("Next")
+        driver.settle(10) { "NDThirdPartyDeclarationMainView" in driver.fragments() }
+        driver.type("names", "Мария Петрова")
+        driver.type("egn", "8001010000")
+        driver.click("main_third_party_declaration_5")
+        driver.settle(30) { "NDThirdPartyFibankConnectivityView" in driver.fragments() }
+        return before
+    }
+
     /** 41 N: the ICCALL card with the net income typed with a decimal comma, as a Bulgarian keyboard types it: the consents go on to the declaration. */
     @Test
     fun iccallCardIncomeWithDecimalComma() {
@@ -789,13 +816,18 @@ class CardJobsTest {
         assertTrue(driver.fragments().toString(), "VirtualCreditCardDeclaration" in driver.fragments())
     }
 
-    /** Opens the ICCALL card from the Cards tab's "+" and fills its steps up to the declaration, [income] as the net income; returns the cards held before. */
-    private fun openIccallDeclaration(income: String = "2500"): Int {
-        bank.iccallOffers.remove(ivan.id)
+    /** Logs in and opens the ICCALL card from the Cards tab's "+". */
+    private fun openIccallFromCards() {
         openCards()
-        val before = ivan.cards.size
         openAddCard()
         clickRow(driver.app.getString(R.string.tv_lbl_virtual_credit_card), "card_view_request_credit_card")
+    }
+
+    /** Opens the ICCALL card ([open]: from the Cards tab's "+") and fills its steps up to the declaration, [income] as the net income; returns the cards held before. */
+    private fun openIccallDeclaration(income: String = "2500", open: () -> Unit = ::openIccallFromCards): Int {
+        bank.iccallOffers.remove(ivan.id)
+        val before = ivan.cards.size
+        open()
         driver.settle(30) { "NDVirtualCardAndChangeLimitView" in driver.fragments() && requested("EB_FN_GET_ICCALL_OPTIONS_DECLR") && requested("EB_GET_CARDS_INFO_INSTANT") }
         driver.clickText(driver.app.getString(R.string.card_type_visa))
         driver.clickText("BGN")

@@ -120,6 +120,25 @@ class DrawerJobsTest {
         assertTrue(seen(), !shown("Card renewal") && shown("Statement"))
     }
 
+    /** 77 O: the drawer's messages, their period changed from this week to today, then the range item (this week's range): this week comes back. */
+    @Test
+    fun messagesPeriodBackToTheLastRange() {
+        loginOld()
+        driver.menu("ADDITIONAL", "MESSAGES")
+        driver.settle { "MessagesListFragment" in driver.fragments() && shown("Statement") }
+        val today = ConfigBeans.getInstance().sessionManager.serverDate
+        val week = FibUtilities.dateToShortDate(FibUtilities.beginningOfWeek(today)) + " - " + FibUtilities.dateToShortDate(today)
+        val period = driver.view<Spinner>("spinner")
+        // The spinner tells its choice once, after its layout, as on a phone.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true")
+        period.setSelection(0)
+        driver.settle()
+        period.setSelection(4)
+        driver.settle()
+        System.clearProperty("robolectric.useRealSpinnerSelection")
+        assertTrue(seen(), shown(week))
+    }
+
     /** 89 O: the settings' "save username", signed with the PIN: the bank keeps it, and after log-out the log-in form holds the name. */
     @Test
     fun rememberUserName() {

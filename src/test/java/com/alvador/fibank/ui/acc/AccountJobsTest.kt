@@ -442,10 +442,10 @@ class AccountJobsTest {
         return list
     }
 
-    /** The list scrolls to the row of the document [refNo], as a finger does, and its [row] text is tapped. */
+    /** The list scrolls to the row of the document [refNo] once it holds it, as a finger does, and its [row] text is tapped. */
     private fun openOrdered(list: () -> ListView?, refNo: String, row: String) {
         driver.frames {
-            list()?.let { l -> l.setSelection((0 until l.count).first { (l.getItemAtPosition(it) as? PmtDocumentListItem)?.docId == refNo }) }
+            list()?.let { l -> (0 until l.count).firstOrNull { (l.getItemAtPosition(it) as? PmtDocumentListItem)?.docId == refNo }?.let(l::setSelection) }
             shown(row)
         }
         driver.clickText(row)

@@ -599,13 +599,13 @@ class CardJobsTest {
         clickRow(driver.app.getString(R.string.tv_lbl_debit_card), "card_view_request_credit_card")
         driver.settle(30) { "RequestDebitCardFragment" in driver.fragments() && (runCatching { driver.view<RecyclerView>("rv_card_list").adapter?.itemCount }.getOrNull() ?: 0) > 2 }
         clickItem("rv_card_list", 2, "card_view_request_card")
-        driver.clickText("Continue")
+        driver.clickTextOnceShown("Continue")
         driver.settle(30) { requested("PR_EB_GET_DBC_POP_UP_MSG") && shown("The card is issued within 5 working days.") }
         driver.click("btn")
         driver.settle(30) { "ReqDebitCardStep3ChooseAccountFragment" in driver.fragments() }
         driver.type("etaccounthooldername", "MARIA PETROVA")
         driver.type("keyword", "Travel")
-        driver.clickText("Continue")
+        driver.clickTextOnceShown("Continue")
         driver.settle(30) { "KidsInfoFragment" in driver.fragments() }
         // The field's arrow (the field opens the sheet).
         driver.touch(driver.view<View>("iv_action", driver.view("et_wd_document_issued_by")))

@@ -131,11 +131,14 @@ class DrawerJobsTest {
         val period = driver.view<Spinner>("spinner")
         // The spinner tells its choice once, after its layout, as on a phone.
         System.setProperty("robolectric.useRealSpinnerSelection", "true")
-        period.setSelection(0)
-        driver.settle()
-        period.setSelection(4)
-        driver.settle()
-        System.clearProperty("robolectric.useRealSpinnerSelection")
+        try {
+            period.setSelection(0)
+            driver.settle()
+            period.setSelection(4)
+            driver.settle()
+        } finally {
+            System.clearProperty("robolectric.useRealSpinnerSelection")
+        }
         assertTrue(seen(), shown(week))
     }
 

@@ -618,13 +618,18 @@ class CardJobsTest {
         assertEquals(listOf("PLOVDIV", "Plovdiv"), kids.debitData.debitCardApplicant!!.let { listOf(it.childIssuedBy, it.childIssuedByName) })
     }
 
-    /** Logs the old design's user in and opens the start screen's card request > the M-Tel credit card (the last of the bank's card menu). */
-    private fun openMtelCard() {
+    /** Logs the old design's user in and opens the start screen's card request, once the bank's card menu holds [cards] cards. */
+    private fun openOldCardMenu(cards: Int) {
         driver.login(Bank.OLD_DESIGN_USER)
         driver.settle { "StartFragment" in driver.fragments() }
         if (driver.follow().javaClass.simpleName == "TutorialActivity") driver.whatsNew()
         driver.click("card_request_item_icon")
-        driver.settle(30) { "LoginMenuFragment" in driver.fragments() && (runCatching { driver.view<RecyclerView>("recycler_view").adapter?.itemCount }.getOrNull() ?: 0) == 5 }
+        driver.settle(30) { "LoginMenuFragment" in driver.fragments() && (runCatching { driver.view<RecyclerView>("recycler_view").adapter?.itemCount }.getOrNull() ?: 0) == cards }
+    }
+
+    /** Logs the old design's user in and opens the start screen's card request > the M-Tel credit card (the last of the bank's card menu). */
+    private fun openMtelCard() {
+        openOldCardMenu(5)
         clickItem("recycler_view", 4, "container")
         driver.settle(10) { "CardsStepValidateCode" in driver.fragments() }
     }
@@ -779,11 +784,7 @@ class CardJobsTest {
     fun iccallConnectivityAnswerKeptOnCancel() {
         bank.iccallCustomers += bank.users.first { it.username == Bank.OLD_DESIGN_USER }.main.id
         openConnectivityQuestionnaire {
-            driver.login(Bank.OLD_DESIGN_USER)
-            driver.settle { "StartFragment" in driver.fragments() }
-            if (driver.follow().javaClass.simpleName == "TutorialActivity") driver.whatsNew()
-            driver.click("card_request_item_icon")
-            driver.settle(30) { "LoginMenuFragment" in driver.fragments() && (runCatching { driver.view<RecyclerView>("recycler_view").adapter?.itemCount }.getOrNull() ?: 0) == 6 }
+            openOldCardMenu(6)
             clickItem("recycler_view", 4, "container")
         }
         clickItem("optionsTableRecyclerView", 0, "btn_yes")

@@ -190,13 +190,7 @@ class LoginJobsTest {
     fun eBankingRegistration() {
         val card = ivan.customers[0].cards.first { it.cardRef == "C1001" }
         val expiry = java.util.Calendar.getInstance().apply { time = card.expDate }
-        driver.start(android.content.Intent(driver.app, com.alvador.fibank.ui.registration.steps.RegistrationActivity::class.java))
-        driver.type("reg_egn", ivan.customers[0].egn)
-        driver.type("reg_names", "Иван Петров")
-        driver.type("reg_names_lat", "Ivan Petrov")
-        driver.type("reg_phoneNumber", "0888100200")
-        driver.type("reg_email", "ivan@mail.example")
-        driver.type("reg_address", "1 Vitosha Blvd, Sofia")
+        registrationDetails("reg_egn", ivan.customers[0].egn)
         driver.clickText(driver.app.getString(com.alvador.fibank.R.string.reg_with_card))
         driver.clickText(driver.app.getString(com.alvador.fibank.R.string.button_next))
         driver.settle(30) { "UserAccountStep" in driver.fragments() }
@@ -232,15 +226,20 @@ class LoginJobsTest {
     /** A13: a foreigner with no EGN registers with his foreign resident number (LNCh): it is accepted and checked with the bank. */
     @Test
     fun eBankingRegistrationWithLnch() {
+        registrationDetails("reg_lnch_number", "1000000001")
+        driver.clickText(driver.app.getString(com.alvador.fibank.R.string.button_next))
+        driver.settle(30) { driver.server.log.any { "checkForExistingCustomer" in it } }
+        assertTrue(driver.server.log.takeLast(3).toString(), driver.server.log.any { "checkForExistingCustomer" in it })
+    }
+
+    /** Starts the e-banking registration by its intent and types the personal details, [id] in the field [idField]. */
+    private fun registrationDetails(idField: String, id: String) {
         driver.start(android.content.Intent(driver.app, com.alvador.fibank.ui.registration.steps.RegistrationActivity::class.java))
-        driver.type("reg_lnch_number", "1000000001")
+        driver.type(idField, id)
         driver.type("reg_names", "Иван Петров")
         driver.type("reg_names_lat", "Ivan Petrov")
         driver.type("reg_phoneNumber", "0888100200")
         driver.type("reg_email", "ivan@mail.example")
         driver.type("reg_address", "1 Vitosha Blvd, Sofia")
-        driver.clickText(driver.app.getString(com.alvador.fibank.R.string.button_next))
-        driver.settle(30) { driver.server.log.any { "checkForExistingCustomer" in it } }
-        assertTrue(driver.server.log.takeLast(3).toString(), driver.server.log.any { "checkForExistingCustomer" in it })
     }
 }

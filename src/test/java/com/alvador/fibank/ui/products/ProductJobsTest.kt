@@ -199,15 +199,7 @@ class ProductJobsTest {
     fun instantOverdraft() {
         val acc = ivan.main.accounts[0]
         val before = acc.acyAvlBal
-        service("Overdraft Express", "InstantOverdraftFragment")
-        driver.settle { shown(acc.iban) }
-        driver.clickText(driver.app.getString(R.string.confirm))
-        driver.settle { "InstantOverdraftAgreementsFragment" in driver.fragments() }
-        listOf(R.string.terms_and_conditions_message, R.string.declarations_caption, R.string.political_person_caption).forEach { driver.clickText(driver.app.getString(it)) }
-        driver.clickText(driver.app.getString(R.string.confirm))
-        driver.settle(30) { "PintFragment" in driver.fragments() }
-        driver.keys(AppDriver.PIN)
-        driver.settle(30) { shown(driver.app.getString(R.string.iod_save_success)) }
+        signOverdraft()
         assertTrue(driver.texts().toString(), shown(driver.app.getString(R.string.iod_save_success)))
         assertTrue(driver.server.log.any { "EB_FN_SAVE_IOV_REQ" in it && "failed" !in it })
         assertEquals(before + 2000, acc.acyAvlBal, 0.001)
@@ -219,18 +211,25 @@ class ProductJobsTest {
     fun instantOverdraftAgreementsTurned() {
         val acc = ivan.main.accounts[0]
         val before = acc.acyAvlBal
+        signOverdraft(turned = true)
+        assertEquals(before + 2000, acc.acyAvlBal, 0.001)
+    }
+
+    /** Services > Overdraft express: the offer confirmed, its agreements ([turned]: after the phone turns) accepted and signed with the PIN. */
+    private fun signOverdraft(turned: Boolean = false) {
         service("Overdraft Express", "InstantOverdraftFragment")
-        driver.settle { shown(acc.iban) }
+        driver.settle { shown(ivan.main.accounts[0].iban) }
         driver.clickText(driver.app.getString(R.string.confirm))
         driver.settle { "InstantOverdraftAgreementsFragment" in driver.fragments() }
-        driver.turn()
-        driver.settle { "InstantOverdraftAgreementsFragment" in driver.fragments() }
+        if (turned) {
+            driver.turn()
+            driver.settle { "InstantOverdraftAgreementsFragment" in driver.fragments() }
+        }
         listOf(R.string.terms_and_conditions_message, R.string.declarations_caption, R.string.political_person_caption).forEach { driver.clickText(driver.app.getString(it)) }
         driver.clickText(driver.app.getString(R.string.confirm))
         driver.settle(30) { "PintFragment" in driver.fragments() }
         driver.keys(AppDriver.PIN)
         driver.settle(30) { shown(driver.app.getString(R.string.iod_save_success)) }
-        assertEquals(before + 2000, acc.acyAvlBal, 0.001)
     }
 
     /** 59: the bank's check refuses the overdraft while an account is overdrawn; its message shows and nothing is saved. */

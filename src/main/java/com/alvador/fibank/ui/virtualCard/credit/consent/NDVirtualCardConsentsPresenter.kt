@@ -10,8 +10,6 @@ class NDVirtualCardConsentsPresenter(override val model: NDVirtualCardAndChangeL
                                       val view: NDIVirtualCardConsentsContract.NDIVirtualCardConsentsView):
         NDIVirtualCardConsentsContract.NDIVirtualCardConsentsPresenter {
 
-    private lateinit var presenter: NDIVirtualCardConsentsContract.NDIVirtualCardConsentsPresenter
-
     /**
      * Built together with the presenter, so the view must already supply its fragment manager and
      * activity when the presenter is constructed.

@@ -65,8 +65,8 @@ fun ViewGroup.inflate(layoutRes: Int): View = LayoutInflater.from(this.context).
 fun FragmentManager.showUserMessage(title: String?, message: String?, cancelable: Boolean = true) =
     ProgressDialogFragment.showLoadingProgress(
         this,
-        message,
         title,
+        message,
         ProgressDialogFragment.ProgressDialogType.UserMessage,
         {},
         cancelable,
@@ -92,8 +92,8 @@ fun FragmentManager.showUserMessage(
 fun FragmentManager.showUserMessage(title: String?, message: String?, callbackOk: (View) -> Unit, callbackCancel: (View) -> Unit) =
     ProgressDialogFragment.showLoadingProgress(
         this,
-        message,
         title,
+        message,
         ProgressDialogFragment.ProgressDialogType.CancelAccept,
         { callbackOk(it) },
         { callbackCancel(it) },
@@ -105,8 +105,8 @@ fun FragmentManager.showUserMessage(title: String?, message: String?, callbackOk
 fun FragmentManager.showUserMessage(title: String?, message: String?, okButton: String, callbackOk: (View) -> Unit) =
     ProgressDialogFragment.showLoadingProgress(
         this,
-        message,
         title,
+        message,
         ProgressDialogFragment.ProgressDialogType.CancelAccept,
         { callbackOk(it) },
         null,
@@ -125,8 +125,8 @@ fun FragmentManager.showUserMessage(
     callbackCancel: (View) -> Unit
 ) = ProgressDialogFragment.showLoadingProgress(
     this,
-    message,
     title,
+    message,
     ProgressDialogFragment.ProgressDialogType.CancelCustomButtons,
     { callbackOk(it) },
     firstButton,
@@ -144,8 +144,8 @@ fun FragmentManager.showUserMessage(
     callbackCancel: (View) -> Unit
 ) = ProgressDialogFragment.showLoadingProgress(
     this,
-    message,
     title,
+    message,
     ProgressDialogFragment.ProgressDialogType.CancelCustomButtons,
     { callbackOk(it) },
     firstButton,

@@ -256,17 +256,7 @@ class DrawerJobsTest {
      */
     @Test
     fun registerSoftwareToken() {
-        com.alvador.fibank.tokenapp.TokenApp("", ByteArray(0), 0).install(driver.app)
-        openSettings()
-        settingsRow(text(R.string.fibank_token_title))
-        driver.settle { "SoftwareTokensStep" in driver.fragments() && driver.server.lastSmsCode != null && driver.roots().size == 1 }
-        tapText(R.string.button_new_token)
-        driver.settle { shown(text(R.string.soft_token_sign_replace)) }
-        tapText(R.string.ok)
-        driver.settle { runCatching { driver.view<View>("createNewOption").isShown }.getOrDefault(false) }
-        tapText(R.string.button_new_token)
-        tapText(R.string.button_next)
-        driver.settle { runCatching { driver.view<View>("activationCodeField").isShown }.getOrDefault(false) }
+        openActivationCode()
         driver.type("activationCodeField", driver.server.lastSmsCode!!)
         tapText(R.string.button_next)
         driver.settle { runCatching { driver.view<View>("checkBoxTerms").isShown }.getOrDefault(false) }
@@ -281,6 +271,30 @@ class DrawerJobsTest {
         driver.settle { "SoftwareTokensStep" in driver.fragments() && shown(token.id) }
         assertTrue(seen(), driver.outside.any { it.action == com.alvador.fibank.config.Global.TOKEN_REGISTER_ACTION && it.getStringExtra("qr_payload_key") != null })
         assertTrue(seen(), shown(token.id))
+    }
+
+    /** 73 O: the new token's activation code left empty: Next is refused with the message that asks for the code. */
+    @Test
+    fun softwareTokenWithoutActivationCode() {
+        openActivationCode()
+        tapText(R.string.button_next)
+        driver.settle { shown(text(R.string.software_token_activation_code_error)) }
+        assertTrue(seen(), shown(text(R.string.software_token_activation_code_error)))
+    }
+
+    /** The settings' software token, a new token asked for (the sign's replacement accepted), to its activation code. */
+    private fun openActivationCode() {
+        com.alvador.fibank.tokenapp.TokenApp("", ByteArray(0), 0).install(driver.app)
+        openSettings()
+        settingsRow(text(R.string.fibank_token_title))
+        driver.settle { "SoftwareTokensStep" in driver.fragments() && driver.server.lastSmsCode != null && driver.roots().size == 1 }
+        tapText(R.string.button_new_token)
+        driver.settle { shown(text(R.string.soft_token_sign_replace)) }
+        tapText(R.string.ok)
+        driver.settle { runCatching { driver.view<View>("createNewOption").isShown }.getOrDefault(false) }
+        tapText(R.string.button_new_token)
+        tapText(R.string.button_next)
+        driver.settle { runCatching { driver.view<View>("activationCodeField").isShown }.getOrDefault(false) }
     }
 
     /**

@@ -154,7 +154,6 @@ public class PagingListView extends ListView {
      * when the wrapped adapter is a PagingBaseAdapter.
      */
     public void onFinishLoading(boolean hasMoreItems, List<? extends Object> newItems) {
-        setHasMoreItems(hasMoreItems);
         setIsLoading(false);
         if (newItems != null && newItems.size()>0){
             // The cast holds because init adds a footer before any adapter is set, so setAdapter
@@ -167,6 +166,7 @@ public class PagingListView extends ListView {
                 adapter.addMoreItems(newItems);
             }
         }
+        setHasMoreItems(hasMoreItems);
 
     }
 

@@ -6,6 +6,7 @@ import java.net.MalformedURLException;
 import java.net.ProtocolException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -130,12 +131,12 @@ class HttpRequest {
         connection.setRequestProperty("Content-Type", "application/json");
 
         if (headers != null) {
-            for (Iterator<Map.Entry<String, String>> i = headers.entrySet().iterator(); i.hasNext(); ) {
+            for (Iterator<Map.Entry<String, String>> i = new HashMap<>(headers).entrySet().iterator(); i.hasNext(); ) {
                 Map.Entry<String, String> header = i.next();
                 // String.valueOf turns null keys or values into "null".
                 connection.setRequestProperty(String.valueOf(header.getKey()), String.valueOf(header.getValue()));
-                // Entries are removed from the supplied map as they are applied. The map is empty
-                // afterwards, and a second execute sends none of them.
+                // Entries are removed from a copy as they are applied, so the supplied map keeps
+                // them and a second execute sends them again.
                 i.remove();
             }
         }

@@ -160,7 +160,7 @@ class EmrtdReaderManager(private val activity: FragmentActivity) :
                         it.javaClass == PACEInfo::class.java
                     }
 
-                    // PACE is tried from the last entry backwards and stops at the first failure
+                    // PACE is tried from the last entry backwards and stops at the first success
                     paceSecInfos.takeLastWhile { paceSecInfo ->
                         try {
                             ps.doPACE(
@@ -169,9 +169,9 @@ class EmrtdReaderManager(private val activity: FragmentActivity) :
                                 PACEInfo.toParameterSpec((paceSecInfo as PACEInfo).parameterId)
                             )
                             paceSucceeded = true
-                            true
-                        } catch (e: CardServiceException) {
                             false
+                        } catch (e: CardServiceException) {
+                            true
                         }
                     }
 

@@ -3,8 +3,7 @@ package eu.wellevex.sdk.domain.model.videoid.event.notification
 import java.io.Serializable
 
 /**
- * Serializable; serializing fails at runtime unless every StepPermission in steps is serializable
- * too.
+ * Serializable, steps included: StepPermission is serializable too.
  */
 data class NotificationPermissionEvent(
     val title: String,

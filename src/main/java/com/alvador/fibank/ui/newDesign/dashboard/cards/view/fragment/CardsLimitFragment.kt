@@ -58,6 +58,13 @@ class CardsLimitFragment(private var cardRef: String) : FibFragment(), CardChann
     CardLimitInterface, CardRegionInterface, OnDocAuthFailListener, OnDocAuthSaveFailListener,
     OnDocAuthSuccessListener, AuthorizationDlgFragment.AuthorizationFragmentListener {
 
+    /** Android recreates the screen (a turned phone, a restored process) through this; the card comes back from the arguments. */
+    constructor() : this("")
+
+    init {
+        arguments = Bundle().apply { putString("cardRef", cardRef) }
+    }
+
     private lateinit var binding: ActivityCardLimitsBinding
     /**
      * Stays null until RiskLevelDataListener succeeds; the `!!` reads of it below assume that load
@@ -102,6 +109,7 @@ class CardsLimitFragment(private var cardRef: String) : FibFragment(), CardChann
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        cardRef = requireArguments().getString("cardRef")!!
 
         // All listeners are registered before the service's own onCreate runs.
         authorizeService = DocAuthorizationService(

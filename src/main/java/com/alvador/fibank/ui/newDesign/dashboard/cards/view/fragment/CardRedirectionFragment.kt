@@ -61,10 +61,21 @@ import java.util.Locale
  * SaveCardRedirection and hands the reply to document authorization.
  */
 class CardRedirectionFragment(
-    val cardData: CardData,
-    private val officeData: GetCurrOffData.GetCurrOffDataResponse,
-    private val isSingleCard: Boolean
+    var cardData: CardData,
+    private var officeData: GetCurrOffData.GetCurrOffDataResponse,
+    private var isSingleCard: Boolean
 ) : FibFragment(), OnMapReadyCallback, CityClickInterface, OfficeClickInterface {
+
+    /** Android recreates the screen (a turned phone, a restored process) through this; the card and its office come back from the arguments. */
+    constructor() : this(CardData(), GetCurrOffData.GetCurrOffDataResponse(), false)
+
+    init {
+        arguments = Bundle().apply {
+            putParcelable("cardData", cardData)
+            putParcelable("officeData", officeData)
+            putBoolean("isSingleCard", isSingleCard)
+        }
+    }
 
     /**
      * This is the last office position that passed the range check. It is what the marker and
@@ -127,6 +138,11 @@ class CardRedirectionFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        with(requireArguments()) {
+            cardData = getParcelable<CardData>("cardData")!!
+            officeData = getParcelable<GetCurrOffData.GetCurrOffDataResponse>("officeData")!!
+            isSingleCard = getBoolean("isSingleCard")
+        }
         setUpActionBar()
         // The layout must contain a SupportMapFragment with this ID. Otherwise the cast fails.
         mapFragment =

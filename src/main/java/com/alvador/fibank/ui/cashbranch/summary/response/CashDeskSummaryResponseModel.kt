@@ -3,6 +3,7 @@ package com.alvador.fibank.ui.cashbranch.summary.response
 import android.os.Parcel
 import android.os.Parcelable
 
+import java.io.Serializable
 import java.util.Date
 
 /**
@@ -31,9 +32,14 @@ class CashDeskSummaryResponseModel() : Parcelable {
         TODO("not implemented")
     }
 
-    // Amounts, rate and transaction date are not written to the parcel
+    // Amounts, rate and transaction date are written as Serializable, so a null one stays null
     override fun writeToParcel(dest: Parcel, flags: Int) {
         with(dest){
+            writeSerializable(amount as Serializable?)
+            writeSerializable(charge as Serializable?)
+            writeSerializable(rate as Serializable?)
+            writeSerializable(totalAmount as Serializable?)
+            writeSerializable(trnDate)
             writeString(refNo)
             writeString(status)
             writeString(iban)
@@ -55,6 +61,11 @@ class CashDeskSummaryResponseModel() : Parcelable {
      */
     constructor(parcel: Parcel) : this() {
         with(parcel){
+            amount = readSerializable() as Number?
+            charge = readSerializable() as Number?
+            rate = readSerializable() as Number?
+            totalAmount = readSerializable() as Number?
+            trnDate = readSerializable() as Date?
             refNo = readString()
             status = readString()
             iban = readString()

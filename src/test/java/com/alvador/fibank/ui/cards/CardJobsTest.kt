@@ -212,10 +212,21 @@ class CardJobsTest {
 
     /** 32 N: the ATM channel (the bank's first row) switched off, signed: the bank holds ATM off and POS on. */
     @Test
-    fun cardChannelOff() {
+    fun cardChannelOff() = channelOff()
+
+    /** 32 N: the phone turned on the card's limits: the screen comes back with its card, and the ATM channel's switch-off is signed as before. */
+    @Test
+    fun cardChannelOffTurned() = channelOff(turned = true)
+
+    private fun channelOff(turned: Boolean = false) {
         openCards()
         driver.clickTextOnceShown("Limits")
-        driver.settle(30) { "CardsLimitFragment" in driver.fragments() && (driver.view<RecyclerView>("rv_channel").adapter?.itemCount ?: 0) == 3 }
+        val channels = { "CardsLimitFragment" in driver.fragments() && (driver.view<RecyclerView>("rv_channel").adapter?.itemCount ?: 0) == 3 }
+        driver.settle(30, channels)
+        if (turned) {
+            driver.turn()
+            driver.settle(30, channels)
+        }
         driver.touch(driver.view<View>("switch_pos", driver.view<RecyclerView>("rv_channel").getChildAt(0)))
         driver.clickText("Go on")
         signWithPin { bank.cardRisk["C1001"] != null }

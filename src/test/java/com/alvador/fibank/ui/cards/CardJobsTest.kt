@@ -236,10 +236,21 @@ class CardJobsTest {
 
     /** 36 N: the renewed card goes by courier to the address typed, signed with the PIN; the bank keeps the order. */
     @Test
-    fun cardDeliveryAddress() {
+    fun cardDeliveryAddress() = cardDelivery()
+
+    /** 36 N: the phone turned on the renewed card's delivery: the screen comes back with its card, and the courier order is signed as before. */
+    @Test
+    fun cardDeliveryAddressTurned() = cardDelivery(turned = true)
+
+    private fun cardDelivery(turned: Boolean = false) {
         openCards()
         driver.clickTextOnceShown("Card redirection")
         driver.settle(30) { "CardRedirectionFragment" in driver.fragments() && requested("EB_FN_GET_CR_CHARGE_TEXT") }
+        if (turned) {
+            val from = driver.server.log.size
+            driver.turn()
+            driver.settle(30) { "CardRedirectionFragment" in driver.fragments() && driver.server.log.drop(from).any { "EB_FN_GET_CR_CHARGE_TEXT" in it } }
+        }
         driver.type("edttext_wd_city", "София")
         driver.type("et_wd_address", "ул. Витоша 1")
         driver.type("et_wd_postal_code", "1000")

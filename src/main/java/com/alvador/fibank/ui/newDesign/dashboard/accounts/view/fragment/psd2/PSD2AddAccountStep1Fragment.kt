@@ -104,16 +104,16 @@ class PSD2AddAccountStep1Fragment : FibFragment(), PSD2AddAccountInterface {
 
         override fun onRequestSuccess(banks: Array<PSD2GetBanksResponse>) {
 
-            // This is set even for an empty result, so a later getBanks call would read
-            // banksResponse before it is assigned.
+            // This is set even for an empty result, so banksResponse is kept with it and a later
+            // getBanks call rebuilds an empty list.
             data = true
+            this@PSD2AddAccountStep1Fragment.banksResponse = banks
             super.onRequestSuccess(banks)
 
             // An empty bank list is handled like a failed request: the error dialog closes this
             // screen.
             if (banks.isNotEmpty()) {
                 numberOfBanks = banks.size
-                this@PSD2AddAccountStep1Fragment.banksResponse = banks
 
                 initRecyclerView()
 

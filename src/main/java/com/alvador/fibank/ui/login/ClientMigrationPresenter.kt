@@ -105,7 +105,7 @@ class ClientMigrationPresenter(val view: MigrationContract.IMigrationView,
         RestManager.execute(request, activateUserMigrationListener)
     }
 
-    override fun storeKeys() {
+    override fun storeKeys(): Boolean {
 
         // Keys arrive encrypted with the transport key and are re-encrypted with the user's PINT
         // before being hex-stored. This needs model and transportKey to be set, so it must run
@@ -124,7 +124,9 @@ class ClientMigrationPresenter(val view: MigrationContract.IMigrationView,
             TokenPreferences.qrCodeKey = qrCodeKeyHex
             TokenPreferences.counter = 1
             TokenPreferences.pint = pintCode
+            return true
         }
+        return false
     }
 
     private inner class GetTransportKeyListener(fragmentActivity: FragmentActivity?) : BaseRequestListener<GetTransportKeyRequest.TransportKeyResponseModel>(fragmentActivity, null) {
@@ -193,10 +195,13 @@ class ClientMigrationPresenter(val view: MigrationContract.IMigrationView,
             super.onRequestSuccess(result)
             dismissLoader()
 
-            // Keys are persisted before the view is told the migration completed.
-            storeKeys()
-
-            view.migrationCompleted(pintCode)
+            // Keys are persisted before the view is told the migration completed. Keys that don't
+            // decrypt are stored nowhere, so the view is told it didn't complete.
+            if (storeKeys()) {
+                view.migrationCompleted(pintCode)
+            } else {
+                view.migrationUncompleted(SpiceException(Exception(context.getString(R.string.somthing_went_wrong))))
+            }
         }
         override fun onRequestFailure(spiceException: SpiceException?) {
             super.onRequestFailure(spiceException)

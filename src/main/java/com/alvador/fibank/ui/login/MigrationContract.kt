@@ -41,7 +41,7 @@ interface MigrationContract {
         @Throws(KeyStoreException::class)
         fun validatePint(pint: String): Boolean
         fun getTransportKey(otp: String)
-        fun storeKeys()
+        fun storeKeys(): Boolean
         fun checkAvailableTokenMigration(userName: String)
         fun activateMigration()
         var secretKey: String?

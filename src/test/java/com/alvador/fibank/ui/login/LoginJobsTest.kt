@@ -6,9 +6,12 @@ import android.webkit.WebView
 import com.alvador.fibank.AppDriver
 import com.alvador.fibank.ConfigBeans
 import com.alvador.fibank.bankserver.Bank
+import com.alvador.fibank.bankserver.BankServer
 import com.alvador.fibank.db.FibPrefsManager
+import com.alvador.fibank.etoken.api.GetTransportKeyRequest.TransportKeyResponseModel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -117,6 +120,28 @@ class LoginJobsTest {
         driver.login(Bank.OLD_DESIGN_USER)
         assertEquals("MainActivity", driver.current.javaClass.simpleName)
         assertEquals(AppDriver.PIN, driver.server.bank.users.first { it.username == Bank.OLD_DESIGN_USER }.pin)
+    }
+
+    /** A3: the bank's answer to the SMS code holds no transport key, so the keys it hands out can't be unwrapped: the new PIN isn't shown as created. */
+    @Test
+    fun activationWithoutTransportKeyNotShownAsDone() {
+        val route = driver.server.routes.getValue("G sywsauthprovws/provision/transportKey")
+        driver.server.routes["G sywsauthprovws/provision/transportKey"] =
+            BankServer.Route(route.user, route.status, { (route.handler(this) as TransportKeyResponseModel).apply { key = null } })
+        loginForm()
+        driver.type("et_username", Bank.DEMO_USER)
+        driver.type("et_password", Bank.DEMO_PASSWORD)
+        driver.clickText(driver.app.getString(com.alvador.fibank.R.string.terms_and_conditions_message))
+        driver.click("btn_login_bg")
+        driver.settle(30) { driver.follow().javaClass.simpleName == "ClientMigrationActivity" && "OtpCodeSmsFragment" in driver.fragments() }
+        driver.type("activationCodeOTPEditTextView", driver.server.lastSmsCode!!)
+        driver.settle(30) { "PinRegistrationFragment" in driver.fragments() }
+        driver.keys(AppDriver.PIN + AppDriver.PIN)
+        val created = driver.app.getString(com.alvador.fibank.R.string.successful_pin_created)
+        val failed = driver.app.getString(com.alvador.fibank.R.string.somthing_went_wrong)
+        driver.settle(30) { shown(created) || shown(failed) }
+        assertTrue(driver.texts().toString(), shown(failed))
+        assertFalse(shown(created))
     }
 
     /** A2: the phone turned on the PIN screen after the device's activation: the PIN screen comes back and the PIN logs in. */

@@ -80,9 +80,11 @@ class QuestionnaireAdapter(private val context: Context, private val listener: D
         textInfoArray?.get(position)?.hideTitle()
         textInfoArray?.get(position)?.hideAmount()
         // A row with null or empty text is hidden rather than dropped, so positions still line up
-        // with the page data.
+        // with the page data; a row with text is shown again on a reused holder.
         if (questionnaireResponse?.pages?.get(index)?.data?.get(position)?.text.isNullOrEmpty()){
             containersArray?.get(position)?.visibility = View.GONE
+        } else {
+            containersArray?.get(position)?.visibility = View.VISIBLE
         }
 
         // refKey picks which model flag drives this row. For any other key the row gets no

@@ -8,15 +8,15 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alvador.fibank.data.pmt.TypUplPayBudjTbl
 import com.alvador.fibank.databinding.BudgetSummaryItemBinding
 import com.alvador.fibank.util.FibUtilities
-import java.util.ArrayList
+import java.util.HashSet
 
 class BudgetDocumentsAdapter(val context: Context, var list: Array<TypUplPayBudjTbl>?) :
     RecyclerView.Adapter<BudgetDocumentsAdapter.ViewHolder>() {
     /**
-     * Holders are stored in the order they are first bound. hideItem indexes this list by position
-     * and visibleViewsCount counts over it, so neither looks at the rows on screen.
+     * The positions hideItem has hidden. A bind hides or shows its row by position, so the hidden
+     * state stays with the row and not with a recycled holder, and visibleViewsCount counts the rows.
      */
-    private var listHolder: MutableList<ViewHolder>? = ArrayList()
+    private var hiddenPositions: MutableSet<Int> = HashSet()
 
     // This is where we inflate the layout (giving a look to
     // our rows)
@@ -32,14 +32,9 @@ class BudgetDocumentsAdapter(val context: Context, var list: Array<TypUplPayBudj
 
     // This method assigns values to the rows as they appear
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        // Holders are collected until every row has one; afterwards rows already hidden stay hidden
-        val areEqual: Boolean = (listHolder?.size == list?.size)
-        if (!areEqual) listHolder?.add(holder)
-        else
-            listHolder?.get(position)?.mBinding?.cardViewPaymentDetails?.let { cardView ->
-                if (cardView.visibility != View.VISIBLE) holder.mBinding.cardViewPaymentDetails.visibility =
-                    View.GONE
-            }
+        // A row hidden by hideItem stays hidden; any other row shows, also on a recycled holder
+        holder.mBinding.cardViewPaymentDetails.visibility =
+            if (hiddenPositions.contains(position)) View.GONE else View.VISIBLE
 
         // Throws if the array, the row or its amount is null.
         holder.mBinding.tvLblAmount1.text =
@@ -70,17 +65,13 @@ class BudgetDocumentsAdapter(val context: Context, var list: Array<TypUplPayBudj
         return list?.size ?: 0
     }
 
-    /**
-     * Position indexes listHolder, so it throws once position is at or past the number of holders
-     * collected.
-     */
     fun hideItem(position: Int) {
+        hiddenPositions.add(position)
         notifyDataSetChanged()
-        listHolder!![position].mBinding.cardViewPaymentDetails.visibility = View.GONE
     }
 
     fun visibleViewsCount(): Int {
-        return listHolder?.filter { it.mBinding.cardViewPaymentDetails.visibility == View.VISIBLE }!!.size
+        return itemCount - hiddenPositions.size
     }
 
     fun getData(): Array<TypUplPayBudjTbl>? {

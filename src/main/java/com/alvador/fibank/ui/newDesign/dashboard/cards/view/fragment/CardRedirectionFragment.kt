@@ -63,17 +63,16 @@ import java.util.Locale
 class CardRedirectionFragment(
     var cardData: CardData,
     private var officeData: GetCurrOffData.GetCurrOffDataResponse,
-    private var isSingleCard: Boolean
+    private val isSingleCard: Boolean
 ) : FibFragment(), OnMapReadyCallback, CityClickInterface, OfficeClickInterface {
 
-    /** Android recreates the screen (a turned phone, a restored process) through this; the card and its office come back from the arguments. */
+    /** Android recreates the screen (a turned phone, a restored process) through this; the card and its office come back from the arguments (isSingleCard, which nothing reads, does not). */
     constructor() : this(CardData(), GetCurrOffData.GetCurrOffDataResponse(), false)
 
     init {
         arguments = Bundle().apply {
             putParcelable("cardData", cardData)
             putParcelable("officeData", officeData)
-            putBoolean("isSingleCard", isSingleCard)
         }
     }
 
@@ -141,7 +140,6 @@ class CardRedirectionFragment(
         with(requireArguments()) {
             cardData = getParcelable<CardData>("cardData")!!
             officeData = getParcelable<GetCurrOffData.GetCurrOffDataResponse>("officeData")!!
-            isSingleCard = getBoolean("isSingleCard")
         }
         setUpActionBar()
         // The layout must contain a SupportMapFragment with this ID. Otherwise the cast fails.
